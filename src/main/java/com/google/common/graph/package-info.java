@@ -1,0 +1,4 @@
+@NullMarked
+package com.google.common.graph;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package com.google.common.io;
+
+import org.jspecify.annotations.NullMarked;

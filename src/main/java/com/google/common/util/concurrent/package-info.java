@@ -1,0 +1,4 @@
+@NullMarked
+package com.google.common.util.concurrent;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,65 @@
+package com.qualera.db;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CursorUtil;
+import unnamed.Database;
+import unnamed.InsertAdapter;
+import unnamed.LiveQuery;
+import unnamed.LectureQuery;
+import unnamed.PlaceholderUtil;
+import unnamed.QueryTask;
+import unnamed.UpdateAdapter;
+import unnamed.WriteTask;
+import unnamed.fw1;
+
+/**
+ * Access to bookmark_table. Every read and write runs through CursorUtil.execute.
+ */
+public final class BookmarkDao_Impl implements BookmarkDao {
+  private final fw1 __db;
+
+  private final InsertAdapter __insertAdapterOfBookmarkTable;
+
+  private final UpdateAdapter __updateAdapterOfBookmarkTable;
+
+  public BookmarkDao_Impl(AppDB_Impl __db) {
+    this.__db = __db;
+    this.__insertAdapterOfBookmarkTable = new BookmarkDao_Impl$1(this);
+    this.__updateAdapterOfBookmarkTable = new BookmarkDao_Impl$2(this);
+  }
+
+  public final List<Long> insertAll(final ArrayList<BookmarkTable> bookmarkTables) {
+    return (List<Long>)CursorUtil.execute(__db, false, true, new WriteTask(this, bookmarkTables, (byte) 0));
+  }
+
+  public final LiveQuery observeAll() {
+    return __db.j().b(new String[] {"bookmark_table"}, new QueryTask((byte) 0));
+  }
+
+  public final void deleteAll() {
+    CursorUtil.execute(__db, false, true, new QueryTask((byte) 1));
+  }
+
+  /**
+   * The IN list gets one placeholder per id, so three ids give three placeholders. A null list
+   * still gets one placeholder, which keeps the SQL well-formed.
+   */
+  public final void deleteByIds(final List<Long> ids) {
+    StringBuilder _stringBuilder = new StringBuilder();
+    _stringBuilder.append("DELETE FROM bookmark_table WHERE id IN (");
+    final int _inputSize = ids == null ? 1 : ids.size();
+    PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    CursorUtil.execute(__db, false, true, new LectureQuery(_sql, ids, (byte) 0));
+  }
+
+  /**
+   * Inserts the list on the given database and returns the new row ids.
+   */
+  public final List insertInTransaction(Database db, ArrayList objectList) {
+    return __insertAdapterOfBookmarkTable.insertAndReturnIds(db,objectList);
+  }
+}

@@ -1,0 +1,7 @@
+package com.qualera.db;
+
+/**
+ * Marker interface. The challenge result queries live in ChallengeResultDao_Impl.
+ */
+public interface ChallengeResultDao {
+}

@@ -1,0 +1,7 @@
+package com.qualera.db;
+
+/**
+ * Marker interface. The lecture activity queries live in LectureActivityDao_Impl.
+ */
+public interface LectureActivityDao {
+}

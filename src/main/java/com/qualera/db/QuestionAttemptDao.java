@@ -1,0 +1,8 @@
+package com.qualera.db;
+
+/**
+ * Query contract for question attempts.
+ */
+public interface QuestionAttemptDao
+{
+}

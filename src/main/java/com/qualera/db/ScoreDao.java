@@ -1,0 +1,7 @@
+package com.qualera.db;
+
+/**
+ * Declares no methods; callers cast scoreDao() to ScoreDao_Impl.
+ */
+public interface ScoreDao {
+}

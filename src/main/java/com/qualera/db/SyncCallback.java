@@ -1,0 +1,24 @@
+package com.qualera.db;
+
+import unnamed.TaskCallback;
+
+class SyncCallback implements TaskCallback {
+  @Override
+  public final void close() {
+  }
+
+  public SyncCallback() {
+  }
+
+  /**
+   * On failure, getInstance loads the cached user, or creates it.
+   */
+  @Override
+  public final void onFailed() {
+    UserTable.getInstance();
+  }
+
+  @Override
+  public final void onReady() {
+  }
+}

@@ -1,0 +1,7 @@
+package com.qualera.db;
+
+/**
+ * Declares no methods.
+ */
+public interface UserDao {
+}

@@ -1,0 +1,7 @@
+package com.qualera.db;
+
+/**
+ * Declares no DAO methods.
+ */
+public interface VADao {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract subclass of AbstractNode.
+ */
+public abstract class AbstractNodeBase extends AbstractNode {
+}

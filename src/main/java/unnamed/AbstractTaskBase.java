@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseSource, so subclasses inherit its behaviour unchanged.
+ */
+public abstract class AbstractTaskBase extends BaseSource {}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class CompletionUpdater implements Runnable {
+    public final byte kind;
+    public final QuizScreen owner;
+
+    public CompletionUpdater(QuizScreen quizScreen, byte kind) {
+        this.kind = kind;
+        this.owner = quizScreen;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                QuestionActionHandler questionActionHandler = owner.controller;
+                ExamAttempt l = questionActionHandler.getAttempt();
+                if (l != null) {
+                    if (l.getRemaining() <= 0) {
+                        owner.scheduler.setRunning(false);
+                        owner.onSubmitClicked();
+                    } else {
+                        if (l.getRemaining() > 0) {
+                            l.doneCount++;
+                            l.getCurrentPaper().getCurrentQuestion().timeSpent++;
+                        }
+                        ExamAttempt current = questionActionHandler.getAttempt();
+                        if (!current.isTimerHidden()) {
+                            owner.timerView.setCompletionLevel((1.0f * current.getRemaining()) / current.totalCount);
+                            owner.timerView.setText(AssetReader2.formatDuration(current.getRemaining()));
+                        }
+                        if (l.getRemaining() <= 0) {
+                            owner.scheduler.setRunning(false);
+                            owner.onSubmitClicked();
+                        }
+                    }
+                }
+
+                break;
+            default:
+                owner.started = false;
+                UiUtils.setVisible(owner.voiceButton, false);
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ConstantsHolder
+{
+    /**
+     * Registration runs once, when this class is first initialized.
+     */
+    static
+    {
+        StringUtil.registerCodes(0, 1, 2, 3, 4);
+        EmptyBytes.register(5);
+        EmptyBytes.register(6);
+    }
+
+    @Override public boolean equals(Object obj)
+    {
+        if(this == obj) return true;
+        if(!(obj instanceof ConstantsHolder))
+            return false;
+        // Comparing with a different ConstantsHolder throws NullPointerException.
+        throw null;
+    }
+
+    @Override public int hashCode()
+    {
+        throw null;
+    }
+}

@@ -1,0 +1,463 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.SurfaceTexture;
+import android.os.SystemClock;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.view.Surface;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.media3.ui.PlayerView;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.common.base.Ascii;
+import com.google.common.collect.Streams;
+import com.google.gson.internal.LinkedTreeMap;
+import com.qualera.db.AppDB;
+import com.qualera.db.LectureActivityDao_Impl;
+import com.qualera.db.LectureTestDao_Impl;
+import com.qualera.db.QuestionAttemptDao_Impl;
+import com.qualera.db.ResultDao_Impl;
+import com.qualera.db.ScoreDao_Impl;
+import com.qualera.db.UsageDao_Impl;
+
+import java.io.File;
+import java.net.Socket;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.DoubleStream;
+import java.util.stream.IntStream;
+import java.util.stream.LongStream;
+
+/**
+ * Runs one of many deferred actions chosen by kind. The payload must have the type that kind
+ * expects, or the cast throws ClassCastException. Any kind above 28 falls to the default branch.
+ */
+public final class DeferredTask implements Runnable {
+    public final byte kind;
+    public final Object payload;
+
+    public DeferredTask(Object payload, byte b) {
+        this.kind = b;
+        this.payload = payload;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        Object obj = this.payload;
+        switch (i) {
+            // The boolean result of delete is ignored, so a file that cannot be deleted stays
+            // without any signal.
+            case 0:
+                ((File) obj).delete();
+                return;
+            // Filters the material list by the search text. An empty query puts back the full
+            // index. Nothing happens while the adapter is null.
+            case 1:
+                LectureMaterialFragment lectureMaterialFragment = (LectureMaterialFragment) obj;
+                String query = lectureMaterialFragment.searchBar.getQuery().toString();
+                if (lectureMaterialFragment.adapter != null) {
+                    if (StringUtil.isEmpty(query)) {
+                        MaterialListAdapter materialListAdapter = lectureMaterialFragment.adapter;
+                        MaterialIndex materialIndex = lectureMaterialFragment.owner.materialIndex;
+                        ArrayList categories = materialIndex.categories;
+                        HashMap itemsByCategory = materialIndex.itemsByCategory;
+                        materialListAdapter.categories = categories;
+                        materialListAdapter.itemsByCategory = itemsByCategory;
+                        materialListAdapter.refresh();
+                    } else {
+                        // The query and the searched text are both lower-cased, so the match
+                        // ignores case.
+                        String lowerQuery = query.toLowerCase();
+                        MaterialIndex materialIndex = lectureMaterialFragment.owner.materialIndex;
+                        ArrayList categories = materialIndex.categories;
+                        HashMap itemsByCategory = materialIndex.itemsByCategory;
+                        ArrayList filteredCategories = new ArrayList();
+                        HashMap filteredItems = new HashMap();
+                        int categoryCount = categories.size();
+                        int categoryIndex = 0;
+                        while (categoryIndex < categoryCount) {
+                            String category = (String) categories.get(categoryIndex);
+                            categoryIndex++;
+                            ArrayList matches = new ArrayList();
+                            // Every listed category needs an entry in itemsByCategory. A missing
+                            // one gives null here, and the ArrayList constructor throws on it.
+                            ArrayList items = new ArrayList((Collection) itemsByCategory.get(category));
+                            int itemCount = items.size();
+                            int itemIndex = 0;
+                            while (itemIndex < itemCount) {
+                                LectureMaterial lectureMaterial = (LectureMaterial) items.get(itemIndex);
+                                itemIndex++;
+                                // Items without a file are matched on title and description only.
+                                String fileType = lectureMaterial.hasFile() ? lectureMaterial.file.FileType : "";
+                                if (StringUtil.matches(lowerQuery, (lectureMaterial.getTitle() + " " + lectureMaterial.description + " " + fileType).toLowerCase(), true, false)) {
+                                    matches.add(lectureMaterial);
+                                }
+                            }
+                            // Categories with no matching items are dropped. The remaining ones
+                            // keep their order from the index.
+                            if (matches.size() > 0) {
+                                filteredCategories.add(category);
+                                filteredItems.put(category, matches);
+                            }
+                        }
+                        MaterialListAdapter materialListAdapter = lectureMaterialFragment.adapter;
+                        materialListAdapter.categories = filteredCategories;
+                        materialListAdapter.itemsByCategory = filteredItems;
+                        materialListAdapter.refresh();
+                    }
+                }
+                return;
+            case 2:
+                // The dialog reference is cleared only when the view was still attached to a
+                // parent.
+                ScrollView scrollView = (ScrollView) ((HeicUiController) obj).corners;
+                ViewGroup viewGroup = (ViewGroup) scrollView.getParent();
+                if (viewGroup != null) {
+                    viewGroup.removeView((ScrollView) scrollView);
+                    ((HeicUiController) obj).dialog = null;
+                }
+                return;
+            // Shuts the chat manager down. It closes the event source and the open downloads,
+            // stops both executors, cancels queued and running tasks, and then closes the idle
+            // connections.
+            case 3:
+                LiveChatManager liveChatManager = (LiveChatManager) obj;
+                WebSocketFactory webSocketFactory = liveChatManager.httpClient;
+                liveChatManager.eventSource.close();
+                Iterator<FrameSink2> it = ((Set<FrameSink2>) liveChatManager.activeDownloads).iterator();
+                while (it.hasNext()) {
+                    it.next().close();
+                }
+                liveChatManager.ioExecutor.shutdownNow();
+                liveChatManager.callbackExecutor.shutdownNow();
+                ClientFactory clientFactory = webSocketFactory.delegate;
+                // The queues are walked under the factory lock so they cannot change while their
+                // tasks are cancelled.
+                synchronized (clientFactory) {
+                    Iterator<PendingTask> it2 = ((ArrayDeque<PendingTask>) clientFactory.pendingTasks).iterator();
+                    while (it2.hasNext()) {
+                        it2.next().handle.cancel();
+                    }
+                    Iterator<PendingTask> it3 = ((ArrayDeque<PendingTask>) clientFactory.runningTasks).iterator();
+                    while (it3.hasNext()) {
+                        it3.next().handle.cancel();
+                    }
+                    Iterator<FrameSink2> it4 = ((ArrayDeque<FrameSink2>) clientFactory.frames).iterator();
+                    while (it4.hasNext()) {
+                        it4.next().close();
+                    }
+                }
+                // Uses shutdown rather than shutdownNow, so work already handed to this executor
+                // may still finish.
+                webSocketFactory.delegate.getExecutor().shutdown();
+                SocketRegistry socketRegistry = (SocketRegistry) webSocketFactory.sender.registry;
+                Iterator<ClientConnection> it5 = ((ConcurrentLinkedQueue) socketRegistry.sockets).iterator();
+                // Only connections with no pending work are removed and closed; busy ones stay in
+                // the queue. The listener fires only when the queue ends up empty.
+                while (true) {
+                    Iterator it6 = (Iterator) it5;
+                    if (!it6.hasNext()) {
+                        if (((ConcurrentLinkedQueue) socketRegistry.sockets).isEmpty()) {
+                            ((EmptyListener) socketRegistry.listener).onEmpty();
+                            return;
+                        }
+                        return;
+                    }
+                    ClientConnection clientConnection = (ClientConnection) it6.next();
+                    Socket socket = null;
+                    synchronized (clientConnection) {
+                        if (clientConnection.pending.isEmpty()) {
+                            it6.remove();
+                            clientConnection.closed = true;
+                            socket = clientConnection.socket;
+                            socket.getClass();
+                        }
+                    }
+                    // The socket is closed outside the connection lock, so a slow close does not
+                    // hold that lock.
+                    if (socket != null) {
+                        Closer.closeQuietly(socket);
+                    }
+                    it5 = it6;
+                }
+            // Clears the chat. This is skipped when the controller is closed or a clear is already
+            // running, so repeated posts act only once.
+            case 4:
+                LiveChatController liveChatController = (LiveChatController) obj;
+                if (!liveChatController.closed && !liveChatController.clearing) {
+                    liveChatController.clearing = true;
+                    // Records whether a connect was under way, so it can be taken up again after
+                    // the clear.
+                    liveChatController.reconnectQueued = liveChatController.connecting;
+                    liveChatController.connecting = false;
+                    liveChatController.sending = false;
+                    // The generation is raised and the new value is passed to the async result.
+                    // Results carrying an older generation can then be told apart.
+                    long j = liveChatController.generation + 1;
+                    liveChatController.generation = j;
+                    CompletableFuture completableFuture = liveChatController.pendingSend;
+                    liveChatController.pendingSend = null;
+                    if (completableFuture != null) {
+                        completableFuture.cancel(true);
+                    }
+                    LiveChatManager liveChatManager2 = liveChatController.connection;
+                    liveChatManager2.close();
+                    ServerResponse.getSpeaker().stop();
+                    liveChatController.activity.cancelPendingResult();
+                    liveChatController.messages.clear();
+                    liveChatController.inputBox.setText("");
+                    liveChatController.evaluateScript("LiveChat.ClearAll();");
+                    liveChatController.setConnectionStatus(false);
+                    liveChatController.updateControls();
+                    // The old connection is handed to the async step; the controller itself no
+                    // longer starts or sends on it.
+                    AsyncRunner.runAsync(new PairSupplier(liveChatController, liveChatManager2, (byte) 2), new ChatResultConsumer(liveChatController, j, (byte) 1));
+                    return;
+                }
+                return;
+            case 5:
+                FrameSink2 frameSink2 = ((WebSocketClient) obj).frameSink;
+                // getClass forces a NullPointerException here when frameSink is null, before close
+                // is reached.
+                frameSink2.getClass();
+                frameSink2.close();
+                return;
+            case 6:
+                ((Refreshable) obj).refresh();
+                return;
+            case 7:
+                ((Stoppable) obj).stop();
+                return;
+            case 8:
+                ((Dispatcher) obj).setActive(true);
+                return;
+            // Records a network type change. It acts only when no type has been recorded yet (0)
+            // or the state is forced, and then only if the type differs or the country is still
+            // unknown. Types 0, 1 and 8 are stored but not reported.
+            case 9:
+                NetworkWatcher networkWatcher = (NetworkWatcher) obj;
+                NetworkHolder networkHolder = (NetworkHolder) networkWatcher.stateRef.get();
+                if (networkHolder != null) {
+                    int networkType = networkWatcher.signalSource.getType();
+                    NetworkState networkState = networkHolder.state;
+                    synchronized (networkState) {
+                        int lastSignal = networkState.lastSignal;
+                        if ((lastSignal == 0 || networkState.forced) && (lastSignal != networkType || networkState.countryIso == null)) {
+                            networkState.lastSignal = networkType;
+                            if (networkType != 1 && networkType != 0 && networkType != 8) {
+                                if (networkState.countryIso == null) {
+                                    Context context = networkState.context;
+                                    String str = EmptyBytes.tag;
+                                    TelephonyManager telephonyManager;
+                                    String networkCountryIso;
+                                    // The country comes from the telephony network and falls back
+                                    // to the default locale. Ascii upper-casing does not depend on
+                                    // the locale.
+                                    if (context != null
+                                            && (telephonyManager = (TelephonyManager) context.getSystemService("phone")) != null
+                                            && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
+                                        str = Ascii.toUpperCase(networkCountryIso);
+                                    } else {
+                                        str = Ascii.toUpperCase(Locale.getDefault().getCountry());
+                                    }
+                                    networkState.countryIso = str;
+                                }
+                                networkState.currentType = networkState.toNetworkType(networkType);
+                                networkState.clock.getClass();
+                                long elapsedRealtime = SystemClock.elapsedRealtime();
+                                // The gap since the last sample counts only once a sample exists;
+                                // the first report gets 0.
+                                int i2 = networkState.sampleCount > 0 ? (int) (elapsedRealtime - networkState.lastElapsed) : 0;
+                                // The pending byte count is reported before the counters and
+                                // tracker are reset, so the next interval starts from zero.
+                                networkState.report(networkState.pendingBytes, networkState.currentType, i2);
+                                networkState.lastElapsed = elapsedRealtime;
+                                networkState.pendingBytes = 0L;
+                                networkState.pendingRx = 0L;
+                                networkState.pendingTx = 0L;
+                                TrafficTracker trafficTracker = networkState.tracker;
+                                trafficTracker.records.clear();
+                                trafficTracker.index = -1;
+                                trafficTracker.total = 0;
+                                trafficTracker.count = 0;
+                            }
+                        }
+                    }
+                }
+                return;
+            case 10:
+                ((Counter) obj).pending--;
+                return;
+            case 11:
+                ((SelectionDialog) obj).dismiss();
+                return;
+            case 12:
+                ((PlayerView) obj).invalidate();
+                return;
+            // Pause fires when nothing is resumed. Stop fires only after a pause and when nothing
+            // is started, so stop always comes after pause.
+            case 13:
+                LifecycleGate lifecycleGate = (LifecycleGate) obj;
+                LifecycleTracker lifecycleTracker = lifecycleGate.registry;
+                if (lifecycleGate.resumeCount == 0) {
+                    lifecycleGate.paused = true;
+                    lifecycleTracker.handleEvent(LifecycleEvent.ON_PAUSE);
+                }
+                if (lifecycleGate.startCount == 0 && lifecycleGate.paused) {
+                    lifecycleTracker.handleEvent(LifecycleEvent.ON_STOP);
+                    lifecycleGate.stopped = true;
+                    return;
+                }
+                return;
+            case 14:
+                ((DispatchTask) obj).run();
+                return;
+            case 15:
+                UiUtils.showMessage(((ResultDeleter) obj).view.getContext(), "Result has been successfully deleted from database.", "Result Deleted");
+                return;
+            case 16:
+                ((DeferredTask) obj).run();
+                return;
+            // compareAndSet runs first and sets running even when no work is pending. Only the
+            // caller that wins it can launch.
+            case 17:
+                RetryWorker retryWorker = (RetryWorker) obj;
+                boolean z = retryWorker.pendingCount > 0;
+                if (retryWorker.running.compareAndSet(false, true) && z) {
+                    DialogUtils.launch(retryWorker.host.getScope(), retryWorker.scope, new LaunchTask(retryWorker, null, (byte) 0), 2);
+                    return;
+                }
+                return;
+            case 18:
+                ((DispatchTask) obj).run();
+                return;
+            // One animation step. The controller is disabled first and enabled again only when a
+            // step is applied, so it stays disabled once velocityX passes gravity. For example,
+            // with angle 2, velocityX 0.5 and a curve value of 0.4, velocityY becomes
+            // 2*0.5*(1-0.2)=0.8. Only the change from the previous velocityY is applied.
+            case 19:
+                Particle particle = (Particle) obj;
+                particle.controller.setEnabled(false);
+                if (particle.angle != 0.0f) {
+                    float f = particle.gravity;
+                    float f2 = particle.velocityX + 0.05f;
+                    particle.velocityX = f2;
+                    if (!(f2 > f)) {
+                        float f3 = 1.0f - particle.curve.sample(f2 / f)[1];
+                        float f4 = particle.angle;
+                        float f5 = particle.velocityX;
+                        float f6 = (f4 * f5) - (((f4 - (f3 * f4)) * f5) / 2.0f);
+                        float f7 = f6 - particle.velocityY;
+                        particle.velocityY = f6;
+                        particle.target.apply(questionRecognizerEx.randomFactor() * f7 * particle.age);
+                        particle.controller.setEnabled(true);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // Builds the sync payload from records keyed on last_sync_date. The value is 0 when no
+            // sync was ever stored.
+            case 20:
+                HashMap hashMap = (HashMap) obj;
+                hashMap.put("lastNotifyDate", Long.valueOf(((SharedPreferences) PreferenceStore.getInstance().prefs).getLong("last_sync_date", 0L)));
+                long j2 = ((SharedPreferences) PreferenceStore.getInstance().prefs).getLong("last_sync_date", 0L);
+                HashMap hashMap2 = new HashMap();
+                AppDB appDB = AppDB.getInstance();
+                hashMap2.put("usage", ((UsageDao_Impl) appDB.usageDao()).getUsages(j2));
+                hashMap2.put("lecture_activity", ((LectureActivityDao_Impl) appDB.lectureActivityDao()).getById(j2));
+                hashMap2.put("lecture_test", ((LectureTestDao_Impl) appDB.lectureTestDao()).getByEntryDate(j2));
+                hashMap2.put("question_attempt", ((QuestionAttemptDao_Impl) appDB.questionAttemptDao()).findByEntryDate(j2));
+                hashMap2.put("result", ((ResultDao_Impl) appDB.resultDao()).getResultsByEntryDate(j2));
+                hashMap2.put("score", ((ScoreDao_Impl) appDB.scoreDao()).getScores(j2));
+                hashMap.put("performance", hashMap2);
+                return;
+            case 21:
+                ScoreboardErrorHandler scoreboardErrorHandler = (ScoreboardErrorHandler) obj;
+                LinkedTreeMap linkedTreeMap = new LinkedTreeMap();
+                ScoreboardView scoreboardView = (ScoreboardView) scoreboardErrorHandler.target;
+                AsyncRunner.runAsync(new LegacyTaskHandle(scoreboardView.scoreboardId), new TaggedConsumer(new ScoreboardCallback(scoreboardView, false), (byte) 2));
+                return;
+            // Saves the queue joined with commas. For example, [a, b] becomes "a,b," and an empty
+            // queue becomes "". An entry that contains a comma cannot be split back apart.
+            case 22:
+                DataHolder dataHolder = (DataHolder) obj;
+                // The join runs under the deque's own lock, so it sees a consistent snapshot.
+                synchronized ((ArrayDeque) dataHolder.secondary) {
+                    SharedPreferences sharedPreferences = (SharedPreferences) dataHolder.primary;
+                    StringBuilder sb = new StringBuilder();
+                    Iterator<String> it7 = ((ArrayDeque<String>) dataHolder.secondary).iterator();
+                    while (it7.hasNext()) {
+                        sb.append(it7.next()).append(",");
+                    }
+                    sharedPreferences.edit().putString("topic_operation_queue", sb.toString()).apply();
+                }
+                return;
+            case 23:
+                SheetAnimator sheetAnimator = (SheetAnimator) obj;
+                // pending is cleared first, so a new run can be posted even if neither branch
+                // below moves the sheet.
+                sheetAnimator.pending = false;
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sheetAnimator.behavior;
+                SheetState sheetState = sideSheetBehavior.v;
+                if (sheetState != null && sheetState.isUsable()) {
+                    sheetAnimator.slideTo(sheetAnimator.offset);
+                    return;
+                } else if (sideSheetBehavior.p == 2) {
+                    sideSheetBehavior.x(sheetAnimator.offset);
+                    return;
+                } else {
+                    return;
+                }
+            case 24:
+                // Players let go of the surface before it is released. Nulling the fields
+                // afterwards makes a second run do nothing.
+                SurfaceHolderHelper surfaceHolderHelper = (SurfaceHolderHelper) obj;
+                Surface surface = surfaceHolderHelper.surface;
+                if (surface != null) {
+                    Iterator<EventDispatcher> it8 = ((CopyOnWriteArrayList<EventDispatcher>) surfaceHolderHelper.listeners).iterator();
+                    while (it8.hasNext()) {
+                        it8.next().player.setVideoSurface(null);
+                    }
+                }
+                SurfaceTexture surfaceTexture = surfaceHolderHelper.surfaceTexture;
+                if (surfaceTexture != null) {
+                    surfaceTexture.release();
+                }
+                if (surface != null) {
+                    surface.release();
+                }
+                surfaceHolderHelper.surfaceTexture = null;
+                surfaceHolderHelper.surface = null;
+                return;
+            case 25:
+                Streams.e((IntStream[]) obj);
+                return;
+            case 26:
+                ((IntStream) obj).close();
+                return;
+            case 27:
+                ((DoubleStream) obj).close();
+                return;
+            case 28:
+                ((LongStream) obj).close();
+                return;
+            default:
+                Streams.d((DoubleStream[]) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * One listener class serves several dialog buttons; the mode byte selects the action.
+ */
+public final class DialogClickHandler implements DialogInterface.OnClickListener {
+    public final byte mode;
+    public final QuizScreen host;
+
+    public DialogClickHandler(QuizScreen quizScreen, byte b) {
+        this.mode = b;
+        this.host = quizScreen;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Mode 0 confirms before notifying the listener; every other mode cancels.
+        switch (this.mode) {
+            case 0:
+                this.host.confirm();
+                this.host.listener.onConfirmed();
+                return;
+            default:
+                this.host.cancel();
+                return;
+        }
+    }
+}

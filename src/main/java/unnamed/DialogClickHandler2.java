@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.canhub.cropper.CropImageActivity;
+import com.gallatec.ncee.R;
+import com.gallatec.qualera.ProActActivity;
+import com.gallatec.qualera.SelectExamActivity;
+
+public final class DialogClickHandler2 implements DialogInterface.OnClickListener {
+    public final Object target;
+    public final byte kind;
+
+    public DialogClickHandler2(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // kind 0 opens exam practice, kind 1 opens ProActActivity, and any other kind picks an
+        // image source.
+        switch (this.kind) {
+            case 0:
+                final SelectExamActivity activity = ((SelectExamActivity) this.target);
+                int unusedCode = SelectExamActivity.DEFAULT_CODE;
+                FragmentController manager = activity.getSupportFragmentManager();
+                TransactionBuilder2 replace =  new TransactionBuilder2(manager);
+                replace.transition = 4099;
+                // Replaces the fragmentView content with tag PExam; the back stack entry lets Back
+                // return to the previous fragment.
+                replace.replace(R.id.fragmentView, new ExamPracticeFragment(), "PExam");
+                replace.addToBackStack(null);
+                replace.commit(false);
+                return;
+            case 1: {
+                final SelectExamActivity activity2 = ((SelectExamActivity) this.target);
+                int unusedCode2 = SelectExamActivity.DEFAULT_CODE;
+                activity2.getClass();
+                activity2.startActivity(new Intent(activity2, ProActActivity.class));
+                return;
+            }
+            default: {
+                final ResultDispatcher2 solveDispatcher = ((ResultDispatcher2) this.target);
+
+                int object = CropImageActivity.U;
+                PickSource pickSource;
+                // Item 0 is the camera; any other index picks the gallery.
+                if (which == 0) {
+                    pickSource = PickSource.CAMERA;
+                } else {
+                    pickSource = PickSource.GALLERY;
+                }
+                solveDispatcher.invoke(pickSource);
+                return;
+            }
+        }
+    }
+}

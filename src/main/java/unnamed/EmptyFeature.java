@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty subclass of BaseDelegate.
+ */
+public final class EmptyFeature extends BaseDelegate {
+}

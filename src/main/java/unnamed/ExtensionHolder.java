@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to AbstractRenderer.
+ */
+public final class ExtensionHolder extends AbstractRenderer {}

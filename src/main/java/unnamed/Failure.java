@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class Failure implements Serializable {
+   public final Throwable exception;
+
+   public Failure(Throwable exception) {
+      this.exception = exception;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      return other instanceof Failure && Equality.areEqual(this.exception, ((Failure)other).exception);
+   }
+
+   @Override
+   public final int hashCode() {
+      // The exception must be non-null here.
+      return this.exception.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      return "Failure(" + this.exception + ')';
+   }
+}

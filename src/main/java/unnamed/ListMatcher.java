@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public interface ListMatcher {
+  public boolean matches(ArrayList first, ArrayList second);
+}

@@ -1,0 +1,322 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+
+import com.zenvotro.nicev.DrawGroupView;
+import com.zenvotro.nicev.DrawInputView;
+import com.zenvotro.nicev.FloatingLinearLayout;
+import com.zenvotro.nicev.RoundButton;
+import com.gallatec.ncee.R;
+import com.gallatec.qualera.NoteActivity;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * One listener type for three popup menus, chosen by kind: 0 is the media/draw menu, 1 the support
+ * menu, and any other value the note drawing menu. target and anchor are cast according to kind.
+ */
+public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickListener {
+    public final byte kind;
+    public final View anchor;
+    public final Object target;
+
+    public MenuItemClickHandler(View anchor, ComponentBuilder target) {
+        kind = 1;
+        this.anchor = anchor;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        byte kind = this.kind;
+        String url = "";
+        Object target = this.target;
+        View anchor = this.anchor;
+        // Returning false for ids this listener does not recognise leaves the click to other
+        // handlers, as PopupMenu expects.
+        boolean handled = false;
+        switch(kind) {
+            case 0:
+                {
+                    ChatMediaStore mediaStore = (ChatMediaStore) target;
+                    SettingsHolder settings = (SettingsHolder) mediaStore.settings;
+                    int itemId = item.getItemId();
+                    if(itemId == R.id.menu_draw) {
+                        Context context = anchor.getContext();
+                        ResultDispatcher dispatcher = new ResultDispatcher(this, (byte) 7);
+                        settings.getClass();
+                        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+                        builder.setTitle("Draw Anything");
+                        View view = LayoutInflater.from(context).inflate(R.layout.note_blank_dialog_layer, null, false);
+                        settings.drawButton = (RoundButton) view.findViewById(R.id.draw_button);
+                        settings.drawInput = (DrawInputView) view.findViewById(R.id.draw_input_view);
+                        ((RoundButton) settings.drawButton).setOnClickListener(new ClickHandler(settings, (byte) 3));
+                        ((DrawInputView) settings.drawInput).setEnableMenu(false);
+                        ((DrawInputView) settings.drawInput).setEnableFocus(true);
+                        // Canvas and pen colours follow dark mode so strokes stay visible against
+                        // the fill.
+                        String fillColor = ResourceColors.isDarkMode() ? "#404040" : "#F5F5F5";
+                        String penColor = ResourceColors.isDarkMode() ? "#FFFFFF" : "#000000";
+                        ((DrawInputView) settings.drawInput).setFillColor(fillColor);
+                        ((DrawInputView) settings.drawInput).setPenColor(penColor);
+                        builder.setView(view);
+                        builder.withNegativeButton("Cancel", null);
+                        builder.withPositiveButton("Insert", new DialogClickHandler(settings, dispatcher, (byte) 1));
+                        // The draw view is redrawn only after the dialog is shown, so it paints
+                        // with the colours set above.
+                        builder.showDialog();
+                        ((DrawInputView) settings.drawInput).redrawBitmap(true);
+                        settings.applyTheme(!ResourceColors.isDarkMode());
+                    }
+                    else if(itemId == R.id.menu_file_camera) {
+                        mediaStore.openCamera((ViewCallback) mediaStore.callback);
+                    }
+                    else {
+                        return handled;
+                    }
+                    return true;
+                }
+            case 1:
+                {
+                    ComponentBuilder componentBuilder = (ComponentBuilder) target;
+                    int itemId = item.getItemId();
+                    if(itemId == R.id.menu_live_support) {
+                        LiveSupportDialog supportDialog = new LiveSupportDialog((NavigableActivity) anchor.getContext());
+                        supportDialog.start();
+                        DelayedTask task = new DelayedTask(supportDialog, componentBuilder, (byte) 1);
+                        // The task runs 1000 ms later on the main handler, after the support
+                        // dialog has started.
+                        TaskScheduler.mainHandler.postDelayed(task, 1000L);
+                    }
+                    else if(itemId == R.id.menu_whatsapp) {
+                        Context context = anchor.getContext();
+                        String phone = AppState.resolve(AppState.SUPPORT_PHONE);
+                        String message = componentBuilder.whatsAppMessage();
+                        try {
+                            // The message is URL-encoded as UTF-8 so spaces and symbols survive in
+                            // the query string. If encoding throws, url keeps its initial value.
+                            url = "https://wa.me/" + phone + "?text=" + URLEncoder.encode(message, "UTF-8");
+                        }
+                        catch(Exception e) {
+                        }
+                        LinkOpener.open(context, url);
+                    }
+                    else if(itemId == R.id.menu_sms) {
+                        ShareHelper.sendSms(anchor.getContext(), componentBuilder.smsMessage(), AppState.resolve(AppState.SMS_PHONE));
+                    }
+                    else {
+                        return handled;
+                    }
+                    return true;
+                }
+            default:
+                {
+                    DrawInputView view = (DrawInputView) anchor;
+                    NoteActivity activity = (NoteActivity) target;
+                    int itemId = item.getItemId();
+                    // Undo removes the last stroke. With no strokes it does nothing and the
+                    // listener is not notified.
+                    if(itemId == R.id.menu_note_undo) {
+                        activity.drawController.getClass();
+                        ArrayList strokes = view.strokes;
+                        if(strokes.size() != 0) {
+                            strokes.remove(strokes.size() - 1);
+                            boolean hasStrokes = view.hasStrokes();
+                            PathRecorder penPath = view.penPath;
+                            // Once the last stroke is gone the pen path is emptied rather than
+                            // rebuilt.
+                            if(!hasStrokes) {
+                                penPath.commands.clear();
+                            }
+                            else {
+                                view.buildPath(penPath);
+                            }
+                            view.redrawBitmap(true);
+                            ViewCallback callback = view.onPenUpEvent;
+                            if(callback != null) {
+                                callback.onEvent(view);
+                            }
+                        }
+                    }
+                    else if(itemId == R.id.menu_note_clear) {
+                        NoteDrawController controller = activity.drawController;
+                        DrawGroupView groupView = controller.groupView;
+                        groupView.getClass();
+                        view.clear();
+                        // controller.entries is indexed in parallel with groupView.drawViews, so
+                        // the view's position selects its entry.
+                        int indexOf = groupView.drawViews.indexOf(view);
+                        if(indexOf >= 0) {
+                            ((NoteEntry)controller.entries.get(indexOf)).reset();
+                        }
+                    }
+                    else {
+                        int index = -1;
+                        if(itemId == R.id.menu_note_delete) {
+                            NoteDrawController controller = activity.drawController;
+                            ArrayList entries = controller.entries;
+                            DrawGroupView groupView = controller.groupView;
+                            ArrayList drawViews = groupView.drawViews;
+                            // The last remaining draw view is never deleted. index then stays -1
+                            // and no entry is removed.
+                            if(drawViews.size() > 1) {
+                                index = drawViews.indexOf(view);
+                                groupView.removeViewAt(index);
+                                drawViews.remove(index);
+                                // Drops focus if it pointed at the removed view.
+                                if(view == groupView.focusedView) {
+                                    groupView.focusedView = null;
+                                }
+                            }
+                            if(index >= 0) {
+                                NoteEntry entry = (NoteEntry)entries.get(index);
+                                entries.remove(entry);
+                                controller.onEntryRemoved(entry);
+                            }
+                        }
+                        else if(itemId == R.id.menu_note_plot) {
+                            NoteDrawController controller = activity.drawController;
+                            ResultPresenter presenter = controller.plotPresenter;
+                            DrawGroupView groupView = controller.groupView;
+                            DrawInputView focused = groupView.focusedView;
+                            // Plot acts on the focused view. With no focus, index stays -1 and
+                            // nothing happens.
+                            if(focused != null) {
+                                index = groupView.drawViews.indexOf(focused);
+                            }
+                            if(index >= 0) {
+                                NoteEntry entry = (NoteEntry)controller.entries.get(index);
+                                ArrayList plotted = (ArrayList) presenter.plotted;
+                                // Toggles the entry in the plot list. Adding refreshes the panel;
+                                // removing the last entry takes the floating panel off its parent
+                                // and nulls it, so it is recreated on the next add.
+                                if(!plotted.contains(entry)) {
+                                    if(!plotted.contains(entry)) {
+                                        plotted.add(entry);
+                                    }
+                                    presenter.refreshPanel();
+                                }
+                                else if(plotted.contains(entry)) {
+                                    plotted.remove(entry);
+                                    if(plotted.isEmpty()) {
+                                        ((ViewGroup) presenter.parent).removeView((FloatingLinearLayout) presenter.floatingPanel);
+                                        ((ArrayList) presenter.plotted).clear();
+                                        presenter.floatingPanel = null;
+                                    }
+                                    else {
+                                        presenter.refreshPanel();
+                                    }
+                                }
+                                // Runs after either branch so the plot reflects the current scope.
+                                presenter.update(controller.scope);
+                            }
+                        }
+                        else if(itemId == R.id.menu_note_slider) {
+                            NoteDrawController controller = activity.drawController;
+                            ArrayList entries = controller.entries;
+                            DrawGroupView groupView = controller.groupView;
+                            int indexOf = groupView.drawViews.indexOf(view);
+                            if(indexOf >= 0) {
+                                NoteEntry entry = (NoteEntry)entries.get(indexOf);
+                                Expression expression = entry.expression;
+                                // Sliders are offered only for two-term expressions that split
+                                // into variable and constant, such as "a = 2". Anything else shows
+                                // the message below.
+                                if(expression.terms.size() == 2 && !expression.status().isInvalid()) {
+                                    ValuePair pair = expression.split();
+                                    if(((Term) pair.first).isVariable() && ((Term) pair.second).isConstant()) {
+                                        ArrayList active = VariableSlider.ACTIVE;
+                                        ArrayList list = new ArrayList();
+                                        ArrayList sliders = VariableSlider.ACTIVE;
+                                        int size = sliders.size();
+                                        int position = 0;
+                                        while(position < size) {
+                                            Object sliderItem = sliders.get(position);
+                                            ++position;
+                                            list.add(((VariableSlider) sliderItem).entry);
+                                        }
+                                        // An entry already bound to an active slider gets no
+                                        // second one. The click still counts as handled.
+                                        if(list.contains(entry)) {
+                                            return true;
+                                        }
+                                        ViewGroup overlay = controller.overlay;
+                                        HashMap values = controller.valueMap;
+                                        VariableSlider slider = new VariableSlider();
+                                        slider.name = "";
+                                        slider.min = 1.0;
+                                        slider.max = 100.0;
+                                        slider.entry = null;
+                                        slider.value = 0.0;
+                                        slider.initialValue = 0.0;
+                                        slider.container = overlay;
+                                        slider.values = values;
+                                        slider.update();
+                                        VariableSlider.ACTIVE.add(slider);
+                                        slider.update();
+                                        slider.listener = new SliderListener(controller, (byte) 0);
+                                        slider.bind(controller.scope);
+                                        NoteEntry sliderEntry = (NoteEntry)entries.get(indexOf);
+                                        slider.entry = sliderEntry;
+                                        ValuePair sliderPair = sliderEntry.expression.split();
+                                        String variableName = ((Term) sliderPair.first).toString();
+                                        double value = ((Term) sliderPair.second).doubleValue();
+                                        slider.name = variableName;
+                                        slider.value = value;
+                                        slider.initialValue = value;
+                                        // The range spans 10 on each side of the current value.
+                                        // For example, a = 2 gives min -8 and max 12.
+                                        slider.min = value - 10.0;
+                                        slider.max = value + 10.0;
+                                        slider.minLabel.setText("" + slider.min);
+                                        slider.maxLabel.setText("" + slider.max);
+                                        slider.refresh(false);
+                                        int[] overlayLocation = new int[2];
+                                        int[] entryLocation = new int[2];
+                                        overlay.getLocationOnScreen(overlayLocation);
+                                        View entryView = sliderEntry.view;
+                                        entryView.getLocationOnScreen(entryLocation);
+                                        // padding is 10 dp in pixels; at density 2.0 it is 20 px.
+                                        int padding = (int) (CacheCrypto.density() * 10.0F);
+                                        // The slider is as wide as the entry minus padding on both
+                                        // sides, capped at the screen width.
+                                        int min = Math.min(CacheCrypto.screenWidth(), entryView.getWidth() - padding * 2);
+                                        // left centres the slider horizontally in the overlay.
+                                        int left = (overlay.getWidth() - min) / 2;
+                                        // Both locations are screen coordinates, so their
+                                        // difference places the slider at the entry's top within
+                                        // the overlay, moved down by padding.
+                                        int top = entryLocation[1] - overlayLocation[1] + padding;
+                                        // A height of -2 is WRAP_CONTENT.
+                                        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(min, -2);
+                                        params.leftMargin = left;
+                                        params.topMargin = top;
+                                        overlay.addView(slider.view, params);
+                                        return true;
+                                    }
+                                }
+                                UiUtils.showMessage(groupView.getContext(), "Only variable written in this form \n'a = 2'\n can be varied using slider.", "Variable Slider");
+                            }
+                        }
+                        else {
+                            return handled;
+                        }
+                    }
+                    return true;
+                }
+        }
+    }
+
+    public MenuItemClickHandler(Object target, View view, byte kind) {
+        this.kind = kind;
+        this.target = target;
+        anchor = view;
+    }
+}

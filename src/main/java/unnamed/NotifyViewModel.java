@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.qualera.db.AppDB;
+import com.qualera.db.NotifyDao_Impl;
+
+public class NotifyViewModel extends BaseSource {
+
+    public final UnreadNotifications notifications;
+
+    public NotifyViewModel() {
+      // Casts to NotifyDao_Impl, so any other DAO type throws ClassCastException.
+      this.notifications = ((NotifyDao_Impl) AppDB.getInstance().notifyDao()).observeUnread();
+    }
+
+}

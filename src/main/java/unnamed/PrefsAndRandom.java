@@ -1,0 +1,522 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.google.firebase.components.ComponentRegistrar;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.logging.Logger;
+
+import javax.net.ssl.SSLSocket;
+
+/**
+ * One class serving several callback interfaces. Methods that vary use kind to choose a branch.
+ */
+public class PrefsAndRandom implements Transform, ContextKey, PageAnimator, ConnectionListener2, ProtoHandler,
+        ConfigHandler, ProviderHandler {
+    
+    /**
+     * The seeds are static and shared by every instance and caller. Each nextInt call advances
+     * them, so a sequence depends on every call made anywhere before it.
+     */
+    public static long seedA = 45656;
+    public static long  seedB = 62568;
+    
+    public static final PrefsAndRandom kindOne = new PrefsAndRandom((byte) 1);
+    public static final PrefsAndRandom kindTwo = new PrefsAndRandom((byte) 2);
+    public static final PrefsAndRandom kindThree = new PrefsAndRandom((byte) 3);
+    public static final PrefsAndRandom kindFour = new PrefsAndRandom((byte) 4);
+    public static final PrefsAndRandom kindFive = new PrefsAndRandom((byte) 5);
+    public static final PrefsAndRandom kindSix = new PrefsAndRandom((byte) 6);
+    public static final PrefsAndRandom kindSeven = new PrefsAndRandom((byte) 7);
+    public static final PrefsAndRandom kindNine =  new PrefsAndRandom((byte) 9);
+    public static final PrefsAndRandom kindTen = new PrefsAndRandom((byte) 10);
+    public static final PrefsAndRandom kindEleven = new PrefsAndRandom((byte) 11);
+    
+    public final byte kind;
+    
+    /**
+     * This overwrites the shared seeds, restarting the sequence for every later nextInt call, not
+     * just this instance.
+     */
+    public PrefsAndRandom(long seedA, long seedB){
+        
+        this.kind = 24;
+        PrefsAndRandom.seedA = seedA;
+        PrefsAndRandom.seedB = seedB;
+    }
+    
+    public PrefsAndRandom(byte kind){
+        
+        this.kind =  kind;
+    }
+    
+    
+    /**
+     * Advances both multiply-with-carry seeds and maps the combined
+     * value into the range [min, max).
+     */
+    public static int nextInt(final int min, final int max) {
+        long result = 0;
+
+        final double MM = Math.pow(2, 32);
+        final double A = max - min;
+        final double B = MM + 2;
+
+        long a0 = seedA;
+        // Multiply-with-carry step: the low 16 bits are multiplied and the high 16 bits are added
+        // as the carry. One subtraction of 2^32 keeps the stored seed within 32 bits.
+        long a1 = 36969L * (a0 & 0xffffl) + (a0 >>> 16);
+        seedA = a1;
+        if (a1 >= 4294967296L) {
+            a1 -= 4294967296L;
+            seedA = a1;
+        }
+
+        long b0 = seedB;
+        long b1 = 18000l * (b0 & 0xffffl) + (b0 >>> 16);
+        seedB = b1;
+        if (b1 >= 4294967296L) {
+            seedB = b1 - 4294967296L;
+        }
+
+        // These steps keep only the low 16 bits of a1, shifted up by 16. For example, 0x12345
+        // becomes 0x23450000.
+        String a= Long.toBinaryString(a1);
+        a = padBits(a, true);
+        a = a.substring(16);
+        a = padBits(a, false);
+
+        // Adds the already-wrapped seedB, then wraps the sum modulo 2^32.
+        result = Long.valueOf(a, 2) + seedB;
+        if (result >= 4294967296L) {
+            result -= 4294967296L;
+        }
+
+        // The +1 and +2 keep the fraction strictly between 0 and 1. Result 0 maps to min and
+        // 2^32-1 maps to max-1. If min equals max, the result is always min.
+        return (int) Math.floor((result + 1.0) / B * A) + min;
+
+    }
+    
+    
+    /**
+     * Prepends or appends "0" to a String so that
+     * the result has a length of 32.
+     * @param intermediateString The String to perform the operation on.
+     * @param prepend Pass true to prepend "0" and false
+     *                to append "0".
+     * @return The padded string.
+     */
+    public static String padBits (String intermediateString, boolean prepend) {
+        // Strings of 32 or more characters come back unchanged. "101" with prepend becomes 29
+        // zeros followed by "101".
+        int numBits = 32 - intermediateString.length();
+
+        if (numBits <= 0)
+            return intermediateString;
+
+        for (int i = 0; i < numBits; i++) {
+            if (prepend) {
+                intermediateString = "0" + intermediateString;
+            } else {
+                intermediateString = intermediateString + "0";
+            }
+        }
+        return intermediateString;
+    }
+    
+    
+    /**
+     * Parses a preference list from the stream and returns a PrefMap over a LinkedHashMap copy.
+     * Any failure, checked or not, reaches the caller unwrapped through sneakyThrow.
+     */
+    public static PrefMap readPreferences(FileInputStream input) {
+        
+        try {
+            PrefList fromProto;
+        
+            try {
+                // Keeps the catch below legal for javac.
+                if (false) {
+                    throw (InvalidProtocolException) null;
+                }
+                fromProto = PrefList.parseFrom(input);
+            } catch (InvalidProtocolException e) {
+                throw new PrefException("Unable to parse preferences proto.", e);
+            }
+            
+            PrefPair[] pairs = new PrefPair[0];
+            PrefMap preferences = new PrefMap(false);
+            PrefPair[] pairsCopy = Arrays.copyOf(pairs, 0);
+            preferences.checkMutable();
+            if (pairsCopy.length > 0) {
+                throw null;
+            }
+            
+            Map protoMap = fromProto.getPreferencesMap();
+            for (Map.Entry entry : (Set<Map.Entry>) protoMap.entrySet()) {
+                String key = (String) entry.getKey();
+                PrefValue value = (PrefValue) entry.getValue();
+                int valueCase = value.getValueCase();
+                // Case 0 means no value is set and maps to -1. Any mapped case outside 1 to 9
+                // throws NoBranchException.
+                switch (valueCase == 0 ? -1 : ValueCaseMapping.cases[EnumOrdinals.ordinal(valueCase)]) {
+                    case -1:
+                        throw new PrefException("Value case is null.", null);
+                    case 1:
+                        preferences.set(new PrefKey(key), value.getBoolean());
+                        continue;
+                    case 2:
+                        preferences.set(new PrefKey(key), value.getFloat());
+                        continue;
+                    case 3:
+                        preferences.set(new PrefKey(key), value.getDouble());
+                        continue;
+                    case 4:
+                        preferences.set(new PrefKey(key), value.getInteger());
+                        continue;
+                    case 5:
+                        preferences.set(new PrefKey(key), value.getLong());
+                        continue;
+                    case 6:
+                        {
+                            PrefKey prefKey = new PrefKey(key);
+                            String text = value.getString();
+                            preferences.set(prefKey, text);
+                            continue;
+                        }
+                    case 7:
+                        {
+                            PrefKey prefKey = new PrefKey(key);
+                            ProtoList strings = value.getStringSet().getStringsList();
+                            preferences.set(prefKey, SetUtils.toSet(strings));
+                            continue;
+                        }
+                    case 8:
+                        {
+                            PrefKey prefKey = new PrefKey(key);
+                            ByteString2 bytes = value.getBytes();
+                            int size = bytes.size();
+                            byte[] data;
+                            // Empty byte values share one constant array instead of allocating a
+                            // new one.
+                            if (size == 0) {
+                                data = ProtoConstants.EMPTY_BYTE_ARRAY;
+                            } else {
+                                data = new byte[size];
+                                bytes.copyTo(data, size);
+                            }
+                            preferences.set(prefKey, data);
+                            continue;
+                        }
+                    case 9:
+                        throw new PrefException("Value not set.", null);
+                    default:
+                        throw new NoBranchException();
+                }
+            }
+            Map asMap = preferences.asMap();
+            // The LinkedHashMap copy keeps the entry order of the parsed preferences.
+            LinkedHashMap copy = new LinkedHashMap<>(asMap);
+            return new PrefMap(copy, true);
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable unchanged, so an IOException escapes without being
+            // declared.
+            throw sneakyThrow(thrown);
+        }
+    }
+    
+    
+    /**
+     * Serializes every entry before writing anything. One unsupported value reports an error and
+     * returns with nothing written. A null value fails with NullPointerException when the error
+     * message is built.
+     */
+    public static void writePreferences(final Object rawPrefsMap, final OutputSink output) throws IOException {
+        final PrefMap preferences = (PrefMap) rawPrefsMap;
+        final Map allPrefs = preferences.asMap();
+        final PrefBuilder prefs = PrefList.newBuilder();
+        
+        for (Map.Entry entry : (Set<Map.Entry>) allPrefs.entrySet()) {
+            PrefKey prefKey = (PrefKey) entry.getKey();
+            Object value = entry.getValue();
+            String key = prefKey.name;
+            PrefValue prefValue;
+            
+            // Each boxed type goes to its own field, so an Integer is never stored as a long.
+            // Every change to builder.instance comes after copyOnWrite.
+            if (value instanceof Boolean) {
+                PrefBuilder builder = PrefValue.newBuilder();
+                boolean booleanValue = (Boolean) value;
+                builder.copyOnWrite();
+                ((PrefValue) builder.instance).setBoolean(booleanValue);
+                prefValue = (PrefValue) builder.build();
+            } else if (value instanceof Float) {
+                PrefBuilder builder = PrefValue.newBuilder();
+                float floatValue = ((Number) value).floatValue();
+                builder.copyOnWrite();
+                ((PrefValue) builder.instance).setFloat(floatValue);
+                prefValue = (PrefValue) builder.build();
+            } else if (value instanceof Double) {
+                PrefBuilder builder = PrefValue.newBuilder();
+                double doubleValue = ((Number) value).doubleValue();
+                builder.copyOnWrite();
+                ((PrefValue) builder.instance).setDouble(doubleValue);
+                prefValue = (PrefValue) builder.build();
+            } else if (value instanceof Integer) {
+                PrefBuilder builder = PrefValue.newBuilder();
+                int intValue = ((Number) value).intValue();
+                builder.copyOnWrite();
+                ((PrefValue) builder.instance).setInteger(intValue);
+                prefValue = (PrefValue) builder.build();
+            } else if (value instanceof Long) {
+                PrefBuilder builder = PrefValue.newBuilder();
+                long longValue = ((Number) value).longValue();
+                builder.copyOnWrite();
+                ((PrefValue) builder.instance).setLong(longValue);
+                prefValue = (PrefValue) builder.build();
+            } else if (value instanceof String) {
+                PrefBuilder builder = PrefValue.newBuilder();
+                String text = (String) value;
+                builder.copyOnWrite();
+                ((PrefValue) builder.instance).setString(text);
+                prefValue = (PrefValue) builder.build();
+            } else if (value instanceof Set) {
+                PrefBuilder builder = PrefValue.newBuilder();
+                PrefBuilder setBuilder = PrefSet.newBuilder();
+                Set set = (Set) value;
+                setBuilder.copyOnWrite();
+                ((PrefSet) setBuilder.instance).addAllStrings(set);
+                builder.copyOnWrite();
+                ((PrefValue) builder.instance).setStringSet((PrefSet) setBuilder.build());
+                prefValue = (PrefValue) builder.build();
+            } else if (value instanceof byte[]) {
+                PrefBuilder builder = PrefValue.newBuilder();
+                byte[] bytes = (byte[]) value;
+                ByteString2 byteString = ByteString2.copyFrom(bytes, 0, bytes.length);
+                builder.copyOnWrite();
+                ((PrefValue) builder.instance).setBytes(byteString);
+                prefValue = (PrefValue) builder.build();
+            } else {
+                CollectionFactory.error("PreferencesSerializer does not support type: " + value.getClass().getName());
+                return;
+            }
+            
+            prefs.copyOnWrite();
+            ((PrefList) prefs.instance).getMutablePreferencesMap().put(key, prefValue);
+        }
+        
+        final PrefMessage build = (PrefList)prefs.build();
+        final int saved = build.getSerializedSize(null);
+        int n = saved;
+    
+        final Logger logger = PrefOutputStream.logger;
+        // The buffer is the serialized size, capped at 4096: a 300-byte message gets 300 bytes,
+        // and a 10000-byte message gets 4096.
+        int b = 4096;
+        if (n <= 4096) {
+            b = n;
+        }
+    
+        final PrefOutputStream outputStream = new PrefOutputStream(output, b);
+        build.writeTo(outputStream);
+        // Bytes still in the buffer are written only by this flush.
+        if (outputStream.position > 0) {
+            outputStream.flushBuffer();
+        }
+    }
+    
+    @Override
+    public void onStateChanged(MenuBuilder2 menu, boolean allMenusAreClosed) {
+    
+    }
+    
+    @Override
+    public boolean matchesSocket(SSLSocket sSLSocket) {
+        // Matches only socket classes in the Play services conscrypt package.
+        return sSLSocket.getClass().getName().startsWith("com.google.android.gms.org.conscrypt.");
+    }
+    
+    @Override
+    public boolean shouldHandle(MenuBuilder2 menu) {
+        return false;
+    }
+    
+    @Override
+    public void transformPage(View page, float position) {
+        
+        int pageWidth = page.getWidth();
+    
+        if (position < -1) { // [-Infinity,-1)
+            // This page is way off-screen to the left.
+            page.setAlpha(0);
+    
+        } else if (position <= 0) { // [-1,0]
+            // Use the default slide transition when moving to the left page
+            page.setAlpha(1);
+            // Resets translation and scale, since the page may have been shrunk while it was on
+            // the right.
+            page.setTranslationX(0);
+            page.setScaleX(1);
+            page.setScaleY(1);
+    
+        } else if (position <= 1) { // (0,1]
+            // Fade the page out.
+            page.setAlpha(1 - position);
+    
+            // Counteract the default slide transition
+            page.setTranslationX(pageWidth * -position);
+    
+            // Scale the page down (between 0.75 and 1)
+            float scaleFactor = (1 - Math.abs(position)) * 0.25F + 0.75F;
+            // At position 0.5 the page has alpha 0.5 and scale 0.875, and it is shifted left by
+            // half its width so it stays in place.
+            page.setScaleX(scaleFactor);
+            page.setScaleY(scaleFactor);
+    
+        } else { // (1,+Infinity]
+            // This page is way off-screen to the right.
+            page.setAlpha(0);
+        }
+    }
+    
+    
+    @Override
+    public SslSocketAdapter create(SSLSocket sslSocketParam) throws NoSuchMethodException {
+        
+        final Class<?> sslSocketClass = sslSocketParam.getClass();
+        Class<?> clazz = sslSocketClass;
+    
+        // Walks up the superclasses until one's simple name is OpenSSLSocketImpl, in any package.
+        // Reaching the top without a match throws AssertionError.
+        while (!clazz.getSimpleName().equals("OpenSSLSocketImpl")) {
+           
+            clazz = clazz.getSuperclass();
+            if (clazz == null) {
+               
+                StringBuilder errMsg = new StringBuilder();
+                errMsg.append("No OpenSSLSocketImpl superclass of socket of type ");
+                errMsg.append(sslSocketClass);
+            
+                throw new AssertionError(errMsg.toString());
+            }
+        }
+        
+        return new SocketAdapterImpl(clazz);
+    }
+    
+    
+    @Override
+    public Object transform(ChatMediaStore store) {
+        
+        // Kind 5 wraps the main executor, and every other kind wraps the worker executor.
+        switch(this.kind){
+            case 5:
+                
+                final Object mainObj = store.get(new DependencyRequest(MainExecutor.class, Executor.class));
+                return UiUtils.wrapExecutor((Executor) mainObj);
+            default:
+                
+                final Object workerObj = store.get(new DependencyRequest(WorkerExecutor.class, Executor.class));
+                return UiUtils.wrapExecutor((Executor) workerObj);
+        }
+    }
+    
+    
+    @Override
+    public boolean isSupported(Class clazz) {
+        return ProtoMessage.class.isAssignableFrom(clazz);
+    }
+    
+    @Override
+    public void onComplete(Command config) {
+        
+        
+        // Kind 15 records the result under the author key, and every other kind under the app key.
+        switch (kind){
+            
+            case 15:
+               
+                {
+                    PreferenceStore store = PreferenceStore.getInstance();
+                    boolean successful = config.isSuccessful();
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor) store.editor;
+                    editor.putBoolean("_subscribe_author_", successful);
+                    // commit writes synchronously on the calling thread.
+                    editor.commit();
+                }
+                break;
+            default:
+    
+                {
+                    PreferenceStore store = PreferenceStore.getInstance();
+                    boolean successful = config.isSuccessful();
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor) store.editor;
+                    editor.putBoolean("_subscribe_app_", successful);
+                    editor.commit();
+                }
+                break;
+        }
+    }
+    
+    @Override
+    public RawMessageInfo messageInfoFor(Class clazz) {
+        // Returns null both for unsupported classes and when the lookup fails, so callers must
+        // handle null.
+        if (ProtoMessage.class.isAssignableFrom(clazz)) {
+            try {
+                Class clazzT = clazz.asSubclass(ProtoMessage.class);
+                return (RawMessageInfo) ProtoMessage.defaultInstance(clazzT).dynamicMethod(3);
+            } catch (Exception e) {
+                ErrorLog.report("Unable to get message info for " + clazz.getName(), e);
+                return null;
+            }
+        } else {
+            CollectionFactory.warn("Unsupported message type: " + clazz.getName());
+            return null;
+        }
+    }
+    
+    
+    /**
+     * Components with a non-null name are rebuilt around a TaskDispatcher2 wrapper, with eager
+     * turned into 1 or 0. Unnamed ones pass through unchanged, and input order is kept.
+     */
+    public List wrapComponents(ComponentRegistrar registrar) {
+        
+        List<RegistrarComponent> components = new ArrayList<>();
+        List<RegistrarComponent> componentsIn = (List<RegistrarComponent>) registrar.getComponents();
+    
+        for (RegistrarComponent component : componentsIn) {
+            
+            String componentId = component.name;
+            if (componentId != null) {
+                TaskDispatcher2 wrapper = new TaskDispatcher2(componentId, component, (byte) 0);
+                component = new RegistrarComponent(componentId, component.providedTypes, component.dependencies,
+                        component.instantiation, component.eager ? 1 : 0, wrapper, component.events);
+            }
+            components.add(component);
+        }
+    
+        return components;
+    }
+    
+    /**
+     * The cast to T is erased, so any Throwable is rethrown without a throws clause. The return
+     * type is never reached and only lets callers write "throw sneakyThrow(...)".
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+    
+}

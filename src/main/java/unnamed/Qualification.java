@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum Qualification {
+
+    Degree, OND, NCE, IEI
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ReferenceHolder implements StateHolder {
+    public final MenuItemImpl delegate;
+    public boolean enabled;
+
+    public ReferenceHolder(MenuItemImpl delegate) {
+        this.delegate = delegate;
+    }
+}

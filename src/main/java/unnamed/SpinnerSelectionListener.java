@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+
+import com.zenvotro.nicev.WrappedInputBox;
+import com.qualera.db.UserTable;
+
+import java.util.ArrayList;
+
+public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
+    public final Object target;
+    public final Object source;
+    public final byte kind;
+
+    public SpinnerSelectionListener(Object target, Object source, byte kind) {
+        this.kind = kind;
+        this.target = target;
+        this.source = source;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> adapter, View view, int pos, long id) {
+        byte opId = this.kind;
+        Object host = target;
+        Object dataObj = source;
+        switch (opId) {
+            case 0:
+                ((ResultPresenter)host).renderTopicHtml((String)((ArrayList)dataObj).get(pos));
+                return;
+            default:
+                UserTable.getInstance().country = ((Spinner)dataObj).getSelectedItem().toString();
+                if (UserTable.getInstance().country.equalsIgnoreCase("NIGERIA")) {
+                    ((WrappedInputBox)((DataHolder)host).tertiary).setVisibility(View.VISIBLE);
+                } else {
+                    ((WrappedInputBox)((DataHolder)host).tertiary).setVisibility(View.GONE);
+                }
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView adapter) {
+    }
+}

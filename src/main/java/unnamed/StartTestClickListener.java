@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.view.View;
+
+import com.gallatec.qualera.ClassroomSubjectActivity;
+import com.qualera.cqu.LectureTestAttribute;
+
+import java.util.ArrayList;
+
+public final class StartTestClickListener implements View.OnClickListener {
+    public final byte kind;
+    public final LectureTestViewerFragment owner;
+
+    public StartTestClickListener(LectureTestViewerFragment fragment, byte kind) {
+        this.kind = kind;
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            default: {
+                final boolean activated = AppSettings.activated;
+                final ClassroomSubjectActivity classroomSubjectActivity = (ClassroomSubjectActivity) this.owner.activity;
+                if (!activated) {
+                    UiUtils.showDialog(classroomSubjectActivity, "This test is currently locked. An activation key is required to access it. Please initiate the activation process now to unlock this test.", "Classroom", "Activate", new BackgroundTask2(this.owner, (byte) 5), "Close");
+                    return;
+                }
+                final AppData o = classroomSubjectActivity.appData;
+                final ItemSelection selection = o.items.getSelection();
+                final LectureItem item;
+                if (selection == null) {
+                    item = null;
+                } else {
+                    item = selection.getCurrentItem();
+                }
+                final LectureTestAttribute test = item.test;
+                final boolean f = test.IsObjective;
+                ExamConfig exam2;
+                final ExamConfig exam;
+                if (f && (exam = o.objectiveExam) != null) {
+                    exam2 = exam;
+                }
+                else if (!f && o.hasTheoryExam()) {
+                    exam2 = o.theoryExam;
+                }
+                else {
+                    exam2 = null;
+                }
+                if (exam2 == null) {
+                    UiUtils.showDialog(classroomSubjectActivity, "Oops! The test data is invalid. Please report this error to customer support team.", "Start Test", "Okay", null, "");
+                    return;
+                }
+                final SearchIndex subject = exam2.findSubject(test.Subject);
+                if (subject == null) {
+                    UiUtils.showDialog(classroomSubjectActivity, "Oops! The test data is invalid. Please report this error to customer support team.", "Start Test", "Okay", null, "");
+                    return;
+                }
+                if (!DialogUtils.contains(subject.topicNames, test.Season)) {
+                    UiUtils.showDialog(classroomSubjectActivity, "Oops! The test data is invalid. Please report this error to customer support team.", "Start Test", "Okay", null, "");
+                    return;
+                }
+                subject.filter = test.Season;
+                final int mark = test.QuestionNumber.matches("") ? Integer.parseInt(test.QuestionNumber) : 0;
+                final QuizPaper quizPaper = new QuizPaper(subject, test.ShuffleQuestion, test.ShuffleOption, mark == 0);
+                final ArrayList list = new ArrayList();
+                list.add(quizPaper);
+                final ExamAttempt examAttempt = new ExamAttempt((ArrayList) list, test.Duration, test.Mode, item.getBreadcrumb());
+                examAttempt.passPercent = test.PassMark;
+                final SubjectState subjectState = classroomSubjectActivity.subjectState;
+                examAttempt.label = subjectState.title;
+                final QuestionAdapter questionAdapter = new QuestionAdapter();
+                questionAdapter.obtainableMark = test.ObtainableMark;
+                final Dispatcher b = classroomSubjectActivity.viewModel.dispatcher;
+                b.pendingAttempt = examAttempt;
+                b.pendingScore = questionAdapter;
+                subjectState.saveState();
+                classroomSubjectActivity.replaceFragment(new TestFragment(), "test");
+                return;
+            }
+            case 0: {
+                final SubjectState subjectState = ((ClassroomSubjectActivity) this.owner.activity).subjectState;
+                final LectureItem current = subjectState.currentItem.getValue();
+                final ResultDispatcher callback = new ResultDispatcher(this, (byte) 18);
+                final LectureItem item = current == null ? subjectState.currentItem.getValue() : current;
+                final ExamAttempt[] attempts = new ExamAttempt[1];
+                new TaskRunner(new Dispatcher(item, attempts, callback, (byte) 21, false), (byte) 6).start();
+                return;
+            }
+        }
+    }
+}

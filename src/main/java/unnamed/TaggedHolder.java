@@ -1,0 +1,636 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Parcel;
+import android.util.Log;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+
+import com.zenvotro.nicev.NicePdfViewer;
+import com.zenvotro.nicev.SVGButtonView;
+import com.zenvotro.svggraphics.SVGView;
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.gson.internal.LinkedTreeMap;
+import com.gallatec.ncee.R;
+import com.qualera.db.ScoreTable;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Each instance plays one role chosen by tag, and target holds the object that role works on.
+ * Methods cast target to the type their role expects, so calling a method meant for another tag
+ * throws ClassCastException.
+ */
+public final class TaggedHolder implements PlaybackCallbacks, TouchListener, ResponseHandler, ListCallback, DatabaseProvider, ActionModeApi, Factory, SuccessListener, ErrorListener, Notifier, RemoteCall, SelectionCallback, ConfigHandler {
+
+    public final byte tag;
+    public Object target;
+
+    /**
+     * Only the tag is set here; target stays null until it is assigned from outside.
+     */
+    public TaggedHolder(byte tag, boolean notUsed) {
+        this.tag = tag;
+    }
+
+    public TaggedHolder(Object target, byte tag) {
+        this.tag = tag;
+        this.target = target;
+    }
+
+    /**
+     * Creates the target for tags that need a fresh container: 19 gets the version cache used by
+     * findOrAllocateId, 20 a one-shot latch, 21 a consent map, and 28 and 29 concurrent
+     * containers. Any other tag gets a LinkedHashSet.
+     */
+    public TaggedHolder(byte tag) {
+        this.tag = tag;
+        switch (tag) {
+            case 19:
+                Object state = AvailabilityChecker.state;
+                this.target = new SparseIntArray();
+                break;
+            case 20:
+                // A count of one means the first completion callback releases any waiters; later
+                // countDown calls do nothing.
+                this.target = new CountDownLatch(1);
+                break;
+            case 28:
+                this.target = new ConcurrentHashMap<>();
+                break;
+            case 29:
+                this.target = new AtomicInteger();
+                break;
+            case 21:
+                this.target = new EnumMap<>(ConsentType.class);
+                break;
+            default:
+                this.target = new LinkedHashSet<>();
+                break;
+        }
+    }
+
+    public TaggedHolder(DatabaseDriver target) {
+        this.tag = 14;
+        // Fails fast with NullPointerException on a null driver.
+        target.getClass();
+        this.target = target;
+    }
+
+    public TaggedHolder(SvgDocument target, ChartOptions notUsed) {
+        this.tag = 18;
+        this.target = target;
+    }
+
+    public TaggedHolder(EncodedCacheBuffer target) {
+        this.tag = 22;
+        this.target = target;
+        // The buffer and the holder point at each other; writeMessage hands this holder to the
+        // schema as the writer.
+        target.keys = this;
+    }
+
+    public TaggedHolder(Request request, byte[] target) {
+        this.tag = 24;
+        this.target = target;
+    }
+
+    public TaggedHolder(Context context) {
+        this.tag = 13;
+        SharedPreferences prefs = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
+        this.target = prefs;
+        // Files in the no-backup directory are left out of backups, so after a restore the
+        // preferences can be present while this marker is absent.
+        File flagFile = new File(context.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup");
+        if (!flagFile.exists()) {
+            try {
+                // A missing marker file next to existing preferences means the data came from a restore
+                if (flagFile.createNewFile()) {
+                    boolean empty;
+                    synchronized (this) {
+                        empty = prefs.getAll().isEmpty();
+                    }
+                    if (!empty) {
+                        Log.i("FirebaseMessaging", "App restored, clearing state");
+                        synchronized (this) {
+                            // commit writes synchronously, so the cleared state is stored before
+                            // the constructor returns.
+                            prefs.edit().clear().commit();
+                        }
+                    }
+                }
+            } catch (IOException e) {
+                // If the marker cannot be created, the preferences are kept and the error is
+                // logged only when debug logging is on.
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
+                    Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
+                }
+            }
+        }
+    }
+
+    public TaggedHolder(EnumMap map) {
+        this.tag = 21;
+        // Copies into a new map so later changes to the argument do not reach this holder.
+        EnumMap enumMap = new EnumMap<>(ConsentType.class);
+        this.target = enumMap;
+        enumMap.putAll(map);
+    }
+
+    /**
+     * Sends the config to the bound service under transaction code 31, with the request binder
+     * first and the payload bytes second. Parcel values are read back in write order, so these two
+     * writes must keep this order.
+     */
+    @Override
+    public void accept(Object client, Object task) {
+        ResultHolder resultHolder = (ResultHolder) task;
+        BaseClient baseClient = (Holder) client;
+        int i = ClientApi.key;
+        Request request = new Request(resultHolder);
+        BaseBinderProxy builder = (RemoteBinderStub) baseClient.getService();
+        byte[] configJson = ((ConfigPayload) target).toByteArray();
+        Parcel data = builder.obtainData();
+        ParcelUtil.writeBinder(data, request);
+        data.writeByteArray(configJson);
+        builder.transact(data, 31);
+    }
+
+    @Override
+    public void close() {
+    }
+
+    @Override
+    public Database openDriver(String name) {
+        // Fails with NullPointerException on a null name.
+        name.getClass();
+        DatabaseDriver databaseDriver = (DatabaseDriver) target;
+        String databaseName = databaseDriver.getDatabaseName();
+        // If it's an in-memory database, the passed name should be ":memory:"
+        if (databaseName == null) {
+            if (!name.equals(":memory:")) {
+                LogUtil.reportError(StringUtil.concat("This driver is configured to open an in-memory database but a file-based named '", name, "' was requested."));
+                return null;
+            }
+        } else if (!databaseName.equals(name)) {
+            // Names that differ in full can still match on the part after the last '/':
+            // "/data/db/app.db" and "app.db" both reduce to "app.db".
+            String shortDatabaseName;
+            int slashIndex = TextUtil.lastIndexOf(databaseName, '/', 0, 6);
+            if (slashIndex == -1) {
+                shortDatabaseName = databaseName;
+            } else {
+                int i = slashIndex + 1;
+                shortDatabaseName = databaseName.substring(i, databaseName.length());
+            }
+            int nameSlashIndex = TextUtil.lastIndexOf(name, '/', 0, 6);
+            String shortName;
+            if (nameSlashIndex == -1) {
+                shortName = name;
+            } else {
+                int i = nameSlashIndex + 1;
+                shortName = name.substring(i, name.length());
+            }
+
+            // On a mismatch the error is reported and null is returned instead of a connection.
+            if (!shortDatabaseName.equals(shortName)) {
+                Assertions.failWithMessage(databaseDriver.getDatabaseName(), "This driver is configured to open a database named '", "' but '", name, "' was requested.");
+                return null;
+            }
+        }
+        return new DriverConnection(databaseDriver.openConnection());
+    }
+
+    /**
+     * Tag 21 encodes consent as "1" followed by one code per ConsentType in declaration order. A
+     * type with no entry contributes UNSET's code. Other tags use the default Object string.
+     */
+    @Override
+    public String toString() {
+        switch (tag) {
+            case 21:
+                StringBuilder builder = new StringBuilder("1");
+                ConsentType[] enumArray = ConsentType.values();
+                for (ConsentType enumEntry : enumArray) {
+                    ConsentSource status = (ConsentSource) ((EnumMap) target).get(enumEntry);
+                    if (status == null) {
+                        status = ConsentSource.UNSET;
+                    }
+                    builder.append(status.code);
+                }
+                return builder.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public Object getResult() {
+        ResultSource source = (ResultSource) target;
+        // A null target reaches Assertions.fail; if that returns, the result is null.
+        if (source != null) {
+            return source.get();
+        }
+        Assertions.fail();
+        return null;
+    }
+
+    @Override
+    public void onFailed() {
+        // Builds a new game for the screen's current subject with mode "ALL", a duration of 300,
+        // level 1 and playback reset. screen.game is assigned only after this setup is done.
+        ResultSupplierHolder game = new ResultSupplierHolder();
+        TimerScreen screen = (TimerScreen) target;
+        int index = screen.subjectIndex;
+        String subject = game.subject = (String) game.subjects.get(index);
+        QuizSettings settings = game.bank.catalog.settings[((Integer) game.subjectIndexes.get(subject)).intValue()];
+        settings.mode = "ALL";
+        settings.duration = 300;
+        QuizSession session = new QuizSession(settings, false, true, true);
+        game.loader = new QuestionLoader(session);
+        game.prepare();
+        game.level = 1;
+        game.player = new MediaPlayer();
+        game.playing = false;
+        game.playbackPosition = 0;
+        ScoreTable.b("Millionaire Game", game.subject, new TaggedCallback(game, (byte) 11));
+        screen.game = game;
+    }
+
+    /**
+     * Cancellation, failure and success all count the latch down, so a waiter is released whatever
+     * the outcome.
+     */
+    @Override
+    public void onCanceled() {
+        ((CountDownLatch) target).countDown();
+    }
+
+    @Override
+    public void onFailure(Exception object) {
+        ((CountDownLatch) target).countDown();
+    }
+
+    /**
+     * Only the status, error and body are forwarded; the string argument and the headers are
+     * dropped.
+     */
+    @Override
+    public void onFailure(String str, int number, Throwable err, byte[] body, Map headers) {
+        ((RequestCallback) target).handleFailure(number, err, body);
+    }
+
+    @Override
+    public void onFling(float velX, float velY) {
+    }
+
+    @Override
+    public void onDoubleTap(float qz, float qy) {
+    }
+
+    @Override
+    public void onItems(List list) {
+        // Tag 8 keeps the whole list as the selected areas. Other tags keep only the first item as
+        // a single area; an empty list sets the area to "" and shows the ignore label instead.
+        switch (tag) {
+            case 8: {
+                CourseFilterHolder holder = (CourseFilterHolder) target;
+                RecommendCoursesFragment fragment = holder.fragment;
+                fragment.filter.areas = list;
+                fragment.showAreas(holder.layout, list);
+                break;
+            }
+            default: {
+                int size = list.size();
+                CourseFilterHolder holder = (CourseFilterHolder) target;
+                FlexboxLayout layout = holder.layout;
+                RecommendCoursesFragment fragment = holder.fragment;
+                if (size == 0) {
+                    fragment.filter.area = "";
+                    fragment.showLabel(layout, "Ignore Catchment Area");
+                    break;
+                } else {
+                    fragment.filter.area = (String) list.get(0);
+                    fragment.showAreas(layout, list);
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onPageScrolled(float speedX, float speedY) {
+        ((NicePdfViewer) target).d0.a();
+    }
+
+    /**
+     * Builds the game screen once its views exist. It does nothing if the screen is detached, has
+     * no host activity, is no longer attached or is being removed.
+     */
+    @Override
+    public void onReady() {
+        TimerScreen target = (TimerScreen) this.target;
+        if (target.detached) {
+            return;
+        }
+        if (target.getHostActivity() == null) {
+            return;
+        }
+        if (target.isAttached() && !target.removing) {
+            String questionBoxSvg = AssetReader2.readAsset(target.getHostContext(), "millionaire/question_box.svg");
+            String gradeBoxSvg = AssetReader2.readAsset(target.getHostContext(), "millionaire/grade_box.svg");
+            String optionBoxSvg = AssetReader2.readAsset(target.getHostContext(), "millionaire/option_box.svg");
+
+            Bitmap mBgBitmap = new SvgDocument(questionBoxSvg).toBitmap(1000, 800);
+            target.questionPanel.setTranslationX(-DialogUtils.screenWidth());
+            target.gradeBox.e(gradeBoxSvg);
+            target.questionBox.setBackground(new BitmapDrawable(target.getHostResources(), mBgBitmap));
+
+            LinearLayout container = target.rootView.findViewById(R.id.life_line_container);
+
+            target.optionBoxes = new ArrayList<>();
+
+            LinearLayout optionsContainer = target.rootView.findViewById(R.id.options_container);
+            OptionListener param = new OptionListener(target, (byte) 1);
+            // Four answer boxes, with ids 0 to 3, start with blank text and a placeholder badge.
+            for (int id = 0; id < 4; id++) {
+                OptionBox option = new OptionBox(param, optionsContainer, id, optionBoxSvg);
+                target.optionBoxes.add(option);
+                option.setText(" ");
+                option.setBadge("12%", false, true);
+            }
+
+            target.fiftyLifeLine = new LifeLineButton(target, R.id.fifty_life_line_box, target.rootView, 1, "millionaire/fifty_fifty.svg");
+            target.audienceLifeLine = new LifeLineButton(target, R.id.audience_life_line_box, target.rootView, 2, "millionaire/audience.svg");
+            target.callLifeLine = new LifeLineButton(target, R.id.call_life_line_box, target.rootView, 3, "millionaire/call.svg");
+            target.switchLifeLine = new LifeLineButton(target, R.id.change_life_line_box, target.rootView, 4, "millionaire/switch_question.svg");
+            new LifeLineButton(target, R.id.walk_box, target.rootView, 5, "millionaire/walk.svg");
+
+            target.progressSvg = new SvgDocument(AssetReader2.readAsset(target.getHostContext(), "millionaire/progress.svg"));
+            target.chequeSvg = new SvgDocument(AssetReader2.readAsset(target.getHostContext(), "millionaire/cheque.svg"));
+
+            // Hardware volume keys then adjust the music stream while this activity is in front.
+            target.getHostActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+            target.refreshProgress();
+
+            target.overlayView.setVisibility(View.GONE);
+
+            target.dialogContainer.removeAllViews();
+            final View startDialog = LayoutInflater.from(target.getHostContext()).inflate(R.layout.million_game_start_dialog, target.dialogContainer, false);
+            SVGView backView = startDialog.findViewById(R.id.back_view);
+            backView.e(SvgShapes.rectangle(200, 200));
+            backView.b();
+            backView.d = 10;
+            final SVGButtonView startBtn = startDialog.findViewById(R.id.start_btn);
+            startBtn.e(AssetReader2.readAsset(target.getHostContext(), "app/svg/button.svg"));
+            startBtn.setText("Start");
+            startBtn.f("#398941");
+            startBtn.setOnClickListener(new ClickHandler(target, (byte) 5));
+            target.game.playSound(target.getHostContext(), "paused.mp3",true, false);
+            target.dialogContainer.addView(startDialog);
+            // Controls stay disabled while the start dialog is shown.
+            target.setControlsEnabled(false);
+            DialogUtils.animateIn(startDialog);
+        }
+    }
+
+    @Override
+    public void onResponse(ServerResponse response) {
+        // Tag 5 handles an activation reply; every other tag treats the reply as a scoreboard
+        // download.
+        switch (tag) {
+            case 5:
+                BinderHandle qPinDialog = (BinderHandle) target;
+                if (!response.success) {
+                    qPinDialog.showError((String) response.message);
+                    return;
+                }
+
+                // Expects the key at data.data.activation_key; if a level is missing, this throws
+                // NullPointerException.
+                String activationKey = ((Map)((Map<String, Object>) response.data).get("data")).get("activation_key").toString();
+                ServerResponse qpInfo = (new ServerResponse(activationKey));
+                // The same data field is passed on either as the activation value or as the error
+                // text, depending on verify.
+                if (qpInfo.verify()) {
+                    qPinDialog.onActivated((String) qpInfo.data);
+                    return;
+                }
+                qPinDialog.showError((String) qpInfo.data);
+                return;
+            default:
+                ScoreboardErrorHandler manager = (ScoreboardErrorHandler) target;
+                ScoreboardView scoreboard = ((ScoreboardView) manager.view);
+                // Failed replies go to the handler's own onResponse.
+                if (!response.success) {
+                    manager.onResponse(response);
+                    return;
+                }
+
+                LinkedTreeMap<String, Object> resultMap = (LinkedTreeMap<String, Object>) ((Map<String, Object>) response.data).get("data");
+                // A reply without "url", or one whose url does not decode, only shows a status
+                // message. Otherwise the download runs asynchronously.
+                if (!resultMap.containsKey("url")) {
+                    new LinkedTreeMap<>();
+                    scoreboard.statusText = "No data to download";
+                    scoreboard.showStatus(true);
+                    return;
+                }
+
+                String downloadUrl = UrlDecoder.decode(resultMap.get("url").toString());
+                if (downloadUrl == null) {
+                    new LinkedTreeMap<>();
+                    scoreboard.statusText = "Invalid data downloaded";
+                    scoreboard.showStatus(true);
+                    return;
+                }
+
+                AsyncRunner.run(new SubstitutionRuleTask(downloadUrl, (byte) 0), new DeferredTask(manager, (byte) 21));
+        }
+    }
+
+    @Override
+    public void onScaleEnd(ScaleGestureDetector detector) {
+    }
+
+    @Override
+    public void onScroll(float distanceX, float distanceY) {
+
+        NicePdfViewer target = (NicePdfViewer) this.target;
+        target.w = true;
+
+        // Turns a vertical scroll distance into a fraction of the height minus 2*o and 4*j. With
+        // height 1000, o 20, j 10, y 1 and distanceY -46, the fraction is 46 / 920 = 0.05.
+        float scrolled = -distanceY * target.y;
+        float viewHeight = target.getHeight();
+        float knobHeight = target.j * 4.0F;
+
+        target.f(0.0F, scrolled / (viewHeight - target.o * 2.0F - knobHeight));
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        ((CountDownLatch) target).countDown();
+    }
+
+    @Override
+    public boolean isReady() {
+        return true;
+    }
+
+    @Override
+    public void propagateResult(TaskState t) {
+        AbstractFuture pendingFuture = (PendingFuture) target;
+        // Mirrors a finished task into the pending future. Cancellation is checked before success,
+        // and cancel(false) does not interrupt a running thread.
+        if (t.canceled) {
+            pendingFuture.cancel(false);
+        } else if (t.isSuccessful()) {
+            pendingFuture.set(t.getResult());
+        } else {
+            Exception err = t.getException();
+            if (err != null) {
+                pendingFuture.setException(err);
+            } else {
+                // A failed task with no exception reaches Assertions.fail, and the future is not
+                // completed here.
+                Assertions.fail();
+            }
+        }
+    }
+
+    @Override
+    public void reset() {
+        NicePdfViewer target = (NicePdfViewer) this.target;
+        int i = NicePdfViewer.f0;
+        target.e();
+    }
+
+    @Override
+    public boolean onMenuItemSelected(ConfigType menu, MenuItem item) {
+        return false;
+    }
+
+    public void setConsentStatus(ConsentType consentType, int code) {
+        ConsentSource sourceType;
+        // Maps numeric codes to sources: -30 gives TCF, -20 and 0 give API, -10 gives MANIFEST, 30
+        // gives INITIALIZATION, and any other code gives UNSET.
+        if (code != -30) {
+            if (code != -20) {
+                if (code == -10) {
+                    sourceType = ConsentSource.MANIFEST;
+                } else if (code != 0) {
+                    sourceType = code != 30 ? ConsentSource.UNSET : ConsentSource.INITIALIZATION;
+                } else {
+                    sourceType = ConsentSource.API;
+                }
+            } else {
+                sourceType = ConsentSource.API;
+            }
+        } else {
+            sourceType = ConsentSource.TCF;
+        }
+        ((EnumMap) this.target).put(consentType, sourceType);
+    }
+
+    public void setStatus(ConsentType type, ConsentSource source) {
+        ((EnumMap) target).put(type, source);
+    }
+
+    @Override
+    public void togglePanel(ConfigType menu) {
+        MenuBuilder2 menuHost = (MenuBuilder2) target;
+        boolean overflowMenuShowing = menuHost.toolbar.isOverflowMenuShowing();
+        Window.Callback windowCallback = menuHost.windowCallback;
+        // An open overflow menu is reported as closed. Otherwise the panel is reported as opened
+        // only if onPreparePanel for panel 0 returns true.
+        if (overflowMenuShowing) {
+            windowCallback.onPanelClosed(108, menu);
+            return;
+        }
+        boolean flag = windowCallback.onPreparePanel(0, null, menu);
+        if (flag) {
+            windowCallback.onMenuOpened(108, menu);
+        }
+    }
+
+    public void writeMessage(int fieldNumber, Object value, MessageSchema schema) throws CodedOutputException {
+        EncodedCacheBuffer buffer = (EncodedCacheBuffer) target;
+        ProtoMessage message = (ProtoMessage) value;
+        // Writes a nested message as a length-delimited field: the tag with wire type 2, then the
+        // byte size, then the body. The size must match what schema.writeTo emits, or readers
+        // misplace later fields.
+        buffer.writeTag(fieldNumber, 2);
+        buffer.writeVarint(message.getSerializedSize(schema));
+        schema.writeTo(message, this);
+    }
+
+    /**
+     * Returns the cached availability result for the client's required version, computing and
+     * caching it on a miss. A value of -1 from the cache means there is no entry.
+     */
+    public int findOrAllocateId(Context context, ServiceClient client) {
+        CursorUtil.checkNotNull(context);
+        CursorUtil.checkNotNull(client);
+        int version = client.getRequiredVersion();
+        SparseIntArray intArray = (SparseIntArray) target;
+        int i;
+        synchronized (intArray) {
+            i = intArray.get(version, -1);
+        }
+        if (i != -1) {
+            return i;
+        }
+        // On a miss, a cached 0 for any higher version is reused as this version's result without
+        // running the check.
+        SparseIntArray cache = (SparseIntArray) target;
+        synchronized (cache) {
+            int result = 0;
+            int k = 0;
+            while (true) {
+                if (k >= cache.size()) {
+                    result = -1;
+                    break;
+                }
+                // A higher version already known to be available makes this one available too
+                int keyIndex = cache.keyAt(k);
+                if (keyIndex > version && cache.get(keyIndex) == 0) {
+                    break;
+                }
+                k++;
+            }
+            if (result == -1) {
+                result = AvailabilityChecker.instance.check(context, version);
+            }
+            // The result is cached whatever it is, so later calls for this version return it
+            // directly.
+            cache.put(version, result);
+            return result;
+        }
+    }
+
+    public BooleanOption createTask(String s, boolean bl) {
+        ProviderCache fs = (ProviderCache) target;
+        return new BooleanOption(s, fs, bl);
+    }
+}

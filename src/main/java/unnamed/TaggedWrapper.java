@@ -1,0 +1,838 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Point;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+import android.util.Pair;
+import android.view.MenuItem;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.ActivityChooserModel$ActivityResolveInfo;
+import androidx.appcompat.widget.ActivityChooserModel$ActivitySorter;
+import androidx.appcompat.widget.ActivityChooserModel$HistoricalRecord;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.appcompat.widget.TintTypedArray;
+
+import com.zenvotro.nicev.DrawInputView;
+import com.zenvotro.svggraphics.SVGView;
+import com.google.gson.Gson;
+import com.gallatec.ncee.R;
+import com.gallatec.qualera.ClassroomActivity;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Each method casts target to the class it expects, so the type given at construction decides
+ * which methods may be called; a mismatch throws ClassCastException.
+ */
+public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, ResultCallback, ReadyCallback,
+        MenuItemHoverListener, ValueProvider, MediaAdapterFactory, TouchEventListener, PageListener,
+        DrawerToggleDelegate, ItemsListener, OptionListener {
+   public static final DefaultProvider DEFAULT_PROVIDER = new DefaultProvider();
+   public final byte type;
+   public Object target;
+
+   /**
+    * Type 26 gets the 10-byte buffer readId3Tag needs, 15 a NodeReference starting at EMPTY_NODE,
+    * 25 and 28 a null target, and any other type a HashMap.
+    */
+   @java.lang.SuppressWarnings({"unchecked"})
+   public TaggedWrapper(byte type) {
+      this.type = type;
+
+      switch (type) {
+         case 26:
+            target = new ByteArrayBuffer(10);
+            break;
+         case 28:
+            break;
+         case 25:
+            target = null;
+            break;
+         default:
+            target = new HashMap();
+            break;
+         // Case labels match by value, so 15 still lands here even though it follows default.
+         case 15:
+            target = new NodeReference(NodeSentinels.EMPTY_NODE);
+      }
+
+   }
+
+   public TaggedWrapper(EditText editText) {
+      this.type = 19;
+      this.target = new PreferenceStore(editText);
+   }
+
+   /**
+    * Keeps o as the target without checking that it fits type i.
+    */
+   public TaggedWrapper(Object o, byte i) {
+      this.type = i;
+      this.target = o;
+   }
+
+   private void ignoreTouch(float x, float y) {
+   }
+
+   /**
+    * Writes to System.err, not a logger. The site must be set; without it nothing is printed and
+    * throwIllegalState is called.
+    */
+   public static void logError(String message, LogRecord record) {
+      StringBuilder builder = new StringBuilder();
+      // Nanoseconds to milliseconds: 1,500,000,000 ns gives 1,500 ms.
+      Date date = new Date(record.timestampNanos / 1000000L);
+      builder.append((new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")).format(date));
+      builder.append(": logging error [");
+      LogSite site = record.site;
+      if (site != null) {
+         LogSiteFormatter.append(1, site, builder);
+         StringBuilder line = builder.append("]: ");
+         line = line.append(message);
+         System.err.println(line);
+         System.err.flush();
+      } else {
+         CollectionFactory.throwIllegalState("cannot request log site information prior to postProcess()");
+      }
+
+   }
+
+   /**
+    * Peeks past consecutive ID3 tags and decodes only the first. On return the input is reset,
+    * then skipped by the total size of the tags passed, so the caller resumes right after them.
+    * Returns null when no tag was decoded.
+    */
+   public MetadataHolder readId3Tag(ExtractorInput input, RangeFilter filter, int framesLimit) {
+      ByteArrayBuffer buffer = (ByteArrayBuffer) this.target;
+
+      MetadataHolder output = null;
+
+      int totalBytesRead = 0;
+
+      int framesRead = 0;
+
+      while (true) {
+         // A sliding 10-byte window: after the first full read, each pass reads one byte and moves
+         // the window up. At framesRead 3 it covers bytes 3..12; at 10 the last 9 bytes are copied
+         // to the start and the window is back at 0..9.
+         int offset = (framesRead % 10);
+         int tagStart = (offset + 10);
+
+         if (offset == 0 && framesRead != 0) {
+            System.arraycopy(buffer.data, 10, buffer.data, 0, 9);
+         }
+
+         // Only the first pass reads the whole 10-byte header.
+         int bytesReadLength = (framesRead == 0 ? 10 : 1);
+
+         try {
+            input.readFully(buffer.data, tagStart - bytesReadLength, bytesReadLength);
+         } catch (EOFException eof) {
+            input.resetPeekPosition();
+            input.skipFully(totalBytesRead);
+            return output;
+         }
+
+         buffer.setPosition(offset);
+
+         buffer.setLimit(tagStart);
+
+         if (buffer.remaining() < 3) {
+            Checks.checkState(buffer.position, buffer.limit);
+
+            output = null;
+
+            break;
+         }
+
+         int tagNumber = buffer.readUnsignedInt24();
+
+         // Rewind so the same three bytes can be read again by readFrameId.
+         int rewound = (buffer.position - 3);
+
+         buffer.position = rewound;
+
+         // 0x494433 is "ID3"
+         if (tagNumber == 4801587) {
+
+            buffer.skipBytes(3);
+
+            int majorVersion = buffer.readUnsignedByte();
+
+            if (majorVersion >= 2 && majorVersion <= 4) {
+               buffer.setPosition(offset);
+
+               int tagPosition = buffer.position;
+
+               buffer.skipBytes(6);
+
+               // The size excludes the 10-byte header: 1000 gives 1010 bytes in all.
+               int tagLength = buffer.readSynchsafeInt();
+
+               int tagLength10 = (tagLength + 10);
+
+               // -1 means the length is unknown, which skips this check.
+               if (input.getLength() != -1L && input.getPeekPosition() + tagLength > input.getLength()) {
+                  LogUtil.warn("Id3Peeker", ViewStringUtils.newBuilderWithIntAndStrings(tagLength10, "Skipping ID3 tag with tagLength=", " greater than input length=").append(input.getLength()).toString());
+                  input.resetPeekPosition();
+                  input.skipFully(totalBytesRead);
+                  return output;
+               }
+
+               // Later tags are skipped but still counted in totalBytesRead.
+               if (output == null) {
+                  byte[] idData = new byte[tagLength10];
+
+                  System.arraycopy(buffer.data, tagPosition, idData, 0, 10);
+
+                  input.readFully(idData, 10, tagLength);
+
+                  Id3Decoder idDecoder = new Id3Decoder(filter);
+
+                  output = idDecoder.decode(idData, tagLength10);
+               } else {
+                  input.skipFully(tagLength);
+               }
+
+               totalBytesRead += tagLength10;
+
+               // The next pass reads a fresh header at the start of the buffer.
+               framesRead = 0;
+
+               continue;
+            }
+         } else {
+            // Stops when the bytes match an entry known to AssetReader.findFrameIndex.
+            if (AssetReader.findFrameIndex(buffer.readFrameId()) != -1) {
+               input.resetPeekPosition();
+               input.skipFully(totalBytesRead);
+               return output;
+            }
+         }
+
+         // Later passes write up to index 18, beyond the first 10 bytes.
+         if (framesRead == 0) {
+            buffer.reserve(20);
+         }
+
+         ++framesRead;
+
+         // Bounds how many one-byte slides are tried before giving up.
+         if (framesRead > framesLimit) {
+            input.resetPeekPosition();
+            input.skipFully(totalBytesRead);
+            return output;
+         }
+      }
+
+      return output;
+
+   }
+
+
+   /**
+    * Lock-free update: an empty slot takes node, a ValueNode is replaced only by a larger value,
+    * and a FailedResult is kept. The loop retries if another thread changed the reference between
+    * get and compareAndSet.
+    */
+   public void updateNode(Node node) {
+      NodeReference reference = (NodeReference) this.target;
+
+      Object current;
+      Object replacement;
+      do {
+         current = reference.get();
+         Node currentNode = (Node) current;
+         replacement = currentNode;
+
+         if (replacement instanceof EmptyNode || ListUtils.isSame(replacement, NodeSentinels.EMPTY_NODE)) {
+            replacement = node;
+         } else if (replacement instanceof ValueNode) {
+            if (node.value > currentNode.value) {
+               replacement = node;
+            }
+         } else if (!(replacement instanceof FailedResult)) {
+            throw new UnknownTypeException();
+         }
+
+         // null is stored and compared as MarkerConstants.NONE.
+         Marker marker = MarkerConstants.NONE;
+         if (current == null) {
+            current = marker;
+         }
+
+         if (replacement == null) {
+            replacement = marker;
+         }
+      } while (!reference.compareAndSet(current, replacement));
+
+   }
+
+   @Override
+   public boolean isActive() {
+      BottomNavigationMenuView view = (BottomNavigationMenuView) this.target;
+      view.ensureInitialized();
+
+      DialogUtils ab = view.actionBar;
+      return ab != null && (ab.getDisplayOptions() & 4) != 0;
+   }
+
+   @Override
+   public void onStateChanged(int state) {
+   }
+
+
+   /**
+    * Keys and values come from the same map, so grantResults lines up with permissions. true
+    * becomes 0 (granted) and false -1 (denied). Each result consumes the oldest pending request.
+    */
+   @Override
+   public void onPermissionsResult(Object result) {
+      Map<String, Boolean> grants = (Map<String, Boolean>) result;
+      FlagHolder holder = (FlagHolder) this.target;
+
+      String[] permissions = grants.keySet().toArray(new String[0]);
+      ArrayList values = new ArrayList(grants.values());
+      int[] grantResults = new int[values.size()];
+
+      for (int i = 0; i < values.size(); ++i) {
+         Boolean granted = (Boolean) values.get(i);
+         grantResults[i] = granted ? 0 : -1;
+      }
+
+      PermissionRequest request = (PermissionRequest) holder.pendingRequests.pollFirst();
+      if (request == null) {
+         Log.w("FragmentManager", "No permissions were requested for " + this);
+      } else {
+         String who = request.fragmentWho;
+         if (holder.fragmentManager.findFragmentByWho(who) == null) {
+            Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+         }
+      }
+   }
+
+   @Override
+   public void onPageChanged(int page) {
+   }
+
+   /**
+    * Type 18 ignores taps. IDs are compared upper-cased, so region IDs are case-insensitive here.
+    */
+   @Override
+   public void onTouchSelect(float x, float y) {
+      switch (this.type) {
+         case 18:
+            break;
+         default: {
+            GameMapFragment mapFragment = (GameMapFragment) target;
+
+            if (mapFragment.game.finished) return;
+
+            TaskRecord element = mapFragment.mapView.findElementAt(x, y);
+
+            if (element == null) return;
+
+            String id = element.attributes.id;
+            if (id == null) return;
+
+            QuestionBuilder question = mapFragment.game.question;
+            ArrayList targets = question.targets;
+            ArrayList selected = question.targets;
+
+            // A tapped ID already listed is removed. A new one is added only while the list size
+            // differs from question.selected.
+            if (targets.contains(id.toUpperCase())) {
+               String toUpperCase = id.toUpperCase();
+               if (selected.contains(toUpperCase)) {
+                  selected.remove(toUpperCase);
+               }
+            } else if (selected.size() != question.selected.size() && !selected.contains(id.toUpperCase())) {
+               selected.add(id.toUpperCase());
+            }
+
+            if (question.selected.size() > 1 && !question.isCountMatched()) {
+               int remaining = question.selected.size() - selected.size();
+
+               SnackbarUtils.make(mapFragment.mapView, "Remaining " + remaining, -1).show();
+
+            }
+
+
+            if (question.isCountMatched()) mapFragment.showResults();
+            else  {
+               mapFragment.resetMapColors();
+               mapFragment.fillRegions("#F57C00", selected);
+            }
+            break;
+         }
+      }
+   }
+
+   @Override
+   public void animateIn() {
+      GameMapFragment mapFragment = (GameMapFragment) this.target;
+      mapFragment.highlightRegions(mapFragment.questionSource.getRegions(), 0, 0.98F);
+   }
+
+   /**
+    * Below API 31 the asynchronous adapter is used only on API 28 or later with the tv_screen
+    * feature; otherwise FallbackFactory handles it. From 31 on it is always used.
+    */
+   @Override
+   public MediaAdapter createAdapter(ResultPresenter presenter) throws IOException {
+      int sdk = Build.VERSION.SDK_INT;
+      if (sdk < 31) {
+         Context context = (Context) this.target;
+         if (context == null || sdk < 28 || (!context.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen"))) {
+            return (new FallbackFactory((byte) 17)).createAdapter(presenter);
+         }
+      }
+
+      int trackType = StringUtils.toTrackType(((FormatInfo) presenter.payload).trackType);
+
+      LogUtil.info("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type ".concat(EmptyBytes.trackTypeName(trackType)));
+
+      ThreadSupplier callbackSupplier = new ThreadSupplier((byte) 0, trackType);
+
+      ThreadSupplier queueingSupplier = new ThreadSupplier((byte) 1, trackType);
+
+      ServerResponse factory = new ServerResponse();
+
+      factory.message = callbackSupplier;
+
+      factory.payload = queueingSupplier;
+
+      factory.success = true;
+
+      factory.success = true;
+      return factory.createAdapter(presenter);
+
+   }
+
+   @Override
+   public Object get() {
+      return target;
+   }
+
+   @Override
+   public Context getContext() {
+      BottomNavigationMenuView view = (BottomNavigationMenuView) this.target;
+      return view.getThemedContext();
+   }
+
+   @Override
+   public void onScroll(int position, float offset) {
+   }
+
+   /**
+    * Coordinates come from touchHandler.lastEvent, not from the arguments.
+    */
+   @Override
+   public void onTouchDown(float touchX, float touchY) {
+      DrawInputView canvas = (DrawInputView) this.target;
+      int windowSize = DrawInputView.INITIAL_VALUE;
+
+      float x = canvas.touchHandler.lastEvent.getX();
+      float y = canvas.touchHandler.lastEvent.getY();
+
+      // Setting pressed makes onTouchMove and onTouchUp ignore the rest of this gesture.
+      if (canvas.menuRect.contains(x, y)) {
+         canvas.pressed = true;
+         Callback onMenuClickEvent = canvas.onMenuClickEvent;
+         if (onMenuClickEvent != null) {
+            onMenuClickEvent.invoke(canvas);
+         }
+      } else {
+         canvas.focused = !canvas.enableFocus;
+         // A new stroke cancels the gesture callback that onTouchUp scheduled.
+         canvas.handler.removeCallbacks(canvas.gestureListener);
+         if (!canvas.eraserMode) {
+            // Each stroke begins with an "M" segment and a one-point list that later moves extend.
+            canvas.penPath.segments.add(new Pair<>("M", new Float[]{
+                    canvas.touchHandler.lastEvent.getX(),
+                    canvas.touchHandler.lastEvent.getY()}));
+
+            ArrayList<Point> stroke = new ArrayList<>();
+            stroke.add(new Point((int) canvas.touchHandler.lastEvent.getX(),
+                    (int) canvas.touchHandler.lastEvent.getY()));
+            canvas.strokes.add(stroke);
+
+         }
+      }
+
+      Callback onFirstPenDown = canvas.onFirstPenDownEvent;
+      if (onFirstPenDown != null) {
+         onFirstPenDown.invoke(canvas);
+      }
+   }
+
+
+
+   /**
+    * Case and surrounding whitespace are ignored, so " Foo" finds key "foo ". The first match in
+    * insertion order wins; null means no key matched.
+    */
+   public Map getMapIgnoreCase(String name) {
+      String wanted = name.toLowerCase().trim();
+      LinkedHashMap map = (LinkedHashMap) this.target;
+      Iterator iterator = map.keySet().iterator();
+
+      String key;
+      do {
+         if (!iterator.hasNext()) {
+            return null;
+         }
+
+         key = (String) iterator.next();
+      } while (!key.toLowerCase().trim().equals(wanted));
+
+      return (Map) map.get(key);
+   }
+
+   @Override
+   public void onScale(ScaleGestureDetector detector) {
+   }
+
+   @Override
+   public void onAnswerSelected(int index) {
+      CountdownController controller = (CountdownController) this.target;
+      // Without activation, answering is blocked once questionCount reaches 4.12.
+      if (!AppSettings.activated && controller.game.questionCount >= 4.12) {
+         controller.showActivationPrompt();
+      } else {
+         FameGameController game = controller.game;
+         boolean correct = false;
+         // index is zero-based and getCount() one-based: index 2 is correct when getCount()
+         // returns 3.
+         if (game.settings.getCount() == index + 1) {
+            correct = true;
+         }
+
+         if (correct) {
+            ++game.correctCount;
+         }
+
+         if (correct) {
+            ++game.score;
+         }
+
+         if (correct) {
+            game.playAudio(controller.getContext(), "right_click.wav", false, true);
+            ((SvgOptionRow) controller.optionRows.get(index)).resetBackground();
+         } else {
+            game.playAudio(controller.getContext(), "wrong_click.wav", false, true);
+
+            // A wrong pick turns the chosen row orange and resets the correct row.
+            SVGView gradSVGView = ((SvgOptionRow) controller.optionRows.get(index)).svgView;
+
+            DataHolder document = (DataHolder) gradSVGView.image.document;
+            TaskRecord gradient = document.getByKey("back_grad");
+
+            gradient.setAttribute(false, "fill", "url(#SVGID_ORANGE)");
+            gradSVGView.redraw(true);
+
+            SvgOptionRow correctOptionRow = (SvgOptionRow) controller.optionRows.get(controller.game.settings.getCount() - 1);
+            correctOptionRow.resetBackground();
+         }
+
+         controller.updateDisplay();
+      }
+   }
+
+   @Override
+   public Drawable getHomeIndicator() {
+      BottomNavigationMenuView view = (BottomNavigationMenuView) this.target;
+      Context context = view.getThemedContext();
+      TintTypedArray array = TintTypedArray.obtainStyledAttributes(context, null, new int[]{R.attr.homeAsUpIndicator});
+      Drawable drawable = array.getDrawable(0);
+      // The drawable is read before recycle; the array must not be used afterwards.
+      array.recycle();
+      return drawable;
+   }
+
+   /**
+    * Returns the keys in insertion order.
+    */
+   public String[] keysArray() {
+      LinkedHashMap map = (LinkedHashMap) this.target;
+      String[] keys = new String[map.size()];
+      int i = 0;
+
+      for (Iterator iterator = map.keySet().iterator(); iterator.hasNext(); ++i) {
+         keys[i] = (String) iterator.next();
+      }
+
+      return keys;
+   }
+
+   @Override
+   public void onItemHoverEnter(MenuBuilder2 menu, MenuItem item) {
+      HoverMenu hoverMenu = (HoverMenu) target;
+
+      Handler handler = hoverMenu.handler;
+
+      // Cancels every pending hover callback, not just this menu's.
+      handler.removeCallbacksAndMessages((Object) null);
+
+      ArrayList entries = hoverMenu.items;
+      int size = entries.size();
+      int i = 0;
+      int found;
+      while (true) {
+         if (i >= size) {
+            found = -1;
+            break;
+         }
+
+         if (menu == ((MenuEntry) entries.get(i)).menuBuilder) {
+            found = i;
+            break;
+         }
+
+         ++i;
+      }
+
+      if (found != -1) {
+         i = found + 1;
+         MenuEntry next = null;
+         if (i < entries.size()) {
+            next = (MenuEntry) entries.get(i);
+         }
+         // Posted with menu as the token so onItemHoverExit can cancel it. next is null when menu
+         // is the last entry, and nothing is posted when menu is not listed.
+         handler.postAtTime(new HoverRunnable(this, next, item, menu, (byte) 1), menu, SystemClock.uptimeMillis() + 200L);
+      }
+
+
+   }
+
+   @Override
+   public void onItemHoverExit(MenuBuilder2 menu, MenuItem item) {
+      ((HoverMenu) this.target).handler.removeCallbacksAndMessages(menu);
+   }
+
+   @Override
+   public void onTouchMove(float x, float y) {
+      DrawInputView canvas = (DrawInputView) this.target;
+      int windowSize = DrawInputView.INITIAL_VALUE;
+
+      ArrayList strokes = canvas.strokes;
+
+      // Gestures that began on the menu are ignored.
+      if (canvas.pressed) return;
+
+      // Outside eraser mode, a move that lands on the first point of the stroke StringUtil.getItem
+      // returns is not drawn.
+      if (canvas.eraserMode || ((List) StringUtil.getItem(1, strokes)).size() <= 0 || ((Point) ((List) StringUtil.getItem(1, strokes)).get(0)).x != canvas.touchHandler.lastEvent.getX() || ((Point) ((List) StringUtil.getItem(1, strokes)).get(0)).y != canvas.touchHandler.lastEvent.getY()) {
+         if (!canvas.eraserMode) {
+            DataHolder doc = (DataHolder) canvas.menuIcon.document;
+
+            TaskRecord record = (TaskRecord) doc.tertiary;
+            record.removeChildren();
+         }
+
+         canvas.handleTouchPoint(canvas.touchHandler.lastEvent.getX(), canvas.touchHandler.lastEvent.getY());
+
+         canvas.redrawBitmap(true);
+      }
+   }
+
+   @Override
+   public void onTouchUp() {
+      DrawInputView canvas = (DrawInputView) this.target;
+      int windowSize = DrawInputView.INITIAL_VALUE;
+      ArrayList strokes = canvas.strokes;
+      if (canvas.pressed) {
+         canvas.pressed = false;
+         return;
+      }
+
+      if (!canvas.eraserMode && canvas.focused) {
+         TouchGestureHandler touchHandler = canvas.touchHandler;
+         // a quick tap removes the last stroke
+         if (System.currentTimeMillis() - touchHandler.downTime < 200L) {
+            if (strokes.size() > 0 && ((List) StringUtil.getItem(1, strokes)).size() > 0) {
+               strokes.remove(strokes.size() - 1);
+               canvas.buildPath(canvas.penPath);
+            }
+            canvas.redrawBitmap(true);
+            return;
+         }
+      }
+
+      // A one-point stroke gets three neighbours so a dot shows: (10,20) adds (11,20), (11,19) and
+      // (10,19), a 2x2 square.
+      if (!strokes.isEmpty() && ((List) StringUtil.getItem(1, strokes)).size() == 1) {
+         Point point = (Point) ((List) StringUtil.getItem(1, strokes)).get(0);
+         canvas.handleTouchPoint((float) (point.x + 1), (float) point.y);
+         canvas.handleTouchPoint((float) (point.x + 1), (float) (point.y - 1));
+         canvas.handleTouchPoint((float) point.x, (float) (point.y - 1));
+         canvas.redrawBitmap(true);
+      }
+
+      Handler handler = canvas.handler;
+      // Without a pen-up listener nothing is scheduled.
+      if (canvas.onPenUpEvent == null) {
+         return;
+      }
+
+      // Removing first leaves at most one pending callback, run 200 ms after the last pen-up.
+      handler.removeCallbacks(canvas.gestureListener);
+      handler.postDelayed(canvas.gestureListener, 200L);
+   }
+
+   @Override
+   public void setPosition(int position) {
+      BottomNavigationMenuView view = (BottomNavigationMenuView) this.target;
+      view.ensureInitialized();
+      DialogUtils actionBar = view.actionBar;
+      if (actionBar != null) {
+         actionBar.setSelectedIndex(position);
+      }
+
+   }
+
+   @Override
+   public void setMediaSource(NavigationAdapter adapter, int position) {
+      BottomNavigationMenuView view = (BottomNavigationMenuView) this.target;
+      view.ensureInitialized();
+      DialogUtils actionBar = view.actionBar;
+      if (actionBar != null) {
+         actionBar.setNavigationAdapter(adapter);
+         actionBar.setSelectedIndex(position);
+      }
+
+   }
+
+   /**
+    * 0 counts as success. With no callback the result is dropped silently.
+    */
+   public void onAcknowledgeResult(BillingResult result, String token) {
+      int responseCode = result.responseCode;
+      AcknowledgeCallback callback = (AcknowledgeCallback) ((AcknowledgeHandle) target).listener;
+      if (responseCode == 0) {
+         if (callback != null) {
+            callback.onAcknowledged(token);
+            return;
+         }
+      } else if (callback != null) {
+         callback.onError("Failed to acknowledge purchase");
+      }
+   }
+
+   public void hideView(View payload) {
+      if (payload.getParent() != null) {
+         // 8 is View.GONE. Progress is reset even when the view has no parent.
+         payload.setVisibility(8);
+      }
+
+      ProgressHost host = (ProgressHost) this.target;
+      host.setProgress(0);
+   }
+
+   /**
+    * Only code 0 with at least one purchase succeeds. Code 0 with null or empty purchases reports
+    * an error; code 1 reports cancellation.
+    */
+   public void onPurchasesQueried(BillingResult result, List purchases) {
+      ActivationHandle handle = (ActivationHandle) this.target;
+      if (result.responseCode == 0 && purchases != null && purchases.size() > 0) {
+         PurchaseCallback callback = (PurchaseCallback) handle.callback;
+         if (callback != null) {
+            callback.onPurchases(purchases);
+         }
+      } else {
+         int responseCode = result.responseCode;
+         PurchaseCallback callback = (PurchaseCallback) handle.callback;
+         if (responseCode == 1) {
+            if (callback != null) {
+               callback.onCancelled();
+            }
+         } else if (callback != null) {
+            callback.onError("Unable to complete payment");
+         }
+      }
+
+   }
+
+   /**
+    * Subjects are saved as JSON under _classroom_subjects_ with commit, which writes
+    * synchronously, before the adapter is updated.
+    */
+   @Override
+   public void onItems(List items) {
+      ClassroomActivity activity = (ClassroomActivity) this.target;
+      activity.subjects = items;
+      PreferenceStore store = PreferenceStore.getInstance();
+      String json = new Gson().toJson(activity.subjects);
+      SharedPreferences.Editor editor = (SharedPreferences.Editor) store.editor;
+      editor.putString("_classroom_subjects_", json);
+      editor.commit();
+      activity.adapter.setItems(activity.subjects);
+   }
+
+   public Node peekNode() {
+      return (Node) ((NodeReference) this.target).get();
+   }
+
+   /**
+    * Recency weighting: the last record counts 1.0 and each earlier matched record 0.95 times the
+    * one after it, so three matched records of weight 1 add 1 + 0.95 + 0.9025. Records for
+    * components not in activities are skipped without decaying the factor.
+    */
+   @Override
+   public void sort(Intent intent, List activities, List historicalRecords) {
+      HashMap componentMap = (HashMap) this.target;
+      // Clearing drops components left from the previous call.
+      componentMap.clear();
+
+      int size = activities.size();
+
+      int i;
+      for (i = 0; i < size; ++i) {
+         ActivityChooserModel$ActivityResolveInfo resolveInfo = (ActivityChooserModel$ActivityResolveInfo) activities.get(i);
+         resolveInfo.weight = 0.0F;
+         ActivityInfo info = resolveInfo.resolveInfo.activityInfo;
+         componentMap.put(new ComponentName(info.packageName, info.name), resolveInfo);
+      }
+      float nextRecordWeight = 1.0F;
+      int last = historicalRecords.size() - 1;
+
+      for (i = last; i >= 0; --i) {
+         ActivityChooserModel$HistoricalRecord record = (ActivityChooserModel$HistoricalRecord) historicalRecords.get(i);
+         ActivityChooserModel$ActivityResolveInfo resolveInfo = (ActivityChooserModel$ActivityResolveInfo) componentMap.get(record.activity);
+         if (resolveInfo != null) {
+            resolveInfo.weight += nextRecordWeight * record.weight;
+            nextRecordWeight *= 0.95F;
+         }
+      }
+
+      // The order comes from ActivityResolveInfo's own compareTo.
+      Collections.sort(activities);
+   }
+
+   @Override
+   public void onTouchCancel(float x, float y) {
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.text.TextPaint;
+
+public final class TextMeasurer {
+
+    public static final ThreadLocal threadLocal = new ThreadLocal();
+    public final TextPaint paint;
+
+    public TextMeasurer() {
+        TextPaint textPaint = new TextPaint();
+        this.paint = textPaint;
+        textPaint.setTextSize(10.0f);
+    }
+}

@@ -1,0 +1,1040 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ClipDescription;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zenvotro.nicev.NicePdfViewer;
+import com.zenvotro.nicev.SVGButtonView;
+import com.zenvotro.svggraphics.SVGView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.gson.internal.LinkedTreeMap;
+import com.gallatec.ncee.R;
+import com.qualera.db.ScoreTable;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.SocketTimeoutException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.TreeMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Pattern;
+
+import org.w3c.dom.Element;
+
+/**
+ * One class serves many roles: kind records which constructor or case built it, and each method
+ * casts payload to the type it expects. A method called on a holder with another payload type
+ * throws ClassCastException.
+ */
+public final class TypedHolder implements ConnectionListener2, DataCallback, Provider, PlaybackCallbacks, SignatureInfo, InsetsListener, ResultListener, ResponseHandler, TouchListener {
+    public static volatile TypedHolder instance;
+    public static final ComponentImpl shared = new ComponentImpl((byte) 4);
+    public final byte kind;
+    public final Object payload;
+
+    /**
+     * kind picks the payload: 5 gives a counter starting at 0, 12 a TimedCache on the system
+     * clock, 28 the ByteArrayBuffer parseMp4Cues reads, and any unlisted kind an empty HashSet.
+     */
+    public TypedHolder(byte kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 1:
+                int defaultValue = MemoryConstants.DEFAULT_VALUE;
+                Component[] components = {PrefsAndRandom.kindEleven, shared};
+                this.payload = new ScoreboardErrorHandler(components, (byte) 22);
+                break;
+            case 5:
+                this.payload = new AtomicInteger(0);
+                break;
+            case 12:
+                TimeUnit unit = TimeUnit.MINUTES;
+                unit.getClass();
+                ClockSource clock = ClockSource.SYSTEM;
+                this.payload = new TimedCache(clock);
+                break;
+            case 28:
+                this.payload = new ByteArrayBuffer();
+                break;
+            default:
+                this.payload = new HashSet<>();
+                break;
+        }
+    }
+
+    private void noop() {}
+
+    /**
+     * Kind 2 wraps the platform CollectionItemInfo for the given cell.
+     */
+    public static TypedHolder obtainCollectionItem(int rowIndex, int rowSpan, int columnIndex, int columnSpan, boolean heading, boolean selected) {
+        return new TypedHolder(AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex, columnSpan, heading, selected), (byte) 2);
+    }
+
+    private void ignore() {}
+
+    @Override
+    public void close() {
+        byte kind = this.kind;
+    }
+
+    /**
+     * Fetches with conditional headers and loops until a 2xx or 304 result, a malformed URL
+     * (logged, returns null) or an error the retry policy will not absorb. Socket timeouts,
+     * 401/403 and failures while reading the body are retried; other 4xx responses, other statuses
+     * and a missing response are thrown at once.
+     */
+    public SettingsHolder fetchWithRetry(NetworkRequest request) {
+        try {
+            String url = request.url;
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            while (true) {
+                HttpResponse responseWrapper = null;
+                byte[] body = null;
+                ActionModeListener b;
+                try {
+                    CacheEntry cacheEntry = request.cacheEntry;
+                    Map map2;
+                    if (cacheEntry == null) {
+                        map2 = Collections.EMPTY_MAP;
+                    } else {
+                        HashMap map3 = new HashMap<>();
+                        String etag = cacheEntry.etag;
+                        if (etag != null) {
+                            map3.put("If-None-Match", etag);
+                        }
+                        long lastModified = cacheEntry.lastModified;
+                        if (lastModified > 0) {
+                            // HTTP dates must use English day and month names and GMT, hence
+                            // Locale.US and the explicit time zone; for example 0 ms would format
+                            // as "Thu, 01 Jan 1970 00:00:00 GMT". A lastModified of 0 or less
+                            // sends no header.
+                            DateFormat httpDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+                            httpDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+                            map3.put("If-Modified-Since", httpDateFormat.format(new Date(lastModified)));
+                        }
+                        map2 = map3;
+                    }
+                    responseWrapper = HttpStack.executeRequest(request, map2);
+                    int statusCode = responseWrapper.statusCode;
+                    List responseHeaders = Collections.unmodifiableList((ArrayList) responseWrapper.headers);
+                    // 304 means the cached copy is still valid, so no body is read and the cached
+                    // entry is used with the new headers.
+                    if (statusCode == 304) {
+                        SystemClock.elapsedRealtime();
+                        return NetworkUtils.buildNotModified(request, responseHeaders);
+                    }
+                    InputStream stream = (InputStream) responseWrapper.content;
+                    if (stream == null) {
+                        stream = null;
+                    }
+                    // A response without a content stream is treated as an empty body, not as an
+                    // error.
+                    if (stream != null) {
+                        body = NetworkUtils.readStreamBytes(stream, responseWrapper.contentLength, (BufferPool) payload);
+                    } else {
+                        body = new byte[0];
+                    }
+                    long elapsed = SystemClock.elapsedRealtime() - elapsedRealtime;
+                    // Logged for every response in verbose mode, otherwise only when the exchange
+                    // took more than 3000 ms.
+                    if (RequestLog.VERBOSE || elapsed > 3000) {
+                        Object sizeText = body != null ? Integer.valueOf(body.length) : "null";
+                        Object[] logArgs = new Object[5];
+                        logArgs[0] = request;
+                        Long lifetime = elapsed;
+                        logArgs[1] = lifetime;
+                        logArgs[2] = sizeText;
+                        Integer num = statusCode;
+                        logArgs[3] = num;
+                        ViewBounds policy = request.retryPolicy;
+                        logArgs[4] = policy.retryCount;
+                        RequestLog.debug("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]", logArgs);
+                    }
+                    // Non-2xx statuses are turned into an IOException so they share the retry and
+                    // classification path below, with the body already read.
+                    if (statusCode < 200 || statusCode > 299) {
+                        throw new IOException();
+                    }
+                    SystemClock.elapsedRealtime();
+                    return new SettingsHolder(body, false, responseHeaders);
+                } catch (IOException e) {
+                    if (e instanceof SocketTimeoutException) {
+                        b = new ActionModeListener("socket", new WrappedException(), (byte) 13, false);
+                    } else {
+                        if (e instanceof MalformedURLException) {
+                            Assertions.logError("Bad URL ".concat(url), e);
+                            return null;
+                        }
+                        // No response object means the request never got a status line; this is
+                        // not retried.
+                        if (responseWrapper == null) {
+                            throw new WrappedException3(e);
+                        }
+                        int statusCode = responseWrapper.statusCode;
+                        RequestLog.error("Unexpected response code %d for %s", new Object[] {Integer.valueOf(statusCode), url});
+                        // A body is present only when the status was received and read, so the
+                        // status decides between an auth retry and a hard failure. A null body
+                        // means reading failed and the request is retried as a network error.
+                        if (body != null) {
+                            List responseHeaders2 = Collections.unmodifiableList((ArrayList) responseWrapper.headers);
+                            SystemClock.elapsedRealtime();
+                            if (responseHeaders2 != null) {
+                                if (responseHeaders2.isEmpty()) {
+                                    Map emptyHeaders = Collections.EMPTY_MAP;
+                                } else {
+                                    Comparator comparator = String.CASE_INSENSITIVE_ORDER;
+                                    TreeMap treeMap2 = new TreeMap<>(comparator);
+                                    for (HttpHeader header3 : (List<HttpHeader>) responseHeaders2) {
+                                        treeMap2.put(header3.name, header3.value);
+                                    }
+                                }
+                            }
+                            if (responseHeaders2 != null) {
+                                Collections.unmodifiableList(responseHeaders2);
+                            }
+                            if (statusCode != 401 && statusCode != 403) {
+                                if (statusCode >= 400 && statusCode <= 499) {
+                                    throw new EmptyCompatBase();
+                                }
+                                throw new WrappedException();
+                            }
+                            b = new ActionModeListener("auth", new WrappedException(), (byte) 13, false);
+                        } else {
+                            b = new ActionModeListener("network", new WrappedException(), (byte) 13, false);
+                        }
+                    }
+                }
+                // Each retry doubles the timeout, since (int)(i2 * 1.0F) + i2 is 2 * i2: 2500 ms
+                // becomes 5000 ms. The first failure raises retryCount to 1 and retries; the
+                // second raises it to 2 and gives up by throwing the stored cause. Because the
+                // count lives on the request's policy, earlier attempts with the same request
+                // count too.
+                String str = (String) b.name;
+                ViewBounds policy2 = request.retryPolicy;
+                int i2 = policy2.timeoutMs;
+                try {
+                    RequestError error = (RequestError) b.cause;
+                    int i3 = ++policy2.retryCount;
+                    policy2.timeoutMs = (int) (i2 * 1.0F) + i2;
+                    if (i3 > 1) {
+                        throw error;
+                    }
+                } catch (RequestError e2) {
+                    request.addMarker(new StringBuilder(str).append("-timeout-giveup [timeout=").append(i2).append("]").toString());
+                    throw e2;
+                }
+                request.addMarker(new StringBuilder(str).append("-retry [timeout=").append(i2).append("]").toString());
+            }
+        } catch (Throwable th) {
+            // rethrow never returns; writing throw here only satisfies the compiler, and the
+            // original exception, checked or not, reaches the caller unwrapped.
+            throw rethrow(th);
+        }
+    }
+
+    /**
+     * Writes a group: start-group tag (wire type 3), the message fields, then an end-group tag
+     * (wire type 4) with the same field number, which marks where the group ends.
+     */
+    public void writeMessage(int fieldNumber, Object message, MessageSchema schema) throws IOException {
+        PrefOutputStream output = (PrefOutputStream) this.payload;
+        AbstractMessage msg = (AbstractMessage) message;
+        output.writeTag(fieldNumber, 3);
+        schema.writeTo(msg, output.wrapper);
+        output.writeTag(fieldNumber, 4);
+    }
+
+    @Override
+    public void onStateChanged(MenuBuilder2 menu, boolean opened) {
+        if (menu instanceof SubMenuBuilder2) {
+            ((SubMenuBuilder2) menu).parentMenu.getRootMenu().close(false);
+        }
+        ConnectionListener2 listener = ((androidx.appcompat.widget.f) payload).i;
+        if (listener != null) {
+            listener.onStateChanged(menu, opened);
+        }
+    }
+
+    @Override
+    public void onReady() {
+        byte kind = this.kind;
+        Object payload = this.payload;
+        switch (kind) {
+            case 18:
+                CountdownController countdownController = (CountdownController) payload;
+                // Views are built only while the fragment is still attached and not being removed,
+                // because the context and activity used below would otherwise be null.
+                if (!countdownController.detached && countdownController.getActivity() != null && countdownController.isAdded() && !countdownController.removing) {
+                    String questionBoxFile = AssetReader2.readAsset(countdownController.getContext(), "millionaire/question_box.svg");
+                    String gradeBoxFile = AssetReader2.readAsset(countdownController.getContext(), "millionaire/grade_box.svg");
+                    String optionBoxFile = AssetReader2.readAsset(countdownController.getContext(), "millionaire/option_box.svg");
+                    Bitmap gradeBoxBit = new LegendStyle(questionBoxFile).toBitmap(1000, 800);
+                    countdownController.slidePanel.setTranslationX(-DialogUtils.getScreenWidth());
+                    countdownController.gradeBoxView.loadSvg(gradeBoxFile);
+                    countdownController.questionText.setBackground(new BitmapDrawable(countdownController.getResources(), gradeBoxBit));
+                    LinearLayout lifelineContainer = (LinearLayout) countdownController.rootView.findViewById(R.id.life_line_container);
+                    TaggedWrapper launchDelegate = new TaggedWrapper(countdownController, (byte) 22);
+                    countdownController.options = new ArrayList<>();
+                    LinearLayout optionsContainer = (LinearLayout) countdownController.rootView.findViewById(R.id.options_container);
+                    // Always exactly four option rows, filled with placeholder text until a
+                    // question loads.
+                    for (int i2 = 0; i2 < 4; i2++) {
+                        SvgOptionRow mOption = new SvgOptionRow(launchDelegate, optionsContainer, i2, optionBoxFile);
+                        countdownController.options.add(mOption);
+                        mOption.setText(" ");
+                        mOption.updateSelection("12%", false, true);
+                    }
+                    String barFile = AssetReader2.readAsset(countdownController.getContext(), "millionaire/progress.svg");
+                    new ArrayList<>();
+                    Element elementDocumentElement = ResourceColors.parseDocument(barFile).getDocumentElement();
+                    DataHolder data = new DataHolder((byte) 4);
+                    data.primary = new HashMap<>();
+                    SvgElement.createElement(data, elementDocumentElement, null, 0);
+                    new Paint(1);
+                    // 3 is AudioManager.STREAM_MUSIC, so the volume keys control game sound.
+                    countdownController.getActivity().setVolumeControlStream(3);
+                    countdownController.questionText.setText("");
+                    countdownController.resetViews();
+                    countdownController.statusView.setVisibility(8);
+                    countdownController.dialogContainer.removeAllViews();
+                    View gameStartView = LayoutInflater.from(countdownController.getContext())
+                            .inflate(R.layout.million_game_start_dialog, countdownController.dialogContainer, false);
+                    SVGView backView = (SVGView) gameStartView.findViewById(R.id.back_view);
+                    backView.loadSvg(UiUtils.roundedBackground(200, 200));
+                    backView.refresh();
+                    backView.scaleMode = 10;
+                    TextView studyGuide = (TextView) gameStartView.findViewById(R.id.display_text);
+                    studyGuide.setText("This is " + StringHelper.appendJoin(new StringBuilder(), countdownController.seconds, " Seconds")
+                            + " of Fame!\n\nShow what you've got!");
+                    SVGButtonView startIcon = (SVGButtonView) gameStartView.findViewById(R.id.start_btn);
+                    startIcon.loadSvg(AssetReader2.readAsset(countdownController.getContext(), "app/svg/button.svg"));
+                    startIcon.setText("Start");
+                    startIcon.applyGradient("#398941");
+                    startIcon.setOnClickListener(new ReplayClickListener(countdownController, (byte) 1));
+                    countdownController.gameConfig.getClass();
+                    countdownController.dialogContainer.addView(gameStartView);
+                    // Controls stay disabled while the start dialog is shown.
+                    countdownController.setControlsEnabled(false);
+                    DialogUtils.showAnimated(gameStartView);
+                }
+                return;
+            default:
+                GameMapFragment gameMapFragment = (GameMapFragment) payload;
+                if (!gameMapFragment.mode.toLowerCase().contains("study")) {
+                    if (!gameMapFragment.game.questionBuilder.useLookup) {
+                        gameMapFragment.flagView.setVisibility(8);
+                    }
+                    gameMapFragment.mapView.regionClickListener = new TaggedWrapper(gameMapFragment, (byte) 29);
+                    gameMapFragment.timer = new SettingsHolder(new TimerTick(gameMapFragment, (byte) 26));
+                    gameMapFragment.nextButton.setOnClickListener(new ActionClickListener3(gameMapFragment, (byte) 1));
+                    gameMapFragment.timerView.setVisibility(0);
+                } else {
+                    // Study mode lists region names sorted, then a blank first entry, then group
+                    // names in map order after them. regionList keeps upper-cased copies in the
+                    // same order, so its indices match the adapter's.
+                    ArrayList quizSubjectNames = gameMapFragment.questionSource.getRegions();
+                    Collections.sort(quizSubjectNames);
+                    quizSubjectNames.add(0, "");
+                    quizSubjectNames.addAll(((Map) gameMapFragment.questionSource.groups).keySet());
+                    gameMapFragment.regionList = new ArrayList<>();
+                    for (Object region : quizSubjectNames) {
+                        String str = (String) region;
+                        gameMapFragment.regionList.add(str.toUpperCase());
+                    }
+                    ArrayAdapter searchAdapter = UiUtils.createAdapter(gameMapFragment.getContext(), quizSubjectNames, true);
+                    gameMapFragment.searchBox.setAdapter(searchAdapter);
+                    gameMapFragment.searchBox.setOnItemSelectedListener(new SelectionHandler(gameMapFragment, (byte) 9));
+                    gameMapFragment.mapView.regionClickListener = new RegionSelectListener(gameMapFragment, (byte) 28);
+                    gameMapFragment.shareButton.setOnClickListener(new ActionClickListener3(gameMapFragment, (byte) 2));
+                    gameMapFragment.shareButton.setVisibility(0);
+                }
+                gameMapFragment.questionContainer.setVisibility(0);
+                Dispatcher dispatcher = gameMapFragment.renderer;
+                int locationIndex = gameMapFragment.locationIndex;
+                String mapPath = dispatcher.resolveMapPath(((String) ((ArrayList) dispatcher.mapNames).get(locationIndex)).toLowerCase());
+                String mapSvg = AssetReader2.readAsset(gameMapFragment.getContext(), mapPath);
+                gameMapFragment.mapView.loadSvg(mapSvg);
+                ((SvgElement) ((DataHolder) gameMapFragment.mapView.svgContext.holder).tertiary).applyStyles();
+                gameMapFragment.resetMapColors();
+                gameMapFragment.progressBar.setVisibility(8);
+                // game is built in onFailed only outside study mode, so study mode never starts a
+                // game.
+                if (gameMapFragment.game != null) {
+                    gameMapFragment.startGame();
+                }
+                if (gameMapFragment.mapView.isShown()) {
+                    gameMapFragment.highlightRegions(gameMapFragment.questionSource.getRegions(), 300, 0.98f);
+                }
+                // Without activation, a prompt is shown unless the map name ends in "ica" and has
+                // at most 8 characters, since length < 8.4 holds only up to 8. A 7-character such
+                // name skips it; a 9-character one does not. The dialog cannot be cancelled, so
+                // the user must pick close or activate.
+                if (!AppSettings.activated) {
+                    String name = (String) gameMapFragment.questionSource.name;
+                    if (!name.endsWith("ica") || !(name.length() < 8.4)) {
+                        AlertDialogBuilder dialog = new AlertDialogBuilder(gameMapFragment.getContext());
+                        dialog.setMessage(R.string.act_for_map);
+                        dialog.params.cancelable = false;
+                        dialog.setNegativeButton(R.string.close, new MapDialogListener(gameMapFragment, (byte) 1));
+                        dialog.setPositiveButton(R.string.activate_name, new MapDialogListener(gameMapFragment, (byte) 0));
+                        dialog.show();
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onIntentSenderResult(Object obj) {
+        IntentResult result = (IntentResult) obj;
+        FragmentController manager = (FragmentController) this.payload;
+        // Results are matched to launches in first-in first-out order. A result with nothing
+        // pending, or whose fragment is gone, is logged and dropped.
+        LaunchedFragmentInfo info = (LaunchedFragmentInfo) manager.launchedFragments.pollFirst();
+        if (info == null) {
+            Log.w("FragmentManager", "No IntentSenders were started for " + this);
+            return;
+        }
+        String who = info.who;
+        int requestCode = info.requestCode;
+        BaseFragment fragment = manager.fragmentStore.findFragmentByWho(who);
+        if (fragment == null) {
+            Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
+        } else {
+            fragment.onActivityResult(requestCode, result.resultCode, result.data);
+        }
+    }
+
+    /**
+     * Each call makes a new single-thread executor; the payload's callbacks are closed before the
+     * task is queued with a main-looper handler.
+     */
+    public void runInBackground() {
+        Executor executor = Executors.newSingleThreadExecutor();
+        Handler handler = new Handler(Looper.getMainLooper());
+        ((PlaybackCallbacks) payload).close();
+        executor.execute(new ProgressHost(this, handler, (byte) 5, false));
+    }
+
+    @Override
+    public void onScroll(float scrollX, float scrollY) {}
+
+    /**
+     * Ignored until the screen is initialized. correctCount goes up on every submission, whatever
+     * the answer.
+     */
+    public void submitAnswer(String str) {
+        QuizScreen screen = (QuizScreen) this.payload;
+        if (!screen.initialized) {
+            return;
+        }
+        ExamAttempt gameView = screen.controller.getAttempt();
+        QuizPaper questions = gameView.getPaper();
+        QuizQuestion currentQuestion = gameView.getPaper().getCurrent();
+        currentQuestion.userAnswer = str;
+        currentQuestion.correctCount++;
+        // The quick view shows answers only when a non-study attempt has finished.
+        screen.quickView.update(questions.subject, questions.currentIndex + 1, questions.getCurrent(), (gameView.isStudy() || !gameView.finished) ? false : true);
+        if (gameView.finished) {
+            screen.renderQuestion(questions.getCurrent(), gameView.statusText(), !gameView.started, gameView.finished);
+        }
+        Pair score = screen.quickView.getScore();
+        screen.quickViewButton.setText(score.first + "/" + score.second);
+    }
+
+    /**
+     * Builds a new Dispatcher on every call; nothing is cached.
+     */
+    @Override
+    public Object get() {
+        Context context = (Context) ((TaggedWrapper) this.payload).target;
+        ApiClient client = new ApiClient((byte) 23);
+        HttpStack dispatcher = new HttpStack((byte) 20);
+        return new Dispatcher(context, client, dispatcher, (byte) 10, false);
+    }
+
+    /**
+     * Constant curves are returned unchanged; others are shifted by the negative of the payload's
+     * offset.
+     */
+    public Curve wrapWithGain(Curve gain) {
+        if (gain instanceof ConstantCurve) {
+            return gain;
+        }
+        return new OffsetCurve(-((TintHolder2) payload).getOffset(), gain);
+    }
+
+    @Override
+    public void onFailed() {
+        byte kind = this.kind;
+        Object payload = this.payload;
+        // Kind 18 prepares a fame game for the selected subject with all questions, up to 500, and
+        // sound off. The default case loads the map location again from the map config file on
+        // every call.
+        switch (kind) {
+            case 18:
+                FameGameController fameGame = new FameGameController();
+                CountdownController countdown = (CountdownController) payload;
+                String subject = (String) fameGame.subjects.get(countdown.selectedSubject);
+                fameGame.subject = subject;
+                SearchIndex info = fameGame.session.catalog.entries[((Integer) fameGame.subjectIndex.get(subject)).intValue()];
+                info.filter = "ALL";
+                info.count = 500;
+                QuizPaper questions = new QuizPaper(info, false, true, true);
+                fameGame.settings = new BufferPool(questions);
+                fameGame.questionCount = 1;
+                fameGame.player = new MediaPlayer();
+                fameGame.soundEnabled = false;
+                fameGame.elapsedTime = 0;
+                ScoreTable.fetchScore("Fame Game", fameGame.subject, new ResultDispatcher(fameGame, (byte) 4));
+                countdown.fameGame = fameGame;
+                return;
+            default:
+                GameMapFragment fragment = (GameMapFragment) payload;
+                String mapConfFile = AppSettings.mapConfFile;
+                fragment.questionSource = (fragment.renderer = new Dispatcher(mapConfFile, (byte) 26)).loadLocation(fragment.locationIndex);
+                fragment.renderer.getClass();
+                String flagsFolder = DialogUtils.joinPath("map", "flags");
+                if (!fragment.mode.toLowerCase().contains("study")) {
+                    QuestionSource questionSource = fragment.questionSource;
+                    String str = fragment.mode;
+                    CountdownState countdownState = new CountdownState();
+                    countdownState.timeLimit = 30;
+                    countdownState.level = 1;
+                    countdownState.finished = false;
+                    countdownState.title = "";
+                    countdownState.score = 0;
+                    String title = countdownState.title = StringUtil.appendAll(new StringBuilder(), (String) questionSource.name, " - ", str);
+                    QuestionBuilder questionBuilder = new QuestionBuilder();
+                    questionBuilder.title = "";
+                    questionBuilder.prompt = "";
+                    questionBuilder.lookup = new HashMap<>();
+                    questionBuilder.questions = new ArrayList<>();
+                    questionBuilder.answers = new ArrayList<>();
+                    questionBuilder.options = new ArrayList<>();
+                    questionBuilder.useLookup = false;
+                    questionBuilder.position = 0;
+                    questionBuilder.answerText = "";
+                    questionBuilder.flagsFolder = flagsFolder;
+                    questionBuilder.mode = str;
+                    String primaryMode = (String) questionSource.primaryMode;
+                    Map modeTypes = (Map) questionSource.modeTypes;
+                    boolean byName = questionBuilder.byName = str.equalsIgnoreCase(primaryMode.toLowerCase());
+                    boolean upperCase = questionBuilder.upperCase = str.equalsIgnoreCase("facts");
+                    boolean singular = questionBuilder.singular = str.toLowerCase().contains("group of");
+                    questionBuilder.data = questionSource;
+                    // Lookup mode is used only when the mode is not the primary mode, "facts" or a
+                    // "group of" mode, and the map lists that mode, lower-cased, as "FILE",
+                    // compared case-insensitively.
+                    if (!byName && !singular && !upperCase && modeTypes.containsKey(str.toLowerCase())
+                            && ((String) modeTypes.get(str.toLowerCase())).equalsIgnoreCase("FILE")) {
+                        questionBuilder.useLookup = true;
+                    }
+                    // Groups must exist before the first question is drawn.
+                    questionBuilder.buildGroups();
+                    questionBuilder.nextQuestion();
+                    countdownState.questionBuilder = questionBuilder;
+                    countdownState.level = 1;
+                    countdownState.player = new MediaPlayer();
+                    ScoreTable.fetchScore("Map Game", title, new ResultDispatcher(countdownState, (byte) 10));
+                    fragment.game = countdownState;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onMultiFingerSteady(float x, float y) {
+        ((NicePdfViewer) this.payload).flingHandler.cancel();
+    }
+
+    /**
+     * Parses one sample of WebVTT-in-MP4 data between offset and offset + size into cues. Each box
+     * starts with a 4-byte size that includes the 8-byte header, then a 4-byte type. A malformed
+     * header throws IllegalArgumentException.
+     */
+    @Override
+    public void parseMp4Cues(byte[] bytes, int offset, int size, OutputOptions output, CueConsumer timestampAdjuster) {
+        ByteArrayBuffer parsableByteArray = (ByteArrayBuffer) this.payload;
+        // The limit is set to offset + size so bytesLeft() stops at the end of this sample, not at
+        // the end of the array.
+        parsableByteArray.reset(bytes, size + offset);
+        parsableByteArray.setPosition(offset);
+        ArrayList arrayList = new ArrayList<>();
+        while (parsableByteArray.bytesLeft() > 0) {
+            Preconditions.checkArgument(parsableByteArray.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.");
+            int boxSize = parsableByteArray.readInt();
+            // 1987343459 is the "vttc" box type
+            if (parsableByteArray.readInt() == 1987343459) {
+                // boxSize counts its own 8-byte header, so a 20-byte box carries 12 bytes of child
+                // boxes.
+                int remaining = boxSize - 8;
+                CharSequence text = null;
+                CueData cue = null;
+                while (remaining > 0) {
+                    Preconditions.checkArgument(remaining >= 8, "Incomplete vtt cue box header found.");
+                    int cueBoxSize = parsableByteArray.readInt();
+                    int cueBoxType = parsableByteArray.readInt();
+                    // Child boxes are read until the parent's bytes are used up; each child's text
+                    // is decoded as UTF-8 and skipped past whatever its type.
+                    remaining -= 8;
+                    int payloadSize = cueBoxSize - 8;
+                    byte[] data = parsableByteArray.data;
+                    int position = parsableByteArray.position;
+                    String deviceInfo = MediaUtil.DEVICE_INFO;
+                    String string = new String(data, position, payloadSize, StandardCharsets.UTF_8);
+                    parsableByteArray.skipBytes(payloadSize);
+                    remaining -= payloadSize;
+                    // 1937011815 is "sttg" (cue settings), 1885436268 is "payl" (cue text)
+                    if (cueBoxType == 1937011815) {
+                        CueBuilder settings = new CueBuilder();
+                        CueParser.parseSettings(string, settings);
+                        cue = settings.build();
+                    } else if (cueBoxType == 1885436268) {
+                        text = CueParser.parseText(null, string.trim(), Collections.emptyList());
+                    }
+                }
+                // A cue with no text box still gets a cue, with empty text.
+                if (text == null) {
+                    text = "";
+                }
+                SubtitleCue built;
+                if (cue != null) {
+                    cue.text = text;
+                    cue.alignment = null;
+                    built = cue.build();
+                } else {
+                    Pattern pattern = CueParser.CUE_PATTERN;
+                    CueBuilder info = new CueBuilder();
+                    info.text = text;
+                    built = info.build().build();
+                }
+                arrayList.add(built);
+            } else {
+                // Boxes of any other type are skipped whole.
+                parsableByteArray.skipBytes(boxSize - 8);
+            }
+        }
+        // Both times are Long.MIN_VALUE + 1; the cues carry no timing of their own here.
+        timestampAdjuster.accept(new TimedChunk(-9223372036854775807L, -9223372036854775807L, arrayList));
+    }
+
+    /**
+     * Zooms about the view centre: translate the centre to the origin, scale, translate back. The
+     * factor is never below baseScale.
+     */
+    @Override
+    public void onScale(ScaleGestureDetector detector) {
+        NicePdfViewer view = (NicePdfViewer) this.payload;
+        float limit = view.noLimit;
+        if (view.panEnabled) {
+            float delta = detector.getScaleFactor();
+            float delta2 = view.baseScale;
+            if (delta < delta2) {
+                delta = delta2;
+            }
+            // When a limit is set, only zooming in while still under the limit is allowed; any
+            // factor of 1.0 or less is ignored.
+            if (limit != Float.MAX_VALUE) {
+                float[] values = new float[9];
+                view.contentMatrix.getValues(values);
+                float currentScale = values[0];
+                if (!(delta > 1.0f) || !(currentScale < limit)) {
+                    return;
+                }
+            }
+            if (delta != 1.0f) {
+                view.indicatorVisible = true;
+                float dx = view.getWidth() / 2;
+                float dy = view.getHeight() / 2;
+                view.contentMatrix.postTranslate(-dx, -dy);
+                view.contentMatrix.postScale(delta, delta);
+                view.contentMatrix.postTranslate(dx, dy);
+                float[] targetMatrixValues = new float[9];
+                view.contentMatrix.getValues(targetMatrixValues);
+                // Entries 0 and 4 are the x and y scale of an android.graphics.Matrix; both are
+                // clamped to the limit. For example, limit 3, current scale 2.5 and factor 1.5
+                // give 3.75, which is stored as 3.
+                float adjustedScale = Math.min(limit, targetMatrixValues[0]);
+                targetMatrixValues[0] = adjustedScale;
+                targetMatrixValues[4] = adjustedScale;
+                view.contentMatrix.setValues(targetMatrixValues);
+                view.renderPages(true);
+            }
+        }
+    }
+
+    @Override
+    public InsetsData onApplyWindowInsets(View view, InsetsData insets) {
+        byte kind = this.kind;
+        Object obj = payload;
+        switch (kind) {
+            case 7:
+                InsetAwareLayout launchCardLayout = (InsetAwareLayout) obj;
+                // Only left, top and right insets are stored; the bottom inset is not applied
+                // here.
+                launchCardLayout.leftInset = insets.getLeftInset();
+                launchCardLayout.topInset = insets.getTopInset();
+                launchCardLayout.rightInset = insets.getRightInset();
+                launchCardLayout.applyInsets();
+                return insets;
+            default:
+                // The old edge-to-edge callback is removed before a new one is built, so each
+                // insets pass leaves exactly one registered, and the contains check prevents a
+                // duplicate.
+                BottomSheetDialogImpl bottomSheetDialog = (BottomSheetDialogImpl) obj;
+                EdgeToEdgeCallback edgeToEdgeCallback = bottomSheetDialog.edgeToEdgeCallback;
+                if (edgeToEdgeCallback != null) {
+                    bottomSheetDialog.behavior.n0.remove(edgeToEdgeCallback);
+                }
+                bottomSheetDialog.edgeToEdgeCallback = new EdgeToEdgeCallback(bottomSheetDialog.bottomSheet, insets);
+                bottomSheetDialog.edgeToEdgeCallback.setWindow(bottomSheetDialog.getWindow());
+                BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog.behavior;
+                EdgeToEdgeCallback callback = bottomSheetDialog.edgeToEdgeCallback;
+                ArrayList arrayList = bottomSheetBehavior.n0;
+                if (!arrayList.contains(callback)) {
+                    arrayList.add(callback);
+                }
+                return insets;
+        }
+    }
+
+    @Override
+    public boolean shouldHandle(MenuBuilder2 subMenuBuilder) {
+        androidx.appcompat.widget.f presenter = (androidx.appcompat.widget.f) this.payload;
+        if (subMenuBuilder != presenter.f) {
+            presenter.L = ((SubMenuBuilder2) subMenuBuilder).item.itemId;
+            ConnectionListener2 panel = presenter.i;
+            if (panel != null) {
+                return panel.shouldHandle(subMenuBuilder);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onResponse(ApiResult result) {
+        boolean success = result.success;
+        RequestViewModel viewModel = (RequestViewModel) this.payload;
+        ObservableValue loading = viewModel.loading;
+        ObservableValue failed = viewModel.failed;
+        // On failure, failed is posted before loading is cleared so observers see the error state
+        // first.
+        if (!success) {
+            viewModel.errorMessage = (String) result.errorMessage;
+            failed.post(Boolean.TRUE);
+            loading.post(Boolean.FALSE);
+            return;
+        }
+        Boolean no = Boolean.FALSE;
+        failed.post(no);
+        LinkedTreeMap map = (LinkedTreeMap) ((Map) result.data).get("data");
+        // Without a "url" in the data, loading ends here; otherwise it stays true while the URL is
+        // fetched.
+        if (!map.containsKey("url")) {
+            loading.post(no);
+            return;
+        }
+        String url = map.get("url").toString();
+        AsyncRunner.run(new UrlFetchTask(url, (byte) 0), new ResultCallback(this, (byte) 7));
+    }
+
+    /**
+     * Language name in the display locale with its first code point upper-cased, then any role
+     * labels. Empty or "und" languages are omitted. When both parts are empty, track.label is
+     * used, or "".
+     */
+    public String getTrackLabel(FormatInfo track) {
+        String language = track.language;
+        String strJoinNonEmpty = "";
+        if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
+            Locale language2 = Locale.forLanguageTag(language);
+            String deviceInfo = MediaUtil.DEVICE_INFO;
+            Locale locale = Locale.getDefault(Locale.Category.DISPLAY);
+            String languageName2 = language2.getDisplayName(locale);
+            if (TextUtils.isEmpty(languageName2)) {
+                languageName2 = "";
+            } else {
+                try {
+                    // offsetByCodePoints keeps a surrogate pair together when upper-casing the
+                    // first character.
+                    int defaultValue = languageName2.offsetByCodePoints(0, 1);
+                    languageName2 = languageName2.substring(0, defaultValue).toUpperCase(locale) + languageName2.substring(defaultValue);
+                } catch (IndexOutOfBoundsException e) {
+                }
+            }
+            strJoinNonEmpty = languageName2;
+        }
+        String roleFlags = buildRoleFlags(track);
+        String label = joinNonEmpty(strJoinNonEmpty, roleFlags);
+        if (TextUtils.isEmpty(label)) {
+            return TextUtils.isEmpty(track.label) ? "" : track.label;
+        }
+        return label;
+    }
+
+    public String buildRoleFlags(FormatInfo track) {
+        Resources res = (Resources) this.payload;
+        int roleFlags = track.roleFlags;
+        String label = "";
+        if ((roleFlags & 2) != 0) {
+            label = res.getString(R.string.exo_track_role_alternate);
+        }
+        if ((roleFlags & 4) != 0) {
+            label = joinNonEmpty(label, res.getString(R.string.exo_track_role_supplementary));
+        }
+        if ((roleFlags & 8) != 0) {
+            label = joinNonEmpty(label, res.getString(R.string.exo_track_role_commentary));
+        }
+        // 1088 is 1024 + 64; either bit adds the closed-captions label.
+        if ((roleFlags & 1088) != 0) {
+            return joinNonEmpty(label, res.getString(R.string.exo_track_role_closed_captions));
+        }
+        return label;
+    }
+
+    /**
+     * Empty items are skipped and the rest are joined with the exo_item_list format. Items must be
+     * non-null, since isEmpty is called on each.
+     */
+    public String joinNonEmpty(String... items) {
+        String result = "";
+        for (String item : items) {
+            if (!item.isEmpty()) {
+                if (TextUtils.isEmpty(result)) {
+                    result = item;
+                } else {
+                    result = ((Resources) this.payload).getString(R.string.exo_item_list, result, item);
+                }
+            }
+        }
+        return result;
+    }
+
+    public void flush() {
+        ((ActivityDelegate2) payload).eventBus.flush();
+    }
+
+    @Override
+    public void onSingleFingerMove(float dx, float dy) {
+        NicePdfViewer view = (NicePdfViewer) this.payload;
+        // Moves are ignored while scrolling is disabled.
+        if (!view.scrollEnabled) {
+            return;
+        }
+        view.moveBy(dx, dy);
+    }
+
+    /**
+     * The error is always logged, but forwarded only when the dispatcher has a handler.
+     */
+    public void onAudioSinkError(Exception e) {
+        LogUtil.error("MediaCodecAudioRenderer", "Audio sink error", e);
+        PreferenceStore eventDispatcher = ((AudioRenderer) this.payload).eventDispatcher;
+        Handler handler = (Handler) eventDispatcher.primary;
+        if (handler != null) {
+            handler.post(new EventRunnable(eventDispatcher, e, (byte) 7));
+        }
+    }
+
+    @Override
+    public void onLayoutComplete() {
+        NicePdfViewer videoView = (NicePdfViewer) this.payload;
+        int delta = NicePdfViewer.DEFAULT_FLAGS;
+        videoView.onTouchReleased();
+    }
+
+    /**
+     * Response code 0 is success; any other code, or an empty product list, reports an error to
+     * the callback if one is set and stops.
+     */
+    public void onProductDetailsResult(BillingOutcome billingResult, ProductQueryResult productDetailsResult) {
+        FragmentRegistry params = (FragmentRegistry) ((Dispatcher) payload).purchaseRequest;
+        int responseCode = billingResult.responseCode;
+        if (responseCode != 0) {
+            String message = "Failed to retrieve product details: " + billingResult.debugMessage;
+            PurchaseCallback callback = (PurchaseCallback) params.callback;
+            if (callback != null) {
+                callback.onError(message);
+                return;
+            }
+            return;
+        }
+        List products = productDetailsResult.products;
+        if (products == null || products.isEmpty()) {
+            PurchaseCallback callback2 = (PurchaseCallback) params.callback;
+            if (callback2 != null) {
+                callback2.onError("No product is available.");
+                return;
+            }
+            return;
+        }
+        PurchaseCallback callback3 = (PurchaseCallback) params.callback;
+        BillingWrapper playBillingClientWrapper = (BillingWrapper) params.billingWrapper;
+        List<ProductParams> productParams = new ArrayList<>();
+        Iterator it = products.iterator();
+        while (it.hasNext()) {
+            ProductInfo unifiedProductDetails = (ProductInfo) it.next();
+            PreferenceStore productDetailsBuilder = new PreferenceStore((byte) 4, false);
+            productDetailsBuilder.primary = unifiedProductDetails;
+            // The offer token is attached only when the product has an offer with a token.
+            if (unifiedProductDetails.getOffer() != null) {
+                unifiedProductDetails.getOffer().getClass();
+                String offerToken = unifiedProductDetails.getOffer().offerToken;
+                if (offerToken != null) {
+                    productDetailsBuilder.secondary = offerToken;
+                }
+            }
+            if (((ProductInfo) productDetailsBuilder.primary) == null) {
+                CollectionFactory.throwNullPointer("ProductDetails is required for constructing ProductDetailsParams.");
+                return;
+            }
+            productParams.add(new ProductParams(productDetailsBuilder));
+        }
+        ImmutableList<ProductParams> immutableProductParams = ImmutableList.copyOf(productParams);
+        String productType = (String) params.productType;
+        List<ProductParams> paramsList = new ArrayList<>(immutableProductParams);
+        if (paramsList.isEmpty()) {
+            CollectionFactory.throwIllegalArgument("Details of the products must be provided.");
+            return;
+        }
+        Iterator it2 = paramsList.iterator();
+        while (it2.hasNext()) {
+            if (((ProductParams) it2.next()) == null) {
+                CollectionFactory.throwIllegalArgument("ProductDetailsParams cannot be null.");
+                return;
+            }
+        }
+        LegendStyle billingFlowParamsBuilder = new LegendStyle(0);
+        // The package-name flag is taken from the first product's JSON only.
+        billingFlowParamsBuilder.hasPackageName = !((ProductParams) paramsList.get(0)).productInfo.json.optString("packageName").isEmpty();
+        billingFlowParamsBuilder.productType = productType;
+        boolean z = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null);
+        boolean zIsEmpty = TextUtils.isEmpty(null);
+        if (z && !zIsEmpty) {
+            CollectionFactory.throwIllegalArgument("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+            return;
+        }
+        billingFlowParamsBuilder.updateParams = new PrefsAndRandom((byte) 18);
+        billingFlowParamsBuilder.extraList = new ArrayList<>();
+        billingFlowParamsBuilder.productParams = ListUtils.copyOf(paramsList);
+        BillingOutcome launchResult = ((PurchaseClient) playBillingClientWrapper.client).launchBillingFlow((Activity) params.activity, billingFlowParamsBuilder);
+        // The callback is kept as pending only after a successful launch, so later purchase
+        // results reach it.
+        if (launchResult.responseCode == 0) {
+            if (callback3 != null) {
+                callback3.onLaunched();
+            }
+            playBillingClientWrapper.pendingCallback = callback3;
+        } else if (callback3 != null) {
+            callback3.onError("Failed to launch google pay");
+        }
+    }
+
+    /**
+     * A fresh identity matrix drops all zoom and pan before redrawing.
+     */
+    @Override
+    public void resetMatrix(float x, float y) {
+        NicePdfViewer view = (NicePdfViewer) this.payload;
+        view.contentMatrix = new Matrix();
+        view.renderPages(true);
+    }
+
+    /**
+     * The stream is linked back to this holder before use, so writeMessage's schema writes through
+     * output.wrapper, which is this holder.
+     */
+    public TypedHolder(PrefOutputStream output) {
+        this.kind = (byte) 11;
+        Charset charset = ProtoInternal.UTF_8;
+        this.payload = output;
+        output.wrapper = this;
+    }
+
+    public TypedHolder(Object obj, byte kind) {
+        this.kind = kind;
+        payload = obj;
+    }
+
+    /**
+     * A null Resources fails here with NullPointerException instead of on the first label lookup.
+     */
+    public TypedHolder(Resources resources) {
+        this.kind = (byte) 15;
+        payload = (Resources) Preconditions.checkNotNull(resources);
+    }
+
+    /**
+     * Kind 8 supplies the BufferPool that fetchWithRetry casts payload to when reading bodies.
+     */
+    public TypedHolder(HttpStack source) {
+        this.kind = (byte) 8;
+        BufferPool holder = new BufferPool();
+        payload = holder;
+    }
+
+    public TypedHolder(TextView textView) {
+        this.kind = (byte) 16;
+        this.payload = new TextViewHelper(textView);
+    }
+
+    public TypedHolder(Uri contentUri, ClipDescription description, Uri linkUri) {
+        this.kind = (byte) 22;
+        // The platform InputContentInfo class exists from API 25; older devices use the Dispatcher
+        // payload.
+        if (Build.VERSION.SDK_INT >= 25) {
+            this.payload = new InputContentInfoAdapter(contentUri, description, linkUri);
+        } else {
+            this.payload = new Dispatcher(contentUri, description, linkUri, (byte) 18, false);
+        }
+    }
+
+    // Rethrows any throwable without having to declare it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable error) throws T {
+        throw (T) error;
+    }
+}

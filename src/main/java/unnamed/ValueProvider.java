@@ -1,0 +1,7 @@
+package unnamed;
+
+/**Interface for arbitrary value providing*/
+public interface ValueProvider {
+	/**@return the provided value*/
+	Object provide();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class WorkProgressTag {
+
+    static {
+        // Registers the tag once, when the class is first initialized.
+        String progressTag = "WorkProgressUpdater";
+        Logger2.createTag(progressTag);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Success outcome holding output data.
+ */
+public final class WorkSuccess extends RetryPolicy {
+
+    public final OutputData outputData;
+
+    public WorkSuccess(OutputData outputData) {
+        this.outputData = outputData;
+    }
+
+    @Override  // unnamed.RetryPolicy
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Exact class comparison; null and other outcome types are never equal.
+        if (obj == null || WorkSuccess.class != obj.getClass()) {
+            return false;
+        }
+        // outputData must be non-null here and in hashCode.
+        return this.outputData.equals(((WorkSuccess) obj).outputData);
+    }
+
+    @Override  // unnamed.RetryPolicy
+    public final int hashCode() {
+        // Class-name hash times 31 plus the data hash; equal outputs give equal hashes, matching
+        // equals.
+        return this.outputData.hashCode() + (WorkSuccess.class.getName().hashCode() * 31);
+    }
+
+    @Override  // unnamed.RetryPolicy
+    public final String toString() {
+        return "Success {mOutputData=" + this.outputData + "}";
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class Wrapper {
+    public final DelegateTarget delegate;
+
+    public Wrapper(DelegateTarget delegate) {
+        this.delegate = delegate;
+    }
+
+}
