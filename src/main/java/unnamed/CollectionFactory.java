@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.gson.JsonIOException;
-import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.internal.ObjectConstructor;
 
 import java.util.ArrayDeque;
@@ -16,9 +16,9 @@ import java.util.concurrent.ConcurrentSkipListMap;
 
 /**
  * The kind field selects the behaviour. The same class serves as a Gson ObjectConstructor and as a
- * ResultCallback3.
+ * ResultCallback4.
  */
-public final class CollectionFactory implements ObjectConstructor, ResultCallback3 {
+public final class CollectionFactory implements ObjectConstructor, ResultCallback4 {
     public final byte kind;
 
     /**
@@ -137,7 +137,7 @@ public final class CollectionFactory implements ObjectConstructor, ResultCallbac
             case 13 -> new LinkedHashSet<Object>();
             case 14 -> new TreeSet<Object>();
             case 15 -> new ArrayDeque<Object>();
-            case 16 -> ConstructorConstructor.c();
+            case 16 -> new LinkedTreeMap<Object, Object>();
             default -> new LinkedHashMap<Object, Object>();
         };
     }

@@ -10,14 +10,22 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.lifecycle.Observer;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.TrackSelectionParameters;
 
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ClosingFuture;
-import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.UnsafeAllocator;
 import com.google.gson.internal.ObjectConstructor;
 import com.gallatec.ncee.R;
 import com.gallatec.qualera.BookmarkActivity;
@@ -62,7 +70,7 @@ TimestampConverter,
 TimedCallback,
 AsyncFunction2,
 ListenerEvent,
-DataObserver {
+Observer {
     public final byte kind;
     public final Object target;
 
@@ -85,8 +93,8 @@ DataObserver {
     }
 
     @Override
-    public ClosingFuture apply(ClosingFuture.DeferredCloser closer, Object obj) {
-        return ClosingFuture.a((AsyncFunction)this.target, closer, obj);
+    public ClosingFuture apply(ClosingFuture.DeferredCloser closer, Object obj) throws Exception {
+        return ClosingFuture.withoutCloser((AsyncFunction)this.target).apply(closer, obj);
     }
 
     @Override
@@ -95,7 +103,7 @@ DataObserver {
         // of items.
         switch (this.kind) {
             case 8: {
-                EventMessage message = (EventMessage)this.target;
+                PlaybackException message = (PlaybackException)this.target;
                 ((PeriodListener)((StatsRecord)object)).eventMessage = message;
                 return;
             }
@@ -108,33 +116,33 @@ DataObserver {
                 return;
             }
             case 12: {
-                MediaDetails details = (MediaDetails)this.target;
-                ((ResultCallback)object).onMediaDetailsChanged(details);
+                MediaMetadata details = (MediaMetadata)this.target;
+                ((PlayerListener)object).onMediaDetailsChanged(details);
                 return;
             }
             case 13: {
                 TrackSelections selections = (TrackSelections)this.target;
-                ((ResultCallback)object).onTrackSelectionsChanged(selections);
+                ((PlayerListener)object).onTrackSelectionsChanged(selections);
                 return;
             }
             case 14: {
                 SortedItemList items = (SortedItemList)this.target;
-                ((ResultCallback)object).onSortedItemsChanged(items);
+                ((PlayerListener)object).onSortedItemsChanged(items);
                 return;
             }
             case 15: {
                 EventDispatcher dispatcher = (EventDispatcher)this.target;
-                ((ResultCallback)object).onMediaDetailsChanged(dispatcher.source.mediaDetails);
+                ((PlayerListener)object).onMediaDetailsChanged(dispatcher.source.mediaDetails);
                 return;
             }
             case 16: {
                 MetadataHolder holder = (MetadataHolder)this.target;
-                ((ResultCallback)object).onMetadataHolderChanged(holder);
+                ((PlayerListener)object).onMetadataHolderChanged(holder);
                 return;
             }
             default: {
                 List list = (List)this.target;
-                ((ResultCallback)object).onItemsChanged(list);
+                ((PlayerListener)object).onItemsChanged(list);
                 return;
             }
         }
@@ -143,31 +151,30 @@ DataObserver {
     @Override
     public void onActivityResult(Object object) {
         PickImageRequest request = (PickImageRequest)this.target;
-        ActivityResultData result = (ActivityResultData)object;
+        ActivityResult result = (ActivityResult)object;
         CropImageActivity cropImageActivity = (CropImageActivity)request.owner.activity;
         result.getClass();
         // -1 is Activity.RESULT_OK. The URI from the returned intent wins; cameraUri is the
         // fallback when the intent or its data is null.
-        if (result.resultCode == -1) {
-            Intent data = result.data;
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             Uri uri;
             if (data == null || (uri = data.getData()) == null) {
                 uri = request.cameraUri;
             }
             // A missing URI is handled the same way as a result that isn't OK.
             if (uri == null) {
-                cropImageActivity.x();
+                cropImageActivity.setResultCancel();
                 return;
             }
-            // The URI is kept even when no crop view exists yet.
-            cropImageActivity.N = uri;
-            CropImageView view = cropImageActivity.P;
+            // The crop view is looked up in the activity's layout.
+            CropImageView view = (CropImageView)cropImageActivity.findViewById(com.canhub.cropper.R.id.cropImageView);
             if (view != null) {
                 view.setImageUriAsync(uri);
             }
             return;
         }
-        cropImageActivity.x();
+        cropImageActivity.setResultCancel();
     }
 
     @Override
@@ -175,9 +182,17 @@ DataObserver {
         // Kind 5 expects a Constructor in target; every other kind expects a Class.
         switch (this.kind) {
             case 5:
-                return ConstructorConstructor.e((Constructor)this.target);
+                try {
+                    return ((Constructor)this.target).newInstance();
+                } catch (Exception exception) {
+                    throw new RuntimeException("Failed to invoke constructor " + this.target + " with no args", exception);
+                }
             default:
-                return ConstructorConstructor.a((Class)this.target);
+                try {
+                    return UnsafeAllocator.INSTANCE.newInstance((Class)this.target);
+                } catch (Exception exception) {
+                    throw new RuntimeException("Unable to create instance of " + this.target, exception);
+                }
         }
     }
 
@@ -196,7 +211,7 @@ DataObserver {
 
     @Override
     public ImmutableList createTracks(int rendererIndex, LayoutData group, int[] support) {
-        SelectionParameters parameters = (SelectionParameters)this.target;
+        TrackSelectionParameters parameters = (TrackSelectionParameters)this.target;
         ImmutableList.Builder builder = ImmutableList.builder();
         int index = 0;
         // Builds one entry per group element; support needs at least group.length entries.
@@ -208,7 +223,7 @@ DataObserver {
     }
 
     @Override
-    public void onDataLoaded(Object object) {
+    public void onChanged(Object object) {
         switch (this.kind) {
             case 0: {
                 BookmarkActivity bookmarkActivity = (BookmarkActivity)this.target;
@@ -242,10 +257,10 @@ DataObserver {
                 NotificationActivity notificationActivity = (NotificationActivity)this.target;
                 List list = (List)object;
                 int count = NotificationActivity.DEFAULT_COUNT;
-                OrderedCollection orderedCollection = notificationActivity.notificationAdapter;
+                MixedListAdapter orderedCollection = notificationActivity.adapter;
                 orderedCollection.dataSource = list;
                 // The adapter is rebuilt from the new data before the views are told to refresh.
-                orderedCollection.rebuild();
+                orderedCollection.refresh();
                 orderedCollection.notifyDataSetChanged();
                 TextView textView = (TextView)notificationActivity.findViewById(R.id.empty_message_text);
                 // 8 is View.GONE and 0 is View.VISIBLE; the empty message shows only for an empty
@@ -364,13 +379,13 @@ DataObserver {
         // fails the content is refused.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                ((CommittedContent)holder.info).requestPermission();
+                ((InputContentInfoCompat)holder.info).requestPermission();
             }
             catch (Exception exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", exception);
                 return false;
             }
-            Parcelable parcelable = (Parcelable)((CommittedContent)holder.info).unwrap();
+            Parcelable parcelable = (Parcelable)((InputContentInfoCompat)holder.info).unwrap();
             // The caller's bundle is copied rather than modified before the content info is added.
             if (bundle == null) {
                 bundle = new Bundle();
@@ -380,23 +395,23 @@ DataObserver {
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        CommittedContent content;
-        ClipData clipData = new ClipData((content = (CommittedContent)holder.info).getDescription(), new ClipData.Item(content.getContentUri()));
-        ContentInfoBuilder builder;
-        // Source 2 is used on both paths; API 31 and later use ContentInfoWrapper, older versions
+        InputContentInfoCompat content;
+        ClipData clipData = new ClipData((content = (InputContentInfoCompat)holder.info).getDescription(), new ClipData.Item(content.getContentUri()));
+        ContentInfoCompat.Builder builder;
+        // Source 2 is used on both paths; the builder takes the platform form on API 31 and later, older versions
         // the legacy builder.
         if (sdkInt >= 31) {
-            builder = new ContentInfoWrapper(clipData, 2);
+            builder = new ContentInfoCompat.Builder(clipData, 2);
         } else {
-            LegacyContentInfoBuilder legacyBuilder = new LegacyContentInfoBuilder();
+            ContentInfoCompat.Builder legacyBuilder = new ContentInfoCompat.Builder(clipData, 2);
             builder = legacyBuilder;
-            legacyBuilder.clip = clipData;
-            legacyBuilder.source = 2;
+            legacyBuilder.setClip(clipData);
+            legacyBuilder.setSource(2);
         }
         builder.setLinkUri(content.getLinkUri());
         builder.setExtras(bundle);
-        // Success is reported only when rl2.k returns null.
-        return rl2.k(editText, builder.build()) == null;
+        // Success is reported only when performReceiveContent returns null.
+        return ViewCompat.performReceiveContent(editText, builder.build()) == null;
     }
 
     @Override
@@ -419,18 +434,18 @@ DataObserver {
 
     @Override
     public void onVerifyResponse(ServerResponse response) {
-		HeicUiController heicUiController = ((VerificationTask)this.target).controller;
+		HeicUiController heicUiController = ((VerifyListener)this.target).controller;
         // On failure only a message is shown and the account state is left untouched.
         if (!response.success) {
 			heicUiController.showProgress(true);
-            DialogUtils.showMessage((NavigableActivity)heicUiController.activity, (String)response.message, "Account Verification");
+            DialogUtils.showMessage((NavigableActivity)heicUiController.cornerTransformsOrActivity, (String)response.message, "Account Verification");
             return;
         }
         // The body must hold a "data" map with verify_code and auth_key; a missing one throws
         // NullPointerException at toString.
         Map map = (Map)((Map)response.body).get("data");
-        AccountState state = (AccountState)heicUiController.accountState;
-        state.verifyCode = map.get("verify_code").toString();
+        AccountInfo state = (AccountInfo)heicUiController.pointOrAccount;
+        state.verificationId = map.get("verify_code").toString();
         state.authKey = map.get("auth_key").toString();
         state.freeTokens = ListUtils.parseNumber(map.get("free_token"));
 		state.paidTokens = ListUtils.parseNumber(map.get("paid_token"));

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a listener that collects playback statistics from analytics events.
+ */
+public interface StatsRecord {
+}
