@@ -264,7 +264,6 @@ public final class ComponentWrapper implements Transform, ResultCallback3, Confi
                 ResultPresenter chrome = page.chrome;
 
 
-                Pattern DEFAULT_PATTERN = LatexMathParser.DEFAULT_PATTERN;
                 // Replaces common recognition misreads. HashMap iteration order is unspecified, so
                 // no replacement may depend on another.
                 if (!(latex == null || latex.isEmpty())) {
@@ -446,11 +445,11 @@ public final class ComponentWrapper implements Transform, ResultCallback3, Confi
         }
     }
     @Override
-    public final void handleIntent(Command intent) {
+    public final void onComplete(Command intent) {
         ((FirebaseMessagingService)target).a((Intent)payload);
     }
     @Override
-    public final Object removeKey(Command t1) {
+    public final Object handleTaskResult(Command t1) {
         TypedHolder2 holder = (TypedHolder2)payload;
         String id = (String)target;
         // Removes under the holder's monitor; t1 is returned unchanged.

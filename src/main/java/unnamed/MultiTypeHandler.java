@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException;
  * One class serves several roles. The byte type picks the behaviour, and each method checks only
  * the codes it cares about.
  */
-public final class MultiTypeHandler implements AppInterceptor, ResultCallback3, AsyncFunction2, TaskContinuation, HandlerContract, RangeFilter {
+public final class MultiTypeHandler implements AppInterceptor, ResultCallback3, TaskContinuation, HandlerContract, RangeFilter {
     public final byte type;
 
     public MultiTypeHandler(FactoryConfig config) {
@@ -101,7 +101,7 @@ public final class MultiTypeHandler implements AppInterceptor, ResultCallback3, 
         }
     }
 
-    @Override // unnamed.AsyncFunction2
+    @Override // unnamed.HandlerContract
     public final Object then(DataSource dataSource) {
         switch (this.type) {
             case 0:

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Implementations decide whether key falls within the bounds given by the other four arguments.
+ * Implementations decide from the tag's major version and a frame's id characters whether the frame
+ * is read.
  */
 public interface RangeFilter {
-    public abstract boolean isInRange(int s, int middle, int endexc, int right, int key);
+    public abstract boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3);
 }

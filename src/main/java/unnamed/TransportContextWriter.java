@@ -4,7 +4,8 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * The tag selects the accept branch; apply expects owner to be a Task and input an SQLiteDatabase.
+ * The tag selects the accept branch; apply expects owner to be a TransportTarget and input an
+ * SQLiteDatabase.
  */
 public final class TransportContextWriter implements ResultCallback4, ContextListener {
     public final byte tag;
@@ -14,7 +15,7 @@ public final class TransportContextWriter implements ResultCallback4, ContextLis
     /**
      * Meant for apply; accept casts owner to LiveChatController.
      */
-    public TransportContextWriter(long nextRequestMs, Task task) {
+    public TransportContextWriter(long nextRequestMs, TransportTarget task) {
         this.tag = 3;
         this.nextRequestMs = nextRequestMs;
         this.owner = task;
@@ -39,22 +40,22 @@ public final class TransportContextWriter implements ResultCallback4, ContextLis
                 // Only assistant messages are scheduled, with the role matched case-insensitively;
                 // other roles are dropped.
                 if ("assistant".equalsIgnoreCase(message.role)) {
-                    // The same value goes to the task and to schedule.
-                    liveChatController.schedule(new ChatMessageTask(liveChatController, message, value, (byte) 0), value);
+                    // The same value goes to the task and to postIfCurrent.
+                    liveChatController.postIfCurrent(new ChatMessageTask(liveChatController, message, value, (byte) 0), value);
                 }
                 break;
             }
             case 1: {
                 LiveChatController liveChatController = (LiveChatController) target;
                 Boolean isLoading = (Boolean) input;
-                liveChatController.schedule(new DispatchTask(liveChatController, isLoading, (byte) 4), value);
+                liveChatController.postIfCurrent(new DispatchTask(liveChatController, isLoading, (byte) 4), value);
                 break;
             }
             // Any tag other than 0 or 1 takes this branch.
             default: {
                 LiveChatController liveChatController = (LiveChatController) target;
                 String text = (String) input;
-                liveChatController.handleText(value, text);
+                liveChatController.showError(value, text);
                 break;
             }
         }
@@ -65,18 +66,18 @@ public final class TransportContextWriter implements ResultCallback4, ContextLis
     @Override
     public Object apply(Object input) {
         SQLiteDatabase database = (SQLiteDatabase) input;
-        Task task = (Task) owner;
+        TransportTarget task = (TransportTarget) owner;
         ContentValues contentValues = new ContentValues();
         contentValues.put("next_request_ms", Long.valueOf(nextRequestMs));
         String backendName = task.backendName;
-        DeliveryPriority priority = task.priority;
+        Priority priority = task.priority;
         // Priority is stored as its integer code, the same as in the insert below, so later
         // updates find the row.
-        String[] whereArgs = {backendName, String.valueOf(PriorityCodes.toCode(priority))};
+        String[] whereArgs = {backendName, String.valueOf(PriorityMapping.a(priority))};
         // Updates first; only when no row matches is a new row inserted with its key columns.
         if (((long) database.update("transport_contexts", contentValues, "backend_name = ? and priority = ?", whereArgs)) < 1) {
             contentValues.put("backend_name", backendName);
-            contentValues.put("priority", Integer.valueOf(PriorityCodes.toCode(priority)));
+            contentValues.put("priority", Integer.valueOf(PriorityMapping.a(priority)));
             database.insert("transport_contexts", null, contentValues);
         }
         return null;

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Work run in one step, returning its result.
+ */
+public interface Executable {
+    Object execute();
+}

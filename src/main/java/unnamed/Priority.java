@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * How urgently an event is delivered.
+ */
+public enum Priority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}
