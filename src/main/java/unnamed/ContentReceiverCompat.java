@@ -3,6 +3,8 @@ package unnamed;
 import android.view.ContentInfo;
 import android.view.View;
 
+import androidx.core.view.ContentInfoCompat;
+
 import java.util.Objects;
 
 public abstract class ContentReceiverCompat {
@@ -11,7 +13,7 @@ public abstract class ContentReceiverCompat {
     }
 
     public static ContentInfoCompat performReceiveContent(View view, ContentInfoCompat contentInfoCompat) {
-        ContentInfo contentInfo = contentInfoCompat.impl.toContentInfo();
+        ContentInfo contentInfo = contentInfoCompat.toContentInfo();
         Objects.requireNonNull(contentInfo);
         ContentInfo performReceiveContent = view.performReceiveContent(contentInfo);
         // Null means the view consumed all of the content.
@@ -23,6 +25,6 @@ public abstract class ContentReceiverCompat {
         if (performReceiveContent == contentInfo) {
             return contentInfoCompat;
         }
-        return new ContentInfoCompat(new ContentInfoWrapper(performReceiveContent));
+        return ContentInfoCompat.toContentInfoCompat(performReceiveContent);
     }
 }

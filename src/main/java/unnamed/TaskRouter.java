@@ -379,13 +379,13 @@ Observer {
         // fails the content is refused.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                ((InputContentInfoCompat)holder.info).requestPermission();
+                ((InputContentInfoCompat)holder.payload).requestPermission();
             }
             catch (Exception exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", exception);
                 return false;
             }
-            Parcelable parcelable = (Parcelable)((InputContentInfoCompat)holder.info).unwrap();
+            Parcelable parcelable = (Parcelable)((InputContentInfoCompat)holder.payload).unwrap();
             // The caller's bundle is copied rather than modified before the content info is added.
             if (bundle == null) {
                 bundle = new Bundle();
@@ -396,7 +396,7 @@ Observer {
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
         InputContentInfoCompat content;
-        ClipData clipData = new ClipData((content = (InputContentInfoCompat)holder.info).getDescription(), new ClipData.Item(content.getContentUri()));
+        ClipData clipData = new ClipData((content = (InputContentInfoCompat)holder.payload).getDescription(), new ClipData.Item(content.getContentUri()));
         ContentInfoCompat.Builder builder;
         // Source 2 is used on both paths; the builder takes the platform form on API 31 and later, older versions
         // the legacy builder.
@@ -443,7 +443,7 @@ Observer {
         }
         // The body must hold a "data" map with verify_code and auth_key; a missing one throws
         // NullPointerException at toString.
-        Map map = (Map)((Map)response.body).get("data");
+        Map map = (Map)((Map)response.payload).get("data");
         AccountInfo state = (AccountInfo)heicUiController.pointOrAccount;
         state.verificationId = map.get("verify_code").toString();
         state.authKey = map.get("auth_key").toString();

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Maps a CallContext to a result. Callers cast the returned object themselves.
+ * Maps a ChatMediaStore to a result. Callers cast the returned object themselves.
  */
 public interface Transform {
-    Object transform(CallContext callContext);
+    Object transform(ChatMediaStore callContext);
 }
