@@ -79,9 +79,9 @@ public final class CollectionFactory implements ObjectConstructor, ResultCallbac
     // Every variant only requires a non-null argument.
     @Override
     public final void accept(final Object o) {
-        // The cast comes before the null check. A non-CallbackTarget throws ClassCastException,
+        // The cast comes before the null check. A non-StatsRecord throws ClassCastException,
         // while null passes the cast and then fails requireNonNull.
-        final CallbackTarget target = (CallbackTarget) o;
+        final StatsRecord target = (StatsRecord) o;
         switch (this.kind) {
             case 21: {
                 Objects.requireNonNull(target);

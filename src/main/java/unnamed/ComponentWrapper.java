@@ -91,7 +91,7 @@ public final class ComponentWrapper implements Transform, ResultCallback3, Confi
     @Override
     public final Object apply(Object db) {
         Scheduler2 scheduler = (Scheduler2)target;
-        Task cur = (Task)payload;
+        TransportTarget cur = (TransportTarget)payload;
         SQLiteDatabase database = ( (SQLiteDatabase)db );
         LimitConfig config = scheduler.config;
         ArrayList eventList = scheduler.loadEvents(database,(cur), config.limit);
@@ -165,7 +165,7 @@ public final class ComponentWrapper implements Transform, ResultCallback3, Confi
                 eventBuilder.putMetadata(entry.name, entry.value);
             }
 
-            Task ct = (record.task);
+            TransportTarget ct = (record.task);
             TransportEvent transportEvent = eventBuilder.build();
             // Replaces the record in place through the iterator, so list order and id are kept.
             records.set(new EventRecord(eventId, ct, transportEvent));
@@ -428,11 +428,11 @@ public final class ComponentWrapper implements Transform, ResultCallback3, Confi
         MediaLoadData info = (MediaLoadData)payload;
         PeriodListener listener = (PeriodListener)values;
         listener.getClass();
-        MediaPeriodId periodId = chunk.periodId;
+        MediaPeriodId periodId = chunk.mediaPeriodId;
         // Without a period id, nothing is stored.
         if (periodId != null) {
             // Throws NullPointerException if the format is missing.
-            TypedHolder2 h = (TypedHolder2)new TypedHolder2((FormatInfo) Preconditions.checkNotNull(info.format), listener.periods.lookup(chunk.windowIndex, Preconditions.checkNotNull(periodId)), (byte)12, false);
+            TypedHolder2 h = (TypedHolder2)new TypedHolder2((FormatInfo) Preconditions.checkNotNull(info.format), listener.periods.getPeriodId(chunk.timeline, Preconditions.checkNotNull(periodId)), (byte)12, false);
             int type = info.dataType;
             // Data types 0 and 2 share the first slot; types other than 0 to 3 are ignored.
             if (type == 0 || type == 2) {
