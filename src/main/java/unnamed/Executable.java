@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Work run in one step, returning its result.
- */
-public interface Executable {
-    Object execute();
-}
