@@ -4,5 +4,5 @@ package unnamed;
  * Takes the callback that receives a profile update and returns the loader that serves it.
  */
 public interface ResultHandler {
-    IconUtils handleProfile(ResultDispatcher updateCallback);
+    ResultLauncher handleProfile(ResultDispatcher updateCallback);
 }

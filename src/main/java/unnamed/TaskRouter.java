@@ -83,7 +83,7 @@ Observer {
     }
 
     @Override
-	public IconUtils handleProfile(ResultDispatcher updateCallback) {
+	public ResultLauncher handleProfile(ResultDispatcher updateCallback) {
         // Only valid when target is a ProfileActivity; the callback is stored before its loader is
         // returned.
         NavigableActivity baseActivity = (ProfileActivity)this.target;
