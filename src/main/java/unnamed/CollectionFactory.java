@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.gson.JsonIOException;
-import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.internal.ObjectConstructor;
 
 import java.util.ArrayDeque;
@@ -16,9 +16,9 @@ import java.util.concurrent.ConcurrentSkipListMap;
 
 /**
  * The kind field selects the behaviour. The same class serves as a Gson ObjectConstructor and as a
- * ResultCallback3.
+ * ResultCallback4.
  */
-public final class CollectionFactory implements ObjectConstructor, ResultCallback3 {
+public final class CollectionFactory implements ObjectConstructor, ResultCallback4 {
     public final byte kind;
 
     /**
@@ -79,9 +79,9 @@ public final class CollectionFactory implements ObjectConstructor, ResultCallbac
     // Every variant only requires a non-null argument.
     @Override
     public final void accept(final Object o) {
-        // The cast comes before the null check. A non-CallbackTarget throws ClassCastException,
+        // The cast comes before the null check. A non-StatsRecord throws ClassCastException,
         // while null passes the cast and then fails requireNonNull.
-        final CallbackTarget target = (CallbackTarget) o;
+        final StatsRecord target = (StatsRecord) o;
         switch (this.kind) {
             case 21: {
                 Objects.requireNonNull(target);
@@ -137,7 +137,7 @@ public final class CollectionFactory implements ObjectConstructor, ResultCallbac
             case 13 -> new LinkedHashSet<Object>();
             case 14 -> new TreeSet<Object>();
             case 15 -> new ArrayDeque<Object>();
-            case 16 -> ConstructorConstructor.c();
+            case 16 -> new LinkedTreeMap<Object, Object>();
             default -> new LinkedHashMap<Object, Object>();
         };
     }
