@@ -33,38 +33,38 @@ import java.util.Iterator;
  */
 public final class HeicUiController {
 
-    public Object cornerPathsOrContainer;
-    public Object cornerTransformsOrActivity;
-    public Object edgeTransformsOrDialog;
-    public Object pointOrAccount;
-    public Object overlapPathOrLabel;
-    public Object boundsPathOrHandler;
-    public Object edgeShapeOrButton;
-    public Object scratchPointOrButton;
-    public Object nextPointOrButton;
-    public Object edgePathOrPurchase;
-    public Object cornerPathOrProducts;
+    public Object corners;
+    public Object activity;
+    public Object dialog;
+    public Object accountState;
+    public Object emailLabel;
+    public Object handler;
+    public Object actionButton;
+    public Object changeButton;
+    public Object retryButton;
+    public Object submitButton;
+    public Object tokenList;
 
     /**
      * Every array gets four entries, one per corner, addressed by index 0 to 3 in buildShapePath;
      * the paths and float[2] arrays are reused on every build.
      */
     public HeicUiController() {
-        cornerPathsOrContainer = new CornerPath[4];
-        cornerTransformsOrActivity = new Matrix[4];
-        edgeTransformsOrDialog = new Matrix[4];
-        pointOrAccount = new PointF();
-        overlapPathOrLabel = new Path();
-        boundsPathOrHandler = new Path();
-        edgeShapeOrButton = new CornerPath();
-        scratchPointOrButton = new float[2];
-        nextPointOrButton = new float[2];
-        edgePathOrPurchase = new Path();
-        cornerPathOrProducts = new Path();
+        corners = new CornerPath[4];
+        activity = new Matrix[4];
+        dialog = new Matrix[4];
+        accountState = new PointF();
+        emailLabel = new Path();
+        handler = new Path();
+        actionButton = new CornerPath();
+        changeButton = new float[2];
+        retryButton = new float[2];
+        submitButton = new Path();
+        tokenList = new Path();
         for (int i = 0; i < 4; i++) {
-            ((CornerPath[]) cornerPathsOrContainer)[i] = new CornerPath();
-            ((Matrix[]) cornerTransformsOrActivity)[i] = new Matrix();
-            ((Matrix[]) edgeTransformsOrDialog)[i] = new Matrix();
+            ((CornerPath[]) corners)[i] = new CornerPath();
+            ((Matrix[]) activity)[i] = new Matrix();
+            ((Matrix[]) dialog)[i] = new Matrix();
         }
     }
 
@@ -80,19 +80,19 @@ public final class HeicUiController {
     }
 
     /**
-     * Needs scratchPointOrButton to hold a PurchaseCallback, as buyTokens sets up. Only the first
+     * Needs changeButton to hold a PurchaseListener, as buyTokens sets up. Only the first
      * product id is sent, and an empty id list throws IndexOutOfBoundsException.
      */
-    public void acknowledgePurchase(PurchaseRecord purchase) {
-        ServerRequest serverRequest = new ServerRequest((byte) 13);
+    public void acknowledgePurchase(PurchaseResult purchase) {
+        ApiClient serverRequest = new ApiClient((byte) 13);
         this.resetPending(false, true);
-        this.edgePathOrPurchase = purchase;
+        this.submitButton = purchase;
         HashMap request = new HashMap<>();
         request.put("purchase_product_id", purchase.getProductIds().get(0));
         request.put("transaction_id", purchase.getTransactionId());
         request.put("store", "google");
         request.put("consumed", Boolean.FALSE);
-        serverRequest.post("acknowledge_inapp_purchase", request, (PurchaseCallback) scratchPointOrButton);
+        serverRequest.post("acknowledge_inapp_purchase", request, (PurchaseListener) changeButton);
     }
 
     public void addLabel(FormBuilder form, String text) {
@@ -110,7 +110,7 @@ public final class HeicUiController {
         dimension = 18f;
         view.setTextSize(dimension);
         view.setTypeface(view.getTypeface(), 1);
-        view.setTextColor(((BaseActivity) cornerTransformsOrActivity).getColor(R.color.colorPrimaryDark));
+        view.setTextColor(((BaseActivity) activity).getColor(R.color.colorPrimaryDark));
     }
 
     /**
@@ -119,7 +119,7 @@ public final class HeicUiController {
      * allocated and every field is reassigned to a billing role.
      */
     public void buyTokens() {
-        BaseActivity activity = (BaseActivity) cornerTransformsOrActivity;
+        BaseActivity activity = (BaseActivity) this.activity;
         if (UserTable.getInstance().isNigeriaOrEmpty()) {
             this.showProgress(false);
             InputDialog inputDialog = UiUtils.createInputDialog(activity);
@@ -139,22 +139,22 @@ public final class HeicUiController {
         this.showProgress(false);
         // Store purchase flow, driven by a fresh controller instance.
         HeicUiController billing = new HeicUiController(0);
-        billing.edgeTransformsOrDialog = null;
-        billing.edgePathOrPurchase = null;
+        billing.dialog = null;
+        billing.submitButton = null;
         new LinkedTreeMap<>();
-        billing.cornerTransformsOrActivity = activity;
+        billing.activity = activity;
         // Delayed dialog work posted through this handler runs on the main thread.
-        billing.boundsPathOrHandler = new Handler(Looper.getMainLooper());
+        billing.handler = new Handler(Looper.getMainLooper());
         StoreClient client = new StoreClient(activity);
-        billing.cornerPathsOrContainer = client;
+        billing.corners = client;
         ArrayList productIds = new ArrayList<>();
-        billing.cornerPathOrProducts = productIds;
+        billing.tokenList = productIds;
         productIds.add("tokens_200000");
-        billing.pointOrAccount = new PurchaseCallback(billing);
-        billing.overlapPathOrLabel = new BillingStateListener(billing);
-        billing.edgeShapeOrButton = new BillingSetupListener(billing);
-        billing.scratchPointOrButton = new PurchaseCallback(billing);
-        billing.nextPointOrButton = new BillingStateListener(billing);
+        billing.accountState = new PurchaseListener(billing);
+        billing.emailLabel = new BillingStateListener(billing);
+        billing.actionButton = new BillingSetupListener(billing);
+        billing.changeButton = new PurchaseListener(billing);
+        billing.retryButton = new BillingStateListener(billing);
         // Posts after 1 ms to show progress while the store client connects.
         billing.resetPending(true, false);
         BillingSetupListener setupListener = new BillingSetupListener(billing);
@@ -166,7 +166,7 @@ public final class HeicUiController {
      * resources.
      */
     public RoundButton createButton(int width, int height, String title) {
-        Context context = (BaseActivity) cornerTransformsOrActivity;
+        Context context = (BaseActivity) activity;
         // Get button width from dimensions
         int medium_button_width = (int) context.getResources().getDimension(R.dimen.medium_button_width);
         int button_height = (int) context.getResources().getDimension(R.dimen.button_height);
@@ -184,10 +184,10 @@ public final class HeicUiController {
      * Clearing the field lets the next showProgress(true) create a new dialog.
      */
     public void dismissDialog() {
-        AppDialog dialog = (LoadingDialog) this.edgeTransformsOrDialog;
+        AppDialog dialog = (BaseDialog) this.dialog;
         if (dialog != null) {
             dialog.dismiss();
-            this.edgeTransformsOrDialog = null;
+            this.dialog = null;
         }
     }
 
@@ -196,30 +196,30 @@ public final class HeicUiController {
      * after the dismissal.
      */
     public void hideDialogDelayed() {
-        Dialog dialog = (LoadingDialog) this.edgeTransformsOrDialog;
+        Dialog dialog = (BaseDialog) this.dialog;
         if (dialog != null && dialog.isShowing()) {
             this.dismissDialog();
         }
-        Handler handler = (Handler) boundsPathOrHandler;
+        Handler handler = (Handler) this.handler;
         handler.postDelayed(new QualityChangeRunnable3(this, (byte) 19), 250L);
     }
 
     public void showDialogDelayed(String text, String header) {
-        Dialog dialog = (LoadingDialog) this.edgeTransformsOrDialog;
+        Dialog dialog = (BaseDialog) this.dialog;
         if (dialog != null && dialog.isShowing()) {
             this.dismissDialog();
         }
 
-        ((Handler) boundsPathOrHandler).postDelayed(new SyncCallback(this, header, text, (byte) 3), 250L);
+        ((Handler) handler).postDelayed(new SyncCallback(this, header, text, (byte) 3), 250L);
     }
 
     public void showDialogWithAction(String message, String title, Runnable action) {
-        Dialog dialog = (LoadingDialog) this.edgeTransformsOrDialog;
+        Dialog dialog = (BaseDialog) this.dialog;
         if (dialog != null && dialog.isShowing()) {
             this.dismissDialog();
         }
 
-        ((Handler) boundsPathOrHandler).postDelayed(new ProcessRecordImpl1(this, message, title, action, (byte) 2), 250L);
+        ((Handler) handler).postDelayed(new ProcessRecordImpl1(this, message, title, action, (byte) 2), 250L);
     }
 
     /**
@@ -227,10 +227,10 @@ public final class HeicUiController {
      * delay defers the work to a later turn of the main loop instead of running it inline.
      */
     public void resetPending(boolean showDialog, boolean delayed) {
-        if (this.edgeTransformsOrDialog != null) {
+        if (this.dialog != null) {
             this.dismissDialog();
         }
-        Handler handler = (Handler) boundsPathOrHandler;
+        Handler handler = (Handler) this.handler;
         int delay = delayed ? 250 : 1;
         handler.postDelayed(new UpdaterImpl2(this, showDialog, (byte) 2), ((long) delay));
     }
@@ -240,9 +240,9 @@ public final class HeicUiController {
      * the email prompt.
      */
     public void verifyEmail() {
-        Context context = (BaseActivity) cornerTransformsOrActivity;
-        AccountInfo account = (AccountInfo) pointOrAccount;
-        String verificationId = account.verificationId;
+        Context context = (BaseActivity) activity;
+        UserAccount account = (UserAccount) accountState;
+        String verificationId = account.verifyCode;
 
         if (verificationId != null && verificationId.length() > 0) {
             this.promptVerificationCode();
@@ -261,18 +261,18 @@ public final class HeicUiController {
     }
 
     /**
-     * verifiedEmail must be non-null. The second button is VISIBLE (0) only with a verified email,
+     * authKey must be non-null. The second button is VISIBLE (0) only with a verified account,
      * otherwise GONE (8).
      */
     public void updateAccountViews() {
-        TextView verifyButton = (RoundButton) this.edgeShapeOrButton;
-        AccountInfo account = (AccountInfo) this.pointOrAccount;
-        verifyButton.setText(!account.verifiedEmail.isEmpty() ? "Change" : "Verify");
-        ((RoundButton) scratchPointOrButton).setVisibility(!account.verifiedEmail.isEmpty() ? 0 : 8);
-        ((TextView) overlapPathOrLabel).setText(ListUtils.format(account.primaryAmount));
-        ((TextView) boundsPathOrHandler).setText(ListUtils.format(account.secondaryAmount));
-        ((RoundButton) edgePathOrPurchase).setEnabled(true);
-        ((RoundButton) nextPointOrButton).setEnabled(true);
+        TextView verifyButton = (RoundButton) this.actionButton;
+        UserAccount account = (UserAccount) this.accountState;
+        verifyButton.setText(!account.authKey.isEmpty() ? "Change" : "Verify");
+        ((RoundButton) changeButton).setVisibility(!account.authKey.isEmpty() ? 0 : 8);
+        ((TextView) emailLabel).setText(ListUtils.format(account.freeTokens));
+        ((TextView) handler).setText(ListUtils.format(account.paidTokens));
+        ((RoundButton) submitButton).setEnabled(true);
+        ((RoundButton) retryButton).setEnabled(true);
     }
 
     /**
@@ -280,11 +280,11 @@ public final class HeicUiController {
      * the reference; only dismissDialog clears it.
      */
     public void showProgress(boolean show) {
-        AppDialog dialog = (LoadingDialog) this.edgeTransformsOrDialog;
+        AppDialog dialog = (BaseDialog) this.dialog;
         if (show) {
             if (dialog == null) {
-                this.edgeTransformsOrDialog = UiUtils.showProgressDialog((BaseActivity) cornerTransformsOrActivity,
-                        (ScrollView) cornerPathsOrContainer, false, new ProgressCancelListener(this, (byte) 2));
+                this.dialog = UiUtils.showProgressDialog((BaseActivity) activity,
+                        (ScrollView) corners, false, new ProgressCancelListener(this, (byte) 2));
             }
         } else if (dialog != null) {
             dialog.dismiss();
@@ -295,7 +295,7 @@ public final class HeicUiController {
      * This prompt has no negative button; closing it depends on the dialog's own dismissal.
      */
     public void promptVerificationCode() {
-        Context context = (BaseActivity) cornerTransformsOrActivity;
+        Context context = (BaseActivity) activity;
         InputDialog inputDialog = UiUtils.createInputDialog(context);
         inputDialog.addMessage("A verification code has been sent to your email address. Please provide it below.", "");
         WrappedInputBox wrappedInputBox = inputDialog.addInputBox("Verification Code", 1f,
@@ -313,20 +313,20 @@ public final class HeicUiController {
      * overlapPath and unioned into path at the end.
      */
     public void buildShapePath(ShapeAppearance shapeModel, float[] cornerSizes, float interpolation, RectF bounds, TaggedHolder listener, Path path) {
-        Matrix[] edgeTransforms = (Matrix[]) this.edgeTransformsOrDialog;
-        float[] point = (float[]) this.scratchPointOrButton;
-        CornerPath[] cornerPaths = (CornerPath[]) this.cornerPathsOrContainer;
-        Matrix[] cornerTransforms = (Matrix[]) this.cornerTransformsOrActivity;
+        Matrix[] edgeTransforms = (Matrix[]) this.dialog;
+        float[] point = (float[]) this.changeButton;
+        CornerPath[] cornerPaths = (CornerPath[]) this.corners;
+        Matrix[] cornerTransforms = (Matrix[]) this.activity;
         path.rewind();
-        Path overlapPath = (Path) this.overlapPathOrLabel;
+        Path overlapPath = (Path) this.emailLabel;
         overlapPath.rewind();
-        Path boundsPath = (Path) this.boundsPathOrHandler;
+        Path boundsPath = (Path) this.handler;
         boundsPath.rewind();
         boundsPath.addRect(bounds, Path.Direction.CW);
         int next;
         // Position every corner path; each corner is rotated a further 90 degrees.
         for (int index = 0; index < 4; index = next) {
-            PointF cornerPoint = (PointF) this.pointOrAccount;
+            PointF cornerPoint = (PointF) this.accountState;
             CornerSizeSpec cornerSize = cornerSizes == null ? (index != 1 ? (index != 2 ? (index != 3 ? shapeModel.edge0 : shapeModel.edge3) : shapeModel.edge2) : shapeModel.edge1) : new FixedEdgeTreatment(cornerSizes[index]);
             CornerShape corner = index != 1 ? (index != 2 ? (index != 3 ? shapeModel.corner0 : shapeModel.corner3) : shapeModel.corner2) : shapeModel.corner1;
             CornerPath cornerPath = cornerPaths[index];
@@ -397,14 +397,14 @@ public final class HeicUiController {
                 cornerOps[index] = new PathShadowOperation(operations, transform);
             }
 
-            Path edgePath = (Path) this.edgePathOrPurchase;
-            CornerPath edgeShape = (CornerPath) this.edgeShapeOrButton;
+            Path edgePath = (Path) this.submitButton;
+            CornerPath edgeShape = (CornerPath) this.actionButton;
             int nextIndex = (index + 1) % 4;
             point[0] = cornerPaths[index].endX;
             point[1] = cornerPaths[index].endY;
             cornerTransforms[index].mapPoints(point);
 
-            float[] nextPoint = (float[]) this.nextPointOrButton;
+            float[] nextPoint = (float[]) this.retryButton;
             nextPoint[0] = 0.0f;
             nextPoint[1] = cornerPaths[nextIndex].startY;
             cornerTransforms[nextIndex].mapPoints(nextPoint);
@@ -462,9 +462,9 @@ public final class HeicUiController {
      * it as drawn. Returns true when that intersection has a non-empty bounding box.
      */
     public boolean intersectsCorner(Path edgePath, int index) {
-        Path cornerPath = (Path) this.cornerPathOrProducts;
+        Path cornerPath = (Path) this.tokenList;
         cornerPath.reset();
-        ((CornerPath[]) this.cornerPathsOrContainer)[index].applyToPath(((Matrix[]) this.cornerTransformsOrActivity)[index], cornerPath);
+        ((CornerPath[]) this.corners)[index].applyToPath(((Matrix[]) this.activity)[index], cornerPath);
         RectF rect = new RectF();
         edgePath.computeBounds(rect, true);
         cornerPath.computeBounds(rect, true);
@@ -474,9 +474,9 @@ public final class HeicUiController {
     }
 
     public void consumeTokens() {
-        // Needs edgePathOrPurchase to hold an ArrayList. An empty list returns without effect.
-        synchronized ((ArrayList) edgePathOrPurchase) {
-            Iterator iterator = ((ArrayList) edgePathOrPurchase).iterator();
+        // Needs submitButton to hold an ArrayList. An empty list returns without effect.
+        synchronized ((ArrayList) submitButton) {
+            Iterator iterator = ((ArrayList) submitButton).iterator();
             // Any queued element is rejected: null raises NullPointerException, anything else ClassCastException.
             if (iterator.hasNext()) {
                 if (iterator.next() == null) {

@@ -8,7 +8,7 @@ import java.util.Map;
  * ACTION selects the response handling: 0 buys tokens, 1 resets the account, any other value
  * refreshes the token balance.
  */
-public final class TokenCallback implements ResponseCallback {
+public final class TokenCallback implements ResponseHandler {
     public final byte ACTION;
     public final HeicUiController holder;
     public final BaseDialog dialog;
@@ -45,7 +45,7 @@ public final class TokenCallback implements ResponseCallback {
                 }
                 break;
             case 1:
-                app = (UserAccount) holder.account;
+                app = (UserAccount) holder.accountState;
                 dialog.dismiss();
                 ((RoundButton)holder.changeButton).setEnabled(true);
                 isSuccessful = response.success;
@@ -72,7 +72,7 @@ public final class TokenCallback implements ResponseCallback {
                 break;
             default:
                 handleTokenRefreshResponse(
-                    (NavigableActivity) holder.activity, (UserAccount) holder.account, dialog, response
+                    (NavigableActivity) holder.activity, (UserAccount) holder.accountState, dialog, response
                 );
         }
 
@@ -108,7 +108,7 @@ public final class TokenCallback implements ResponseCallback {
             app.save();
 
             // Show the success message
-            AlertHelper.showSuccess(activity, "Refresh Tokens Balance", msg);
+            DialogUtils.showMessage(activity, msg, "Refresh Tokens Balance");
 
             // Update the account status view
             holder.updateAccountViews();
