@@ -39,16 +39,16 @@ implements DialogInterface.OnClickListener {
         // expects a UtmeScoreRange payload and a target whose host is a ClassViewHolder.
         switch (action) {
             default: {
-                String[] levelDescriptions = ParcelWriter.levelDescriptions;
+                String[] levelDescriptions = CourseConstants.levelDescriptions;
                 UtmeScoreRange scoreRange = (UtmeScoreRange) payload;
-                int level = scoreRange.competitiveLevel;
-                String utmeSpecial = scoreRange.utmeSpecialRequirement;
-                String directEntrySpecial = scoreRange.directEntrySpecialRequirement;
-                String oLevel = scoreRange.oLevelRequirement;
-                String directEntry = scoreRange.directEntryRequirement;
-                String utmeSubjects = scoreRange.utmeSubjects;
-                String courseName = scoreRange.courseName;
-                CourseConstants institution = scoreRange.institution;
+                int level = ListUtils.toInt(scoreRange.level);
+                String utmeSpecial = scoreRange.session;
+                String directEntrySpecial = scoreRange.studyMode;
+                String oLevel = scoreRange.course;
+                String directEntry = scoreRange.campus;
+                String utmeSubjects = scoreRange.institution;
+                String courseName = scoreRange.programName;
+                CourseConstants institution = scoreRange.seasonInfo;
                 ClassViewHolder classViewHolder = (ClassViewHolder) ((ActionClickListener5) target).host;
                 String shareText = "You need to activate this app to view requirement or competitiveness.";
                 // The first dialog item shows the full requirement sheet and returns at the break.
@@ -56,7 +56,7 @@ implements DialogInterface.OnClickListener {
                 if (which == 0) {
                     // Full requirement sheet for the course at this institution
                     String ownership = institution.ownership;
-                    String catchmentArea = institution.catchmentArea;
+                    String catchmentArea = institution.category;
                     String abbreviation = institution.abbreviation;
                     String email = institution.email;
                     String phone = institution.phone;
@@ -160,7 +160,7 @@ implements DialogInterface.OnClickListener {
                         if (directEntrySpecial.length() > 0) {
                             text = ViewStringUtils.builderFrom(text, "\n\nDirect Entry Special Consideration:\n").append(directEntrySpecial.replace("|", "\n")).toString();
                         }
-                        String shareCatchment = institution.catchmentArea;
+                        String shareCatchment = institution.category;
                         String sharePhone = institution.phone;
                         String shareEmail = institution.email;
                         String shareWebsite = institution.website;
@@ -192,19 +192,19 @@ implements DialogInterface.OnClickListener {
                 }
                 // Competitiveness view
                 String html = String.format("<h2 style='text-align:center' >%1$s</h2><h3 style='text-align:center' >%2$s</h3>", courseName, institution.name).concat("<hr>");
-                String[] levelNames = ParcelWriter.levelNames;
+                String[] levelNames = CourseConstants.levelNames;
                 // competitiveLevel counts from 1, so level 3 reads levelNames[2] and
                 // levelColors[2].
                 String levelName = levelNames[level - 1];
                 // The format string needs "%%" to emit a literal "width:100%".
-                String levelStyle = String.format(" style='width:100%%;color:#000000;background-color:%1$s;padding:6px;font-size:16px;font-style:bold;' ", ParcelWriter.levelColors[level - 1]);
+                String levelStyle = String.format(" style='width:100%%;color:#000000;background-color:%1$s;padding:6px;font-size:16px;font-style:bold;' ", CourseConstants.levelColors[level - 1]);
                 String description = level == 0 ? "" : String.format(levelDescriptions[level - 1], courseName, institution.name);
                 // The style passed as an argument is not parsed as a format, so its single "%"
                 // needs no escaping.
                 String levelSection = String.format("<div><h3 %1$s>Competitive Level</h3><p %2$s>%3$s</p><p>%4$s</p></div>", " style='width:100%;' ", levelStyle, levelName, description);
-                // cutoffInfo is read by the keys "title", "range" and "note". String.format prints
+                // getScoreRange is read by the keys "title", "range" and "note". String.format prints
                 // a missing key as "null".
-                HashMap cutoff = scoreRange.cutoffInfo();
+                HashMap cutoff = scoreRange.getScoreRange();
                 String cutoffSection = String.format("<div><h3 %1$s>%2$s</h3><p %3$s>%4$s</p><p>%5$s</p></div>", " style='width:100%;' ", cutoff.get("title"), " style='color:#388E3C;font-weight:bold;font-size:16px;' ", cutoff.get("range"), cutoff.get("note"));
                 html = StringUtil.concat3(html, levelSection, cutoffSection);
                 if (!AppSettings.activated) {
@@ -215,7 +215,7 @@ implements DialogInterface.OnClickListener {
                     String text = StringUtil.builderOfPair(courseName, "\n").append(institution.name).toString().concat("\n\n");
                     String shareLevelName = levelNames[level - 1];
                     text = StringUtil.builderOf(text, "Competitive Level: ", shareLevelName, "\n", level == 0 ? "" : String.format(levelDescriptions[level - 1], courseName, institution.name)).append("\n\n").toString();
-                    HashMap shareCutoff = scoreRange.cutoffInfo();
+                    HashMap shareCutoff = scoreRange.getScoreRange();
                     // Each value is cast to String, so a non-String entry throws here. A null
                     // entry appends "null".
                     text = new StringBuilder(text).append((String) shareCutoff.get("title")).append("\n").append((String) shareCutoff.get("range")).append("\n").append((String) shareCutoff.get("note")).toString();

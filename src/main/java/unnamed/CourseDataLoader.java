@@ -232,27 +232,27 @@ public abstract class CourseDataLoader {
                 for (int req_i = 0; req_i < reqC; req_i++) {
                     Element uE3 = (Element) reqNodeList.item(req_i);
                     RuleSet subRule = new RuleSet();
-                    subRule.number = 0;
-                    subRule.comments = new ArrayList();
-                    subRule.choices = new ArrayList();
-                    subRule.mutations = new ArrayList();
+                    subRule.minCount = 0;
+                    subRule.required = new ArrayList();
+                    subRule.groups = new ArrayList();
+                    subRule.alternatives = new ArrayList();
 
-                    subRule.number = Integer.valueOf(uE3.getAttribute("no"));
+                    subRule.minCount = Integer.valueOf(uE3.getAttribute("no"));
                     // coms text is split on commas without trimming the items.
-                    subRule.comments =
+                    subRule.required =
                         ListUtils.fromArray(DialogUtils.getChildText(uE3, "coms").split(","));
                     NodeList orNodeList = uE3.getElementsByTagName("or");
                     int orC = orNodeList.getLength();
                     for (int or_i = 0; or_i < orC; or_i++) {
                         Element uE4 = (Element) orNodeList.item(or_i);
-                        SubjectChoice choice = new SubjectChoice();
-                        choice.number = 1;
-                        choice.subjects = new ArrayList();
-                        choice.number = Integer.valueOf(uE4.getAttribute("no"));
+                        ChoiceGroup choice = new ChoiceGroup();
+                        choice.count = 1;
+                        choice.options = new ArrayList();
+                        choice.count = Integer.valueOf(uE4.getAttribute("no"));
                         // The text is trimmed as a whole but the items are not: "Maths, Physics"
                         // gives "Maths" and " Physics".
-                        choice.subjects = ListUtils.fromArray(uE4.getTextContent().trim().split(","));
-                        ((ArrayList) subRule.choices).add(choice);
+                        choice.options = ListUtils.fromArray(uE4.getTextContent().trim().split(","));
+                        ((ArrayList) subRule.groups).add(choice);
 
                     }
 
@@ -260,14 +260,14 @@ public abstract class CourseDataLoader {
                     int mutC = mutsNodeList.getLength();
                     for (int mut_i = 0; mut_i < mutC; mut_i++) {
                         Element uE5 = (Element) mutsNodeList.item(mut_i);
-                        ((ArrayList) subRule.mutations).add(
+                        ((ArrayList) subRule.alternatives).add(
                             ListUtils.fromArray(uE5.getTextContent().trim().split(","))
                         );
                     }
 
                     // Rule number 4 fills firstSubject and every other number fills secondSubject.
                     // A later sreq replaces an earlier one in the same slot.
-                    if (subRule.number == 4) {
+                    if (subRule.minCount == 4) {
                         course.firstSubject = subRule;
                     } else {
                         course.secondSubject = subRule;

@@ -36,7 +36,7 @@ public final class PickerClickListener implements View.OnClickListener {
             case 0:
                 BaseDialog progressdialog = UiUtils.createDialog(fragment.requireContext());
                 progressdialog.setHint("Select at least 5 subjects.", "");
-                ArrayList chosen = ListUtils.copyToList(((LinkedHashMap) fragment.selection.subjectGrades).keySet());
+                ArrayList chosen = ListUtils.copyToList(((LinkedHashMap) fragment.selection.overlays).keySet());
                 // With nothing chosen yet, the first row is filled with "English Language".
                 if (chosen.size() == 0) chosen.add("English Language");
                 ArrayList subjectOptions = new ArrayList((ArrayList) fragment.waecSubjects.items);
@@ -50,7 +50,7 @@ public final class PickerClickListener implements View.OnClickListener {
                     String grade = "A";
                     if(i1 < chosen.size()) {
                         subject = (String) chosen.get(i1);
-                        if(((LinkedHashMap) fragment.selection.subjectGrades).containsKey(subject)) grade = (String) ((LinkedHashMap) fragment.selection.subjectGrades).get(subject);
+                        if(((LinkedHashMap) fragment.selection.overlays).containsKey(subject)) grade = (String) ((LinkedHashMap) fragment.selection.overlays).get(subject);
                     }
                     // Row height is 70 scaled by screen density, e.g. 175 px at density 2.5.
                     int rowHeight = (int)(DialogUtils.getDensity() * 70F);
@@ -79,7 +79,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 multiselectdialog.emptyText = "state";
                 ArrayList selectedState = new ArrayList();
                 // A state is preselected only when one is already stored.
-                if(DialogUtils.isNotEmpty(fragment.selection.state)) selectedState.add(fragment.selection.state);
+                if(DialogUtils.isNotEmpty(fragment.selection.title)) selectedState.add(fragment.selection.title);
                 multiselectdialog.previouslySelected = selectedState;
                 multiselectdialog.selectAll = false;
                 multiselectdialog.singleChoice = true;
@@ -92,7 +92,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 jambList.remove("English Language");
                 MultiSelectDialog multiselectdialog1 = new MultiSelectDialog(fragment.requireContext(), dialogTitle, jambList, new ScoreboardErrorHandler(this, (byte)5));
                 multiselectdialog1.emptyText = "subjects";
-                multiselectdialog1.previouslySelected = (List)fragment.selection.selectedSubjects;
+                multiselectdialog1.previouslySelected = (List)fragment.selection.xAxis;
                 multiselectdialog1.selectAll = true;
                 multiselectdialog1.selectionLimit = 3;
                 multiselectdialog1.show();
@@ -100,18 +100,18 @@ public final class PickerClickListener implements View.OnClickListener {
             case 2:
                 MultiSelectDialog multiselectdialog2 = new MultiSelectDialog(fragment.requireContext(), dialogTitle, fragment.faculties, new TaggedHolder(this, (byte)8));
                 multiselectdialog2.emptyText = "faculties";
-                multiselectdialog2.previouslySelected = (List)fragment.selection.selectedFaculties;
+                multiselectdialog2.previouslySelected = (List)fragment.selection.yAxis;
                 multiselectdialog2.selectAll = true;
                 multiselectdialog2.selectionLimit = 1;
                 multiselectdialog2.show();
                 break;
             default:
-                MultiSelectDialog multiselectdialog3 = new MultiSelectDialog(fragment.requireContext(), dialogTitle, ListUtils.asArrayList(ParcelWriter.levels), new DispatchingCallback(this, (byte)9));
+                MultiSelectDialog multiselectdialog3 = new MultiSelectDialog(fragment.requireContext(), dialogTitle, ListUtils.asArrayList(CourseConstants.levels), new DispatchingCallback(this, (byte)9));
                 multiselectdialog3.emptyText = "level";
                 ArrayList selectedLevel = new ArrayList();
                 // The level is 1-based: level 1 selects levels[0]. A level of 0 or one past the
                 // array length throws ArrayIndexOutOfBoundsException.
-                selectedLevel.add(ParcelWriter.levels[fragment.selection.level - 1]);
+                selectedLevel.add(CourseConstants.levels[fragment.selection.backgroundColor - 1]);
                 multiselectdialog3.previouslySelected = selectedLevel;
                 multiselectdialog3.selectAll = false;
                 multiselectdialog3.choiceMode = 1;

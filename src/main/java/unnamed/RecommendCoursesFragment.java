@@ -195,7 +195,7 @@ public class RecommendCoursesFragment extends BaseFragment
 
         // The stored value (5) and the label index (4) differ by one; change them together.
         selection.backgroundColor = 5;
-        addSingleItem(itemValueContainer, ParcelWriter.competitions[4]);
+        addSingleItem(itemValueContainer, CourseConstants.competitions[4]);
 
         select.setOnClickListener(new PickerClickListener(this, title, itemValueContainer, (byte) 4));
 
