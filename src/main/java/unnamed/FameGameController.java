@@ -16,10 +16,10 @@ public final class FameGameController {
    public ScoreTable bestTable;
    public int elapsedTime;
    public boolean finished;
-   public final ProductSession session;
+   public final CourseSession session;
    public final ArrayList subjects;
    public final HashMap subjectIndex;
-   public GameSettings settings;
+   public BufferPool settings;
    public int questionCount;
    public int correctCount;
    public int score;
@@ -38,13 +38,13 @@ public final class FameGameController {
       this.soundEnabled = false;
       this.elapsedTime = 0;
       this.bestTable = null;
-      this.session = ProductConfig.load().getSession();
+      this.session = ProductConfig.load().getFirstTopic();
       this.subjects = new ArrayList();
       this.subjectIndex = new HashMap();
 
-      for(int i = 0; i < this.session.subjectList.count; ++i) {
-         if (this.session.subjectList.items[i].enabled) {
-            String s = this.session.subjectList.shortNames[i];
+      for(int i = 0; i < this.session.objectiveConfig.subjectCount; ++i) {
+         if (this.session.objectiveConfig.subjects[i].enabled) {
+            String s = this.session.objectiveConfig.subjectNames[i];
             this.subjects.add(s);
             this.subjectIndex.put(s, i);
          }
@@ -60,7 +60,7 @@ public final class FameGameController {
          ScoreTable curScore = new ScoreTable(0);
          curScore.score = this.score;
          curScore.time = this.elapsedTime;
-         curScore.percent = cr0.i(5, (float)this.correctCount / (float)this.questionCount);
+         curScore.percent = ListUtils.round(5, (float)this.correctCount / (float)this.questionCount);
          curScore.tag = "Fame Game";
          curScore.subject = this.subject;
          if (curScore.isBetterThan(this.bestTable)) {
