@@ -106,10 +106,10 @@ public final class CalculatorButtonListener
                                     } else if (buttonTitle.equals("=")) {
                                         Calculator.formatExpression();
                                         String result = Calculator.formattedExpression;
-                                        StringTransform firstPass = new PatternTransform(Calculator.firstPass, (byte) 1);
-                                        StringTransform secondPass = new PatternTransform(Calculator.secondPass, (byte) 2);
-                                        StringTransform thirdPass = new PatternTransform(Calculator.thirdPass, (byte) 3);
-                                        StringTransform fourthPass = new PatternTransform(Calculator.fourthPass, (byte) 4);
+                                        StringTransform firstPass = new PatternTransform(Calculator.DIVIDE_PATTERN, (byte) 1);
+                                        StringTransform secondPass = new PatternTransform(Calculator.MULTIPLY_PATTERN, (byte) 2);
+                                        StringTransform thirdPass = new PatternTransform(Calculator.ADD_PATTERN, (byte) 3);
+                                        StringTransform fourthPass = new PatternTransform(Calculator.SUBTRACT_PATTERN, (byte) 4);
                                         // apply each pass until the expression no longer changes
                                         for (; !result.equals(firstPass.transform(result)); result = firstPass.transform(result)) {}
                                         for (; !result.equals(secondPass.transform(result)); result = secondPass.transform(result)) {}

@@ -20,7 +20,7 @@ public final class LectureWebFragment extends ActivityDelegate {
 	}
 
 	@Override
-	public final void showLecture(LectureItem lecture) {
+	public final void bind(LectureItem lecture) {
 		final ClassroomSubjectActivity activity = (ClassroomSubjectActivity) this.activity;
 		final LectureFileAttribute file = lecture.file;
 		if (file.IsText()) {

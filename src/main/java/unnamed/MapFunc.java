@@ -17,7 +17,7 @@ public final class MapFunc extends ActivityDelegate {
     }
 
     @Override
-    public final String buildMapHtml() {
+    public final String replaceMatch() {
         String key;
         String attrs = ((Matcher) super.matcher).group(1).toLowerCase();
         try {
@@ -30,7 +30,7 @@ public final class MapFunc extends ActivityDelegate {
             String colors = (String) map.get("colors");
             // The cache key is the first 15 characters of the digest, and the img src below uses
             // the same key.
-            MediaResources.streamCache.put(key = HashUtils.digest(attrs).substring(0, 15), new String[]{continent, cities, colors});
+            MediaResources.streamCache.put(key = CacheCrypto.digest(attrs).substring(0, 15), new String[]{continent, cities, colors});
             String[] cityList = cities.split("\\s*,\\s*");
             String[] colorList = colors.split("\\s*,\\s*");
             String cityHtml = "";

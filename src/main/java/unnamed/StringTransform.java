@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Rewrites a string. */
+public interface StringTransform {
+    String transform(String s);
+}
