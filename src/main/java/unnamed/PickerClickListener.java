@@ -34,7 +34,7 @@ public final class PickerClickListener implements View.OnClickListener {
         RecommendCoursesFragment fragment = owner;
         switch (kind) {
             case 0:
-                BaseDialog progressdialog = UiUtils.createDialog(fragment.requireContext());
+                InputDialog progressdialog = UiUtils.createDialog(fragment.requireContext());
                 progressdialog.setHint("Select at least 5 subjects.", "");
                 ArrayList chosen = ListUtils.copyToList(((LinkedHashMap) fragment.selection.overlays).keySet());
                 // With nothing chosen yet, the first row is filled with "English Language".
@@ -67,7 +67,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 progressdialog.params.cancelable = true;
                 progressdialog.setNegativeButton("Cancel", null);
                 progressdialog.setPositiveButton("Okay", null);
-                final AppAlertDialog u = progressdialog.create();
+                final BaseDialog u = progressdialog.create();
                 u.show();
                 // -1 is the positive button. Its listener is attached after show(), replacing the
                 // null passed to setPositiveButton, and receives both the form dialog and the
