@@ -327,10 +327,10 @@ public final class HeicUiController {
         // Position every corner path; each corner is rotated a further 90 degrees.
         for (int index = 0; index < 4; index = next) {
             PointF cornerPoint = (PointF) this.accountState;
-            CornerSizeSpec cornerSize = cornerSizes == null ? (index != 1 ? (index != 2 ? (index != 3 ? shapeModel.edge0 : shapeModel.edge3) : shapeModel.edge2) : shapeModel.edge1) : new FixedEdgeTreatment(cornerSizes[index]);
+            CornerSizeProvider cornerSize = cornerSizes == null ? (index != 1 ? (index != 2 ? (index != 3 ? shapeModel.edge0 : shapeModel.edge3) : shapeModel.edge2) : shapeModel.edge1) : new PixelCornerSize(cornerSizes[index]);
             CornerShape corner = index != 1 ? (index != 2 ? (index != 3 ? shapeModel.corner0 : shapeModel.corner3) : shapeModel.corner2) : shapeModel.corner1;
             CornerPath cornerPath = cornerPaths[index];
-            corner.buildCornerPath(cornerPath, interpolation, cornerSize.getSize(bounds));
+            corner.buildCornerPath(cornerPath, interpolation, cornerSize.getCornerSize(bounds));
             next = index + 1;
             // Index 0 gets 90 degrees, 1 gets 180, 2 gets 270 and 3 gets 0.
             float angle = ((float) (next % 4 * 90));
@@ -385,7 +385,7 @@ public final class HeicUiController {
             if (listener != null) {
                 CornerPath cornerPath = cornerPaths[index];
                 Matrix matrix = cornerTransforms[index];
-                TintHolder2 holder = (TintHolder2) listener.owner;
+                TintHolder2 holder = (TintHolder2) listener.target;
                 BitSet shadowFlags = holder.incompatibleShadowFlags;
                 shadowFlags.set(index, false);
                 ShadowOperation[] cornerOps = holder.cornerShadowOps;
@@ -438,7 +438,7 @@ public final class HeicUiController {
 
             if (listener != null) {
                 Matrix matrix = edgeTransforms[index];
-                TintHolder2 holder = (TintHolder2) listener.owner;
+                TintHolder2 holder = (TintHolder2) listener.target;
                 // Edge flags use bits 4 to 7 so they do not collide with corner bits 0 to 3.
                 holder.incompatibleShadowFlags.set(index + 4, false);
                 ShadowOperation[] edgeOps = holder.edgeShadowOps;
