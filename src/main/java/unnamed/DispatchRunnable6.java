@@ -30,7 +30,7 @@ public final class DispatchRunnable6 implements Runnable {
                 }
                 break;
             case 1:
-                ((SystemForegroundService)instance).mNotificationManager.cancel(argument);
+                ((SystemForegroundService)instance).cancelNotification(argument);
                 break;
             // Every kind other than 0 and 1 lands here.
             default:

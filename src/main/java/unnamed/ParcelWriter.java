@@ -20,7 +20,7 @@ import java.util.UUID;
  * Writes parcels field by field, each field behind a header of its id and size, and posts the
  * app's own notifications into the notification list.
  */
-public final class ParcelWriter {
+public class ParcelWriter {
 
     /** Header of a field of known size: id and size in one int, or id then size when large. */
     public static void writeHeader(Parcel parcel, int id, int size) {

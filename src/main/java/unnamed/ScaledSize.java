@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 public final class ScaledSize
 {
 	public static final ScaledSize DEFAULT = new ScaledSize(0, 0);
@@ -8,9 +10,9 @@ public final class ScaledSize
 	public final int width;
 
 	static {
-		MediaUtil.fieldKey(0);
-		MediaUtil.fieldKey(1);
-		MediaUtil.fieldKey(3);
+		Util.intToStringMaxRadix(0);
+		Util.intToStringMaxRadix(1);
+		Util.intToStringMaxRadix(3);
 	}
 
 	/**
