@@ -26,7 +26,7 @@ public class PendingTask {
             toNotify = new ArrayList(listeners);
             listeners.clear();
         }
-        notifyAll(toNotify);
+        deliver(toNotify);
     }
 
     public final void setException(Exception exception) {
@@ -37,7 +37,7 @@ public class PendingTask {
             toNotify = new ArrayList(listeners);
             listeners.clear();
         }
-        notifyAll(toNotify);
+        deliver(toNotify);
     }
 
     public final synchronized boolean isComplete() {
@@ -67,7 +67,7 @@ public class PendingTask {
         return this;
     }
 
-    private void notifyAll(ArrayList toNotify) {
+    private void deliver(ArrayList toNotify) {
         for (Object listener : toNotify) {
             ((Listener) listener).onComplete(this);
         }

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.Handler;
+
+import androidx.media3.common.util.Util;
+
+/** Media helpers: time units, clamping, handlers and track type names. */
+public final class EmptyBytes {
+    public static final byte[] EMPTY = Util.EMPTY_BYTE_ARRAY;
+    /** Tag of media log lines. */
+    public static final String TAG = "Media";
+    public static final String tag = TAG;
+    public static final String TEXT = "text";
+
+    public static long msToUs(long timeMs) {
+        return Util.msToUs(timeMs);
+    }
+
+    public static long constrainValue(long value, long min, long max) {
+        return Util.constrainValue(value, min, max);
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return Util.constrainValue(value, min, max);
+    }
+
+    /** A handler on the current thread's looper, or the main looper when it has none. */
+    public static Handler createHandler(Handler.Callback callback) {
+        return Util.createHandlerForCurrentOrMainLooper(callback);
+    }
+
+    public static <T> T checkNotNull(T value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name + " must not be null");
+        }
+        return value;
+    }
+
+    public static String trackTypeName(int trackType) {
+        return Util.getTrackTypeString(trackType);
+    }
+}
