@@ -6,7 +6,6 @@ import androidx.media3.common.util.Util;
 
 /** Media helpers: time units, clamping, handlers and track type names. */
 public final class EmptyBytes {
-    public static final byte[] EMPTY = Util.EMPTY_BYTE_ARRAY;
     /** Tag of media log lines. */
     public static final String TAG = "Media";
     public static final String tag = TAG;
