@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 public final class ConstantsHolder
 {
     /**
@@ -8,8 +10,8 @@ public final class ConstantsHolder
     static
     {
         StringUtil.registerCodes(0, 1, 2, 3, 4);
-        EmptyBytes.register(5);
-        EmptyBytes.register(6);
+        Util.intToStringMaxRadix(5);
+        Util.intToStringMaxRadix(6);
     }
 
     @Override public boolean equals(Object obj)
