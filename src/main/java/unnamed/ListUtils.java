@@ -5,8 +5,6 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 import androidx.core.os.UserManagerCompat;
-import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.gallatec.qualera.AppController;
 import java.math.BigDecimal;
 import java.text.NumberFormat;
@@ -217,7 +215,27 @@ public final class ListUtils {
         Log.d("Qualera", message, error);
     }
 
-    public static void dropFtsSyncTriggers(SupportSQLiteDatabase db) {
-        DBUtil.dropFtsSyncTriggers(db);
+    /** Drops the triggers that keep full-text tables in step with their content tables. */
+    public static void dropFtsSyncTriggers(Database db) {
+        ArrayList<String> names = new ArrayList<>();
+        QueryStatement statement = db.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        try {
+            while (statement.step()) {
+                String name = statement.getText(0);
+                if (name.startsWith("room_fts_content_sync_")) {
+                    names.add(name);
+                }
+            }
+        } finally {
+            statement.close();
+        }
+        for (String name : names) {
+            QueryStatement drop = db.prepare("DROP TRIGGER IF EXISTS " + name);
+            try {
+                drop.step();
+            } finally {
+                drop.close();
+            }
+        }
     }
 }
