@@ -8,7 +8,7 @@ import android.view.View;
  * Collects an alert's parts and builds a BaseDialog from them. params holds the message and
  * whether the dialog can be cancelled, and may be set directly.
  */
-public final class AlertDialogBuilder {
+public class AlertDialogBuilder {
     public final Context context;
     public final AlertParams params;
     public CharSequence title;

@@ -50,7 +50,7 @@ public class ChallengeScoreboardActivity extends NavigableActivity {
         toolbar.setNavigationOnClickListener(new ClickDispatcher(this, (byte) 7));
         viewModel = new ScoreboardView(this, round);
         subjectSpinner = findViewById(R.id.subject_spinner);
-        RoundConfig config = CourseDataLoader.scorerConfig;
+        RoundConfig config = CourseDataLoader.config;
         if (config != null) {
             showSubjects(config);
         } else {
@@ -116,7 +116,7 @@ public class ChallengeScoreboardActivity extends NavigableActivity {
 
         @Override
         public void accept(RoundConfig config) {
-            CourseDataLoader.scorerConfig = config;
+            CourseDataLoader.config = config;
             activity.showSubjects(config);
         }
     }
