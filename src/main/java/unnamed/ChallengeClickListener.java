@@ -33,7 +33,7 @@ public final class ChallengeClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 RoundSession round = screen.currentRound;
-                RoundTable roundObj = round.rt;
+                RoundTable roundObj = round.round;
                 boolean isActive = round.isActive();
 
                 // An active, unsubmitted round runs its checks in this order: complete subjects,
@@ -43,7 +43,7 @@ public final class ChallengeClickListener implements View.OnClickListener {
                     ChallengeActivity challengeAct = screen.challengeActivity;
                     challengeAct.getRoundIndex();
                     UserTable user = UserTable.getInstance();
-                    Iterator it = ((List) screen.currentRound.rt.getSubjectList()).iterator();
+                    Iterator it = ((List) screen.currentRound.round.getSubjectList()).iterator();
                     // Any null or empty subject marks the combination incomplete. An empty list
                     // passes as complete.
                     boolean notEmpty = true;
@@ -119,7 +119,7 @@ public final class ChallengeClickListener implements View.OnClickListener {
                 }
                 break;
             } case 2: {
-                long resultId = screen.currentRound.rt.resultId;
+                long resultId = screen.currentRound.round.resultId;
                 ResultObserver observerMin = new ResultObserver(screen, (byte) 1);
                 ResultRequest retrieval = new ResultRequest(resultId);
                 TableResultConsumer observer = new TableResultConsumer(observerMin, (byte) 0);
@@ -128,7 +128,7 @@ public final class ChallengeClickListener implements View.OnClickListener {
             } case 3: {
                 UserTable.getInstance();
                 RoundSession round1 = screen.currentRound;
-                RoundTable roundObj1 = round1.rt;
+                RoundTable roundObj1 = round1.round;
                 boolean isExpiring = round1.isExpiring();
 
                 // A round that is not expiring gets no response at all.
@@ -137,7 +137,7 @@ public final class ChallengeClickListener implements View.OnClickListener {
                     boolean started = round2.isExpiring();
 
                     if (started) {
-                        RoundTable roundObj2 = round2.rt;
+                        RoundTable roundObj2 = round2.round;
                         boolean isProgress = roundObj2.started;
                         if (isProgress) {
                             Iterator it1 = ((List) roundObj2.getSubjectList()).iterator();

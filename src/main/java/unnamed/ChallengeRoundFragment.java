@@ -85,14 +85,14 @@ public class ChallengeRoundFragment extends BaseFragment {
         if (roundTimer != null) {
             roundTimer.setPolling(false);
         }
-        called = true;
+        super.onPause();
 
 
     }
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         resultView.setText("");
         roundTimer.setPolling(false);
 
@@ -101,7 +101,7 @@ public class ChallengeRoundFragment extends BaseFragment {
     @Override
     public final void onResume() {
 
-        called = true;
+        super.onResume();
         roundTimer.setPolling(true);
 
         String mTitle = AppSettings.replacePlaceholders("[ExamName] Challenge" );
@@ -109,7 +109,7 @@ public class ChallengeRoundFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Without a state nothing is bound, and currentRound is only assigned past this check.
         if (challengeActivity.getState() == null) return;
         int round = challengeActivity.getRound();
@@ -133,7 +133,7 @@ public class ChallengeRoundFragment extends BaseFragment {
         dialog.emptyText = "subjects";
         dialog.previouslySelected = table.getSubjectList();
         dialog.selectedItems = config.comSubjects;
-        dialog.selectedIndex = config.numSubjects;
+        dialog.selectedIndex = config.no_subjects;
         dialog.show();
     }
     public final void setLoading(boolean show) {
@@ -154,7 +154,7 @@ public class ChallengeRoundFragment extends BaseFragment {
         RoundConfig config = challengeActivity.getState();
         // Height is a 100dp base plus 20dp per subject: 4 subjects give 180dp, which is 540px at
         // density 3.
-        float heightDp = config.numSubjects * 20 + 100;
+        float heightDp = config.no_subjects * 20 + 100;
         float densityHeightPx = DialogUtils.getDensity() * heightDp;
         int h2 = (int) densityHeightPx;
         ViewGroup.LayoutParams params = subjectContainer.getLayoutParams();
@@ -182,7 +182,7 @@ public class ChallengeRoundFragment extends BaseFragment {
         );
         // Editing is offered only while fewer subjects are fixed than required and the round is
         // unsubmitted, unstarted and before its end time.
-        if (config.numSubjects > config.comSubjects.size()
+        if (config.no_subjects > config.comSubjects.size()
                 && !round.isSubmitted()
                 && !round.started
                 && DateTime.now().getMillis() < currentRound.getEndTime().getMillis()
@@ -209,12 +209,12 @@ public class ChallengeRoundFragment extends BaseFragment {
         RoundConfig config = challengeActivity.getState();
         // Before the start only the subject count matters; otherwise the same checks as
         // updateSubjects apply.
-        if (config.numSubjects > config.comSubjects.size()
+        if (config.no_subjects > config.comSubjects.size()
                 && currentRound.isBeforeStart()
         ) editSubjectButton.setVisibility(View.VISIBLE);
         else {
             RoundConfig config2 = challengeActivity.getState();
-            if (config2.numSubjects > config2.comSubjects.size()
+            if (config2.no_subjects > config2.comSubjects.size()
                     && !round.isSubmitted()
                     && !round.started
                     && DateTime.now().getMillis() < currentRound.getEndTime().getMillis()

@@ -21,7 +21,7 @@ public final class ChallengeSubmitCallback implements Callback {
    }
 
    @Override
-   public final void onSuccess(Object o) {
+   public final void onResult(Object o) {
       ResultTable resultTable = (ResultTable) o;
       int defaultIndex = ChallengeActivity.DEFAULT_INDEX;
       ChallengeActivity activity = this.activity;

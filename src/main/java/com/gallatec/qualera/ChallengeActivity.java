@@ -7,9 +7,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gallatec.ncee.R;
-import com.qualera.db.AppDB;
-import com.qualera.db.ResultDao_Impl;
-import com.qualera.db.ResultTable;
 import com.qualera.db.RoundTable;
 
 import java.util.function.Supplier;
@@ -19,6 +16,7 @@ import unnamed.AsyncRunner;
 import unnamed.ChallengeSubmitCallback;
 import unnamed.ExamAttempt;
 import unnamed.NavigableActivity;
+import unnamed.ResultRequest;
 import unnamed.RoundConfig;
 import unnamed.RoundSession;
 import unnamed.TaggedConsumer;
@@ -82,7 +80,7 @@ public class ChallengeActivity extends NavigableActivity {
     public final void startRound(Runnable onDone) {
         int round = getRound();
         RoundTable table = ((RoundSession) getState().rounds.get(round - 1)).round;
-        AsyncRunner.runAsync(new ResultLoader(table.resultId), new ChallengeSubmitCallback(this, round, table, onDone));
+        AsyncRunner.runAsync(new ResultRequest(table.resultId), new ChallengeSubmitCallback(this, round, table, onDone));
     }
 
     /**
@@ -116,22 +114,6 @@ public class ChallengeActivity extends NavigableActivity {
         @Override
         public RoundConfig get() {
             return new RoundConfig();
-        }
-    }
-
-    /**
-     * Reads the stored result of a round in the background.
-     */
-    public static final class ResultLoader implements Supplier<ResultTable> {
-        private final long resultId;
-
-        ResultLoader(long resultId) {
-            this.resultId = resultId;
-        }
-
-        @Override
-        public ResultTable get() {
-            return ((ResultDao_Impl) AppDB.getInstance().resultDao()).getResultById(resultId);
         }
     }
 
