@@ -58,7 +58,7 @@ public final class DispatchCallback implements Callback {
      * and given another case's value fails with a ClassCastException.
      */
     @Override
-    public final void handle(Object value) {
+    public final void onResult(Object value) {
         switch (caseId) {
             case 0: {
                 AnalysisActivity analysisActivity = (AnalysisActivity) first;
@@ -76,15 +76,15 @@ public final class DispatchCallback implements Callback {
                     analysisActivity.results = list;
                     String[] metricNames = analysisActivity.metricNames;
                     String metric = metricNames[analysisActivity.metricSpinner.getSelectedItemPosition()];
-                    XYChart practicePlot = analysisActivity.practiceChart.chart;
+                    ChartRenderer practicePlot = analysisActivity.practiceChart.graphModel;
                     practicePlot.applyTheme(!UiUtils.isDarkTheme());
                     analysisActivity.practiceTitle.setText("Practice " + metric + " Trend");
-                    ArrayList practiceSeries = (ArrayList) practicePlot.series;
+                    ArrayList practiceSeries = (ArrayList) practicePlot.overlays;
                     practiceSeries.clear();
-                    XYChart subjectPlot = analysisActivity.subjectChart.chart;
+                    ChartRenderer subjectPlot = analysisActivity.subjectChart.graphModel;
                     subjectPlot.applyTheme(!UiUtils.isDarkTheme());
                     analysisActivity.subjectTitle.setText("Subject " + metric + " Trend");
-                    ArrayList subjectSeries = (ArrayList) subjectPlot.series;
+                    ArrayList subjectSeries = (ArrayList) subjectPlot.overlays;
                     subjectSeries.clear();
                     // Line width is 2 dp, point radius 3 dp and inner radius 1.5 dp. At density
                     // 2.0 that is 4, 6 and 3 px.
@@ -207,8 +207,8 @@ public final class DispatchCallback implements Callback {
                     }
                     // Both charts are redrawn even when the result list was empty, so the cleared
                     // series take effect.
-                    analysisActivity.practiceChart.redraw();
-                    analysisActivity.subjectChart.redraw();
+                    analysisActivity.practiceChart.updateBitmap();
+                    analysisActivity.subjectChart.updateBitmap();
                     return;
                 }
                 return;
@@ -307,7 +307,7 @@ public final class DispatchCallback implements Callback {
                 Intent intent = (Intent) value;
                 ((BaseDialog[]) dispatcher.dialogHolder)[0] = UiUtils.showProgress((Context) dispatcher.context);
                 Uri obj = intent.getData();
-                AsyncTask.submit(new ResultSupplier(typedHolder, obj, dispatcher, (byte) 1), new TaggedConsumer(dispatcher, (byte) 5));
+                AsyncRunner.runAsync(new ResultSupplier(typedHolder, obj, dispatcher, (byte) 1), new TaggedConsumer(dispatcher, (byte) 5));
                 return;
             }
             case 4: {
@@ -640,7 +640,7 @@ public final class DispatchCallback implements Callback {
                     convoDaos.add(chatRow);
                 }
                 // All rows are saved in one background task rather than one write per message.
-                AsyncTask.execute(new DispatchTask(convoDaos, (byte) 3), new SpeechCallback((byte) 3));
+                AsyncRunner.execute(new DispatchTask(convoDaos, (byte) 3), new SpeechCallback((byte) 3));
                 return;
             }
             default: {
