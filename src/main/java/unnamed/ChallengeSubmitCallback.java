@@ -39,10 +39,10 @@ public final class ChallengeSubmitCallback implements Callback {
          SectionReport section = (SectionReport) report.sectionData.get(sectionNames.get(index));
          HashMap subjEntry = new HashMap();
          subjEntry.put("subject", sectionNames.get(index));
-         subjEntry.put("score", section.score);
-         subjEntry.put("percent", section.score / section.total);
-         subjEntry.put("aggregate", section.score / section.total * 100.0);
-         subjEntry.put("time", section.time);
+         subjEntry.put("score", section.scaledAnswered);
+         subjEntry.put("percent", section.scaledAnswered / section.scaledTotal);
+         subjEntry.put("aggregate", section.scaledAnswered / section.scaledTotal * 100.0);
+         subjEntry.put("time", section.totalTime);
          entries.put(section.name, subjEntry);
       }
 

@@ -41,14 +41,14 @@ public final class ResultSupplier implements Supplier {
                 // shorter than the input.
                 Iterator it = ((List) obj2).iterator();
                 while (it.hasNext()) {
-                    AiRequest aIRequest = (AiRequest) it.next();
+                    FunctionCall aIRequest = (FunctionCall) it.next();
                     try {
                         BaseAIFunction InstantiateFromString = BaseAIFunction.InstantiateFromString(aIRequest.functionName);
                         InstantiateFromString.SetParameters(aIRequest);
                         if (((ProgressReporter) ((TypedHolder2) obj3).extra) != null) {
-                            InstantiateFromString.GetBusyMessage();
-                            aIRequest.tag.toString();
-                            AsyncRunner.post(new SpeechCallback(z));
+                            String busyMessage = InstantiateFromString.GetBusyMessage();
+                            String tag = aIRequest.tag.toString();
+                            AsyncRunner.post(new SpeechCallback((ProgressReporter) ((TypedHolder2) obj3).extra, tag, busyMessage, z));
                         }
                         arrayList.add(InstantiateFromString.GetResponse());
                         TestTarget testTarget = InstantiateFromString.UIAction;
@@ -61,8 +61,8 @@ public final class ResultSupplier implements Supplier {
                     // When a reporter is set, speech is signalled busy before each request and
                     // idle after it.
                     if (((ProgressReporter) ((TypedHolder2) obj3).extra) != null) {
-                        aIRequest.tag.toString();
-                        AsyncRunner.post(new SpeechCallback(false));
+                        String tag = aIRequest.tag.toString();
+                        AsyncRunner.post(new SpeechCallback((ProgressReporter) ((TypedHolder2) obj3).extra, tag, "", false));
                     }
                     z = true;
                 }

@@ -472,8 +472,7 @@ public final class TaggedConsumer
             default:
             {
                 CatalogDispatcher that = (CatalogDispatcher) target;
-                CatalogEntry entry = (CatalogEntry) arg;
-                that.accept(entry);
+                that.accept(arg);
                 break;
             }
         }

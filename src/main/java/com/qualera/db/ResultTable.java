@@ -16,7 +16,7 @@ import unnamed.Callback;
 import unnamed.DateUtil;
 import unnamed.ExamReport;
 import unnamed.SaveTask;
-import unnamed.SubjectResult;
+import unnamed.SectionReport;
 import unnamed.TableWriter;
 import unnamed.TaggedConsumer;
 import unnamed.ValueMapper;
@@ -78,7 +78,7 @@ public class ResultTable {
     public static void saveExamResult(ExamReport examReport, String examType, String examMode, final Callback callback) {
         final ResultTable resultTable = new ResultTable();
         final String examName = examReport.examName;
-        final LinkedHashMap<String, SubjectResult> subjectResult = examReport.sectionData;
+        final LinkedHashMap<String, SectionReport> subjectResult = examReport.sectionData;
         resultTable.contentName = examName;
         resultTable.examType = examType;
         resultTable.examMode = examMode;
@@ -99,7 +99,7 @@ public class ResultTable {
             i++;
             // Every name in sectionNames must have an entry in sectionData, or get returns null
             // and this throws. The int cast drops any fraction of the score.
-            scoreValues.add(Integer.valueOf((int) subjectResult.get(section).score));
+            scoreValues.add(Integer.valueOf((int) subjectResult.get(section).scaledAnswered));
         }
         resultTable.scores = String.join(",", (Iterable) scoreValues.stream().map(new ValueMapper((byte) 2)).collect(
             Collectors.toList()));
@@ -109,7 +109,7 @@ public class ResultTable {
         while (i2 < size2) {
             String section = sectionNames.get(i2);
             i2++;
-            markValues.add(Integer.valueOf((int) subjectResult.get(section).mark));
+            markValues.add(Integer.valueOf((int) subjectResult.get(section).scaledTotal));
         }
         resultTable.marks = String.join(",", (Iterable) markValues.stream().map(new ValueMapper((byte) 3)).collect(
             Collectors.toList()));
@@ -119,7 +119,7 @@ public class ResultTable {
         while (i3 < size3) {
             String section = sectionNames.get(i3);
             i3++;
-            timeValues.add(Integer.valueOf(subjectResult.get(section).timeSpent));
+            timeValues.add(Integer.valueOf(subjectResult.get(section).totalTime));
         }
         resultTable.timeSpents = String.join(",", (Iterable) timeValues.stream().map(new ValueMapper((byte) 4)).collect(
             Collectors.toList()));
