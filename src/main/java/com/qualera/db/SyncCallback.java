@@ -1,8 +1,8 @@
 package com.qualera.db;
 
-import unnamed.TaskCallback;
+import unnamed.PlaybackCallbacks;
 
-class SyncCallback implements TaskCallback {
+class SyncCallback implements PlaybackCallbacks {
   @Override
   public final void close() {
   }
