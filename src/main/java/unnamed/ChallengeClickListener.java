@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.gallatec.qualera.ChallengeActivity;
 import com.gallatec.qualera.ChallengeScoreboardActivity;
 import com.qualera.db.RoundTable;
 import com.qualera.db.UserTable;

@@ -29,7 +29,7 @@ public class AnalysisActivity extends NavigableActivity {
 
     public final String[] metricNames = {"Score", "Percentage"};
     public List results = new ArrayList();
-    public final HashMap<String, Integer> subjectColors = new HashMap<String, Integer>();
+    public final HashMap<String, String> subjectColors = new HashMap<String, String>();
     public Spinner metricSpinner;
     public View emptyView;
     public View contentView;
