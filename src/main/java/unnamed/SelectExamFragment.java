@@ -45,13 +45,12 @@ public class SelectExamFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        // Sets called directly instead of calling super.onResume().
-        called = true;
+        super.onResume();
         activity.updateToolbar("Select Exam", "", true);
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         final var examChoices = activity.choices;
         MixedListAdapter listAdapter = new MixedListAdapter((byte) 5);
         new ArrayList<>();
@@ -63,7 +62,7 @@ public class SelectExamFragment extends BaseFragment {
 
         // The span count comes from CacheCrypto and is recomputed on configuration changes.
         int spanNumber = CacheCrypto.spanCount();
-        RecyclerView.LayoutManager layout = new GridLayoutManager(spanNumber);
+        RecyclerView.LayoutManager layout = new GridLayoutManager(getHostContext(), spanNumber);
         recyclerView.setLayoutManager(layout);
         recyclerView.setAdapter(adapter);
 
@@ -78,7 +77,7 @@ public class SelectExamFragment extends BaseFragment {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        called = true;
+        super.onConfigurationChanged(configuration);
         // Adjusts the spans on the existing view without rebuilding the adapter.
         CacheCrypto.updateSpanCount(recyclerView);
     }

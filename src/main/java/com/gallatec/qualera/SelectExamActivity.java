@@ -6,16 +6,15 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.gallatec.ncee.R;
 
 import java.util.ArrayList;
 
 import unnamed.AnimationStepRunnable;
-import unnamed.ClassRef;
-import unnamed.ClassRefs;
-import unnamed.ComponentBuilder;
+import unnamed.CollectionFactory;
 import unnamed.CourseSession;
-import unnamed.Errors;
 import unnamed.ExamChoice;
 import unnamed.ExamConfig;
 import unnamed.ExamSubjectFragment;
@@ -50,11 +49,11 @@ public class SelectExamActivity extends NavigableActivity {
         setContentView(R.layout.activity_select_exam);
         FrameLayout replaceContainer = findViewById(R.id.fragmentView);
         choices = new ArrayList();
-        ComponentBuilder builder = new ComponentBuilder(this.getViewModelStore(), MiscUtils.storeHolder(this), MiscUtils.linkedMap(this));
-        ClassRef modelClass = ClassRefs.of(SelectionViewModel.class);
-        String modelName = modelClass.getQualifiedName();
+        ViewModelProvider builder = new ViewModelProvider(this.getViewModelStore(), MiscUtils.storeHolder(this), MiscUtils.linkedMap(this));
+        Class<SelectionViewModel> modelClass = SelectionViewModel.class;
+        String modelName = modelClass.getCanonicalName();
         if (modelName != null) {
-            SelectionViewModel bindingFragment = (SelectionViewModel) builder.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName));
+            SelectionViewModel bindingFragment = builder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName), modelClass);
             selectionViewModel = bindingFragment;
 
             ProductConfig loader = ProductConfig.load();
@@ -85,7 +84,7 @@ public class SelectExamActivity extends NavigableActivity {
                 if (choices.size() == 1) {
                     setSelection((ExamChoice) choices.get(0));
                 } else {
-                    FragmentTransactionBuilder fragmentTransaction = new FragmentTransactionBuilder(this.getFragments());
+                    FragmentTransactionBuilder fragmentTransaction = new FragmentTransactionBuilder(this.getSupportFragmentManager());
                     fragmentTransaction.transition = 4099;
                     fragmentTransaction.replace(R.id.fragmentView, new SelectExamFragment(), "SelectExam");
                     fragmentTransaction.commit(false);
@@ -93,12 +92,12 @@ public class SelectExamActivity extends NavigableActivity {
             }
 
             backPressCallback = new ResponseEvent(this, (byte) 3);
-            getBackDispatcher().addCallback(this, backPressCallback);
+            getOnBackPressedDispatcher().addCallback(this, backPressCallback);
             setupToolbarWithListener(getString(R.string.select_exam), new AnimationStepRunnable(this, (byte) 4));
             return;
         }
         // A view model is looked up by its qualified class name
-        Errors.fail("Local and anonymous classes can not be ViewModels");
+        CollectionFactory.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
     }
 
     public final ExamChoice getSelection() {
@@ -113,12 +112,12 @@ public class SelectExamActivity extends NavigableActivity {
     public final void setSelection(ExamChoice choice) {
         selectionViewModel.selection.value = choice;
         if (choices.size() == 1) {
-            FragmentTransactionBuilder fragmentTransaction = new FragmentTransactionBuilder(getFragments());
+            FragmentTransactionBuilder fragmentTransaction = new FragmentTransactionBuilder(getSupportFragmentManager());
             fragmentTransaction.transition = 4099;
             fragmentTransaction.replace(R.id.fragmentView, new ExamSubjectFragment(), "SelectSubject");
             fragmentTransaction.commit(false);
         } else {
-            FragmentTransactionBuilder fragmentTransaction = new FragmentTransactionBuilder(getFragments());
+            FragmentTransactionBuilder fragmentTransaction = new FragmentTransactionBuilder(getSupportFragmentManager());
             fragmentTransaction.transition = 4099;
             fragmentTransaction.replace(R.id.fragmentView, new ExamSubjectFragment(), "SelectSubject");
             fragmentTransaction.addToBackStack(null);

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.graphics.Matrix;
+import android.graphics.Path;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+/**
+ * The default view model factory and creation extras of an activity or fragment, and a path
+ * shift for the SVG font.
+ */
+public final class MiscUtils {
+    private MiscUtils() {
+    }
+
+    public static ViewModelProvider.Factory storeHolder(HasDefaultViewModelProviderFactory owner) {
+        return owner.getDefaultViewModelProviderFactory();
+    }
+
+    public static ViewModelProvider.Factory getDefaultFactory(HasDefaultViewModelProviderFactory owner) {
+        return owner.getDefaultViewModelProviderFactory();
+    }
+
+    public static ViewModelProvider.Factory getStoreHolder(HasDefaultViewModelProviderFactory owner) {
+        return owner.getDefaultViewModelProviderFactory();
+    }
+
+    public static ViewModelProvider.Factory storeHolderOf(HasDefaultViewModelProviderFactory owner) {
+        return owner.getDefaultViewModelProviderFactory();
+    }
+
+    public static CreationExtras linkedMap(HasDefaultViewModelProviderFactory owner) {
+        return owner.getDefaultViewModelCreationExtras();
+    }
+
+    public static CreationExtras getDefaultExtras(HasDefaultViewModelProviderFactory owner) {
+        return owner.getDefaultViewModelCreationExtras();
+    }
+
+    public static CreationExtras getLinkedMap(HasDefaultViewModelProviderFactory owner) {
+        return owner.getDefaultViewModelCreationExtras();
+    }
+
+    public static CreationExtras factoryOf(HasDefaultViewModelProviderFactory owner) {
+        return owner.getDefaultViewModelCreationExtras();
+    }
+
+    /**
+     * A copy of path moved dx to the right.
+     */
+    public static Path translatePath(Path path, float dx) {
+        Path moved = new Path(path);
+        Matrix matrix = new Matrix();
+        matrix.setTranslate(dx, 0f);
+        moved.transform(matrix);
+        return moved;
+    }
+}
