@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
@@ -78,7 +80,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // When the PIN is rejected, data.tertiary carries the message to show, and no
                 // request is made.
                 if (!data.isValidPin()) {
-                    SnackbarUtils.make(view, (String) data.tertiary, 0).show();
+                    Snackbar.make(view, (String) data.tertiary, 0).show();
                     break;
                 }
 
@@ -131,9 +133,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 int formValid = 0;
 
                 if (nameIndex == 0) {
-                    SnackbarUtils.make(view, message, 0).show();
+                    Snackbar.make(view, message, 0).show();
                 } else if (bankSpinner.getSelectedItemPosition() == 0) {
-                    SnackbarUtils.make(view, "You provided an invalid bank name. Please correct it and retry.", 0).show();
+                    Snackbar.make(view, "You provided an invalid bank name. Please correct it and retry.", 0).show();
                 } else {
                     String paymentMethod = paymentSpinner.getSelectedItem().toString();
                     String nameText = nameSource.getText().toString();
@@ -182,7 +184,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         popupMenu.setOnMenuItemClickListener(new MenuItemClickHandler(view, componentBuilder));
                         popupMenu.show();
                     } else {
-                        SnackbarUtils.make(view, message, 0).show();
+                        Snackbar.make(view, message, 0).show();
                     }
                 }
                 break;
@@ -215,7 +217,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 RecommendCoursesFragment owner = listener.owner;
                 // With fewer than 5 filled slots the dialog stays open and nothing is stored.
                 if (entries.size() < 5) {
-                    SnackbarUtils.make(owner.itemContainer, "Select at least 5 subjects.", -1).show();
+                    Snackbar.make(owner.itemContainer, "Select at least 5 subjects.", -1).show();
                 } else {
                     // The stored map keeps subjects in slot order.
                     owner.selection.subjects = orderedEntries;

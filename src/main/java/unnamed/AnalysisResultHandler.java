@@ -12,7 +12,7 @@ public final class AnalysisResultHandler implements Callback {
   }
 
   @Override
-  public final void handle(Object value) {
+  public final void onResult(Object value) {
     String response = (String) value;
 
     // Action 0 starts the task and callback in mode 1, and any other action starts them in mode 0.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

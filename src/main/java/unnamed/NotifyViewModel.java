@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import com.qualera.db.AppDB;
 import com.qualera.db.NotifyDao_Impl;
 
-public class NotifyViewModel extends BaseSource {
+public class NotifyViewModel extends ViewModel {
 
-    public final UnreadNotifications notifications;
+    public final ObservableQuery notifications;
 
     public NotifyViewModel() {
       // Casts to NotifyDao_Impl, so any other DAO type throws ClassCastException.

@@ -59,6 +59,11 @@ public final class SubjectPickListener implements DialogInterface.OnClickListene
                 UserTable.getInstance().subjectCombo = text;
                 return;
             }
+            case 2: {
+                // Kind 2 hands the picked subject to the callback in view.
+                ((Callback) view).onResult(((ArrayList) data).get(i));
+                return;
+            }
             default: {
                 // Any other kind: flags is the picked bitmap, view the TutorWindow, data the input
                 // box holding the message.
@@ -107,6 +112,10 @@ public final class SubjectPickListener implements DialogInterface.OnClickListene
                 return;
             }
         }
+    }
+
+    public SubjectPickListener(Callback callback, ArrayList subjects, byte kind) {
+        this(callback, subjects, null, kind);
     }
 
     /**

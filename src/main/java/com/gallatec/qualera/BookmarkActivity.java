@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallatec.ncee.R;
+import com.google.android.material.snackbar.Snackbar;
 import com.qualera.db.AppDB;
 import com.qualera.db.BookmarkDao_Impl;
 import com.qualera.db.BookmarkTable;
@@ -27,7 +28,6 @@ import unnamed.DeleteAllListener;
 import unnamed.NavigableActivity;
 import unnamed.ResultSupplier2;
 import unnamed.SelectionHandler;
-import unnamed.SnackbarUtils;
 import unnamed.TaskRouter;
 
 /**
@@ -114,7 +114,7 @@ public class BookmarkActivity extends NavigableActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.deleteAllMenu) {
             if (bookmarks.size() == 0) {
-                SnackbarUtils.make(bookmarkList, getString(R.string.no_bookmark), 0).show();
+                Snackbar.make(bookmarkList, getString(R.string.no_bookmark), 0).show();
             } else {
                 AlertDialogBuilder alertBuilder = new AlertDialogBuilder(this);
                 alertBuilder.setTitle(R.string.delete_all);

@@ -5,28 +5,25 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallatec.ncee.R;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.Checks;
-import unnamed.ClassHandle;
+import unnamed.CollectionFactory;
 import unnamed.DeleteAllListener;
 import unnamed.MiscUtils;
 import unnamed.MixedListAdapter;
-import unnamed.ModelExtras;
-import unnamed.ModelFactory;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
 import unnamed.NavigableActivity;
 import unnamed.NotificationViewModel;
-import unnamed.ReflectionFactory;
-import unnamed.SnackbarUtils;
 import unnamed.TaskRouter;
 
 /**
@@ -35,7 +32,7 @@ import unnamed.TaskRouter;
  */
 public class NotificationActivity extends NavigableActivity {
 
-    public MixedListAdapter adapter;
+    public MixedListAdapter notificationAdapter;
     public RecyclerView notificationList;
 
     public static final int DEFAULT_COUNT = 0;
@@ -46,32 +43,32 @@ public class NotificationActivity extends NavigableActivity {
         setContentView(R.layout.activity_notification);
         setupToolbar(getString(R.string.notifications));
         notificationList = (RecyclerView) findViewById(R.id.recyclerView);
-        notificationList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        notificationList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ArrayList items = new ArrayList<>();
         MixedListAdapter listAdapter = new MixedListAdapter((byte) 3);
         new ArrayList<>();
         listAdapter.items = items;
-        listAdapter.extras = new ArrayList<>();
+        listAdapter.dataSource = new ArrayList<>();
         // The adapter starts with an empty list; entries come from the view model observer set up
         // below.
         listAdapter.refresh();
-        adapter = listAdapter;
+        notificationAdapter = listAdapter;
         notificationList.setAdapter(listAdapter);
-        ModelStore store = modelStore();
-        ModelFactory factory = MiscUtils.getDefaultFactory(this);
-        ModelExtras extras = MiscUtils.getDefaultExtras(this);
-        ModelProvider provider = new ModelProvider(store, factory, extras);
-        ClassHandle modelClass = ReflectionFactory.getClassHandle(NotificationViewModel.class);
-        String className = modelClass.getQualifiedName();
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = MiscUtils.getDefaultFactory(this);
+        CreationExtras extras = MiscUtils.getDefaultExtras(this);
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        Class<NotificationViewModel> modelClass = NotificationViewModel.class;
+        String className = modelClass.getCanonicalName();
         // The view model is kept under a key built from its class name
         if (className != null) {
-            ((NotificationViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className))).notifications
+            provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass).notifications
                     .observe(this, new TaskRouter(this, (byte) 26));
             // Returning here skips the failure below, which is reached only when the class has no
             // qualified name.
             return;
         }
-        Checks.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+        CollectionFactory.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
     }
 
     @Override
@@ -91,8 +88,8 @@ public class NotificationActivity extends NavigableActivity {
         int id = item.getItemId();
         if (id == R.id.deleteAllMenu) {
             // An empty list shows a snackbar instead of the confirmation dialog.
-            if (((List) adapter.items).size() == DEFAULT_COUNT) {
-                SnackbarUtils.make(notificationList, getString(R.string.no_notification), 0).show();
+            if (((List) notificationAdapter.dataSource).size() == DEFAULT_COUNT) {
+                Snackbar.make(notificationList, getString(R.string.no_notification), 0).show();
             } else {
                 AlertDialogBuilder alertBuilder = new AlertDialogBuilder(this);
                 alertBuilder.setTitle(R.string.delete_all);

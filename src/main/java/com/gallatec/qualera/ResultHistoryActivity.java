@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,11 +23,8 @@ import unnamed.AnalysisCallback;
 import unnamed.AsyncRunner;
 import unnamed.CacheCrypto;
 import unnamed.Callback;
-import unnamed.ClassRef;
-import unnamed.ClassRefs;
-import unnamed.ComponentBuilder;
 import unnamed.DeleteAllListener;
-import unnamed.Errors;
+import unnamed.CollectionFactory;
 import unnamed.MiscUtils;
 import unnamed.NavigableActivity;
 import unnamed.ProductConfig;
@@ -70,7 +68,7 @@ public class ResultHistoryActivity extends NavigableActivity {
         AlertDialogBuilder expression = new AlertDialogBuilder(this);
         expression.setTitle("Select Subject To Analyze");
 
-        expression.setItems((CharSequence[]) numberis.toArray(new String[0]), new SubjectPickListener(supplier, statement, (byte) 1));
+        expression.setItems((CharSequence[]) numberis.toArray(new String[0]), new SubjectPickListener(supplier, statement, (byte) 2));
         expression.setNegativeButton("Cancel", null);
         expression.show();
     }
@@ -81,16 +79,16 @@ public class ResultHistoryActivity extends NavigableActivity {
         setContentView(R.layout.activity_result_history);
         setupToolbar(getString(R.string.result_history_name));
         resultList = findViewById(R.id.recyclerView);
-        ComponentBuilder activtyHolder = new ComponentBuilder(this.getViewModelStore(), MiscUtils.storeHolder(this), MiscUtils.linkedMap(this));
-        ClassRef modelClass = ClassRefs.of(ResultHistoryViewModel.class);
-        String modelName = modelClass.getQualifiedName();
+        ViewModelProvider activtyHolder = new ViewModelProvider(this.getViewModelStore(), MiscUtils.storeHolder(this), MiscUtils.linkedMap(this));
+        Class<ResultHistoryViewModel> modelClass = ResultHistoryViewModel.class;
+        String modelName = modelClass.getCanonicalName();
         if (modelName != null) {
             // The key is the prefix followed by the qualified class name, matching the default key
             // form of androidx ViewModelProvider.
-            ResultHistoryViewModel choiceHolder = (ResultHistoryViewModel) activtyHolder.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName));
+            ResultHistoryViewModel choiceHolder = activtyHolder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName), modelClass);
             choiceHolder.results.observe(this, new ActivityObserver(this, (byte) 29));
             RecyclerView pendingView = resultList;
-            pendingView.setLayoutManager(new GridLayoutManager(CacheCrypto.getSpanCount()));
+            pendingView.setLayoutManager(new GridLayoutManager(this, CacheCrypto.getSpanCount()));
             ProductConfig propertyHolder = ProductConfig.load();
             boolean repeatable = propertyHolder.getFirstTopic().hasSecondaryExam();
             // The adapter starts with an empty, non-null items list, so the size checks in the
@@ -103,7 +101,7 @@ public class ResultHistoryActivity extends NavigableActivity {
             return;
         }
         // A view model is looked up by its qualified class name
-        Errors.fail("Local and anonymous classes can not be ViewModels");
+        CollectionFactory.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
     }
 
     @Override

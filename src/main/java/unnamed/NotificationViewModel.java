@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+
+import com.qualera.db.AppDB;
+import com.qualera.db.NotifyDao_Impl;
+
+/**
+ * Every notification, kept up to date with notify_table.
+ */
+public final class NotificationViewModel extends ViewModel {
+    public final ObservableQuery notifications;
+
+    public NotificationViewModel() {
+        this.notifications = ((NotifyDao_Impl) AppDB.getInstance().notifyDao()).observeAll();
+    }
+}
