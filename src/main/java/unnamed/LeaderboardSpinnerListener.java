@@ -47,7 +47,7 @@ public final class LeaderboardSpinnerListener implements AdapterView.OnItemSelec
                     leaderboardActivity4.selectedFilter = "__ALL__";
                 }
                 // Scores are reloaded on every subject selection.
-                leaderboardActivity4.viewModel.loadScores(leaderboardActivity4.selectedCategory, leaderboardActivity4.selectedFilter);
+                leaderboardActivity4.viewModel.loadLeaderboard(leaderboardActivity4.selectedCategory, leaderboardActivity4.selectedFilter);
                 return;
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import com.gallatec.ncee.R;
 import com.gallatec.qualera.AppController;
 
@@ -10,10 +13,10 @@ import java.util.HashMap;
  * Holds the leaderboard entries plus loading and error flags, and tracks the id of the last
  * filtered request.
  */
-public class LeaderboardViewModel extends BaseSource {
-    public final MutableValue error;
-    public final MutableValue loading;
-    public final MutableValue entries = new MutableValue();
+public class LeaderboardViewModel extends ViewModel {
+    public final MutableLiveData error;
+    public final MutableLiveData loading;
+    public final MutableLiveData entries = new MutableLiveData();
     public int position = 0;
     public String requestId = "";
     public boolean filtered = false;
@@ -21,10 +24,10 @@ public class LeaderboardViewModel extends BaseSource {
 
     public LeaderboardViewModel() {
         Boolean bool = Boolean.FALSE;
-        MutableValue loadingValue = new MutableValue();
+        MutableLiveData loadingValue = new MutableLiveData();
         this.loading = loadingValue;
         loadingValue.setValue(bool);
-        MutableValue errorValue = new MutableValue();
+        MutableLiveData errorValue = new MutableLiveData();
         this.error = errorValue;
         errorValue.setValue(bool);
     }
@@ -33,14 +36,14 @@ public class LeaderboardViewModel extends BaseSource {
      * Does nothing while loading is true, so a second call cannot start a parallel request.
      */
     public final void loadLeaderboard(String tag, String subject) {
-        Object loadingValue = this.loading.data;
-        if ((Boolean) (loadingValue == ObservableValue.NOT_SET ? null : loadingValue)) {
+        Object loadingValue = this.loading.getValue();
+        if ((Boolean) loadingValue) {
             return;
         }
         // The position and list are cleared before the connectivity check, so the list is emptied
         // even when offline.
         this.position = 0;
-        MutableValue entryList = this.entries;
+        MutableLiveData entryList = this.entries;
         ArrayList arrayList = new ArrayList<>();
         entryList.setValue(arrayList);
 

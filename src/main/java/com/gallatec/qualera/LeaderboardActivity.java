@@ -10,6 +10,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.gridlayout.widget.GridLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.gallatec.ncee.R;
@@ -26,31 +29,25 @@ import unnamed.AppSettings;
 import unnamed.AsyncRunner;
 import unnamed.QuestionSource;
 import unnamed.UiUtils;
-import unnamed.ViewModelStoreHolder;
 import unnamed.ListUtils;
-import unnamed.ViewModelStore;
+import unnamed.ApiClient;
 import unnamed.CacheCrypto;
 import unnamed.MiscUtils;
-import unnamed.ModelKey;
 import unnamed.BaseDialog;
-import unnamed.LinkedMapBase;
 import unnamed.AnalysisCallback;
 import unnamed.LeaderboardObserver;
 import unnamed.NavigableActivity;
 import unnamed.ServerResponse;
 import unnamed.LeaderboardSpinnerListener;
 import unnamed.CourseDataLoader;
-import unnamed.ComponentBuilder;
 import unnamed.CourseSession;
 import unnamed.LeaderboardAdapter;
 import unnamed.AnalysisTask;
 import unnamed.CollectionFactory;
 import unnamed.ProductConfig;
 import unnamed.LeaderboardViewModel;
-import unnamed.ReflectionFactory;
 import unnamed.Dispatcher;
 import unnamed.PendingRequest;
-import unnamed.HeicUiController;
 
 /**
  * Leaderboard screen where a category spinner and a subject spinner choose which ranking the view
@@ -165,7 +162,7 @@ public class LeaderboardActivity extends NavigableActivity {
 
 		// The column count is applied here and adjusted again in onConfigurationChanged.
 		int numColumns = CacheCrypto.getColumnCount();
-		GridLayoutManager layoutManager = new GridLayoutManager(numColumns);
+		GridLayoutManager layoutManager = new GridLayoutManager(this, numColumns);
 		recyclerView.setLayoutManager(layoutManager);
 
 
@@ -175,16 +172,16 @@ public class LeaderboardActivity extends NavigableActivity {
 
 
 		ViewModelStore viewModelStore =  getViewModelStore();
-		ViewModelStoreHolder appContainer = MiscUtils.getDefaultFactory(this);
-		LinkedMapBase factory = MiscUtils.getDefaultExtras(this);
-		ComponentBuilder appState=new ComponentBuilder(viewModelStore, appContainer, factory);
+		ViewModelProvider.Factory appContainer = MiscUtils.getDefaultFactory(this);
+		CreationExtras factory = MiscUtils.getDefaultExtras(this);
+		ViewModelProvider appState=new ViewModelProvider(viewModelStore, appContainer, factory);
 		// The key copies ViewModelProvider's default key format, so a recreated activity gets the
 		// same view model instance back.
-		ModelKey modelClass = ReflectionFactory.keyOf(LeaderboardViewModel.class);
+		Class<LeaderboardViewModel> modelClass = LeaderboardViewModel.class;
 		String canonicalName = modelClass.getCanonicalName();
 		// Local and anonymous classes have no canonical name, so they cannot be keyed.
 		if (canonicalName != null) {
-			viewModel = (LeaderboardViewModel)appState.getModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+			viewModel = appState.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass);
 	        // Codes 0, 1 and 2 tell the observers apart: entries, loading state and error.
 	        viewModel.entries.observe(this, new LeaderboardObserver(this, (byte)0));
 	        viewModel.loading.observe(this, new LeaderboardObserver(this, (byte)1));
@@ -201,7 +198,7 @@ public class LeaderboardActivity extends NavigableActivity {
 	        CacheCrypto.adjustGridLayout(filterContainer);
             return;
 		}
-		CollectionFactory.fail("Local and anonymous classes can not be ViewModels");
+		CollectionFactory.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
 	}
 
 	@Override
@@ -217,10 +214,10 @@ public class LeaderboardActivity extends NavigableActivity {
        if (viewModel.requestId.length()>0) {
            AppController controller = AppController.getInstance();
            String tag = viewModel.requestId;
-           HeicUiController queue = controller.requestQueue;
+           ApiClient queue = ApiClient.requestQueue;
            if (queue != null) {
                if (tag == null) {
-                   CollectionFactory.fail("Cannot cancelAll with a null tag");
+                   CollectionFactory.throwIllegalArgument("Cannot cancelAll with a null tag");
                    return;
                }
                // cancel every pending request carrying this screen's tag

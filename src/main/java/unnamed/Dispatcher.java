@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.HashMap;
+
+/**
+ * kind picks the role. 8: the classroom's shared state (the test about to open and its marking).
+ * 20: the reply to the sync before an unfiltered leaderboard load, which then asks for the
+ * leaderboard. 23: the PIN activation screen's handle for the server's answer. 24: the online
+ * payment form's handle for the server's answer.
+ */
+public final class Dispatcher implements ResponseHandler {
+    public final byte kind;
+    public Object target;
+    public Object listener;
+    public Object handler;
+    public Object pendingAttempt;
+    public Object pendingScore;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public Dispatcher(byte kind) {
+        this(null, null, null, kind);
+    }
+
+    public Dispatcher(Object first, Object second, Object third, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    public Dispatcher(Object first, Object second, Object third, byte kind, boolean unused) {
+        this(first, second, third, kind);
+    }
+
+    /**
+     * Kind 20: once the user is synced, the leaderboard for the category (second) and subject
+     * (third) is requested; its tag is kept so the screen can cancel it.
+     */
+    @Override
+    public final void onResponse(ServerResponse response) {
+        LeaderboardViewModel viewModel = (LeaderboardViewModel) first;
+        if (!response.success) {
+            viewModel.errorMessage = (String) response.message;
+            viewModel.error.setValue(Boolean.TRUE);
+            viewModel.loading.setValue(Boolean.FALSE);
+            return;
+        }
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("tag", (String) second);
+        params.put("subject", (String) third);
+        viewModel.requestId = new ApiClient((byte) 13).request("leaderboard", params, new TypedHolder(viewModel, (byte) 23));
+    }
+
+    /**
+     * Kinds 23 and 24: the request could not be made or was refused; the form is usable again and
+     * shows why.
+     */
+    public final void fail(String message) {
+        showError(message);
+    }
+
+    public final void showError(String message) {
+        View view = (View) second;
+        if (kind == 24) {
+            ((BaseDialog) third).dismiss();
+        } else {
+            Button button = (Button) ((ActionClickListener2) first).holder;
+            button.setText("ACTIVATE");
+            button.setEnabled(true);
+        }
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+    }
+
+    /**
+     * Kind 24: the payment is set up; the message tells what happens next.
+     */
+    public final void showMessage(String message) {
+        ((BaseDialog) third).dismiss();
+        Context context = ((View) second).getContext();
+        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        builder.setTitle("Pay Online");
+        builder.setMessage(message);
+        builder.setPositiveButton("Proceed", new ActionClickListener4(first, context, (byte) 4));
+        builder.setNegativeButton("Cancel", null);
+        builder.show();
+    }
+
+    /**
+     * Kind 23: the PIN gave a valid activation key; message tells the details.
+     */
+    public final void onActivated(String message) {
+        Button button = (Button) ((ActionClickListener2) first).holder;
+        button.setText("ACTIVATED");
+        ServerResponse.showActivationDialog(((View) second).getContext(), message, true);
+    }
+}
