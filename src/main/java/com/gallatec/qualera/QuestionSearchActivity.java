@@ -76,7 +76,7 @@ public class QuestionSearchActivity extends NavigableActivity {
         adapter.showTopic = showTopic;
         resultAdapter = adapter;
         int num = CacheCrypto.getColumnCount();
-        GridLayoutManager lm = new GridLayoutManager(num);
+        GridLayoutManager lm = new GridLayoutManager(this, num);
         resultList.setLayoutManager(lm);
         resultList.setAdapter(resultAdapter);
         CacheCrypto.setupGrid((GridLayout) findViewById(R.id.filterContainer));
