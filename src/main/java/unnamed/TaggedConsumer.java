@@ -446,14 +446,14 @@ public final class TaggedConsumer
                 SchoolAdviserActivity self = (SchoolAdviserActivity) target;
                 LinkedHashMap covers = (LinkedHashMap) arg;
                 self.cache = covers;
-                self.categorySpinner = (Spinner) self.firstPage.findViewById(R.id.degree_category_select);
-                Spinner filterSelect = (Spinner) self.firstPage.findViewById(R.id.filter_select);
+                self.categorySpinner = (Spinner) self.firstView.findViewById(R.id.degree_category_select);
+                Spinner filterSelect = (Spinner) self.firstView.findViewById(R.id.filter_select);
                 List<String> lettersList = ListUtils.toList(self.getResources().getStringArray(R.array.letters_array));
                 // The placeholder is inserted at index 0, so real letters start at position 1.
                 lettersList.add(0, "-- Select Starting Letter --");
                 filterSelect.setAdapter(UiUtils.createAdapter(self.hostActivity, lettersList, true));
-                self.regionSpinner = (Spinner) self.firstPage.findViewById(R.id.course_select);
-                View getAdviceButton = self.firstPage.findViewById(R.id.get_advice);
+                self.regionSpinner = (Spinner) self.firstView.findViewById(R.id.course_select);
+                View getAdviceButton = self.firstView.findViewById(R.id.get_advice);
                 // The category items are the cache keys in LinkedHashMap insertion order.
                 ArrayAdapter<String> categoryAdapter = UiUtils.createAdapter(self.hostActivity, ListUtils.copyList(self.cache.keySet()), true);
                 self.categorySpinner.setAdapter(categoryAdapter);

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallatec.ncee.R;
+import com.google.android.material.appbar.AppBarLayout;
 import com.qualera.gen.CustomViewPager;
 
 import java.util.LinkedHashMap;
 
 import unnamed.ActionClickListener;
-import unnamed.AnimLayoutParams;
 import unnamed.ApiClient;
 import unnamed.AsyncRunner;
 import unnamed.BaseDialog;
@@ -61,11 +61,11 @@ public class SchoolAdviserActivity extends NavigableActivity {
         secondView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         String tag2 = getString(R.string.school_adviser_name);
         Toolbar intent = findViewById(R.id.toolbar);
-        AnimLayoutParams layoutParams = (AnimLayoutParams) intent.getLayoutParams();
-        layoutParams.flags = 0;
+        AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) intent.getLayoutParams();
+        layoutParams.setScrollFlags(0);
         intent.setLayoutParams(layoutParams);
-        setupActionBar(intent);
-        getActionBarCompat().setHomeButtonEnabled(true);
+        setSupportActionBar(intent);
+        getSupportActionBar().setHomeButtonEnabled(true);
         setTitle(tag2);
         intent.setTitle(tag2);
         intent.setNavigationIcon(R.drawable.ic_back);
@@ -104,7 +104,7 @@ public class SchoolAdviserActivity extends NavigableActivity {
             }
         } else if (second == 1) {
             RecyclerView expression = secondView.findViewById(R.id.recyclerView);
-            expression.setLayoutManager(new LinearLayoutManager(1));
+            expression.setLayoutManager(new LinearLayoutManager(this));
             String selection = categorySpinner.getSelectedItem().toString();
             String title = regionSpinner.getSelectedItem().toString();
             if (loadingDialog != null) loadingDialog.dismiss();
