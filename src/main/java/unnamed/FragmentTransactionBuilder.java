@@ -14,6 +14,7 @@ public class FragmentTransactionBuilder {
      * A FragmentTransaction.TRANSIT_* value, e.g. 4099 (TRANSIT_FRAGMENT_FADE).
      */
     public int transition = FragmentTransaction.TRANSIT_NONE;
+    public boolean reorderingAllowed;
 
     public FragmentTransactionBuilder(FragmentManager manager) {
         this.transaction = manager.beginTransaction();
@@ -22,6 +23,13 @@ public class FragmentTransactionBuilder {
     public final FragmentTransactionBuilder add(int containerId, Fragment fragment, String tag) {
         transaction.add(containerId, fragment, tag);
         return this;
+    }
+
+    /**
+     * op is the operation code; 1 adds the fragment.
+     */
+    public final FragmentTransactionBuilder add(int containerId, Fragment fragment, String tag, int op) {
+        return add(containerId, fragment, tag);
     }
 
     public final FragmentTransactionBuilder replace(int containerId, Fragment fragment, String tag) {
@@ -39,6 +47,7 @@ public class FragmentTransactionBuilder {
      */
     public final int commit(boolean allowStateLoss) {
         transaction.setTransition(transition);
+        transaction.setReorderingAllowed(reorderingAllowed);
         return allowStateLoss ? transaction.commitAllowingStateLoss() : transaction.commit();
     }
 }

@@ -34,7 +34,7 @@ public class RecommendCoursesActivity extends NavigableActivity {
             super.onBackPressed();
         else {
             pageState = 1;
-            FragmentTransactionBuilder fragmentTransaction = new FragmentTransactionBuilder(getFragments());
+            FragmentTransactionBuilder fragmentTransaction = new FragmentTransactionBuilder(getSupportFragmentManager());
             fragmentTransaction.replace(R.id.main_fragment, resultFragment, "result_fragment");
             fragmentTransaction.commit(false);
         }
@@ -62,7 +62,7 @@ public class RecommendCoursesActivity extends NavigableActivity {
         recommendData = callback;
         resultFragment = new RecommendCoursesFragment();
         inputFragment = new InputFragment();
-        FragmentTransactionBuilder fragmentTransaction = new FragmentTransactionBuilder(getFragments());
+        FragmentTransactionBuilder fragmentTransaction = new FragmentTransactionBuilder(getSupportFragmentManager());
         fragmentTransaction.reorderingAllowed = true;
         // Only the result fragment is attached at start. inputFragment is created but not added
         // here.
