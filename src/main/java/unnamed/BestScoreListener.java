@@ -7,22 +7,22 @@ import java.util.HashMap;
 public final class BestScoreListener implements Callback {
 
     public final byte mode;
-    public final BestScoreHolder holder;
+    public final ExamPracticeScreen holder;
 
-    public BestScoreListener(BestScoreHolder holder, byte mode) {
+    public BestScoreListener(ExamPracticeScreen holder, byte mode) {
         this.mode = mode;
         this.holder = holder;
     }
 
     @Override
-    public final void accept(Object message) {
+    public final void onResult(Object message) {
         // Mode 0 checks a freshly finished score; any other mode stores the message as the current
         // best.
         switch (mode) {
             case 0: {
-                BestScoreHolder scoreHolder = holder;
+                ExamPracticeScreen scoreHolder = holder;
                 ScoreTable newBest = (ScoreTable) message;
-                if (newBest.isBetterThan(scoreHolder.bestScore)) {
+                if (newBest.isBetterThan(scoreHolder.scoreTable)) {
                     Double newScore = ListUtils.round(1, newBest.score);
                     String messageBody = "You just got a new best score under Exam Practice:\nNew Score: " + newScore + "\nTime Spent: " + AssetReader.formatTime(newBest.time) + ".\nKeep up the hard work. 🏆";
                     HashMap<String, String> extra = new HashMap<String, String>();
@@ -36,7 +36,7 @@ public final class BestScoreListener implements Callback {
             }
             default: {
                 // The message must be a ScoreTable, or this cast throws ClassCastException.
-                holder.bestScore = (ScoreTable) message;
+                holder.scoreTable = (ScoreTable) message;
                 break;
             }
         }

@@ -91,13 +91,13 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 2: {
                 int position = ((UnitViewHolder) payloadr).getPosition();
-                final String chapterKey = (String) ((ChapterTracker) ((UnitViewHolder) this.target).owner.tracker).chapterKeys.get(position);
+                final String chapterKey = (String) ((LectureProgressTracker2) ((UnitViewHolder) this.target).owner.tracker).chapterKeys.get(position);
                 return;
             }
             case 3: {
                 final PayOptionsFragment payOptionsFragment = ((PayOptionsFragment) this.target);
                 View view3 = (View) payloadr;
-                final AppDialog createDialog = UiUtils.createDialog(payOptionsFragment.getHostContext());
+                final BaseDialog createDialog = UiUtils.showProgress(payOptionsFragment.getHostContext());
                 EditText editText = (EditText) view3.findViewById(R.id.coupon);
                 EditText editText2 = (EditText) view3.findViewById(R.id.email_address);
                 final String obj = editText.getText().toString().trim();
@@ -122,7 +122,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 // Offline status is recorded in the config and reported through the dispatcher
                 // before any request is made.
-                if (!NetworkChecker.isOnline()) {
+                if (!NetworkUtils2.isOnline()) {
                     chatConfig.message = "No access to the internet.";
                     dispatcher.fail("No access to the internet.");
                     return;
@@ -216,7 +216,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 SubjectPickListener subjectPickListener = new SubjectPickListener(allTags, selectedItem, textView);
                 builder.setPositiveButton(R.string.ok, subjectPickListener);
-                builder.showDialog();
+                builder.show();
             }
         }
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Base holder with a dispatcher whose target, listener and handler are null.
  */
-public class DefaultHolder extends BaseSource {
+public class DefaultHolder extends ViewModel {
 
     public final Dispatcher dispatcher;
 

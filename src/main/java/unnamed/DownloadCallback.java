@@ -28,7 +28,7 @@ public final class DownloadCallback implements Callback {
             downloadItem.setStatus("Downloaded");
             // A dialog is shown only when notify is false.
             if (!notify) {
-                MessageDialog.show(context, "Download Material", message);
+                UiUtils.showMessage(context, message, "Download Material");
             }
         } else {
             downloadItem.setStatus("Download");

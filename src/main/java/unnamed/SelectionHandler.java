@@ -62,7 +62,7 @@ public final class SelectionHandler implements AdapterView.OnItemSelectedListene
 
                 final AnalysisActivity actx = ((AnalysisActivity) target);
 
-                BaseDialog dialog = UiUtils.createDialog(actx);
+                BaseDialog dialog = UiUtils.showProgress(actx);
 
                 AsyncRunner.execute(new ResultListSupplier(false), new TableResultConsumer(new DispatchCallback(actx, dialog, (byte) 0), (byte) 1));
 
@@ -128,7 +128,7 @@ public final class SelectionHandler implements AdapterView.OnItemSelectedListene
 
                 if (!question.hasExplanation())
                 {
-                    content = question.questionText;
+                    content = question.question;
                 } else
                 {
                     // Explanations are shown only when the app is activated. Questions without one
@@ -138,7 +138,7 @@ public final class SelectionHandler implements AdapterView.OnItemSelectedListene
                         content = "<div style='background:#ff6600;padding:10px;margin:20px;color:white;font-size:18px;font-family:calibre;'>Please activate this app to view question</div>";
                     } else
                     {
-                        content = "Question".toUpperCase() + "<hr>" + question.questionText + "<br><br>" + "OBSERVATION".toUpperCase() + "<hr>" + question.explanation;
+                        content = "Question".toUpperCase() + "<hr>" + question.question + "<br><br>" + "OBSERVATION".toUpperCase() + "<hr>" + question.explanation;
                     }
                 }
 
@@ -420,7 +420,11 @@ public final class SelectionHandler implements AdapterView.OnItemSelectedListene
             case 10:
 
                 SearchView searchView = (SearchView) target;
-                searchView.onItemSelected(pos);
+                // A picked suggestion becomes the query text, as SearchView itself does.
+                android.database.Cursor suggestion = searchView.getSuggestionsAdapter().getCursor();
+                if (suggestion != null && suggestion.moveToPosition(pos)) {
+                    searchView.setQuery(searchView.getSuggestionsAdapter().convertToString(suggestion), false);
+                }
 
                 break;
 

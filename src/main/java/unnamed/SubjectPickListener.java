@@ -37,7 +37,7 @@ public final class SubjectPickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0: {
                 // Kind 0 expects view to be a ClassViewHolder, and data and flags to be Strings.
-                JsonSerializedData.launch((Context) ((ClassViewHolder) view).adapter.context, (String) data, (String) flags);
+                JsonSerializedData.launch((Context) ((ClassViewHolder) view).adapter.dataSource, (String) data, (String) flags);
                 return;
             }
             case 1: {
