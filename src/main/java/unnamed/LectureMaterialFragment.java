@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,7 +53,7 @@ public class LectureMaterialFragment extends BaseFragment {
     }
 
     @Override
-    public final void onAttach(@NonNull Context context) {
+    public final void onAttach(Context context) {
         super.onAttach(context);
         // Only a ClassroomSubjectActivity host is stored; any other context goes to
         // Checks.requireClassroomContext and leaves activity unset.
@@ -65,7 +64,7 @@ public class LectureMaterialFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mainView = inflater.inflate(R.layout.fragment_lecture_material, container, false);
         viewerContainer = mainView.findViewById(R.id.viewer_container);
         // Cleared for every new view so that onStart shows the current material again in the fresh
@@ -124,7 +123,7 @@ public class LectureMaterialFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(@NonNull View view) {
+    public final void onViewCreated(View view) {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         toolbar.setVisibility(View.VISIBLE);
     }

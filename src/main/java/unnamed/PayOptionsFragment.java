@@ -17,7 +17,6 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import androidx.annotation.DrawableRes;
 
 import com.zenvotro.nicev.RoundButton;
 import com.zenvotro.nicev.WrappedInputBox;
@@ -215,7 +214,7 @@ public class PayOptionsFragment extends BaseFragment {
      * Appends one header row with a title and a drawable icon. It is called just before each
      * section's view is added, so the header sits directly above its section.
      */
-    public final void addPayOption(LinearLayout _container, final String title, @DrawableRes int icon_ref) {
+    public final void addPayOption(LinearLayout _container, final String title, int icon_ref) {
         if(layoutInflater == null)
             layoutInflater = performGetLayoutInflater(null);
         View payment = layoutInflater.inflate(R.layout.expandable_view_pay_options, null);

@@ -13,8 +13,8 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Every change overwrites one static field, so all watchers share the same search text.
-        ComponentBuilder.searchText = s.toString();
+        // Every change overwrites one static field, which the bank payment form restores.
+        ComponentBuilder.depositorName = s.toString();
     }
 
     @Override
