@@ -76,6 +76,10 @@ public final class ApiClient implements ViewPager.OnPageChangeListener {
         return send(action, params, callback, TIMEOUT);
     }
 
+    public final String callFunction(String action, Map params, ResponseHandler callback) {
+        return send(action, params, callback, TIMEOUT);
+    }
+
     public final String postJsonWithTimeout(String action, Map params, ResponseHandler callback) {
         return send(action, params, callback, SHORT_TIMEOUT);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -14,5 +15,13 @@ public class BaseFragment extends Fragment {
      */
     public final Context getHostContext() {
         return getContext();
+    }
+
+    public final Activity getHostActivity() {
+        return getActivity();
+    }
+
+    public final Context getAppContext() {
+        return requireContext();
     }
 }

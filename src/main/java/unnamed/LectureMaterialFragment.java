@@ -101,7 +101,7 @@ public class LectureMaterialFragment extends BaseFragment {
         // showTopicDialog.
         topicView = LayoutInflater.from(getAppContext()).inflate(R.layout.lecture_topic_layout, null, false);
         topicList = topicView.findViewById(R.id.recyclerView);
-        topicList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        topicList.setLayoutManager(new LinearLayoutManager(getAppContext(), RecyclerView.VERTICAL, false));
         LectureCallback topicCallback = new LectureCallback(this, (byte) 1);
         topicAdapter = new MultiModeListAdapter();
         topicAdapter.chapters = new ArrayList<>();
@@ -113,7 +113,7 @@ public class LectureMaterialFragment extends BaseFragment {
         // The activity's own chapter list and map replace the empty ones set above, so the adapter
         // and subjectState hold the same objects.
         topicAdapter.lecturesByChapter = activity.subjectState.lecturesByChapter;
-        topicAdapter.d();
+        topicAdapter.notifyDataSetChanged();
         topicView.setBackgroundColor(getAppContext().getColor(R.color.whiteSmoke));
         topicList.setAdapter(topicAdapter);
         searchBar = topicView.findViewById(R.id.search_bar);
@@ -123,7 +123,7 @@ public class LectureMaterialFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         toolbar.setVisibility(View.VISIBLE);
     }
@@ -170,7 +170,7 @@ public class LectureMaterialFragment extends BaseFragment {
         super.onPause();
         activity.subjectState.active = false;
         AssetReader2.currentTime();
-        LectureEntry current = activity.subjectState.selection.getCurrent();
+        LectureItem current = activity.subjectState.selection.getCurrent();
         // The duration is updated before the record is saved, so the saved record includes the
         // time just spent.
         activity.subjectState.updateDuration(current);
@@ -195,7 +195,7 @@ public class LectureMaterialFragment extends BaseFragment {
         // Position of the current lecture's chapter in chapterKeys, or -1 when its section is not
         // listed.
         int k = activity.subjectState.chapterKeys.indexOf(activity.subjectState.selection.getCurrent().section);
-        topicList.getAdapter().d();
-        topicList.getLayoutManager().C0(k);
+        topicList.getAdapter().notifyDataSetChanged();
+        topicList.getLayoutManager().scrollToPosition(k);
     }
 }

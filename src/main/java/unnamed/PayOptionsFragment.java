@@ -32,6 +32,7 @@ import java.util.List;
  * the order online, bank transfer, then Google Play. The Google Play section is always added.
  */
 public class PayOptionsFragment extends BaseFragment {
+    public LayoutInflater layoutInflater;
 
     public ProActActivity activity;
 
@@ -49,24 +50,24 @@ public class PayOptionsFragment extends BaseFragment {
         LinearLayout _container = drawerView.findViewById(R.id.container);
 
         List<CharSequence> payOptions = new ArrayList<>();
-        if(AppSettings.payOnlineEnabled)
+        if(AppSettings.allowCardPay)
             payOptions.add("Pay Online (Recommended)");
-        if(AppSettings.bankTransferEnabled)
+        if(AppSettings.allowBankPay)
             payOptions.add("Pay By Transfer / Bank Deposit");
         payOptions.add("Pay With Google Play");
-        if(AppSettings.salesOutletEnabled)
+        if(AppSettings.allowSalesPointPay)
             payOptions.add("Buy From A Physical Sales Outlet");
 
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitted to the
         // content.
         LinearLayout.LayoutParams lp_mpwc = new LinearLayout.LayoutParams(-1, -2);
 
-        if(AppSettings.payOnlineEnabled) {
+        if(AppSettings.allowCardPay) {
             addPayOption(_container, "Pay Online (Recommended)", R.drawable.ic_payment);
 
             // The inflater is fetched once and reused by the later sections and by addPayOption.
             if(layoutInflater == null)
-                layoutInflater = performGetLayoutInflater(null);
+                layoutInflater = getLayoutInflater();
 
             // Inflated with no parent, so the section's width and height come from lp_mpwc when it
             // is added.
@@ -99,11 +100,11 @@ public class PayOptionsFragment extends BaseFragment {
             _container.addView(pay_online, lp_mpwc);
         }
 
-        if(AppSettings.bankTransferEnabled) {
+        if(AppSettings.allowBankPay) {
             addPayOption(_container, "Pay By Transfer / Bank Deposit", R.drawable.bank_transfer);
 
             if(layoutInflater == null)
-                layoutInflater = performGetLayoutInflater(null);
+                layoutInflater = getLayoutInflater();
 
             View pay_by_bank = layoutInflater.inflate(R.layout.pay_by_bank_deposit, null);
 
@@ -188,7 +189,7 @@ public class PayOptionsFragment extends BaseFragment {
         addPayOption(_container, "Pay With Google Play", R.drawable.ic_google_play_gray);
 
         if(layoutInflater == null)
-            layoutInflater = performGetLayoutInflater(null);
+            layoutInflater = getLayoutInflater();
 
         View gplay_btn = layoutInflater.inflate(R.layout.pay_google_play, null);
 
@@ -196,7 +197,7 @@ public class PayOptionsFragment extends BaseFragment {
 
         // The icon is tinted white so it shows against the darkColorAccent fill set below.
         Drawable icon = IconUtils.tint(IconUtils.loadDrawable(requireContext(), R.drawable.ic_payment), Color.WHITE);
-        buy_blocked.setIcon(icon);
+        buy_blocked.setIcon(BitmapLoader.toBitmap(icon));
         int fill_color = requireContext().getColor(R.color.darkColorAccent);
         buy_blocked.setFillColor(fill_color);
         buy_blocked.setRadiusRelativeSize(0.5f);
@@ -216,7 +217,7 @@ public class PayOptionsFragment extends BaseFragment {
      */
     public final void addPayOption(LinearLayout _container, final String title, int icon_ref) {
         if(layoutInflater == null)
-            layoutInflater = performGetLayoutInflater(null);
+            layoutInflater = getLayoutInflater();
         View payment = layoutInflater.inflate(R.layout.expandable_view_pay_options, null);
         TextView pay_opt_title = payment.findViewById(R.id.title);
         final ImageView pay_opt_icon = payment.findViewById(R.id.icon);
