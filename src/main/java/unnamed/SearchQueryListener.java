@@ -6,10 +6,27 @@ import com.gallatec.qualera.ChallengeScoreboardActivity;
 
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final ChallengeScoreboardActivity activity;
+    public final LectureMaterialFragment fragment;
 
     public SearchQueryListener(ChallengeScoreboardActivity activity) {
 
         this.activity = activity;
+        this.fragment = null;
+    }
+
+    /**
+     * In the lecture viewer the material list is filtered 300 ms after the typing stops.
+     */
+    public SearchQueryListener(LectureMaterialFragment fragment) {
+        this.activity = null;
+        this.fragment = fragment;
+    }
+
+    private boolean filterMaterials() {
+        Runnable filter = (Runnable) fragment.searchDebouncer.data;
+        AsyncRunner.mainHandler.removeCallbacks(filter);
+        AsyncRunner.mainHandler.postDelayed(filter, 300L);
+        return true;
     }
 
     /**
@@ -17,6 +34,9 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
      */
     @Override
     public final boolean onQueryTextChange(String query) {
+        if (fragment != null) {
+            return filterMaterials();
+        }
         FastScrollHelper helper = this.activity.fastScrollHelper;
         helper.update();
         return true;
@@ -28,6 +48,9 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
      */
     @Override
     public final boolean onQueryTextSubmit(String query) {
+        if (fragment != null) {
+            return filterMaterials();
+        }
         FastScrollHelper helper = this.activity.fastScrollHelper;
         helper.update();
         return true;
