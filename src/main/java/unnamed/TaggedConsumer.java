@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenvotro.nicev.NicePdfViewer;
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
@@ -59,10 +61,10 @@ public final class TaggedConsumer
         {
             case 0:
             {
-                ViewHolder that = (ViewHolder) target;
+                RecyclerView.ViewHolder that = (RecyclerView.ViewHolder) target;
                 String token = (String) arg;
                 // arg must be a non-null String. An empty string shows no toast.
-                if(!token.isEmpty()) UiUtils.showToast(that.view.getContext(), token);
+                if(!token.isEmpty()) UiUtils.showToast(that.itemView.getContext(), token);
                 break;
             }
             case 1:
@@ -71,9 +73,9 @@ public final class TaggedConsumer
                 RoundConfig config = (RoundConfig) arg;
                 // The round is stored on the view model before the transaction is committed.
                 // Unlike case 15, this fragment is not added to the back stack.
-                self.viewModel.state.round = config;
+                self.viewModel.state.config = config;
                 var manager = self.getSupportFragmentManager();
-                FragmentTx transaction = new FragmentTx(manager);
+                FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(manager);
                 transaction.transition = TRANSIT_FRAGMENT_FADE;
                 transaction.add(R.id.fragmentView, new MainFragment(), "MAIN");
                 transaction.commit(false);
@@ -241,7 +243,7 @@ public final class TaggedConsumer
             {
                 DispatchCallback receiver = (DispatchCallback) target;
                 Map<String,String> snapshot = (Map) arg;
-                receiver.handle(snapshot);
+                receiver.onResult(snapshot);
                 break;
             }
             case 9:
@@ -255,14 +257,14 @@ public final class TaggedConsumer
             {
                 DispatchCallback cb = (DispatchCallback) target;
                 List<LectureTestTable> r0 = (List<LectureTestTable>) arg;
-                cb.handle(r0);
+                cb.onResult(r0);
                 break;
             }
             case 11:
             {
                 DispatchCallback cb = (DispatchCallback) target;
                 LectureTestTable table = (LectureTestTable) arg;
-                cb.handle(table);
+                cb.onResult(table);
                 break;
             }
             case 12:
@@ -432,7 +434,7 @@ public final class TaggedConsumer
                 {
                     parent.viewModel.state.attempt = attempt;
                     var mm = parent.getSupportFragmentManager();
-                    FragmentTx transaction = new FragmentTx(mm);
+                    FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(mm);
                     transaction.transition = TRANSIT_FRAGMENT_FADE;
                     transaction.add(R.id.fragmentView, new TestFragment(), "Test");
                     // Unlike case 1, this fragment goes on the back stack.

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityBase;
 import unnamed.Callback;
 import unnamed.ChatMessage;
 import unnamed.HistoryRestoreTask;
+import unnamed.NavigableActivity;
 import unnamed.TutorWindow;
 
 /**
@@ -21,11 +21,11 @@ import unnamed.TutorWindow;
  */
 public final class TutorHistoryLoader implements Callback 
 {
-    public final ActivityBase context;
+    public final NavigableActivity context;
     public final TutorWindow callback;
     public final String conversationId;
     
-    public TutorHistoryLoader(ActivityBase context, TutorWindow callback, String conversationId)
+    public TutorHistoryLoader(NavigableActivity context, TutorWindow callback, String conversationId)
     {
         this.context = context;
         this.callback = callback;
