@@ -32,7 +32,6 @@ public final class RetentionCallback implements ResultListener, SuccessCallback,
     public void onResult(Object value) {
         PlaybackState state = (PlaybackState) this.target;
         StateListener listener = (StateListener) value;
-        PlaybackInfo info = state.info;
         listener.onStateChanged(this.enabled ? 1 : 0);
     }
 
@@ -54,7 +53,7 @@ public final class RetentionCallback implements ResultListener, SuccessCallback,
             boolean success = serverResponse.success;
             String message = (String) serverResponse.message;
             if (success) {
-                ToastUtils.showToast(context, "Upload User Data", message);
+                UiUtils.showToast(context, message);
                 return;
             }
             UiUtils.showError(context, message, "Upload User Data");
