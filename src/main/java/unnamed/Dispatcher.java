@@ -4,15 +4,26 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
+import com.gallatec.qualera.AppController;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * kind picks the role. 8: the classroom's shared state (the test about to open and its marking).
  * 20: the reply to the sync before an unfiltered leaderboard load, which then asks for the
  * leaderboard. 23: the PIN activation screen's handle for the server's answer. 24: the online
- * payment form's handle for the server's answer.
+ * payment form's handle for the server's answer. 26: the game maps of map/map.conf (a JSON
+ * object whose "maps" list holds one object per map, see QuestionSource), in file order.
  */
 public final class Dispatcher implements ResponseHandler {
     public final byte kind;
@@ -24,6 +35,10 @@ public final class Dispatcher implements ResponseHandler {
     public final Object first;
     public final Object second;
     public final Object third;
+    public final LinkedHashMap entryMap = new LinkedHashMap();
+    public final ArrayList locationNames = new ArrayList();
+    public final ArrayList categoryNames = new ArrayList();
+    public final LinkedHashMap categoryFlags = new LinkedHashMap();
 
     public Dispatcher(byte kind) {
         this(null, null, null, kind);
@@ -34,6 +49,47 @@ public final class Dispatcher implements ResponseHandler {
         this.first = first;
         this.second = second;
         this.third = third;
+    }
+
+    public Dispatcher(String confFile, byte kind) {
+        this(confFile, null, null, kind);
+        String json;
+        try {
+            InputStream in = AppController.getContext().getAssets().open(confFile);
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
+            int n;
+            while ((n = in.read(chunk)) != -1) {
+                buffer.write(chunk, 0, n);
+            }
+            in.close();
+            json = new String(buffer.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return;
+        }
+        Map conf = new Gson().fromJson(json, LinkedHashMap.class);
+        for (Object entry : (List) conf.get("maps")) {
+            QuestionSource map = new QuestionSource((Map) entry);
+            entryMap.put(map.name, map);
+            locationNames.add(map.name);
+            categoryNames.add(map.name);
+            categoryFlags.put(map.name, map.flag);
+        }
+    }
+
+    /**
+     * Kind 26: the map at index, in file order.
+     */
+    public final QuestionSource getEntry(int index) {
+        return (QuestionSource) new ArrayList(entryMap.values()).get(index);
+    }
+
+    public final QuestionSource sourceAt(int index) {
+        return getEntry(index);
+    }
+
+    public final QuestionSource loadLocation(int index) {
+        return getEntry(index);
     }
 
     public Dispatcher(Object first, Object second, Object third, byte kind, boolean unused) {

@@ -27,7 +27,7 @@ public class GameMapSelectActivity extends NavigableActivity
 		setupToolbar(title);
 
 		// Built the same way as the leaderboard's map list, so location order matches there.
-		mapModel = new Dispatcher(AppSettings.mapData,(byte)26);
+		mapModel = new Dispatcher(AppSettings.mapConfFile,(byte)26);
 		Spinner mrSpinner = (Spinner) findViewById(R.id.locations);
 		ArrayAdapter<String> madapter = UiUtils.createSpinnerAdapter(this, (ArrayList) mapModel.locationNames, true);
 		// There is no play button; code 6 makes the location selection itself drive this screen.

@@ -105,7 +105,7 @@ public class LeaderboardActivity extends NavigableActivity {
 			((List) CourseDataLoader.licenseMap.get("Exam Practice")).add(0, "Aggregate");
 
 			// load maps for map games
-			Dispatcher mapModel = new Dispatcher(AppSettings.mapData, (byte) 26);
+			Dispatcher mapModel = new Dispatcher(AppSettings.mapConfFile, (byte) 26);
 			int mapCount = ((LinkedHashMap) mapModel.entryMap).size();
 			ArrayList mapLicenses = new ArrayList<>();
 			for (int mapIndex = 0; mapIndex < mapCount; mapIndex++) {
