@@ -305,7 +305,7 @@ public final class DispatchCallback implements Callback {
                 TypedHolder typedHolder = (TypedHolder) first;
                 Dispatcher dispatcher = (Dispatcher) second;
                 Intent intent = (Intent) value;
-                ((BaseDialog[]) dispatcher.dialogHolder)[0] = UiUtils.showProgress((Context) dispatcher.context);
+                ((BaseDialog[]) dispatcher.dialogs)[0] = UiUtils.showProgress((Context) dispatcher.context);
                 Uri obj = intent.getData();
                 AsyncRunner.runAsync(new ResultSupplier(typedHolder, obj, dispatcher, (byte) 1), new TaggedConsumer(dispatcher, (byte) 5));
                 return;

@@ -23,7 +23,9 @@ import java.util.Map;
  * 20: the reply to the sync before an unfiltered leaderboard load, which then asks for the
  * leaderboard. 23: the PIN activation screen's handle for the server's answer. 24: the online
  * payment form's handle for the server's answer. 26: the game maps of map/map.conf (a JSON
- * object whose "maps" list holds one object per map, see QuestionSource), in file order.
+ * object whose "maps" list holds one object per map, see QuestionSource), in file order. 5: a
+ * class's materials being exported: the screen (context), the class (items) and the slot of
+ * its progress dialog (dialogs).
  */
 public final class Dispatcher implements ResponseHandler {
     public final byte kind;
@@ -35,6 +37,9 @@ public final class Dispatcher implements ResponseHandler {
     public final Object first;
     public final Object second;
     public final Object third;
+    public Object context;
+    public Object items;
+    public Object dialogs;
     public final LinkedHashMap entryMap = new LinkedHashMap();
     public final ArrayList locationNames = new ArrayList();
     public final ArrayList categoryNames = new ArrayList();
@@ -49,6 +54,11 @@ public final class Dispatcher implements ResponseHandler {
         this.first = first;
         this.second = second;
         this.third = third;
+        if (kind == 5) {
+            this.context = first;
+            this.items = second;
+            this.dialogs = third;
+        }
     }
 
     public Dispatcher(String confFile, byte kind) {

@@ -1,9 +1,7 @@
 package unnamed;
 
-import android.util.TypedValue;
-import android.view.Gravity;
+import android.media.SoundPool;
 import android.view.View;
-import android.widget.TextView;
 
 import com.gallatec.qualera.ClassroomSubjectActivity;
 
@@ -11,13 +9,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The classroom's flashcard viewer: one card of the material's contents at a time; a tap turns
- * to the next card, after the last back to the first.
+ * The classroom's flashcard viewer: the material's cards on a pager; a tap turns the card
+ * (TaggedConsumer 6 plays the click sound when there is one and records how far the student
+ * got).
  */
-public final class LectureStore extends ActivityDelegate implements View.OnClickListener {
-    public TextView card;
-    public List cards;
-    public int index;
+public final class LectureStore extends ActivityDelegate {
+    public PagerView pageView;
+    public SoundPool soundPool;
+    public int soundId;
 
     public LectureStore(ClassroomSubjectActivity activity) {
         super(activity);
@@ -25,51 +24,32 @@ public final class LectureStore extends ActivityDelegate implements View.OnClick
 
     @Override
     public final View createView() {
-        card = new TextView(activity);
-        card.setGravity(Gravity.CENTER);
-        card.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        card.setOnClickListener(this);
-        return card;
-    }
-
-    @Override
-    public final void bind(LectureItem item) {
-        cards = item.contents;
-        index = 0;
-        showCard();
+        pageView = new PagerView(activity);
+        pageView.onTurn = new TaggedConsumer(this, (byte) 6);
+        return pageView;
     }
 
     /**
      * A card is text, or a map whose values are its sides.
      */
-    public final void showCard() {
-        if (cards == null || cards.isEmpty()) {
-            card.setText("");
-            return;
-        }
-        Object content = cards.get(index);
-        String text;
-        if (content instanceof Map) {
-            StringBuilder sides = new StringBuilder();
-            for (Object side : ((Map) content).values()) {
-                if (sides.length() > 0) {
-                    sides.append("\n\n");
-                }
-                sides.append(side);
-            }
-            text = sides.toString();
-        } else {
-            text = String.valueOf(content);
-        }
-        card.setText((index + 1) + "/" + cards.size() + "\n\n" + text);
-    }
-
     @Override
-    public final void onClick(View view) {
-        if (cards == null || cards.isEmpty()) {
-            return;
+    public final void bind(LectureItem item) {
+        pageView.pages.clear();
+        for (Object content : (List) item.contents) {
+            if (content instanceof Map) {
+                StringBuilder sides = new StringBuilder();
+                for (Object side : ((Map) content).values()) {
+                    if (sides.length() > 0) {
+                        sides.append("\n\n");
+                    }
+                    sides.append(side);
+                }
+                pageView.pages.add(sides.toString());
+            } else {
+                pageView.pages.add(String.valueOf(content));
+            }
         }
-        index = (index + 1) % cards.size();
-        showCard();
+        pageView.currentIndex = 0;
+        pageView.invalidate();
     }
 }

@@ -106,7 +106,7 @@ public final class TaggedConsumer
             {
                 Dispatcher that = (Dispatcher) target;
                 boolean accepted = (Boolean) arg;
-                ItemCollection collection = (ItemCollection) that.collection;
+                ItemCollection collection = (ItemCollection) that.items;
                 BaseDialog[] dialogs = (BaseDialog[]) that.dialogs;
                 // Slot 0 may be null, and the dialog is dismissed only when present. The result
                 // dialog is shown either way.
@@ -124,7 +124,7 @@ public final class TaggedConsumer
             }
             case 6:
             {
-                PagerSoundHolder self = (PagerSoundHolder) target;
+                LectureStore self = (LectureStore) target;
                 Integer diff = (Integer) arg;
                 // The click sound plays first. Any failure is swallowed, so paging still happens
                 // without sound.

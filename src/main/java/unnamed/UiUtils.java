@@ -21,8 +21,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.gallatec.qualera.AppController;
+import com.gallatec.qualera.ClassroomSubjectActivity;
 import com.zenvotro.nicev.RoundButton;
 
+import java.io.File;
+import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -342,6 +346,106 @@ public final class UiUtils {
         }
         sheet.show();
         return sheet;
+    }
+
+    public static final int EXPORT_REQUEST = 7301;
+    public static final int IMPORT_REQUEST = 7302;
+
+    /**
+     * Asks where to save the class's materials as one zip, then writes it (DispatchCallback 3).
+     */
+    public static void exportFiles(ItemCollection section, ClassroomSubjectActivity activity) {
+        Dispatcher export = new Dispatcher(activity, section, new BaseDialog[1], (byte) 5);
+        activity.resultCallbacks.put(EXPORT_REQUEST, new DispatchCallback(new TypedHolder(activity, (byte) 0), export, (byte) 3));
+        Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("application/zip");
+        intent.putExtra(Intent.EXTRA_TITLE, section.name + " Materials.zip");
+        activity.startActivityForResult(intent, EXPORT_REQUEST);
+    }
+
+    /**
+     * Asks for a zip of materials and copies in those the class lists; onSuccess runs after a
+     * successful import.
+     */
+    public static void importFiles(ItemCollection section, ClassroomSubjectActivity activity, Runnable onSuccess) {
+        activity.resultCallbacks.put(IMPORT_REQUEST, new MaterialImport(section, activity, onSuccess));
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("application/zip");
+        activity.startActivityForResult(intent, IMPORT_REQUEST);
+    }
+
+    /**
+     * After confirmation, deletes the downloaded files (and decoded copies) of the given
+     * materials.
+     */
+    public static void deleteMaterials(ItemCollection section, List items, ClassroomSubjectActivity activity) {
+        showConfirm(activity, "You are about to delete " + items.size() + " downloaded material(s) of " + section.name + " class. You can download them again later.", "Delete Materials", "Delete", new MaterialDelete(section, items, activity), "Cancel");
+    }
+
+    /**
+     * The chosen zip is read in the background (BackgroundTask 0) into the class's material
+     * folder.
+     */
+    private static final class MaterialImport implements Callback {
+        private final ItemCollection section;
+        private final ClassroomSubjectActivity activity;
+        private final Runnable onSuccess;
+
+        MaterialImport(ItemCollection section, ClassroomSubjectActivity activity, Runnable onSuccess) {
+            this.section = section;
+            this.activity = activity;
+            this.onSuccess = onSuccess;
+        }
+
+        @Override
+        public void onResult(Object result) {
+            Uri uri = ((Intent) result).getData();
+            ArrayList<String> names = new ArrayList<String>();
+            File folder = null;
+            for (Object item : section.items) {
+                File file = new File(((LectureItem) item).getLectureFilePath());
+                names.add(file.getName());
+                folder = file.getParentFile();
+            }
+            try {
+                InputStream in = activity.getContentResolver().openInputStream(uri);
+                folder.mkdirs();
+                BaseDialog progress = showProgress(activity);
+                AsyncRunner.runAsync(new BackgroundTask(in, names, folder, section.name), new ImportResultConsumer(progress, onSuccess, activity));
+            } catch (Exception e) {
+                showMessage(activity, "The file could not be opened.", "Import Missing Materials");
+            }
+        }
+    }
+
+    private static final class MaterialDelete implements Runnable {
+        private final ItemCollection section;
+        private final List items;
+        private final ClassroomSubjectActivity activity;
+
+        MaterialDelete(ItemCollection section, List items, ClassroomSubjectActivity activity) {
+            this.section = section;
+            this.items = items;
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            int deleted = 0;
+            for (Object entry : items) {
+                LectureItem item = (LectureItem) entry;
+                File file = new File(item.getLectureFilePath());
+                if (file.exists() && file.delete()) {
+                    deleted++;
+                }
+                File cached = new File(AssetReader.getDirectory("zchehtemndgad"), item.file.Filename);
+                cached.delete();
+            }
+            showMessage(activity, "Deleted " + deleted + " material(s) of " + section.name + " class.", "Delete Materials");
+            activity.showMaterial(section.getCurrentItem());
+        }
     }
 
     /**
