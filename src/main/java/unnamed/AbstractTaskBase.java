@@ -3,6 +3,6 @@ package unnamed;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Adds nothing to BaseSource, so subclasses inherit its behaviour unchanged.
+ * Adds nothing to ViewModel, so subclasses inherit its behaviour unchanged.
  */
 public abstract class AbstractTaskBase extends ViewModel {}

@@ -186,6 +186,10 @@ public final class UiUtils {
         return builder.show();
     }
 
+    public static BaseDialog createSubjectRecord(Context context) {
+        return showProgress(context);
+    }
+
     public static BaseDialog showProgressDialog(Context context) {
         return showProgress(context);
     }
@@ -446,6 +450,13 @@ public final class UiUtils {
             showMessage(activity, "Deleted " + deleted + " material(s) of " + section.name + " class.", "Delete Materials");
             activity.showMaterial(section.getCurrentItem());
         }
+    }
+
+    /**
+     * The help sheet, from a screen that is a NavigableActivity.
+     */
+    public static BottomSheetDialogImpl showDialog(Context context, boolean fullHeight) {
+        return showOptions((NavigableActivity) context, fullHeight);
     }
 
     /**
