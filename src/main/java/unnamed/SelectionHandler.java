@@ -343,7 +343,7 @@ public final class SelectionHandler implements AdapterView.OnItemSelectedListene
                                 }
                             }
 
-                            Bitmap bkx = IconUtils.loadBitmap(mapgmrfragment.u(), StringUtils.joinPath("map", "flags", tpcl));
+                            Bitmap bkx = IconUtils.loadBitmap(mapgmrfragment.requireContext(), StringUtils.joinPath("map", "flags", tpcl));
 
                             mapgmrfragment.flagView.setImageBitmap(bkx);
 
