@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Matrix;
 import android.graphics.Path;
+import android.util.Log;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -45,6 +46,10 @@ public final class MiscUtils {
 
     public static CreationExtras factoryOf(HasDefaultViewModelProviderFactory owner) {
         return owner.getDefaultViewModelCreationExtras();
+    }
+
+    public static void logError(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
     }
 
     /**
