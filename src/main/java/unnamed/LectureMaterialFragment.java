@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,7 +53,7 @@ public class LectureMaterialFragment extends BaseFragment {
     }
 
     @Override
-    public final void onAttach(@NonNull Context context) {
+    public final void onAttach(Context context) {
         super.onAttach(context);
         // Only a ClassroomSubjectActivity host is stored; any other context goes to
         // Checks.requireClassroomContext and leaves activity unset.
@@ -65,7 +64,7 @@ public class LectureMaterialFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mainView = inflater.inflate(R.layout.fragment_lecture_material, container, false);
         viewerContainer = mainView.findViewById(R.id.viewer_container);
         // Cleared for every new view so that onStart shows the current material again in the fresh
@@ -102,7 +101,7 @@ public class LectureMaterialFragment extends BaseFragment {
         // showTopicDialog.
         topicView = LayoutInflater.from(getAppContext()).inflate(R.layout.lecture_topic_layout, null, false);
         topicList = topicView.findViewById(R.id.recyclerView);
-        topicList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        topicList.setLayoutManager(new LinearLayoutManager(getAppContext(), RecyclerView.VERTICAL, false));
         LectureCallback topicCallback = new LectureCallback(this, (byte) 1);
         topicAdapter = new MultiModeListAdapter();
         topicAdapter.chapters = new ArrayList<>();
@@ -114,7 +113,7 @@ public class LectureMaterialFragment extends BaseFragment {
         // The activity's own chapter list and map replace the empty ones set above, so the adapter
         // and subjectState hold the same objects.
         topicAdapter.lecturesByChapter = activity.subjectState.lecturesByChapter;
-        topicAdapter.d();
+        topicAdapter.notifyDataSetChanged();
         topicView.setBackgroundColor(getAppContext().getColor(R.color.whiteSmoke));
         topicList.setAdapter(topicAdapter);
         searchBar = topicView.findViewById(R.id.search_bar);
@@ -124,7 +123,7 @@ public class LectureMaterialFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(@NonNull View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         toolbar.setVisibility(View.VISIBLE);
     }
@@ -171,7 +170,7 @@ public class LectureMaterialFragment extends BaseFragment {
         super.onPause();
         activity.subjectState.active = false;
         AssetReader2.currentTime();
-        LectureEntry current = activity.subjectState.selection.getCurrent();
+        LectureItem current = activity.subjectState.selection.getCurrent();
         // The duration is updated before the record is saved, so the saved record includes the
         // time just spent.
         activity.subjectState.updateDuration(current);
@@ -196,7 +195,7 @@ public class LectureMaterialFragment extends BaseFragment {
         // Position of the current lecture's chapter in chapterKeys, or -1 when its section is not
         // listed.
         int k = activity.subjectState.chapterKeys.indexOf(activity.subjectState.selection.getCurrent().section);
-        topicList.getAdapter().d();
-        topicList.getLayoutManager().C0(k);
+        topicList.getAdapter().notifyDataSetChanged();
+        topicList.getLayoutManager().scrollToPosition(k);
     }
 }

@@ -37,7 +37,7 @@ public final class SubjectPickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0: {
                 // Kind 0 expects view to be a ClassViewHolder, and data and flags to be Strings.
-                JsonSerializedData.launch((Context) ((ClassViewHolder) view).adapter.context, (String) data, (String) flags);
+                JsonSerializedData.launch((Context) ((ClassViewHolder) view).adapter.dataSource, (String) data, (String) flags);
                 return;
             }
             case 1: {
@@ -57,6 +57,11 @@ public final class SubjectPickListener implements DialogInterface.OnClickListene
                 String text = ListUtils.join(",", arrayList2);
                 ((TextView) view).setText(text);
                 UserTable.getInstance().subjectCombo = text;
+                return;
+            }
+            case 2: {
+                // Kind 2 hands the picked subject to the callback in view.
+                ((Callback) view).onResult(((ArrayList) data).get(i));
                 return;
             }
             default: {
@@ -107,6 +112,10 @@ public final class SubjectPickListener implements DialogInterface.OnClickListene
                 return;
             }
         }
+    }
+
+    public SubjectPickListener(Callback callback, ArrayList subjects, byte kind) {
+        this(callback, subjects, null, kind);
     }
 
     /**
