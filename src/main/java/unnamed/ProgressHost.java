@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.graphics.Typeface;
+import android.os.Handler;
+
+/**
+ * One Runnable for several posted steps; kind picks the step run does:
+ * 5 runs a TypedHolder's background work and posts its result step to the main handler,
+ * 7 hands a loaded typeface to its callback, 8 is a SettingsHolder's one-second tick that
+ * reposts itself while polling is on.
+ */
+public final class ProgressHost implements Runnable {
+    public final byte kind;
+    public final Object holder;
+    public final Object argument;
+    public int progress;
+
+    public ProgressHost(Object holder, Object argument, byte kind, boolean unused) {
+        this.kind = kind;
+        this.holder = holder;
+        this.argument = argument;
+    }
+
+    public ProgressHost(Object holder, Object argument, byte kind) {
+        this(holder, argument, kind, false);
+    }
+
+    public final void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 5:
+                // onFailed is the background step of a TypedHolder task; onReady then runs on the
+                // main thread through DispatchRunnable5 case 3.
+                ((PlaybackCallbacks) ((TypedHolder) holder).payload).onFailed();
+                ((Handler) argument).post(new DispatchRunnable5(this, (byte) 3));
+                return;
+            case 7:
+                ((TypefaceCallback) holder).onTypefaceLoaded((Typeface) argument);
+                return;
+            case 8: {
+                SettingsHolder timer = (SettingsHolder) holder;
+                if (timer.initialized) {
+                    ((Runnable) argument).run();
+                }
+                // The tick itself may have switched polling off.
+                if (timer.initialized) {
+                    ((Handler) timer.primary).postDelayed(this, 1000L);
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
