@@ -6,10 +6,10 @@ public abstract class MemoryConstants {
   /**
    * Set only once, in the static block, and always to 0.
    */
-  public static final int LRU_DEFAULT_VALUE;
+  public static final int DEFAULT_VALUE;
 
   static {
-    LRU_DEFAULT_VALUE = 0;
+    DEFAULT_VALUE = 0;
     Class<Memory> memoryClass = Memory.class;
   }
 }
