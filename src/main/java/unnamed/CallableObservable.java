@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CallableObservable extends AtomicHelper {
+public final class CallableObservable extends ReactiveSource {
 
     public final TaskDispatcher callable;
 
@@ -9,7 +9,7 @@ public final class CallableObservable extends AtomicHelper {
     }
 
     @Override
-    public final void subscribeActual(ItemObserver observer) {
+    public final void subscribeActual(EventObserver observer) {
         Object result;
         SingleItemSubscription subscription = new SingleItemSubscription(observer);
         observer.onSubscribe(subscription);
@@ -37,7 +37,7 @@ public final class CallableObservable extends AtomicHelper {
         if ((state & 54) != 0) {
             return;
         }
-        ItemObserver actual = subscription.actual;
+        EventObserver actual = subscription.actual;
         // In state 8 the value is parked on the subscription and onNext gets null; otherwise the
         // value goes directly.
         if (state == 8) {

@@ -3,9 +3,9 @@ package unnamed;
 /**Subscription holding a single value*/
 public final class SingleItemSubscription extends AtomicStateBase {
 	public Object value;
-	public final Subscriber actual;
+	public final EventObserver actual;
 
-	public SingleItemSubscription(Subscriber actual) {
+	public SingleItemSubscription(EventObserver actual) {
 		this.actual = actual;
 	}
 
