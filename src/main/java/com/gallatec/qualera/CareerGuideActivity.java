@@ -45,9 +45,9 @@ public class CareerGuideActivity extends NavigableActivity {
         // Course names of every kind of institution, sorted and without repeats.
         TreeSet<String> courses = new TreeSet<>();
         for (int i = 0; i < DegreeCatalog.categories.length; i++) {
-            ArrayList names = CourseDataLoader.loadStatistics(DegreeCatalog.categories[i]).polytechnics;
-            if (names != null) {
-                courses.addAll(names);
+            DegreeCatalog catalog = catalogOf(i);
+            if (catalog != null && catalog.polytechnics != null) {
+                courses.addAll(catalog.polytechnics);
             }
         }
         inputText.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, new ArrayList<>(courses)));
@@ -68,10 +68,11 @@ public class CareerGuideActivity extends NavigableActivity {
     public final void showGuide(String course) {
         StringBuilder guide = new StringBuilder();
         for (int i = 0; i < DegreeCatalog.categories.length; i++) {
-            ArrayList schools = CourseDataLoader.loadStatistics(DegreeCatalog.categories[i]).universities;
-            if (schools == null) {
+            DegreeCatalog catalog = catalogOf(i);
+            if (catalog == null || catalog.universities == null) {
                 continue;
             }
+            ArrayList schools = catalog.universities;
             StringBuilder section = new StringBuilder();
             for (Object school : schools) {
                 CourseConstants institution = (CourseConstants) school;
@@ -96,6 +97,15 @@ public class CareerGuideActivity extends NavigableActivity {
             }
         }
         extraText.setText(guide.length() > 0 ? guide.toString().trim() : "No institution in the guide offers " + course + ".");
+    }
+
+    /** The statistics of the i-th kind of institution, or null when its data cannot be read. */
+    public static DegreeCatalog catalogOf(int i) {
+        try {
+            return CourseDataLoader.loadStatistics(DegreeCatalog.categories[i]);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** Marks the speak button while reading aloud; the tag is what the speak click checks. */
