@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Ordering;
 
@@ -14,8 +15,8 @@ public final class SortedItemList {
     public final ImmutableList items;
 
     static {
-        Constants.toKey(0);
-        Constants.toKey(1);
+        Util.intToStringMaxRadix(0);
+        Util.intToStringMaxRadix(1);
     }
 
     public SortedItemList(List list) {
