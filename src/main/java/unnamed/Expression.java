@@ -20,7 +20,7 @@ import java.util.regex.Matcher;
  */
 public final class Expression {
 
-	public ArrayList terms;
+	public ArrayList<Expression2> terms;
 
 	/**
 	 * Parses text into groups. A leading sign goes on the first group, otherwise "+", and that
@@ -46,26 +46,26 @@ public final class Expression {
 			expression2 = expression22;
 		}
 		while (s1.length() > 0) {
-			if (LatexMathParser.CONSTANT_AFTER_OPERATOR.matcher(s1).find()) {
+			if (LatexMathParser.OP_CONSTANT.matcher(s1).find()) {
 				Constant constant = new Constant();
 				constant.name = "";
 				expression2.terms.add(constant);
 				// The term is already in the group when parseDivisionOperator runs. CONSTANT is
 				// matched against the remainder it returns, not against s1.
-				s1 = LatexMathParser.parseDivisionOperator(s1, constant);
+				s1 = LatexMathParser.parseOperator(s1, constant);
 				Matcher matcher2 = LatexMathParser.CONSTANT.matcher(s1);
 				if (matcher2.find()) {
 					String s9 = matcher2.group(1);
 					constant.name = s9;
-					constant.value = (Double) LatexMathParser.CONSTANTS.get(s9);
+					constant.value = (Double) LatexMathParser.CONSTANT_VALUES.get(s9);
 					s1 = matcher2.group(2);
 				}
 				continue;
 			}
-			if (LatexMathParser.NUMBER_AFTER_OPERATOR.matcher(s1).find()) {
+			if (LatexMathParser.OP_NUMBER.matcher(s1).find()) {
 				ConstantValue constantvalue = new ConstantValue();
 				expression2.terms.add(constantvalue);
-				s1 = LatexMathParser.parseDivisionOperator(s1, constantvalue);
+				s1 = LatexMathParser.parseOperator(s1, constantvalue);
 				Matcher matcher3 = LatexMathParser.NUMBER.matcher(s1);
 				if (matcher3.find()) {
 					constantvalue.value = Double.parseDouble(matcher3.group(1));
@@ -73,13 +73,13 @@ public final class Expression {
 				}
 				continue;
 			}
-			if (!LatexMathParser.LETTER_AFTER_OPERATOR.matcher(s1).find()) {
-				if (LatexMathParser.BRACKET_AFTER_OPERATOR.matcher(s1).find()) {
+			if (!LatexMathParser.OP_LETTER.matcher(s1).find()) {
+				if (LatexMathParser.OP_OPEN_BRACKET.matcher(s1).find()) {
 					ExpressionValue expressionvalue = new ExpressionValue();
 					expressionvalue.expression = null;
 					expression2.terms.add(expressionvalue);
-					String as[] = LatexMathParser.extractBracketed(LatexMathParser.parseDivisionOperator(s1, expressionvalue));
-					expressionvalue.expression = new Expression(LatexMathParser.stripOuterBrackets(as[0]));
+					String as[] = LatexMathParser.extractBracketed(LatexMathParser.parseOperator(s1, expressionvalue));
+					expressionvalue.expression = new Expression(LatexMathParser.stripBrackets(as[0]));
 					s1 = as[1];
 					continue;
 				}
@@ -105,10 +105,10 @@ public final class Expression {
 					}
 					continue;
 				}
-				if (LatexMathParser.LATEX_COMMAND.matcher(s1).find()) {
+				if (LatexMathParser.OP_COMMAND.matcher(s1).find()) {
 					ExpressionTerm expressionterm = new ConstantValue();
-					String s2 = LatexMathParser.parseDivisionOperator(s1, expressionterm);
-					Matcher matcher5 = LatexMathParser.FUNCTION_COMMAND.matcher(s2);
+					String s2 = LatexMathParser.parseOperator(s1, expressionterm);
+					Matcher matcher5 = LatexMathParser.FUNCTION.matcher(s2);
 					// The text returned by parseDivisionOperator is taken to match
 					// FUNCTION_COMMAND. The throwaway ConstantValue only collects the division
 					// flag, which is copied onto the function at the end.
@@ -125,7 +125,7 @@ public final class Expression {
 						// either order before the argument.
 						String s6 = parseScripts(s4, mathbasefuncvalue);
 						if (s4.equals(s6)) {
-							if (LatexMathParser.OPERATOR_NAMES.contains(s3)) {
+							if (LatexMathParser.OPERATOR_FUNCTIONS.contains(s3)) {
 								// operator names take the whole rest as their argument
 								s5 = s6;
 								s6 = "";
@@ -134,7 +134,7 @@ public final class Expression {
 								s5 = as1[0];
 								s6 = as1[1];
 							}
-							s5 = LatexMathParser.stripOuterBrackets(s5);
+							s5 = LatexMathParser.stripBrackets(s5);
 							ArrayList arraylist1 = new ArrayList();
 							ArrayList arraylist2 = new ArrayList();
 							String s7 = "";
@@ -177,7 +177,7 @@ public final class Expression {
 					} while (true);
 					continue;
 				}
-				if (LatexMathParser.LATEX_COMMAND_AFTER_OPERATOR.matcher(s1).find()) {
+				if (LatexMathParser.COMMAND.matcher(s1).find()) {
 					if (!expression2.terms.isEmpty()) {
 						// Unlike the single-character operator below, no fresh group is opened
 						// after this operator, so the terms that follow join its group.
@@ -187,8 +187,8 @@ public final class Expression {
 					Operator operator = new Operator();
 					operator.symbol = "";
 					expression2.terms.add(operator);
-					Matcher matcher6 = LatexMathParser.LATEX_COMMAND_AFTER_OPERATOR
-							.matcher(LatexMathParser.parseDivisionOperator(s1, operator));
+					Matcher matcher6 = LatexMathParser.COMMAND
+							.matcher(LatexMathParser.parseOperator(s1, operator));
 					matcher6.find();
 					operator.symbol = matcher6.group(2);
 					s1 = matcher6.group(3);
@@ -225,7 +225,7 @@ public final class Expression {
 			Variable variable = new Variable();
 			variable.name = "";
 			expression2.terms.add(variable);
-			s1 = LatexMathParser.parseDivisionOperator(s1, variable);
+			s1 = LatexMathParser.parseOperator(s1, variable);
 			Matcher matcher1 = LatexMathParser.LETTER.matcher(s1);
 			if (matcher1.find()) {
 				variable.name = matcher1.group(1);
@@ -245,7 +245,7 @@ public final class Expression {
 			if (s.length() > 0) {
 				String as[] = LatexMathParser.splitFirstToken(s);
 				s = as[1];
-				Expression expression = new Expression(LatexMathParser.stripOuterBrackets(as[0]));
+				Expression expression = new Expression(LatexMathParser.stripBrackets(as[0]));
 				expressionterm.setSuperscript(expression);
 			}
 		}
@@ -254,7 +254,7 @@ public final class Expression {
 			if (s.length() > 0) {
 				String as1[] = LatexMathParser.splitFirstToken(s);
 				s = as1[1];
-				Expression expression1 = new Expression(LatexMathParser.stripOuterBrackets(as1[0]));
+				Expression expression1 = new Expression(LatexMathParser.stripBrackets(as1[0]));
 				expressionterm.setSubscript(expression1);
 			}
 		}
@@ -457,7 +457,7 @@ public final class Expression {
 				}
 
 				expression2.terms.addAll(arraylist);
-				expression2.sign = expression2.changeSign(expression3.sign);
+				expression2.sign = expression2.combineSigns(expression3.sign);
 			} while (true);
 		} else {
 			Iterator iterator2 = expression1.terms.iterator();
@@ -612,8 +612,8 @@ public final class Expression {
 	 * Reads the assignment from the printed form and re-parses group 3 as the value. The map is
 	 * empty when ASSIGNMENT does not match.
 	 */
-	public HashMap getAssignmentValue() {
-		HashMap hashmap = new HashMap();
+	public HashMap<String, Expression> toAssignmentMap() {
+		HashMap<String, Expression> hashmap = new HashMap<>();
 		String s = toString();
 		Matcher matcher = LatexMathParser.ASSIGNMENT.matcher(s);
 		if (matcher.find()) {
@@ -663,7 +663,7 @@ public final class Expression {
 		if (terms.size() != 1) {
 			return false;
 		} else {
-			return ((Expression2) terms.get(0)).getConvertibleTerms();
+			return ((Expression2) terms.get(0)).isConvertibleToDouble();
 		}
 	}
 
@@ -735,7 +735,7 @@ public final class Expression {
 				Expression2 expression3 = (Expression2) iterator1.next();
 				Expression2 expression4 = expression2.clone();
 				expression4.terms.addAll(expression3.clone().terms);
-				expression4.sign = expression4.changeSign(expression3.sign);
+				expression4.sign = expression4.combineSigns(expression3.sign);
 				arraylist1.add(expression4);
 			}
 		}
@@ -895,7 +895,7 @@ public final class Expression {
 				}
 				Expression2 expression4 = (Expression2) arraylist3.get(i1);
 				Expression2 expression5;
-				if (expression3.getConvertibleTerms() && expression4.getConvertibleTerms()) {
+				if (expression3.isConvertibleToDouble() && expression4.isConvertibleToDouble()) {
 					double d1 = expression3.getValue();
 					// Two numeric groups collapse into one constant: the magnitude of the sum of
 					// their getValue results, with "-" when that sum is negative.
@@ -921,10 +921,10 @@ public final class Expression {
 					arraylist5.add(expressionvalue3);
 					expression5 = expression9;
 				} else {
-					Expression2 expression10 = expression3.clone().expand();
-					Expression2 expression11 = expression3.normalizeDivisionsCopy();
+					Expression2 expression10 = expression3.clone().getSymbolicTerms();
+					Expression2 expression11 = expression3.getConvertibleTerms();
 					expression11.sign = expression3.sign;
-					Expression2 expression12 = expression4.normalizeDivisionsCopy();
+					Expression2 expression12 = expression4.getConvertibleTerms();
 					expression12.sign = expression4.sign;
 					List list1 = Arrays.asList(new Expression2[] { expression11, expression12 });
 					Expression expression13 = new Expression(0);
@@ -1055,7 +1055,7 @@ public final class Expression {
 			stringbuilder.append(expression2.format(j));
 		}
 
-		return LatexMathParser.stripOuterBrackets(stringbuilder.toString());
+		return LatexMathParser.stripBrackets(stringbuilder.toString());
 	}
 
 	public String toLatex() {
@@ -1078,8 +1078,8 @@ public final class Expression {
 				if (j1 > 0 && ((ExpressionTerm) arraylist1.get(j1)).IsDivision()) {
 					s = (new StringBuilder())
 							.append("\\frac{")
-							.append(LatexMathParser.stripOuterBrackets(stringbuilder1.toString()))
-							.append("}{").append(LatexMathParser.stripOuterBrackets(s)).append("}").toString();
+							.append(LatexMathParser.stripBrackets(stringbuilder1.toString()))
+							.append("}{").append(LatexMathParser.stripBrackets(s)).append("}").toString();
 					stringbuilder1.setLength(0);
 					stringbuilder1.append(s);
 				} else if (stringbuilder1.length() > 0 && s.length() > 0
@@ -1093,7 +1093,7 @@ public final class Expression {
 				}
 			}
 
-			String s1 = LatexMathParser.stripOuterBrackets(stringbuilder1.toString());
+			String s1 = LatexMathParser.stripBrackets(stringbuilder1.toString());
 			// A positive sign is written only when the group is not printed as first and is not
 			// simple. A negative sign is always written.
 			if (expression2.isPositive()) {
@@ -1107,7 +1107,7 @@ public final class Expression {
 
 		}
 
-		return LatexMathParser.stripOuterBrackets(stringbuilder.toString());
+		return LatexMathParser.stripBrackets(stringbuilder.toString());
 	}
 
 	/**
@@ -1162,7 +1162,7 @@ public final class Expression {
 	/**
 	 * Names are de-duplicated and sorted per group, then again over the whole result.
 	 */
-	public List variableNames() {
+	public List<String> variableNames() {
 		ArrayList arraylist = new ArrayList();
 		Iterator iterator = terms.iterator();
 		do {

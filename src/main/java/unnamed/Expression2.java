@@ -123,9 +123,22 @@ public final class Expression2 {
         }
         if (converted.isEmpty()) {
             ConstantValue one = new ConstantValue(1.0);
-            new Expression2(one);
+            return new Expression2(one);
         }
         return new Expression2(converted);
+    }
+
+    /**
+     * True when every term has a numeric value.
+     */
+    public boolean isConvertibleToDouble() {
+        Iterator it = terms.iterator();
+        while (it.hasNext()) {
+            if (!((ExpressionTerm) it.next()).IsConvertibleToDouble()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public Expression2 getSymbolicTerms() {

@@ -69,8 +69,8 @@ public abstract class ExpressionTerm {
         ExpressionTerm ret = this;
         if (IsBaseVariable()) {
             Variable variable = (Variable)this;
-            if (value.containsKey(variable.identifier)) {
-                ret = variable.replaceWith(value.get(variable.identifier));
+            if (value.containsKey(variable.name)) {
+                ret = variable.replaceWith(value.get(variable.name));
             }
         } else if (this instanceof ExpressionValue) {
             ExpressionValue exp = (ExpressionValue)this;
@@ -323,38 +323,38 @@ public abstract class ExpressionTerm {
         if (Superscript.variableNames().contains(variable)) {
             if (BaseVariableNames().contains(variable)) {
                 // d(b^e) = b^e * (e * log(b)' + log(b) * e')
-                TermProduct baseProduct = new TermProduct();
+                Expression2 baseProduct = new Expression2();
                 // The b^e factor is a copy with the division flag cleared.
                 ExpressionTerm baseCopy = clone();
                 baseCopy.IsDivision = false;
-                baseProduct.factors.add(baseCopy);
+                baseProduct.terms.add(baseCopy);
                 Expression base = new Expression(baseProduct);
-                Object logArgument = new Expression(new TermProduct(BaseClone()));
+                Object logArgument = new Expression(new Expression2(BaseClone()));
                 ArrayList argumentList = new ArrayList(1);
-                List arguments = ViewStringUtils.wrapList(logArgument, argumentList, logArgument, argumentList);
+                List arguments = ViewStringUtils.addAndUnmodifiableList(logArgument, argumentList, logArgument, argumentList);
                 ExpressionTerm log = new LogFuncValue(new ArrayList(arguments));
                 Expression exponent = new Expression();
                 exponent.terms.addAll(Superscript.clone().terms);
-                Expression first = exponent.multiply(new Expression(new TermProduct(log.Derivative(variable))), true);
+                Expression first = exponent.multiply(new Expression(new Expression2(log.Derivative(variable))), true);
                 Expression logExpression = new Expression();
-                logExpression.terms.add(new TermProduct(log.clone()));
+                logExpression.terms.add(new Expression2(log.clone()));
                 Expression second = logExpression.multiply(Superscript.derivative(variable), true);
                 Expression sum = first.clone();
                 sum.terms.addAll(second.clone().terms);
                 return new ExpressionValue(base.multiply(sum, false));
             }
             // base is constant in the variable: d(b^e) = b^e * log(b) * e'
-            TermProduct baseProduct = new TermProduct();
+            Expression2 baseProduct = new Expression2();
             ExpressionTerm baseCopy = clone();
             baseCopy.IsDivision = false;
-            baseProduct.factors.add(baseCopy);
+            baseProduct.terms.add(baseCopy);
             Expression base = new Expression(baseProduct);
-            Object logArgument = new Expression(new TermProduct(BaseClone()));
+            Object logArgument = new Expression(new Expression2(BaseClone()));
             ArrayList argumentList = new ArrayList(1);
-            List arguments = ViewStringUtils.wrapList(logArgument, argumentList, logArgument, argumentList);
+            List arguments = ViewStringUtils.addAndUnmodifiableList(logArgument, argumentList, logArgument, argumentList);
             ExpressionTerm log = new LogFuncValue(new ArrayList(arguments));
             Expression logExpression = new Expression();
-            logExpression.terms.add(new TermProduct(log.clone()));
+            logExpression.terms.add(new Expression2(log.clone()));
             return new ExpressionValue(base.multiply(logExpression.multiply(Superscript.derivative(variable), false), false));
         }
         // exponent is constant in the variable: multiply by the exponent and lower it by one
@@ -363,10 +363,10 @@ public abstract class ExpressionTerm {
         // Builds the constant 1 and subtracts it from a copy of the exponent, giving e - 1. The
         // loop below flips signs: + becomes - and - becomes +.
         ArrayList ones = new ArrayList();
-        TermProduct one = new TermProduct();
+        Expression2 one = new Expression2();
         double abs = Math.abs(1.0);
-        NumberValue number = new NumberValue(abs);
-        one.factors.add(number);
+        ConstantValue number = new ConstantValue(abs);
+        one.terms.add(number);
         ones.add(one);
         Expression lowered = exponentCopy.clone();
         ArrayList loweredTerms = lowered.terms;
@@ -376,14 +376,14 @@ public abstract class ExpressionTerm {
         while (i < size) {
             Object o = ones.get(i);
             i++;
-            negated.add(((TermProduct) o).clone());
+            negated.add(((Expression2) o).clone());
         }
         int negatedSize = negated.size();
         int j = 0;
         while (j < negatedSize) {
             Object o = negated.get(j);
             j++;
-            TermProduct product = (TermProduct) o;
+            Expression2 product = (Expression2) o;
             if (product.isPositive()) {
                 product.sign = "-";
                 continue;
@@ -396,7 +396,7 @@ public abstract class ExpressionTerm {
         // The base derivative takes exponent e - 1 and is then multiplied by e. With e = 3 that is
         // 3 * (base derivative)^(3 - 1).
         derivative.Superscript = lowered;
-        TermProduct derivativeProduct = new TermProduct(derivative);
+        Expression2 derivativeProduct = new Expression2(derivative);
         Expression result = Superscript.clone().multiply(new Expression(derivativeProduct), false);
         return new ExpressionValue(result);
     }

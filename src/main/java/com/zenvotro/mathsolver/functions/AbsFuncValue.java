@@ -47,12 +47,12 @@ public class AbsFuncValue extends MathBaseFuncValue {
         StringBuilder builder=new StringBuilder(BaseValueLatex());
         if (getSubscript()!=null) {
             builder.append("_{");
-            builder.append(LatexMathParser.stripOuterBrackets(getSubscript().toLatex()));
+            builder.append(LatexMathParser.stripBrackets(getSubscript().toLatex()));
             builder.append("}");
         }
         if (getSuperscript()!=null) {
             builder.append("^{");
-            builder.append(LatexMathParser.stripOuterBrackets(getSuperscript().toLatex()));
+            builder.append(LatexMathParser.stripBrackets(getSuperscript().toLatex()));
             builder.append("}");
         }
         return builder.toString();

@@ -7,7 +7,7 @@ import unnamed.ConstantValue;
 import unnamed.Expression;
 import unnamed.ExpressionTerm;
 import unnamed.ExpressionValue;
-import unnamed.ProductTerm;
+import unnamed.Expression2;
 
 public class AtanFuncValue extends MathBaseFuncValue {
     public AtanFuncValue(){
@@ -38,7 +38,7 @@ public class AtanFuncValue extends MathBaseFuncValue {
     public ExpressionTerm BaseDerivative(String var) {
         if(!Inputs.get(0).variableNames().contains(var))return new ConstantValue(0.0);
         //1/(1+x^2) * x'
-        ProductTerm expression = new ProductTerm();
+        Expression2 expression = new Expression2();
         expression.terms.add(new ConstantValue(1.0));
         Expression expr=new Expression("1+("+Inputs.get(0).toString()+")^(2)");
         ExpressionTerm eterm=new ExpressionValue(expr);

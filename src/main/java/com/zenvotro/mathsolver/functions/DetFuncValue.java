@@ -41,13 +41,13 @@ public class DetFuncValue extends MathBaseFuncValue {
             String matrix = LatexMathParser.buildMatrix("v" + "matrix", getInputs());
             if (getSubscript()!=null) {
                 StringBuilder builder = ViewStringUtils.newBuilderWithString(matrix,"_{");
-                builder.append(LatexMathParser.stripOuterBrackets(getSubscript().toLatex()));
+                builder.append(LatexMathParser.stripBrackets(getSubscript().toLatex()));
                 builder.append("}");
                 matrix = builder.toString();
             }
             if (getSuperscript()!=null) {
                 StringBuilder builder = ViewStringUtils.newBuilderWithString(matrix,"^{");
-                builder.append(LatexMathParser.stripOuterBrackets(getSuperscript().toLatex()));
+                builder.append(LatexMathParser.stripBrackets(getSuperscript().toLatex()));
                 builder.append("}");
                 matrix = builder.toString();
             }

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import unnamed.Expression;
 import unnamed.ExpressionTerm;
-import unnamed.SimplifyContext;
+import unnamed.Context3;
 
 /**
  * Derivative function. The first input is the expression, the subscript names the variable or the
@@ -60,7 +60,7 @@ public class DifFuncValue extends MathBaseFuncValue {
         List<String> vars=expression.variableNames();
         //Check for assignments.
 
-        Map<String, String> assignments = new HashMap<>();
+        Map<String, Expression> assignments = new HashMap<>();
         // The variable defaults to "x". A single-variable subscript names it; otherwise the first
         // assignment key is used, which is arbitrary with several keys. Without a subscript, the
         // expression's only variable is used.
@@ -82,9 +82,9 @@ public class DifFuncValue extends MathBaseFuncValue {
         int times=HasSuperscript()?(int)getSuperscript().numericValue():1;
 
         Expression dexpression ;
-        dexpression=((Expression)expression.derivative(var)).simplify(0,new SimplifyContext());
+        dexpression=((Expression)expression.derivative(var)).simplify(0,new Context3());
         for(int i=1;i<times;i++){
-            dexpression=((Expression)dexpression.derivative(var)).simplify(0,new SimplifyContext());
+            dexpression=((Expression)dexpression.derivative(var)).simplify(0,new Context3());
         }
         if (HasSubscript()) {
             Map<String, Object> sub = new HashMap<>();
@@ -115,7 +115,7 @@ public class DifFuncValue extends MathBaseFuncValue {
             if (!HasSuperscript() || getSuperscript().isPositiveInteger()) {
 
                 //Check for assignments.
-                Map<String, String> assignments = new HashMap<>();
+                Map<String, Expression> assignments = new HashMap<>();
                 String var = "x";
                 if (HasSubscript()) {
                     assignments = getSubscript().toAssignmentMap();
@@ -139,9 +139,9 @@ public class DifFuncValue extends MathBaseFuncValue {
                     dexpression = ((Expression) this.cachedData.get("dy")).clone();
                 }
                 else {
-                    dexpression = ((Expression) expression.derivative(var)).simplify(0, new SimplifyContext());
+                    dexpression = ((Expression) expression.derivative(var)).simplify(0, new Context3());
                     for (int i = 1; i < times; i++) {
-                        dexpression = ((Expression) dexpression.derivative(var)).simplify(0, new SimplifyContext());
+                        dexpression = ((Expression) dexpression.derivative(var)).simplify(0, new Context3());
                     }
                     // Clones are stored, so later edits to the input or to dexpression leave the
                     // cache unchanged.
@@ -173,7 +173,7 @@ public class DifFuncValue extends MathBaseFuncValue {
             Expression expression = getInputs().get(0);
             List<String> vars = expression.variableNames();
         //Check for assignments.
-            Map<String, String> assignments = new HashMap<>();
+            Map<String, Expression> assignments = new HashMap<>();
             String var = "x";
 
             if (HasSubscript()) {

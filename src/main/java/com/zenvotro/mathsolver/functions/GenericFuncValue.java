@@ -68,9 +68,9 @@ public class GenericFuncValue extends MathBaseFuncValue {
         // this gives "\f_{1}{(x)}".
         String result = "\\" + Name;
         if (getSubscript() != null)
-            result += "_{" + LatexMathParser.stripOuterBrackets(getSubscript().toLatex()) + "}";
+            result += "_{" + LatexMathParser.stripBrackets(getSubscript().toLatex()) + "}";
         if (getSuperscript() != null)
-            result += "^{" + LatexMathParser.stripOuterBrackets(getSuperscript().toLatex()) + "}";
+            result += "^{" + LatexMathParser.stripBrackets(getSuperscript().toLatex()) + "}";
         // With no inputs, the parenthesised argument list is left out.
         if (getInputs().isEmpty()) {
             return result;

@@ -65,10 +65,10 @@ public class LogFuncValue extends MathBaseFuncValue {
     public String ToLatex(int mul) {
         // Without a subscript the name is plain "log" with no backslash. A superscript wraps the
         // whole call, as in "(log{(x)})^{2}".
-        String lname = getSubscript() != null ? "log_{" + LatexMathParser.stripOuterBrackets(getSubscript().toLatex()) + "}" : "log";
+        String lname = getSubscript() != null ? "log_{" + LatexMathParser.stripBrackets(getSubscript().toLatex()) + "}" : "log";
         String lfunc = lname + "{(" + InputsToLatex() + ")}";
         if (getSuperscript() != null) {
-            lfunc = "(" + lfunc + ")^{" + LatexMathParser.stripOuterBrackets(getSuperscript().toLatex()) + "}";
+            lfunc = "(" + lfunc + ")^{" + LatexMathParser.stripBrackets(getSuperscript().toLatex()) + "}";
         }
 
         return lfunc;

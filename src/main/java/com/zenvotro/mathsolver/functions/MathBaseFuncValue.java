@@ -162,9 +162,9 @@ public abstract class MathBaseFuncValue extends ExpressionTerm {
         // are inputs.
         String format = "\\" + GetFuncName();
         if (getSubscript() != null)
-            format += "_{" + LatexMathParser.stripOuterBrackets(getSubscript().toLatex()) + "}";
+            format += "_{" + LatexMathParser.stripBrackets(getSubscript().toLatex()) + "}";
         if (getSuperscript() != null)
-            format += "^{" + LatexMathParser.stripOuterBrackets(getSuperscript().toLatex()) + "}";
+            format += "^{" + LatexMathParser.stripBrackets(getSuperscript().toLatex()) + "}";
         if (Inputs.isEmpty()) {
             return format;
         } else {
@@ -265,10 +265,10 @@ public abstract class MathBaseFuncValue extends ExpressionTerm {
     public String SpecialToLatex(int mul) {
         String lname = "\\" + GetFuncName();
         if (Subscript != null) {
-            lname = lname + "_{" + LatexMathParser.stripOuterBrackets(Subscript.toLatex()) + "}";
+            lname = lname + "_{" + LatexMathParser.stripBrackets(Subscript.toLatex()) + "}";
         }
         if (Superscript != null) {
-            lname = lname + "^{" + LatexMathParser.stripOuterBrackets(Superscript.toLatex()) + "}";
+            lname = lname + "^{" + LatexMathParser.stripBrackets(Superscript.toLatex()) + "}";
         }
         if (Inputs.size() == 0) {
             return lname;

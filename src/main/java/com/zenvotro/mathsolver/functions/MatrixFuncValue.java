@@ -43,9 +43,9 @@ public class MatrixFuncValue extends MathBaseFuncValue {
             // The whole input list, including the first two inputs, is passed to buildMatrix.
             String ret = LatexMathParser.buildMatrix("bmatrix", getInputs());
             if (getSubscript() != null)
-                ret += "_{" + LatexMathParser.stripOuterBrackets(getSubscript().toLatex()) + "}";
+                ret += "_{" + LatexMathParser.stripBrackets(getSubscript().toLatex()) + "}";
             if (getSuperscript() != null)
-                ret += "^{" + LatexMathParser.stripOuterBrackets(getSuperscript().toLatex()) + "}";
+                ret += "^{" + LatexMathParser.stripBrackets(getSuperscript().toLatex()) + "}";
             return ret;
         }
     }

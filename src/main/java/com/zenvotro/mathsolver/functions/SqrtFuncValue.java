@@ -45,8 +45,8 @@ public class SqrtFuncValue extends MathBaseFuncValue {
     @Override
     public String ToLatex(int OriginalPrecedence) {
         String Latex = BaseValueLatex();
-        if (getSubscript() != null) { Latex = Latex + "_{" + LatexMathParser.stripOuterBrackets(getSubscript().toLatex()) + "}"; }
-        if (getSuperscript() != null) { Latex = Latex + "^{" + LatexMathParser.stripOuterBrackets(getSuperscript().toLatex()) + "}"; }
+        if (getSubscript() != null) { Latex = Latex + "_{" + LatexMathParser.stripBrackets(getSubscript().toLatex()) + "}"; }
+        if (getSuperscript() != null) { Latex = Latex + "^{" + LatexMathParser.stripBrackets(getSuperscript().toLatex()) + "}"; }
         return Latex;
     }
 

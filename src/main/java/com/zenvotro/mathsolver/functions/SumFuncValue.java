@@ -30,7 +30,7 @@ public class SumFuncValue extends MathBaseFuncValue {
         var Names = BaseAssignableVariableNames();
         if (this.HasSuperscript()) { Names.addAll(getSuperscript().assignableVariables()); }
         if (this.HasSubscript()) {
-            var SubValues = getSubscript().assignments();
+            var SubValues = getSubscript().toAssignmentMap();
             // Only the first subscript assignment is used. Its index variable is removed because
             // the sum binds it, while variables in its start value stay assignable.
             if (SubValues.size() > 0) { Names.addAll(SubValues.values().iterator().next().assignableVariables()); Names.remove(SubValues.keySet().iterator().next()); }
@@ -69,7 +69,7 @@ public class SumFuncValue extends MathBaseFuncValue {
                 // numeric.
                 if (!(Input.isNumeric() && this.HasSuperscript() && this.HasSubscript() && getSuperscript().isNumeric())){ return false; }
 
-                var SubValues = getSubscript().assignments();
+                var SubValues = getSubscript().toAssignmentMap();
                 // A bare numeric subscript, as in sum_{1}^{5}, makes the input's only variable the
                 // index, starting at that number.
                 if (SubValues.isEmpty() && getSubscript().isNumeric() ){ SubValues.put(VarNames.get(0), getSubscript().clone()); }
@@ -92,7 +92,7 @@ public class SumFuncValue extends MathBaseFuncValue {
         if (Input.isNumeric()) { Sum = Input.numericValue(); }
         else {
             var VarNames = Input.variableNames();
-            var SubValues = getSubscript().assignments();
+            var SubValues = getSubscript().toAssignmentMap();
             if (SubValues.isEmpty() && getSubscript().isNumeric()){ SubValues.put(VarNames.get(0), getSubscript().clone()); }
 
             if (!SubValues.isEmpty()){
@@ -120,7 +120,7 @@ public class SumFuncValue extends MathBaseFuncValue {
 
     public boolean IsSubscriptValid() {
         if (!this.HasSubscript()){ return false; }
-        var SubValues = getSubscript().assignments();
+        var SubValues = getSubscript().toAssignmentMap();
         // A bare numeric subscript is accepted. Otherwise the first assignment's value must be
         // valid.
         if (SubValues.size() == 0 && getSubscript().isNumeric()) { return true;}
@@ -146,8 +146,8 @@ public class SumFuncValue extends MathBaseFuncValue {
     @Override
     public String ToLatex(int OriginalPrecedence) {
         var Latex = "\\" + GetFuncName();
-        if (getSubscript() != null) { Latex = Latex + "_{" + LatexMathParser.stripOuterBrackets(getSubscript().toLatex()) + "}"; }
-        if (getSuperscript() != null) { Latex = Latex + "^{" + LatexMathParser.stripOuterBrackets(getSuperscript().toLatex()) + "}"; }
+        if (getSubscript() != null) { Latex = Latex + "_{" + LatexMathParser.stripBrackets(getSubscript().toLatex()) + "}"; }
+        if (getSuperscript() != null) { Latex = Latex + "^{" + LatexMathParser.stripBrackets(getSuperscript().toLatex()) + "}"; }
         return getInputs().isEmpty() ? Latex : Latex + "{" + InputsToLatex() + "}";
     }
 

@@ -43,8 +43,8 @@ public abstract class TrigBaseFuncValue extends MathBaseFuncValue {
         // Subclasses must be named with a FuncValue suffix. For example, TanFuncValue becomes
         // "tanfuncvalue", then "tan" once 9 characters are dropped.
         String Latex = funcName.substring(0, funcName.length() - 9); //"FuncValue".length = 9
-        if (getSubscript() != null) { Latex = Latex + "_{" + LatexMathParser.stripOuterBrackets(getSubscript().toLatex()) + "}"; }
-        if (getSuperscript() != null) { Latex = Latex + "^{" + LatexMathParser.stripOuterBrackets(getSuperscript().toLatex()) + "}"; }
+        if (getSubscript() != null) { Latex = Latex + "_{" + LatexMathParser.stripBrackets(getSubscript().toLatex()) + "}"; }
+        if (getSuperscript() != null) { Latex = Latex + "^{" + LatexMathParser.stripBrackets(getSuperscript().toLatex()) + "}"; }
         // The argument goes in parentheses inside braces, as in tan^{2}{(x)}.
         return getInputs().isEmpty() ? Latex : Latex + "{(" + InputsToLatex() + ")}";
     }
