@@ -42,19 +42,19 @@ public final class DrawPageManager {
       Context context = group.getContext();
       DrawInputView drawInputView = new DrawInputView(context);
       ViewGroup.MarginLayoutParams params =
-              new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, group.drawViewHeight);
+              new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, group.inputViewHeight);
       // Only a bottom margin is set, so spacing appears between stacked views and after the last
       // one.
-      params.setMargins(0, 0, 0, group.drawViewSpacing);
+      params.setMargins(0, 0, 0, group.spacing);
       drawInputView.setLayoutParams(params);
       drawInputView.setFillColor(group.fillColor);
       drawInputView.setPenColor(group.penColor);
       group.addView(drawInputView);
       group.drawViews.add(drawInputView);
-      drawInputView.setActive(true);
-      drawInputView.setOnFirstPenDownEvent(new DrawGroupEventHandler(group, (byte) 0));
-      drawInputView.setOnPenUpEvent(new DrawGroupEventHandler(group, (byte) 1));
-      drawInputView.setOnMenuClickEvent(new DrawGroupEventHandler(group, (byte) 2));
+      drawInputView.setEnableMenu(true);
+      drawInputView.setOnFirstPenDownEvent(new DrawViewListener(group, (byte) 0));
+      drawInputView.setOnPenUpEvent(new DrawViewListener(group, (byte) 1));
+      drawInputView.setOnMenuClickEvent(new DrawViewListener(group, (byte) 2));
       created.add(drawInputView);
     }
     // Bindings are created after all views exist. Each starts with empty text and its own empty
@@ -82,7 +82,7 @@ public final class DrawPageManager {
     theme.accentColor = applyDarkThemeColors ? "#00796B" : "#FFC107";
 
     for (DrawInputView drawView : drawGroupView.getDrawViews()) {
-      ((IconShape) ((IconDrawable) drawView.menuIcon.drawable).shape).setAttribute(true, "fill", theme.accentColor);
+      ((SvgElement) ((DataHolder) drawView.menuIcon.data).tertiary).setAttribute(true, "fill", theme.accentColor);
     }
 
     drawGroupView.applyColors(applyDarkThemeColors);
@@ -163,7 +163,7 @@ public final class DrawPageManager {
         updating = true;
         InputBinding b = (InputBinding) inputs.get(index);
         CallableObservable source = new CallableObservable(new TaskDispatcher(this, d, (byte) 2));
-        TaskScheduler scheduler = g02.a;
+        DeliveryScheduler scheduler = g02.a;
         Objects.requireNonNull(scheduler, "scheduler is null");
         ReactiveSource subscribed = new SubscribeOnSource(source, scheduler);
         DeliveryScheduler deliveryScheduler = UiSchedulers.main;
@@ -173,7 +173,7 @@ public final class DrawPageManager {
         }
         int bufferSize = StreamDefaults.bufferSize;
         if (bufferSize <= 0) {
-          Failures.illegalArgument(ViewStringUtils.concat(bufferSize, "bufferSize > 0 required but it was "));
+          Failures.illegalArgument(ViewStringUtils.appendIntToMessage(bufferSize, "bufferSize > 0 required but it was "));
           return;
         }
         ObserverAdapter observer = new ObserverAdapter(new TaskDispatcher2(this, b, (byte) 4), new ErrorHandler(this));
@@ -183,13 +183,13 @@ public final class DrawPageManager {
             subscribed.subscribe(observer);
             return;
           }
-          SchedulerWorker worker = deliveryScheduler.createWorker();
+          AbstractDelayedExecutor worker = deliveryScheduler.createWorker();
           subscribed.subscribe(new WorkerObserver(observer, worker, bufferSize));
         } catch (NullPointerException e) {
           throw e;
         } catch (Throwable e) {
-          ErrorChecks.throwIfFatal(e);
-          ErrorHooks.onError(e);
+          IconUtils.throwIfFatal(e);
+          UiUtils.handleError(e);
           // Other failures are wrapped in a NullPointerException because subscribe may only throw
           // that type.
           NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");

@@ -38,7 +38,7 @@ public final class DrawViewListener implements Callback {
                 int i2 = DrawGroupView.DEFAULT_FLAGS;
                 PenUpListener penUpListener = group2.onPenUpListener;
                 if (!(penUpListener == null)) {
-                    ((ErrorHandler) penUpListener).delegate.onPenUp(view2, group2.drawViews.indexOf(view2));
+                    penUpListener.onPenUp(view2, group2.drawViews.indexOf(view2));
                     return;
                 }
                 return;

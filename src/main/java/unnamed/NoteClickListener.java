@@ -37,7 +37,7 @@ public final class NoteClickListener implements View.OnClickListener {
          case 1: {
             int flags = NoteActivity.DEFAULT_FLAGS;
             boolean eraserMode = activity.isSaving ^= true;
-            ArrayList inputViews = activity.inputView.options;
+            ArrayList inputViews = activity.inputView.drawViews;
             int size = inputViews.size();
             while (index < size) {
                Object item = inputViews.get(index);
@@ -65,7 +65,7 @@ public final class NoteClickListener implements View.OnClickListener {
          case 3: {
             int flags = NoteActivity.DEFAULT_FLAGS;
             DrawPageManager manager = activity.drawController;
-            ArrayList drawViews = manager.drawGroup.options;
+            ArrayList drawViews = manager.drawGroup.drawViews;
             int size = drawViews.size();
             int viewIndex = 0;
             while (viewIndex < size) {

@@ -80,7 +80,7 @@ public final class ObserverAdapter extends AtomicReference implements EventObser
          this.lazySet(DisposalState.DISPOSED);
 
          try {
-            ((ErrorHandler)this.upstream).owner.active = false;
+            ((ErrorHandler)this.upstream).owner.updating = false;
          } catch (Throwable handlerError) {
             IconUtils.throwIfFatal(handlerError);
             // Reports the original error and the handler's failure together.

@@ -31,6 +31,7 @@ import unnamed.DrawPageManager;
 import unnamed.DrawStyle;
 import unnamed.GlobalCache;
 import unnamed.HandwritingRecognizer;
+import unnamed.LuminanceMapper;
 import unnamed.MiscUtils;
 import unnamed.NavigableActivity;
 import unnamed.NoteClickListener;
@@ -39,12 +40,11 @@ import unnamed.NumberConverter;
 import unnamed.PenUpListener;
 import unnamed.ResourceColors;
 import unnamed.ResultDispatcher;
+import unnamed.ResultPresenter;
 import unnamed.SettingsHolder;
 import unnamed.SvgElement;
 import unnamed.SvgPathNode;
-import unnamed.Tokenizer;
 import unnamed.UiUtils;
-import unnamed.ViewRegistry;
 import unnamed.AssetReader;
 import unnamed.CacheCrypto;
 
@@ -133,48 +133,48 @@ public class NoteActivity extends NavigableActivity {
         HandwritingRecognizer recognizer = new HandwritingRecognizer();
         // Ready is reset to false below if either model fails to load. If the encoder loads but
         // the decoder throws, the encoder stays assigned.
-        recognizer.ready = true;
-        Tokenizer tokenizer = new Tokenizer();
-        tokenizer.wordIndex = new HashMap<>();
-        tokenizer.indexWord = new HashMap<>();
-        tokenizer.inputShape = new ArrayList<>();
-        tokenizer.enabled = true;
-        tokenizer.startIndex = 2;
-        tokenizer.formulaSize = 60;
-        tokenizer.hiddenStateSize = 128;
-        tokenizer.inputSequenceLength = 250;
+        recognizer.enabled = true;
+        LuminanceMapper tokenizer = new LuminanceMapper();
+        tokenizer.colors = new HashMap<>();
+        tokenizer.counts = new HashMap<>();
+        tokenizer.points = new ArrayList<>();
+        tokenizer.flag = true;
+        tokenizer.mode = 2;
+        tokenizer.width = 60;
+        tokenizer.height = 128;
+        tokenizer.count = 250;
         Map config = new Gson().fromJson(tokenizerJson, new HashMap().getClass());
         // formulaSize and hiddenStateSize are always read from the JSON, replacing the defaults
         // above. inputSequenceLength keeps 250 when its key is absent.
-        tokenizer.formulaSize = NumberConverter.toInt(config.get("formulaSize"));
-        tokenizer.hiddenStateSize = NumberConverter.toInt(config.get("hiddenStateSize"));
+        tokenizer.width = NumberConverter.toInt(config.get("formulaSize"));
+        tokenizer.height = NumberConverter.toInt(config.get("hiddenStateSize"));
         if (config.containsKey("inputSequenceLength")) {
-            tokenizer.inputSequenceLength = NumberConverter.toInt(config.get("inputSequenceLength"));
+            tokenizer.count = NumberConverter.toInt(config.get("inputSequenceLength"));
         }
         Map wordMap = (Map) config.get("wordMap");
-        tokenizer.wordIndex = new HashMap<>();
-        tokenizer.indexWord = new HashMap<>();
+        tokenizer.colors = new HashMap<>();
+        tokenizer.counts = new HashMap<>();
         for (String word : (Set<String>) wordMap.keySet()) {
             // Gson parses untyped JSON numbers as Double, hence the cast. If two words share an
             // index, the later one wins in indexWord.
             Integer index = ((Double) wordMap.get(word)).intValue();
-            tokenizer.wordIndex.put(word, index);
-            tokenizer.indexWord.put(index, word);
+            tokenizer.colors.put(word, index);
+            tokenizer.counts.put(index, word);
         }
-        tokenizer.inputShape = new ArrayList<>();
+        tokenizer.points = new ArrayList<>();
         for (Double dimension : (List<Double>) config.get("inputShape")) {
-            tokenizer.inputShape.add(Integer.valueOf(dimension.intValue()));
+            tokenizer.points.add(Integer.valueOf(dimension.intValue()));
         }
-        recognizer.tokenizer = tokenizer;
+        recognizer.luminanceMapper = tokenizer;
         try {
             Interpreter.Options options = new Interpreter.Options();
             MappedByteBuffer encoderBuffer = HandwritingRecognizer.loadModelFile(controller, "ml/emodel.tflite");
-            recognizer.encoder = new Interpreter(encoderBuffer, options);
+            recognizer.interpreter = new Interpreter(encoderBuffer, options);
             MappedByteBuffer decoderBuffer = HandwritingRecognizer.loadModelFile(controller, "ml/dmodel.tflite");
-            recognizer.decoder = new Interpreter(decoderBuffer, options);
-            recognizer.ready = true;
+            recognizer.multiInterpreter = new Interpreter(decoderBuffer, options);
+            recognizer.enabled = true;
         } catch (Exception e) {
-            recognizer.ready = false;
+            recognizer.enabled = false;
         }
         handwritingModel = recognizer;
 
@@ -198,29 +198,29 @@ public class NoteActivity extends NavigableActivity {
                 "text/html", "UTF-8", null);
 
         DrawPageManager manager = new DrawPageManager();
-        manager.viewList = new ArrayList<>();
-        manager.editing = false;
-        manager.selectedItem = null;
-        HashMap viewMap = manager.viewMap = new HashMap<>();
-        manager.itemSpacing = 8;
+        manager.inputs = new ArrayList<>();
+        manager.updating = false;
+        manager.deferredCall = null;
+        HashMap viewMap = manager.variables = new HashMap<>();
+        manager.pageCount = 8;
         manager.gson = new Gson();
-        manager.activated = false;
-        manager.parentContainer = parentContainer;
-        manager.drawGroupView = inputView;
-        manager.recognizer = handwritingModel;
-        manager.drawStyle = drawStyle;
+        manager.initialized = false;
+        manager.container = parentContainer;
+        manager.drawGroup = inputView;
+        manager.options = handwritingModel;
+        manager.theme = drawStyle;
         manager.webView = webView;
         // The manager holds this same style object, so it sees the new colour. The glyphs above
         // were read with the black default.
         drawStyle.color = "#00796B";
-        ViewRegistry registry = new ViewRegistry((byte) 6);
-        registry.entries = new ArrayList<>();
-        registry.container = parentContainer;
-        registry.viewMap = viewMap;
-        manager.registry = registry;
+        ResultPresenter registry = new ResultPresenter((byte) 6);
+        registry.value = new ArrayList<>();
+        registry.source = parentContainer;
+        registry.metadata = viewMap;
+        manager.chrome = registry;
         // The spacing of 8 set above is replaced by 8 scaled by density; a density of 2.0 gives
         // 16.
-        manager.itemSpacing = (int) (CacheCrypto.getDensity() * 8.0F);
+        manager.pageCount = (int) (CacheCrypto.getDensity() * 8.0F);
         inputView.setInputViewHeight((int) (CacheCrypto.getDensity() * 160.0F));
         inputView.setOnPenUpEvent(new PenUpListener(manager));
         manager.applyTheme(false);
@@ -228,7 +228,7 @@ public class NoteActivity extends NavigableActivity {
         drawController.addDrawViews(6);
         // Activation is copied only after the six draw views are added, while the field is still
         // false.
-        drawController.activated = AppSettings.activated;
+        drawController.initialized = AppSettings.activated;
 
         RoundButton addButton = findViewById(R.id.add_button);
         drawButton = findViewById(R.id.draw_button);
@@ -264,9 +264,9 @@ public class NoteActivity extends NavigableActivity {
     public final void onDestroy() {
         // The recognizer reached here is the same object as handwritingModel. Both of its
         // interpreters are closed before the activity is torn down.
-        HandwritingRecognizer recognizer = drawController.recognizer;
-        recognizer.encoder.close();
-        recognizer.decoder.close();
+        HandwritingRecognizer recognizer = drawController.options;
+        recognizer.interpreter.close();
+        recognizer.multiInterpreter.close();
         super.onDestroy();
     }
 
