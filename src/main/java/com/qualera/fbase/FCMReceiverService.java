@@ -5,20 +5,18 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 import com.gallatec.qualera.AppController;
 import com.qualera.db.NotifyTable;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import unnamed.AppSettings;
 import unnamed.NotificationHelper;
 import unnamed.PreferenceStore;
-import unnamed.PushMessage;
-import unnamed.MeasurementService;
 import unnamed.SeekResult;
-import unnamed.ConditionalPropertyTask;
 import unnamed.ServerResponse;
 import unnamed.ApiClient;
 import unnamed.NotifyCommand;
@@ -30,7 +28,7 @@ import unnamed.NotifyCommand;
 public class FCMReceiverService extends FirebaseMessagingService {
 
     @Override
-    public void c(final PushMessage ms) {
+    public void onMessageReceived(final RemoteMessage ms) {
         ms.getData();
         boolean passed = true;
 
@@ -38,7 +36,7 @@ public class FCMReceiverService extends FirebaseMessagingService {
         if (ms.getData().size() != 0) {
             NotifyTable nt = null;
             boolean showPushMsg = true;
-            HashMap<String, String> data = (HashMap<String, String>) ms.getData();
+            Map<String, String> data = ms.getData();
             SeekResult cc = null;
 
             NotifyCommand ci = null;
@@ -116,9 +114,7 @@ public class FCMReceiverService extends FirebaseMessagingService {
             FirebaseAnalytics fa = FirebaseAnalytics.getInstance(AppController.getContext());
             Bundle bundle = new Bundle();
             bundle.putString("notify_hash", notify_hash);
-            MeasurementService svc = fa.a;
-            svc.submit(new ConditionalPropertyTask(svc, null,
-                    "notify_data", bundle, false));
+            fa.logEvent("notify_data", bundle);
 
             // The notification is stored even when it is not shown.
             NotifyTable.saveAsync(nt);
@@ -151,7 +147,7 @@ public class FCMReceiverService extends FirebaseMessagingService {
     }
 
     @Override
-    public void d(final String token) {
+    public void onNewToken(final String token) {
         SharedPreferences.Editor editor = (SharedPreferences.Editor) PreferenceStore.getInstance().editor;
         // The token is saved first, then the same request as a sync command is sent.
         editor.putString("_ntoken_", token);
