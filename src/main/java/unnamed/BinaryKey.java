@@ -16,7 +16,7 @@ public final class BinaryKey extends BaseKey {
 		if (this != other) {
 			if (other != null && BinaryKey.class == other.getClass()) {
 				BinaryKey that = (BinaryKey) other;
-				if (key.equals(that.key)) {
+				if (id.equals(that.id)) {
 					// Arrays are compared by content, matching Arrays.hashCode in hashCode.
 					return Arrays.equals(bytes, that.bytes);
 				}
@@ -29,7 +29,7 @@ public final class BinaryKey extends BaseKey {
 
 	@Override
 	public final int hashCode() {
-		int hash = MathParserOptions.hashWith(527, 31, key);
+		int hash = StringUtil.hashCombine(527, 31, id);
 		return Arrays.hashCode(bytes) + hash;
 	}
 }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -42,6 +43,7 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 	public final byte viewType;
 	public List items;
 	public Object dataSource;
+	public ResultDispatcher callback;
 
 	/**
 	 * Always builds type 4. The list becomes items and the context is kept in dataSource.
@@ -109,9 +111,9 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 		switch (viewType) {
 			case 0:
 				BannerHolder bannerHolder = (BannerHolder) holder;
-				BannerItem bannerItem = (BannerItem) items.get(position);
+				ImageItem bannerItem = (ImageItem) items.get(position);
 				ImageView imageView = bannerHolder.imageView;
-				String assetPath = bannerItem.assetPath;
+				String assetPath = bannerItem.path;
 				AssetManager assets = AppController.getInstance().getApplicationContext().getAssets();
 				try {
 					InputStream istr = assets.open(assetPath);
@@ -136,7 +138,7 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 			case 2:
 				DownloadHolder downloadHolder = (DownloadHolder) holder;
 				DownloadItem downloadItem = (DownloadItem) items.get(position);
-				downloadHolder.sizeView.setText(FormatUtils.formatSize(downloadItem.material.fileInfo.FileSize));
+				downloadHolder.sizeView.setText(TextUtils2.formatSize(downloadItem.material.file.FileSize));
 				downloadHolder.titleView.setText(downloadItem.title);
 				downloadHolder.statusView.setText(downloadItem.status);
 				return;
@@ -170,17 +172,17 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 				int actionMenuSize = actionMenu.size();
 				// Only the first two actions get buttons. An action for which matchesType(type, 1)
 				// holds is hidden.
-				if (actionMenuSize <= 0 || StringUtil.matchesType(((NotifyAction) actionMenu.get(0)).type, 1)) {
+				if (actionMenuSize <= 0 || StringUtil.matchesType(((NotifyActionItem) actionMenu.get(0)).type, 1)) {
 					notificationHolder.firstActionButton.setVisibility(8);
 				} else {
 					notificationHolder.firstActionButton.setVisibility(0);
-					notificationHolder.firstActionButton.setText(((NotifyAction) actionMenu.get(0)).label);
+					notificationHolder.firstActionButton.setText(((NotifyActionItem) actionMenu.get(0)).label);
 				}
-				if (actionMenuSize <= 1 || StringUtil.matchesType(((NotifyAction) actionMenu.get(1)).type, 1)) {
+				if (actionMenuSize <= 1 || StringUtil.matchesType(((NotifyActionItem) actionMenu.get(1)).type, 1)) {
 					notificationHolder.secondActionButton.setVisibility(8);
 				} else {
 					notificationHolder.secondActionButton.setVisibility(0);
-					notificationHolder.secondActionButton.setText(((NotifyAction) actionMenu.get(1)).label);
+					notificationHolder.secondActionButton.setText(((NotifyActionItem) actionMenu.get(1)).label);
 				}
 				// The flag is set in memory before the async save, so rebinding the same row does
 				// not queue the task again.
@@ -259,7 +261,7 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 				return;
 		}
 		SchoolHolder schoolHolder = (SchoolHolder) holder;
-		SchoolItem schoolItem = (SchoolItem) items.get(position);
+		ExamChoice schoolItem = (ExamChoice) items.get(position);
 		ImageView imageView2 = schoolHolder.iconView;
 		TextView nameView = schoolHolder.nameView;
 		Context context = nameView.getContext();
@@ -318,7 +320,7 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 	 */
 	public void onNotifyActionClick(View view, View listView, Context context, int position, int actionIdx) {
 		NotifyTable notify = (NotifyTable) ((List) dataSource).get(position);
-		NotifyAction notifyAction = (NotifyAction) notify.parseActions().get(actionIdx);
+		NotifyActionItem notifyAction = (NotifyActionItem) notify.parseActions().get(actionIdx);
 		NotifyTable actionNotify = notifyAction.notify;
 		String actionUrl = notifyAction.url;
 		// The usage key uses the hash of the action's own notify, while the analytics event below
@@ -362,7 +364,7 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 		bundle.putString("notify_hash", hash);
 		bundle.putString("action_type", validateType);
 		bundle.putInt("action_index", position);
-		instance.a.logEvent(new ConditionalPropertyTask(instance.a, null, "notify_action", bundle, false));
+		instance.logEvent("notify_action", bundle);
 		switch (StringUtil.toActionCode(type)) {
 			case 1:
 				// An empty URL falls back to the app's own package name.
@@ -381,9 +383,9 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 					SnackbarUtils.make(view, view.getResources().getText(R.string.no_access_to_internet), 0).show();
 					return;
 				} else {
-					ContentWebView webView = new ContentWebView(context);
+					WebView webView = new WebView(context);
 					webView.getSettings().setJavaScriptEnabled(true);
-					webView.setWebViewClient(new ContentWebViewClient());
+					webView.setWebViewClient(new WebViewClient());
 					AlertDialogBuilder builder = new AlertDialogBuilder(context);
 					builder.setView(webView);
 					webView.loadUrl(actionUrl);
@@ -402,41 +404,41 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 					return;
 				}
 				TaggedHolder taggedHolder = new TaggedHolder((byte) 4, false);
-				taggedHolder.fields = new ArrayList();
+				taggedHolder.target = new ArrayList();
 				// actionUrl is read as a JSON array of field maps. A parse failure leaves the list
 				// empty, which leads straight to submission with no fields.
 				try {
 					for (LinkedTreeMap map : (List<LinkedTreeMap>) new Gson().fromJson(actionUrl, new ArrayList().getClass())) {
-						((ArrayList)taggedHolder.fields).add(new FormField(map));
+						((ArrayList)taggedHolder.target).add(new FormField(map));
 					}
 				} catch (Exception e) {
 				}
-				if (((ArrayList)taggedHolder.fields).size() > 0) {
-					InputDialog inputDialog = InputDialogFactory.create(context);
+				if (((ArrayList)taggedHolder.target).size() > 0) {
+					InputDialog inputDialog = UiUtils.createInputDialog(context);
 					context.getResources().getColor(R.color.colorPrimary);
-					inputDialog.builder.getClass();
+					inputDialog.form.getClass();
 					int screenHeight = DialogUtils.screenHeight();
 					// Field height is one tenth of the screen height, capped at 200. For example,
 					// 1920 gives 192 and 2400 gives 200.
 					int min = Math.min(200, screenHeight / 10);
 					TaggedHolder taggedHolder2 = taggedHolder;
-					inputDialog.builder.getClass();
-					ArrayList fields = (ArrayList) taggedHolder2.fields;
+					inputDialog.form.getClass();
+					ArrayList fields = (ArrayList) taggedHolder2.target;
 					for (Object obj : fields) {
 						FormField field = (FormField) obj;
 						// Field types other than these four add nothing to the dialog.
 						switch (field.type) {
 							case "check":
-								inputDialog.addCheck(field.label, field.name, Boolean.valueOf(field.value));
+								inputDialog.addCheckBox(field.label, field.name, Boolean.valueOf(field.value));
 								break;
 							case "label":
-								inputDialog.addLabel(field.value, field.name);
+								inputDialog.addMessage(field.value, field.name);
 								break;
 							case "select":
-								inputDialog.builder.addSelect(field.label, 1.0f, min, field.options, field.value, true, field.name, null);
+								inputDialog.form.addSpinner(field.label, 1.0f, min, field.options, field.value, true, field.name, null);
 								break;
 							case "text":
-								inputDialog.addText(field.label, 1.0f, min, field.value, true, field.name);
+								inputDialog.addInputBox(field.label, 1.0f, min, field.value, true, field.name);
 								break;
 						}
 					}
@@ -466,10 +468,10 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 	 * map is posted as JSON under "form" to "notify/" plus formKey, behind a non-cancelable
 	 * progress dialog.
 	 */
-	public void submitInfoForm(Context context, NotifyAction notifyAction, TaggedHolder taggedHolder) {
+	public void submitInfoForm(Context context, NotifyActionItem notifyAction, TaggedHolder taggedHolder) {
 		Gson gson = new Gson();
 		ArrayMap map = new ArrayMap();
-		ArrayList arrayList = (ArrayList) taggedHolder.fields;
+		ArrayList arrayList = (ArrayList) taggedHolder.target;
 		int size = arrayList.size();
 		int index = 0;
 		while (index < size) {

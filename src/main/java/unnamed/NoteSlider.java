@@ -85,11 +85,11 @@ public final class NoteSlider {
 		ViewGroup viewGroup = parentView;
 		InputDialog inputDialog = UiUtils.createInputDialog(viewGroup.getContext());
 		String str = isMinimum ? "Min" : "Max";
-		inputDialog.setTitle(MathParserOptions.builderOf("Set ", str, " ").append(name).toString());
+		inputDialog.setTitle(ViewStringUtils.newBuilderWithString("Set ", str).append(" ").append(name).toString());
 		int dimensionPixelSize = viewGroup.getContext().getResources().getDimensionPixelSize(R.dimen.wrapped_view_height);
 		// The field starts with the bound currently being edited, and the listener is told which
 		// bound that is.
-		EditText editText = (EditText) inputDialog.addInputField(StringBuilderUtils.builderOf(str, " ").append(name).toString(), 1.0f, dimensionPixelSize, "" + (isMinimum ? minValue : maxValue), false, "value").getInputBox();
+		EditText editText = (EditText) inputDialog.addInputBox(ViewStringUtils.newBuilderWithString(str, " ").append(name).toString(), 1.0f, dimensionPixelSize, "" + (isMinimum ? minValue : maxValue), false, "value").getInputBox();
 		inputDialog.setNegativeButton("Cancel", null);
 		inputDialog.setPositiveButton("Update", new PriceInputListener(this, editText, isMinimum));
 		inputDialog.show();
