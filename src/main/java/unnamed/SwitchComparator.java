@@ -328,7 +328,7 @@ public final class SwitchComparator implements Comparator{
                 final ResultTable resultTable1 = (ResultTable) o1;
                 final ResultTable resultTable2 = (ResultTable) o2;
                 {
-                    int sortMode = ResultHistoryActivity.sortMode;
+                    int sortMode = ResultHistoryActivity.DEFAULT_FLAG;
                     // Newest entry date first.
                     return new Long(resultTable2.entryDate).compareTo(resultTable1.entryDate);
                 }
@@ -338,7 +338,7 @@ public final class SwitchComparator implements Comparator{
                 final ResultTable resultTable3 = (ResultTable) o1;
                 final ResultTable resultTable4 = (ResultTable) o2;
                 {
-                    int sortMode = ResultHistoryActivity.sortMode;
+                    int sortMode = ResultHistoryActivity.DEFAULT_FLAG;
                     // intValue truncates, so scores of 7.9 and 7.2 tie as 7. A tie puts less time
                     // spent first, and otherwise the higher score comes first.
                     Integer score1 = new Double(resultTable3.totalScore).intValue();
@@ -354,7 +354,7 @@ public final class SwitchComparator implements Comparator{
                 final ResultTable resultTable5 = (ResultTable) o1;
                 final ResultTable resultTable6 = (ResultTable) o2;
                 {
-                    int sortMode = ResultHistoryActivity.sortMode;
+                    int sortMode = ResultHistoryActivity.DEFAULT_FLAG;
     
                     // A total mark of 0 gives 0 instead of dividing by zero. A score of 45 out of
                     // 60 gives 75.
