@@ -49,10 +49,10 @@ public final class NoteClickListener implements View.OnClickListener {
             TextView button = activity.drawButton;
             if (saving) {
                button.setText("");
-               activity.drawButton.setIcon(DefaultConfig.tintedDrawable(activity, R.drawable.ic_draw, -1));
+               activity.drawButton.setIcon(DefaultConfig.getTintedDrawable(activity, R.drawable.ic_draw, -1));
             } else {
                button.setText("Eraser");
-               activity.drawButton.setIcon(DefaultConfig.tintedDrawable(activity, R.drawable.ic_eraser, -1));
+               activity.drawButton.setIcon(DefaultConfig.getTintedDrawable(activity, R.drawable.ic_eraser, -1));
             }
 
             return;

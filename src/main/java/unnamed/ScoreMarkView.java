@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -46,7 +47,7 @@ public final class ScoreMarkView extends AppCompatTextView {
         int i2 = this.attempted ? this.attemptColor : this.unattemptColor;
         if (!this.isFocused) {
             i2 = (this.attempted ? this.attemptColor : this.unattemptColor);
-            BitmapLoader.contrastColor(i2);
+            DefaultConfig.getContrastColor(i2);
         }
         Paint.Style style = Paint.Style.FILL;
         Paint paint = this.fillPaint;
@@ -75,7 +76,7 @@ public final class ScoreMarkView extends AppCompatTextView {
             canvas.drawRoundRect(rectF, i5, i5, paint);
             // Restored before the text and border so they are not clipped to the band.
             canvas.restore();
-            int contrastColor = BitmapLoader.contrastColor(i4);
+            int contrastColor = DefaultConfig.getContrastColor(i4);
             String obj = ViewStringUtils.appendIntAndString(new StringBuilder(), this.timeSpent, "s");
             textPaint.setTextSize(this.markTextSize);
             textPaint.setColor(contrastColor);
@@ -92,7 +93,7 @@ public final class ScoreMarkView extends AppCompatTextView {
             canvas.drawRoundRect(rectF, i6, i6, paint);
         }
         textPaint.setTypeface(getTypeface());
-        textPaint.setColor(this.isFocused ? this.focusColor : BitmapLoader.contrastColor(this.attempted ? this.attemptColor : this.unattemptColor));
+        textPaint.setColor(this.isFocused ? this.focusColor : DefaultConfig.getContrastColor(this.attempted ? this.attemptColor : this.unattemptColor));
         textPaint.setTextSize(getTextSize());
         // Empty text falls back to the number, so clear the text to show the number.
         String obj2 = getText().toString();
@@ -224,7 +225,7 @@ public final class ScoreMarkView extends AppCompatTextView {
      * Defaults are in dp and scaled by density. With no attribute set, only theme values can
      * override them.
      */
-    public ScoreMarkView(HostContext context) {
+    public ScoreMarkView(Context context) {
         super(context, null, 0);
         this.radius = 4;
         this.focusBorderSize = 6;
@@ -239,7 +240,7 @@ public final class ScoreMarkView extends AppCompatTextView {
         this.correctColor = Color.parseColor("#388E3C");
         this.wrongColor = Color.parseColor("#E64A19");
         float f = getContext().getResources().getDisplayMetrics().density;
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(null, ScoreMarkStyleable.attributes, 0, 0);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(null, Styleable.viewAttrs, 0, 0);
         try {
             this.focusColor = obtainStyledAttributes.getColor(13, this.focusColor);
             this.attemptColor = obtainStyledAttributes.getColor(2, this.attemptColor);
