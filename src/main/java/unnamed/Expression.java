@@ -1048,9 +1048,9 @@ public final class Expression {
 		ArrayList arraylist = terms;
 		for (int i = 0; i < arraylist.size(); i++) {
 
-			// After a simple group, the next one is formatted with position 0 instead of its real
-			// index.
-			int j = i > 0 && ((Expression2) arraylist.get(i - 1)).isSimpleTerm() ? 0 : i;
+			// After an operator group (such as "="), the next one is formatted with position 0, so
+			// its "+" is left out.
+			int j = i > 0 && ((Expression2) arraylist.get(i - 1)).isSingleVariable() ? 0 : i;
 			Expression2 expression2 = (Expression2) arraylist.get(i);
 			stringbuilder.append(expression2.format(j));
 		}
@@ -1063,7 +1063,7 @@ public final class Expression {
 		ArrayList arraylist = terms;
 
 		for (int i1 = 0; i1 < arraylist.size(); i1++) {
-			int j = i1 > 0 && ((Expression2) arraylist.get(i1 - 1)).isSimpleTerm() ? 0 : i1;
+			int j = i1 > 0 && ((Expression2) arraylist.get(i1 - 1)).isSingleVariable() ? 0 : i1;
 			Expression2 expression2 = (Expression2) arraylist.get(i1);
 			ArrayList arraylist1 = expression2.terms;
 			// normalizeDivisions changes the group itself, so producing LaTeX can alter this
@@ -1094,10 +1094,10 @@ public final class Expression {
 			}
 
 			String s1 = LatexMathParser.stripBrackets(stringbuilder1.toString());
-			// A positive sign is written only when the group is not printed as first and is not
-			// simple. A negative sign is always written.
+			// A positive sign is written only when the group is not printed as first and is not an
+			// operator. A negative sign is always written.
 			if (expression2.isPositive()) {
-				if (j > 0 && !expression2.isSimpleTerm()) {
+				if (j > 0 && !expression2.isSingleVariable()) {
 					s1 = (new StringBuilder()).append(expression2.sign).append(s1).toString();
 				}
 			} else {

@@ -393,10 +393,12 @@ public abstract class ExpressionTerm {
             }
         }
         loweredTerms.addAll(negated);
-        // The base derivative takes exponent e - 1 and is then multiplied by e. With e = 3 that is
-        // 3 * (base derivative)^(3 - 1).
-        derivative.Superscript = lowered;
-        Expression2 derivativeProduct = new Expression2(derivative);
+        // The base takes exponent e - 1 and is multiplied by e and the base derivative. With e = 3
+        // that is 3 * base^(3 - 1) * (base derivative).
+        ExpressionTerm powered = BaseClone();
+        powered.Superscript = lowered;
+        Expression2 derivativeProduct = new Expression2(powered);
+        derivativeProduct.terms.add(derivative);
         Expression result = Superscript.clone().multiply(new Expression(derivativeProduct), false);
         return new ExpressionValue(result);
     }

@@ -29,6 +29,15 @@ public class GenericFuncValue extends MathBaseFuncValue {
     public String Name = "";
 
     @Override
+    public ExpressionTerm BaseClone() {
+        // The generic form has no one-list constructor, so the reflective clone cannot build it.
+        GenericFuncValue copy = (GenericFuncValue) new GenericFuncValue(Name, new java.util.ArrayList<Expression>());
+        for (Expression input : Inputs)
+            copy.Inputs.add(input.clone());
+        return copy;
+    }
+
+    @Override
     public ExpressionTerm BaseDerivative(String var) {
         return new GenericFuncValue(Name, InputsDerivative(var));
     }
