@@ -198,7 +198,7 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
                 // after it.
                 Object[] args = new Object[8];
                 String note = AssetReader.buildNote("");
-                args[0] = AppConfig.tutorName;
+                args[0] = AppSettings.defaultName;
                 args[1] = learnerName;
                 args[2] = question.getText();
                 args[3] = item.subject.name;
