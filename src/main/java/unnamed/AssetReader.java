@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
 
+import com.gallatec.qualera.AppController;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -205,7 +207,7 @@ public class AssetReader {
                 + "Your task is strictly to guide the learner towards solving the question without telling the answer. "
                 + "If the request of the learner is not relevant, tell them to focus on topics related to the question.\n"
                 + "You should try to address the learner by their name when necessary.\n\n",
-                AppSettings.defaultName, learnerName, question.getText(), item.subject.name, item.getTopic(), buildNote("")));
+                AppSettings.defaultName, learnerName, question.question, item.state.name, item.title, buildNote("")));
     }
 
     // Starts the service while holding a wake lock for up to a minute.

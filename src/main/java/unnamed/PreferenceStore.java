@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.gallatec.qualera.AppController;
+
 /**
  * The app's shared preferences: one instance, whose prefs and preferences are the same store
  * and whose editor callers commit themselves.

@@ -20,8 +20,12 @@ import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,40 +42,31 @@ import unnamed.AppSettings;
 import unnamed.AsyncRunner;
 import unnamed.MixedListAdapter;
 import unnamed.PreferenceStore;
-import unnamed.ViewModelStoreHolder;
 import unnamed.ListUtils;
-import unnamed.em2;
 import unnamed.CacheCrypto;
-import unnamed.ToggleDelegate;
-import unnamed.DrawerToggle;
 import unnamed.ActionClickListener;
 import unnamed.ActivityLauncher;
-import unnamed.ModelKey;
 import unnamed.NavigableActivity;
 import unnamed.NotifyViewModel;
-import unnamed.ComponentBuilder;
 import unnamed.CollectionFactory;
 import unnamed.ChallengeStartListener;
-import unnamed.ViewModelClassHolder;
 import unnamed.PoolHolder;
 import unnamed.IconUtils;
 import unnamed.AssetReader;
-import unnamed.LinkedMapBase;
 import unnamed.ResponseEvent;
 import unnamed.ResourceColors;
-import unnamed.MiscUtils;
 import unnamed.StartClickListener;
-import unnamed.NavigationPresenter;
-import unnamed.NavItemSelectedListener;
 import unnamed.PermissionRequest;
 import unnamed.PermissionCallback;
 import unnamed.ImageItem;
+import unnamed.NetworkUtils2;
+import unnamed.UiUtils;
 
 /**
  * The main menu will be displayed from here.
  *
  */
-public class StartActivity extends NavigableActivity implements NavItemSelectedListener {
+public class StartActivity extends NavigableActivity implements NavigationView.OnNavigationItemSelectedListener {
 	public View activateButton = null, supportButton = null;
 	public DrawerLayout drawerLayout;
 	public NavigationView navigationView;
@@ -337,42 +332,17 @@ public class StartActivity extends NavigableActivity implements NavItemSelectedL
 		toolbar.setTitle(productName);
 		
 		drawerLayout = findViewById(R.id.nav_drawer);
-		DrawerToggle toggle = new DrawerToggle(this, drawerLayout, toolbar);
-        drawerLayout.a(toggle);
+		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
         
-        // Sync the toggle with the state of the start (8388611 = Gravity.START) drawer
-        DrawerLayout toggleDrawer = toggle.drawerLayout;
-        View startDrawer = toggleDrawer.f(8388611);
-        // The toggle's position and its content description both follow the start drawer: 1 and
-        // the close text when it is open, 0 and the open text when it is closed.
-        if (startDrawer != null && DrawerLayout.m(startDrawer)) {
-            toggle.setPosition(1.0F);
-        } else {
-            toggle.setPosition(0.0F);
-        }
-        View drawer = toggleDrawer.f(8388611);
-        int description = (drawer != null && DrawerLayout.m(drawer)) ? toggle.closeDescription : toggle.openDescription;
-        ToggleDelegate delegate = toggle.delegate;
-        // The warning is logged at most once per toggle, because warnedNoIcon is set after
-        // logging.
-        if (!toggle.warnedNoIcon && !delegate.isNavigationVisible()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.warnedNoIcon = true;
-        }
-        delegate.setUpIndicator(toggle.icon, description);
+        // Sync the toggle with the state of the start drawer
+        toggle.syncState();
 		
         navigationView = findViewById(R.id.nav_view);
 		navigationView.setNavigationItemSelectedListener(this);
-        NavigationPresenter presenter = navigationView.v;
-        // The header is inflated without attaching and then added by hand. headerView must be set
-        // before refreshProfile, which reads it.
-        View header = presenter.layoutInflater.inflate(R.layout.nav_drawer_header, presenter.headerLayout, false);
-        presenter.headerLayout.addView(header);
-        View menuView = presenter.menuView;
-        // The top padding of the menu view is cleared so it sits directly under the header; the
-        // bottom padding is kept.
-        menuView.setPadding(0, 0, 0, menuView.getPaddingBottom());
+        // The header is inflated and added above the menu, whose top padding is then cleared.
+        // headerView must be set before refreshProfile, which reads it.
+        View header = navigationView.inflateHeaderView(R.layout.nav_drawer_header);
         headerView = header;
         refreshProfile();
         menu = navigationView.getMenu();
@@ -421,18 +391,18 @@ public class StartActivity extends NavigableActivity implements NavItemSelectedL
 		
 		ListUtils.logMessage(" ", null);
     	
-		em2 store = getViewModelStore();
-		ViewModelStoreHolder storeHolder = MiscUtils.getStoreHolder(this);
-		LinkedMapBase extras = MiscUtils.getLinkedMap(this);
+		ViewModelStore store = getViewModelStore();
+		ViewModelProvider.Factory storeHolder = getDefaultViewModelProviderFactory();
+		CreationExtras extras = getDefaultViewModelCreationExtras();
 		
-		ComponentBuilder builder = new ComponentBuilder(store, storeHolder, extras);
-		ModelKey key = ViewModelClassHolder.forClass(NotifyViewModel.class);
-		String modelKey = key.getKey();
+		ViewModelProvider builder = new ViewModelProvider(store, storeHolder, extras);
+		Class<NotifyViewModel> key = NotifyViewModel.class;
+		String modelKey = key.getCanonicalName();
 		if(modelKey != null) {
 			// The key uses the same prefix as the default ViewModelProvider key, so this activity
 			// gets the same NotifyViewModel instance a default provider lookup would give.
-			NotifyViewModel viewModel = (NotifyViewModel) builder.get(key, "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-				.concat(modelKey));
+			NotifyViewModel viewModel = (NotifyViewModel) builder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:"
+				.concat(modelKey), key);
 			viewModel.notifications.observe(this, new ChallengeStartListener(this, (byte) 2));
 		} else {
 			// A class with no key stops the rest of setup here, so the help icon, permission
@@ -524,6 +494,20 @@ public class StartActivity extends NavigableActivity implements NavItemSelectedL
 				}
 			}
 		}
+	}
+    
+	// Drawer items: the like-us page opens in the browser and the about entry shows the product's
+	// About text.
+	@Override
+	public final boolean onNavigationItemSelected(MenuItem item) {
+		int id = item.getItemId();
+		if (id == R.id.likeusMenu) {
+			NetworkUtils2.openUrl(this, AppSettings.facebookPage);
+		} else if (id == R.id.aboutQualeraMenu) {
+			UiUtils.showDialog(this, AppSettings.about, item.getTitle().toString());
+		}
+		drawerLayout.closeDrawers();
+		return true;
 	}
     
 	@Override
