@@ -10,18 +10,20 @@ import java.util.List;
 import java.util.Map;
 
 public final class LectureProgressTracker2 {
-    public Map lectureActivities;
-    public CourseSession courseSession;
+    public Map activityTables;
+    public CourseSession session;
 
     public HashMap lecturesByChapter;
     public ArrayList chapterKeys;
-    public ArrayList lectures;
+    public ArrayList visibleItems;
     public int timeSpentMark;
     public int activeTimeMark;
     public boolean dirty;
+    // Active time is counted only while this is set.
+    public boolean trackingEnabled;
     public ItemCollection currentSection;
     public String stateKeyPrefix;
-    public String courseKey;
+    public String filterTag;
 
     /**
      * A null item means the current item. The result is null when no activity record exists for
@@ -29,7 +31,7 @@ public final class LectureProgressTracker2 {
      */
     public final ReadingProgress loadState(LectureItem lc) {
         LectureActivityTable activity;
-        activity = (LectureActivityTable) lectureActivities.get(
+        activity = (LectureActivityTable) activityTables.get(
                 lc != null ? lc : currentSection.getCurrentItem());
         return activity != null ? new ReadingProgress(activity.stateData) : null;
     }
@@ -58,7 +60,7 @@ public final class LectureProgressTracker2 {
     public final boolean updateCompletion(int level) {
         LectureItem currentItem = currentSection.getCurrentItem();
         level = Math.min(100, level);
-        LectureActivityTable activity = (LectureActivityTable) lectureActivities.get(currentItem);
+        LectureActivityTable activity = (LectureActivityTable) activityTables.get(currentItem);
         if (activity.completionLevel >= level) return false;
         else {
             activity.completionLevel = level;
@@ -71,15 +73,15 @@ public final class LectureProgressTracker2 {
      * normalized index, plus the current subject index, as JSON under "lecture_state_data".
      */
     public final void saveAllStates() {
-        Map activitiesMap = lectureActivities;
-        CourseSession session = courseSession;
-        ItemCollection currentSubject = session.analysisData.getCurrentSubject();
+        Map activitiesMap = activityTables;
+        CourseSession session = this.session;
+        ItemCollection currentSubject = session.analysis.getCurrentSubject();
         LectureActivityTable activity = (LectureActivityTable) activitiesMap.get(
                 currentSubject == null ? null : currentSubject.getCurrentItem());
         ArrayList activities = new ArrayList();
         activities.add(activity);
         LectureActivityTable.saveAsync(activities, null);
-        AnalysisData analysis = session.analysisData;
+        AnalysisData analysis = session.analysis;
         Map stateMap = new LinkedHashMap();
         Object subjectsList = analysis.subjects;
         for (Object obj : (ArrayList) subjectsList) {
@@ -98,7 +100,7 @@ public final class LectureProgressTracker2 {
         if (subject == null) {
             subject = currentSection.getCurrentItem();
         }
-        LectureActivityTable activity = (LectureActivityTable) lectureActivities.get(subject);
+        LectureActivityTable activity = (LectureActivityTable) activityTables.get(subject);
         HashMap stateData = new HashMap();
 
         // Only positive or non-empty fields are kept. A state with nothing set stores an empty
@@ -128,7 +130,7 @@ public final class LectureProgressTracker2 {
         // again before saving.
         updateTimeSpent(subject);
         updateActiveTime(subject);
-        activity = (LectureActivityTable) lectureActivities.get(subject);
+        activity = (LectureActivityTable) activityTables.get(subject);
 
         ArrayList wrapper = new ArrayList();
         wrapper.add(activity);
@@ -137,16 +139,16 @@ public final class LectureProgressTracker2 {
 
     /**
      * Chapters keep first-seen order in chapterKeys. Each chapter's list keeps the order of the
-     * filtered lectures.
+     * filtered visibleItems.
      */
     public final void rebuildIndex() {
         HashMap chapMap = lecturesByChapter;
         chapMap.clear();
         ArrayList chapList = chapterKeys;
         chapList.clear();
-        lectures = currentSection.filterByTag(courseKey);
+        visibleItems = currentSection.filterByTag(filterTag);
 
-        for (Object obj : lectures) {
+        for (Object obj : visibleItems) {
             LectureItem lecture = (LectureItem) obj;
             String chapId = lecture.section;
             if (!chapList.contains(chapId)) {
@@ -159,6 +161,15 @@ public final class LectureProgressTracker2 {
         }
     }
 
+    // Adds the time since the last mark to the item being left.
+    public final void finishItem(LectureItem item) {
+        updateTimeSpent(item);
+    }
+
+    public final void trackItem(LectureItem item) {
+        updateActiveTime(item);
+    }
+
     public final void updateActiveTime(LectureItem subject) {
         // The first call, or a null subject, only sets the mark. Later calls add the time since
         // the last mark, then move the mark: a mark of 1000 and a time of 1060 add 60. Both values
@@ -166,7 +177,7 @@ public final class LectureProgressTracker2 {
         if (activeTimeMark == 0 || subject == null) {
             activeTimeMark = (int)AssetReader2.currentTime();
         } else {
-            LectureActivityTable activity = (LectureActivityTable) lectureActivities.get(subject);
+            LectureActivityTable activity = (LectureActivityTable) activityTables.get(subject);
             long now = (int)AssetReader2.currentTime();
             int delta = (int)(now - activeTimeMark);
             activity.activeTimeSpent += delta;
@@ -179,7 +190,7 @@ public final class LectureProgressTracker2 {
         if (timeSpentMark == 0 || subject == null) {
             timeSpentMark = (int)AssetReader2.currentTime();
         } else {
-            LectureActivityTable activity = (LectureActivityTable) lectureActivities.get(subject);
+            LectureActivityTable activity = (LectureActivityTable) activityTables.get(subject);
             long now = (int)AssetReader2.currentTime();
             int delta = (int)(now - timeSpentMark);
             activity.timeSpent += delta;

@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.gson.Gson;
 import com.qualera.cqu.LectureTestAttribute;
@@ -35,7 +38,6 @@ import unnamed.Callback;
 import unnamed.ClassroomData;
 import unnamed.ClickDispatcher;
 import unnamed.CollectionFactory;
-import unnamed.ComponentBuilder;
 import unnamed.ConfigLoadTaskItems;
 import unnamed.ContentViewer;
 import unnamed.CourseDataLoader;
@@ -43,16 +45,11 @@ import unnamed.CourseSession;
 import unnamed.DefaultHolder;
 import unnamed.DispatchCallback;
 import unnamed.FragmentTransactionBuilder;
-import unnamed.IViewModelStore;
-import unnamed.IViewModelStoreHolder;
 import unnamed.ItemCollection;
 import unnamed.LectureItem;
 import unnamed.LectureMaterialFragment;
 import unnamed.LectureProgressTracker2;
-import unnamed.LinkedMapBase;
 import unnamed.ListUtils;
-import unnamed.MiscUtils;
-import unnamed.ModelKey;
 import unnamed.NavigableActivity;
 import unnamed.PreferenceStore;
 import unnamed.ProgressReportCallback;
@@ -62,7 +59,6 @@ import unnamed.TaskRunnable;
 import unnamed.TextUtils2;
 import unnamed.TutorChatFragment;
 import unnamed.UiUtils;
-import unnamed.ViewModelClassHolder;
 import unnamed.ViewStringUtils;
 
 /**
@@ -104,15 +100,15 @@ public class ClassroomSubjectActivity extends NavigableActivity
     final PreferenceStore store = PreferenceStore.getInstance();
     final SharedPreferences preferences = (SharedPreferences) store.preferences;
     final SharedPreferences.Editor editor = (SharedPreferences.Editor) store.editor;
-    final IViewModelStore modelStore = getViewModelStore();
-    final IViewModelStoreHolder viewModelStoreHolder;
-    viewModelStoreHolder = MiscUtils.storeHolderOf(this);
-    final LinkedMapBase extras;
-    extras = MiscUtils.factoryOf(this);
-    final ComponentBuilder provider = new ComponentBuilder(modelStore, viewModelStoreHolder, extras);
-    final ModelKey modelKey;
-    modelKey = ViewModelClassHolder.keyOf(DefaultHolder.class);
-    final String modelName = modelKey.getName();
+    final ViewModelStore modelStore = getViewModelStore();
+    final ViewModelProvider.Factory viewModelStoreHolder;
+    viewModelStoreHolder = getDefaultViewModelProviderFactory();
+    final CreationExtras extras;
+    extras = getDefaultViewModelCreationExtras();
+    final ViewModelProvider provider = new ViewModelProvider(modelStore, viewModelStoreHolder, extras);
+    final Class<DefaultHolder> modelKey;
+    modelKey = DefaultHolder.class;
+    final String modelName = modelKey.getCanonicalName();
     // A null name means a local or anonymous class, which cannot be keyed.
     if (modelName == null) {
       CollectionFactory.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
@@ -120,7 +116,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
     }
     // The key uses the same prefix as ViewModelProvider's default key plus the class name, so
     // every lookup with this key gets the same instance.
-    this.viewModel = (DefaultHolder) provider.getViewModel(modelKey, ("androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelName));
+    this.viewModel = (DefaultHolder) provider.get(("androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelName), modelKey);
     this.appData = CourseDataLoader.getCourse();
     // Runs before the current subject is read because it may change the current subject;
     // onNewIntent relies on the same effect.
@@ -178,16 +174,16 @@ public class ClassroomSubjectActivity extends NavigableActivity
     else {
       final CourseSession session = this.appData;
       final LectureProgressTracker2 tracker = new LectureProgressTracker2();
-      tracker.records = new ArrayList<>();
-      tracker.userName = "";
-      tracker.cache = new HashMap<>();
+      tracker.chapterKeys = new ArrayList<>();
+      tracker.stateKeyPrefix = "";
+      tracker.lecturesByChapter = new HashMap<>();
       tracker.activityTables = new HashMap<>();
-      tracker.lastIndex = 0;
-      tracker.progress = 0;
+      tracker.timeSpentMark = 0;
+      tracker.activeTimeMark = 0;
       tracker.trackingEnabled = true;
       tracker.visibleItems = new ArrayList<>();
       tracker.filterTag = "";
-      tracker.userName = UserTable.getInstance().name;
+      tracker.stateKeyPrefix = UserTable.getInstance().name;
       tracker.session = session;
       final PreferenceStore stateStore = PreferenceStore.getInstance();
       final AnalysisData analysis;
