@@ -58,8 +58,8 @@ public final class LectureProgressTracker {
 
          while(taskIterator.hasNext()) {
             ActivityItem task = (ActivityItem)taskIterator.next();
-            if (!taskSubjects.contains(task.subjectCode)) {
-               taskSubjects.add(task.subjectCode);
+            if (!taskSubjects.contains(task.subject)) {
+               taskSubjects.add(task.subject);
             }
 
             allTasks.add(task);
@@ -132,8 +132,8 @@ public final class LectureProgressTracker {
                   float pageCount = (float)file.PageCount;
                   // Example: 10 pages, ratios 0.2 to 0.5 gives floor(2)+1 = 3 and ceil(5) = 5, so
                   // pages 3 to 5. One page gives a single-page label.
-                  int firstPage = (int)Math.floor(task.startRatio * pageCount) + 1;
-                  int lastPage = (int)Math.ceil((double)(pageCount * task.endRatio));
+                  int firstPage = (int)Math.floor(task.startPoint * pageCount) + 1;
+                  int lastPage = (int)Math.ceil((double)(pageCount * task.endPoint));
                   if (firstPage == lastPage) {
                      task.label = ViewStringUtils.appendIntToMessage(firstPage, "Page ");
                   } else {
@@ -144,17 +144,17 @@ public final class LectureProgressTracker {
                   StringBuilder videoLabel = new StringBuilder("Video ");
                   // Both ends are rounded up to whole minutes. Example: Duration 600 with ratios
                   // 0.25 to 0.5 gives "Video 3-5 mins".
-                  videoLabel.append((int)Math.ceil(task.startRatio * videoDuration / 60.0));
+                  videoLabel.append((int)Math.ceil(task.startPoint * videoDuration / 60.0));
                   videoLabel.append("-");
-                  videoLabel.append((int)Math.ceil(videoDuration * task.endRatio / 60.0));
+                  videoLabel.append((int)Math.ceil(videoDuration * task.endPoint / 60.0));
                   videoLabel.append(" mins");
                   task.label = videoLabel.toString();
                } else if (item.file.IsAudio()) {
                   double audioDuration = (double)item.file.Duration;
                   StringBuilder audioLabel = new StringBuilder("Audio ");
-                  audioLabel.append((int)Math.ceil(task.startRatio * audioDuration / 60.0));
+                  audioLabel.append((int)Math.ceil(task.startPoint * audioDuration / 60.0));
                   audioLabel.append("-");
-                  audioLabel.append((int)Math.ceil(audioDuration * task.endRatio / 60.0));
+                  audioLabel.append((int)Math.ceil(audioDuration * task.endPoint / 60.0));
                   audioLabel.append(" mins");
                   task.label = audioLabel.toString();
                } else if (item.file.IsImage()) {
@@ -170,8 +170,8 @@ public final class LectureProgressTracker {
                }
             } else if (item.isFlashcard()) {
                float cardCount = (float)item.contents.size();
-               int firstCard = (int)Math.floor(task.startRatio * cardCount) + 1;
-               int lastCard = (int)Math.ceil((double)(cardCount * task.endRatio));
+               int firstCard = (int)Math.floor(task.startPoint * cardCount) + 1;
+               int lastCard = (int)Math.ceil((double)(cardCount * task.endPoint));
                if (firstCard == lastCard) {
                   task.label = ViewStringUtils.appendIntToMessage(firstCard, "Flashcard ");
                } else {
@@ -181,7 +181,7 @@ public final class LectureProgressTracker {
 
             // Example: endRatio 0.5 needs completionLevel 50 or more. With no activity row, the
             // task keeps its previous completed value.
-            int requiredLevel = Math.round(task.endRatio * 100.0F);
+            int requiredLevel = Math.round(task.endPoint * 100.0F);
             if (activity != null) {
                task.completed = activity.completionLevel >= requiredLevel;
             }
@@ -260,8 +260,8 @@ public final class LectureProgressTracker {
 
          while(taskIterator.hasNext()) {
             ActivityItem task = (ActivityItem)taskIterator.next();
-            if (!this.subjectCodes.contains(task.subjectCode)) {
-               this.subjectCodes.add(task.subjectCode);
+            if (!this.subjectCodes.contains(task.subject)) {
+               this.subjectCodes.add(task.subject);
             }
          }
       }

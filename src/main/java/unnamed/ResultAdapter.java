@@ -135,13 +135,13 @@ public final class ResultAdapter extends RecyclerAdapterBase {
 
     public void bindLecturePlan(StudyPlanViewHolder latest, int position) {
         final ActivityItem act = (ActivityItem) ((ArrayList) items).get(position);
-        final int p = act.minutes;
+        final int p = act.estimatedTime;
         String s = "";
         // Plural only above one: 1 gives "min", 2 gives "mins", and 0 gives "min".
         if (p > 1) {
             s = "s";
         }
-        latest.durationText.setText("~ " + act.minutes + " min" + s);
+        latest.durationText.setText("~ " + act.estimatedTime + " min" + s);
         latest.labelText.setText(act.label);
         // Completed wins over pending. An item that is not completed shows "Pending" when pending
         // is set and "Overdue" otherwise.
@@ -159,7 +159,7 @@ public final class ResultAdapter extends RecyclerAdapterBase {
         }
         Context cx = latest.statusLabel.getContext();
         latest.statusLabel.setFillColor(cx.getColor(color));
-        latest.nameText.setText(act.name);
+        latest.nameText.setText(act.title);
         latest.detailText.setText(act.detail);
         latest.position = position;
     }

@@ -104,26 +104,26 @@ public final class ResultSupplier2
                 ExamConfig examConfig = courseSession.objectiveConfig;
                 // The first section decides objective or theory for every section. sectionNames
                 // must not be empty, or get(0) throws.
-                if (!((SectionReport) sectionData.get(sectionNames.get(0))).objective) {
+                if (!((SectionReport) sectionData.get(sectionNames.get(0))).isObjective) {
                     examConfig = courseSession.theoryConfig;
                 }
                 HashMap recordsBySection = new HashMap();
                 Iterator iterator = sectionNames.iterator();
                 while (iterator.hasNext()) {
                     String sectionName = (String) iterator.next();
-                    recordsBySection.put(sectionName, (List) ((SectionReport) sectionData.get(sectionName)).questionRecords.stream().map(new ListFactory((byte) 2)).collect(Collectors.toList()));
+                    recordsBySection.put(sectionName, (List) ((SectionReport) sectionData.get(sectionName)).questions.stream().map(new ListFactory((byte) 2)).collect(Collectors.toList()));
                 }
                 ArrayList examPapers = new ArrayList();
                 for (Object sectionName : sectionNames) {
                     SectionReport sectionReport = (SectionReport) sectionData.get((String) sectionName);
-                    SearchIndex searchIndex = examConfig.findSubject(sectionReport.subjectName);
+                    SearchIndex searchIndex = examConfig.findSubject(sectionReport.name);
 
                     // The results, count and filter are reset before building, so state left on
                     // this index by an earlier use does not carry into the paper.
                     searchIndex.results = new ArrayList();
                     searchIndex.count = searchIndex.size;
                     searchIndex.filter = searchIndex.fallbackFilter;
-                    ArrayList questionRecords = sectionReport.questionRecords;
+                    ArrayList questionRecords = sectionReport.questions;
                     // The document is built from the recorded questions in order, so question i of
                     // the paper matches questionRecords entry i, and the loop below relies on
                     // that.

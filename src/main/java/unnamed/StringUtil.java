@@ -29,6 +29,10 @@ public final class StringUtil {
         return new StringBuilder(s).append(s2).append(s3).append(s4).toString();
     }
 
+    public static String concat(String s, String s2, String s3, String s4, String s5) {
+        return new StringBuilder(s).append(s2).append(s3).append(s4).append(s5).toString();
+    }
+
     public static String concat(StringBuilder builder, String s, String s2) {
         return builder.append(s).append(s2).toString();
     }

@@ -173,7 +173,7 @@ public final class TaskCallback implements Callback {
          label.setPadding(padding, padding, padding, padding);
          label.setLayoutParams(new LinearLayout.LayoutParams(labelWidth, labelHeight));
          LinearLayout.LayoutParams labelParams = (LinearLayout.LayoutParams)label.getLayoutParams();
-         ViewGroup.MarginLayoutParams itemParams = new FlexItemParams(labelParams.width, labelParams.height);
+         ViewGroup.MarginLayoutParams itemParams = new FlexboxLayout.LayoutParams(labelParams.width, labelParams.height);
          itemParams.setMargins(margin, margin, margin, margin);
          container.addView(label, itemParams);
          return;

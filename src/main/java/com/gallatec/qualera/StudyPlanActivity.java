@@ -38,14 +38,12 @@ import unnamed.AppSettings;
 import unnamed.AssetReader;
 import unnamed.AsyncRunner;
 import unnamed.BaseDialog;
-import unnamed.ConcatUtil;
 import unnamed.CourseDataLoader;
 import unnamed.CursorUtil;
 import unnamed.DailyTaskPlan;
 import unnamed.DataHolder;
 import unnamed.DialogShowListener;
 import unnamed.DispatchTask;
-import unnamed.FlexItemParams;
 import unnamed.LecturePlanHolder;
 import unnamed.LectureProgressTracker;
 import unnamed.LogUtil;
@@ -114,7 +112,7 @@ public class StudyPlanActivity extends NavigableActivity {
 		// The margins on both sides and a 2px divider come out of the cell. At density 3, a 140px
 		// cell leaves 140-12-2 = 126px for the view.
 		int itemSize = dayItemSize - (spaceSize*2) - dividerWidth;
-		final ViewGroup.MarginLayoutParams itemLayoutParams = new FlexItemParams(itemSize, (int)(ScreenUtil.getDensity()*30));
+		final ViewGroup.MarginLayoutParams itemLayoutParams = new FlexboxLayout.LayoutParams(itemSize, (int)(ScreenUtil.getDensity()*30));
 		final String[] dayItems = new String[]{"Su", "Mo", "Tu", "We", "Th", "Fr", "Sa"};
 		itemLayoutParams.setMargins(spaceSize, spaceSize, spaceSize, spaceSize);
 		// The container is exactly seven cells wide, so the flexbox wraps after every seventh item
@@ -182,7 +180,7 @@ public class StudyPlanActivity extends NavigableActivity {
 			selectDay(findDayView(selectedDate));
 		}
 		
-		final AnalysisData analysisData = CourseDataLoader.getCourse().analysisData;
+		final AnalysisData analysisData = CourseDataLoader.getCourse().analysis;
 		ActionModeListener manager = new ActionModeListener((byte) 19, false);
 		ArrayList savedSubjects = new ArrayList();
 		manager.savedSubjects = savedSubjects;
@@ -244,26 +242,26 @@ public class StudyPlanActivity extends NavigableActivity {
 						// taskDate is read as seconds counted from midnight, 1 January 1970, in
 						// the device's default time zone.
 						DateTime date = new DateTime(1970,1,1,0,0,0).plusSeconds((int)plan.taskDate);
-						tab = ConcatUtil.builder(tab, "<td>").append(date.toString("EEEE dd, MMMM yyyy")).append("</td>").toString();
+						tab = StringUtil.builderOf(tab, "<td>").append(date.toString("EEEE dd, MMMM yyyy")).append("</td>").toString();
 						
 						ArrayList list = plan.tasks;
 						String innerTab = "";
 						for(int j = 0, count = list.size(); j < count; j++) {
 							ActivityItem taskItem = (ActivityItem)list.get(j);
-							innerTab = StringUtil.appendAndBuild(ConcatUtil.builder(innerTab, "<li>").append(taskItem.label).append(": ").append(taskItem.detail).append("<br>"), taskItem.notes, "</li>");
+							innerTab = StringUtil.appendAndBuild(StringUtil.builderOf(innerTab, "<li>").append(taskItem.label).append(": ").append(taskItem.detail).append("<br>"), taskItem.notes, "</li>");
 						}
-						tab = ConcatUtil.concat4(tab, "<td><ul>", innerTab, "</ul></td>");
-						tab = ConcatUtil.builder(tab, "<td>").append(AssetReader.formatDuration(plan.totalEstimatedTime()*60)).append("</td>").toString();
+						tab = StringUtil.concat(tab, "<td><ul>", innerTab, "</ul></td>");
+						tab = StringUtil.builderOf(tab, "<td>").append(AssetReader.formatDuration(plan.totalEstimatedTime()*60)).append("</td>").toString();
 						
 						// Completed takes precedence over Overdue.
 						String completionStatus = plan.allCompleted() ? "Completed" : plan.isOverdue() ? "Overdue" : "Pending";
-						tab = ConcatUtil.concat4(tab, "<td>", completionStatus, "</td>");
+						tab = StringUtil.concat(tab, "<td>", completionStatus, "</td>");
 						
-						table = ConcatUtil.concat4(table, "<tr>", tab, "</tr>");
+						table = StringUtil.concat(table, "<tr>", tab, "</tr>");
 						
 						
 					}
-					String html = ConcatUtil.concat5("<div>",
+					String html = StringUtil.concat("<div>",
 						StringUtil.concat3("<div><span><b>App Name:</b> </span> <span>", AppSettings.appName+" "+AppSettings.appVariant, "</span> </div>")
 						.concat("<div><span><b>App Product Key:</b> </span> <span>"+AppSettings.productKey+"</span> </div>")
 						.concat("<div><span><b>Username:</b> </span> <span>"+(UserTable.getCurrentUser().name)+"</span> </div><br/>"),
@@ -300,7 +298,7 @@ public class StudyPlanActivity extends NavigableActivity {
 		// The field is set before the background task starts, so selectDay and refreshCalendar
 		// already see this plan.
 		studyPlan = plan;
-		final AnalysisData analysisData = CourseDataLoader.getCourse().analysisData;
+		final AnalysisData analysisData = CourseDataLoader.getCourse().analysis;
 		TaskCallback callback = new TaskCallback(this, (byte) 3);
 		DispatchTask task = new DispatchTask(plan, analysisData, (byte) 29);
 		AsyncRunner.execute(task, new TaskCallback(callback, (byte) 6));

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Score, obtainable mark and question count of one topic, stored as [score, mark, count].
+ */
+public final class TopicScores {
+    public double score;
+    public double mark;
+    public int count;
+    public double obtainableMark;
+    public int questionCount;
+
+    public TopicScores() {
+    }
+
+    public TopicScores(Double[] values) {
+        this.score = values[0];
+        this.mark = values[1];
+        this.count = values[2].intValue();
+    }
+}
