@@ -16,7 +16,7 @@ public final class ExamConfig
     public String folderPath;
     public final int subjectCount;
     public final String[] subjectNames;
-    public final SearchIndex[] subjects;
+    public final ExamSection[] subjects;
     public final String folderName;
 
     public ExamConfig(final String s, final String s2, final CourseSession owner, final boolean objectiveType) {
@@ -30,23 +30,21 @@ public final class ExamConfig
         this.folderName = DialogUtils.getTagValue(document, "foldername");
         this.folderPath = DialogUtils.joinPath(s2, this.folderName);
         this.questionCount = Integer.valueOf(DialogUtils.getTagValue(document, "questioncount"));
-        this.subjects = new SearchIndex[this.subjectCount];
+        this.subjects = new ExamSection[this.subjectCount];
         this.subjectNames = new String[this.subjectCount];
         final NodeList elementsByTagName = document.getDocumentElement().getElementsByTagName("subject");
         for (int i = 0; i < elementsByTagName.getLength(); ++i) {
             final Element element = (Element)elementsByTagName.item(i);
-            final SearchIndex[] subjects = this.subjects;
-            final SearchIndex subject = new SearchIndex();
+            final ExamSection[] subjects = this.subjects;
+            final ExamSection subject = new ExamSection();
             subject.counts = new int[]{10, 20, 30, 40, 50};
             subject.reverse = false;
             subject.fallbackFilter = "";
             subject.size = 0;
             subject.indexes = null;
-            subject.entries = new ArrayList<>();
             subject.folder = "";
             subject.enabled = false;
-            subject.exam = this;
-            subject.settings = this.owner.settings;
+            subject.settings = this;
             subjects[i] = subject;
             this.subjects[i].subject = DialogUtils.getElementText(element, "name").trim();
             this.subjects[i].topicNames = DialogUtils.getElementText(element, "subset").trim().split(",");
@@ -94,9 +92,9 @@ public final class ExamConfig
 
     public final ArrayList getCompulsorySubjects() {
         final ArrayList list = new ArrayList();
-        final SearchIndex[] subjects = this.subjects;
+        final ExamSection[] subjects = this.subjects;
         for (int length = subjects.length, i = 0; i < length; ++i) {
-            final SearchIndex searchIndex = subjects[i];
+            final ExamSection searchIndex = subjects[i];
             if (searchIndex.reverse) {
                 list.add(searchIndex.subject);
             }
@@ -108,9 +106,9 @@ public final class ExamConfig
         final HashMap hashMap = new HashMap();
         hashMap.put("question_count", this.questionCount);
         final HashMap hashMap2 = new HashMap();
-        final SearchIndex[] subjects = this.subjects;
+        final ExamSection[] subjects = this.subjects;
         for (int length = subjects.length, i = 0; i < length; ++i) {
-            final SearchIndex searchIndex = subjects[i];
+            final ExamSection searchIndex = subjects[i];
             hashMap2.put(searchIndex.subject, searchIndex.topicNames);
         }
         hashMap.put("subjects", hashMap2);
@@ -118,7 +116,7 @@ public final class ExamConfig
         return hashMap;
     }
 
-    public final SearchIndex findSubject(final String s) {
+    public final ExamSection findSubject(final String s) {
         final String target = s.toLowerCase().trim();
         int index = -1;
         int i = 0;

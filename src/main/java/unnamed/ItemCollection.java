@@ -175,11 +175,11 @@ public final class ItemCollection {
     public final void updateSelection() {
         AnalysisData dataModel = this.owner;
         // Gives the owner this collection's position in entries, or -1 if it is absent.
-        int index = ((ArrayList) dataModel.entries).indexOf(this);
-        if (index >= ((ArrayList) dataModel.entries).size()) {
-            dataModel.selectedIndex = ((ArrayList) dataModel.entries).size() - 1;
+        int index = ((ArrayList) dataModel.subjects).indexOf(this);
+        if (index >= ((ArrayList) dataModel.subjects).size()) {
+            dataModel.currentIndex = ((ArrayList) dataModel.subjects).size() - 1;
         } else {
-            dataModel.selectedIndex = index;
+            dataModel.currentIndex = index;
         }
     }
 

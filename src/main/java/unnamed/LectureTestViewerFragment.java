@@ -72,9 +72,9 @@ public final class LectureTestViewerFragment extends ActivityDelegate {
       if (attribute.QuestionNumber.equalsIgnoreCase("ALL")) {
          ExamSection section;
          if (attribute.IsObjective) {
-            section = appData.objectiveSections.find(attribute.Subject);
+            section = appData.objective.findSubject(attribute.Subject);
          } else {
-            section = appData.theorySections.find(attribute.Subject);
+            section = appData.theory.findSubject(attribute.Subject);
          }
 
          // Look up the question count stored for the test's season.

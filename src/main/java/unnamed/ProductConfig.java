@@ -128,7 +128,7 @@ public final class ProductConfig {
             String topicName = courseSession.name;
 
             if (hasObjective) {
-                SearchIndex index = courseSession.objective.findSubject(searchTerm);
+                ExamSection index = courseSession.objective.findSubject(searchTerm);
                 if (index != null) {
                     List searchResults = index.search(topN, searchType, searchItem);
                     Iterator searchResultIterator = searchResults.iterator();
@@ -142,7 +142,7 @@ public final class ProductConfig {
             }
 
             if (courseSession.hasTheory()) {
-                SearchIndex index = courseSession.theory.findSubject(searchTerm);
+                ExamSection index = courseSession.theory.findSubject(searchTerm);
                 if (index != null) {
                     List searchResults = index.search(topN, searchType, searchItem);
                     Iterator searchResultIterator = searchResults.iterator();

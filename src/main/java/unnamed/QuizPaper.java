@@ -25,7 +25,7 @@ public final class QuizPaper {
 
   public boolean groupedMode;
 
-  public QuizPaper(SearchIndex sechIndex, boolean bool1, boolean bool2, boolean bool3) {
+  public QuizPaper(ExamSection sechIndex, boolean bool1, boolean bool2, boolean bool3) {
 
     this.activeCount = 0;
     this.passCount = 0;
@@ -93,7 +93,7 @@ public final class QuizPaper {
       }
   }
 }
-  public final void populate(SearchIndex searchIndex, Element root, boolean randomGroup, boolean onlyAttempted, boolean takeAll, boolean doMock) {
+  public final void populate(ExamSection searchIndex, Element root, boolean randomGroup, boolean onlyAttempted, boolean takeAll, boolean doMock) {
   List sampledElements;
   this.subject = DialogUtils.getChildText(root, "subject");
   this.season = DialogUtils.getChildText(root, "season");
@@ -210,7 +210,7 @@ public final class QuizPaper {
 
 }
 
-  public final void buildDocument(SearchIndex searcher, boolean randomSelection, boolean onlyAttempted, boolean takeAll) {
+  public final void buildDocument(ExamSection searcher, boolean randomSelection, boolean onlyAttempted, boolean takeAll) {
   Element root;
   if ("RANDOM".equals(searcher.resolveFilter()) || "ALL".equals(searcher.resolveFilter())) {
       Document document = DialogUtils.parseDocument("<xml></xml>");
@@ -228,7 +228,7 @@ public final class QuizPaper {
                   answerMappingIndex = Integer.parseInt(groupNode.getTextContent());
               }
               isTemplate = root.getElementsByTagName("qnodes").getLength() == 0;
-              if (!isTemplate) SearchIndex.prefixSeasons(root);
+              if (!isTemplate) ExamSection.prefixSeasons(root);
           } else {
               if (answerMappingIndex > 0 && isTemplate) {
                   NodeList quesets = childEl.getElementsByTagName("queset");
@@ -248,7 +248,7 @@ public final class QuizPaper {
                       root.appendChild(importedNode);
                   }
               } else {
-                  SearchIndex.prefixSeasons(childEl);
+                  ExamSection.prefixSeasons(childEl);
                   NodeList qNodesList = childEl.getElementsByTagName("qnodes");
                   if (qNodesList.getLength() > 0) {
                       NodeList children = qNodesList.item(0).getChildNodes();
@@ -280,7 +280,7 @@ public final class QuizPaper {
 
 }
 
-  public QuizPaper(SearchIndex searchIndex, boolean randomSelection, boolean onlyAttempted, boolean takeAll, int mode) {
+  public QuizPaper(ExamSection searchIndex, boolean randomSelection, boolean onlyAttempted, boolean takeAll, int mode) {
 
     this.activeCount = 0;
     this.passCount = 0;
@@ -295,7 +295,7 @@ public final class QuizPaper {
   }
 
 
-  public QuizPaper(SearchIndex sechIndex, Element element, boolean bool1, boolean bool2, boolean bool3, boolean bool4) {
+  public QuizPaper(ExamSection sechIndex, Element element, boolean bool1, boolean bool2, boolean bool3, boolean bool4) {
     this.activeCount = 0;
     this.passCount = 0;
     this.scoredCount = 0;

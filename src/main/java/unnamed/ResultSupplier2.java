@@ -63,7 +63,7 @@ public final class ResultSupplier2
                 if (courseSession == null) return emptyPage;
                 // Any exam type other than "Objective" (case ignored) uses the theory
                 // configuration.
-                SearchIndex searchIndex = (bookmarkTable.examType.equalsIgnoreCase("Objective") ? courseSession.objectiveConfig : courseSession.theoryConfig).findSubject(bookmarkTable.subject);
+                ExamSection searchIndex = (bookmarkTable.examType.equalsIgnoreCase("Objective") ? courseSession.objective : courseSession.theory).findSubject(bookmarkTable.subject);
                 // The bookmark's season is set as the filter before the paper is built, so the
                 // paper is built with it.
                 searchIndex.filter = bookmarkTable.season;
@@ -101,11 +101,11 @@ public final class ResultSupplier2
                 if (courseSession == null) {
                     courseSession = ProductConfig.load().getFirstTopic();
                 }
-                ExamConfig examConfig = courseSession.objectiveConfig;
+                ExamConfig examConfig = courseSession.objective;
                 // The first section decides objective or theory for every section. sectionNames
                 // must not be empty, or get(0) throws.
                 if (!((SectionReport) sectionData.get(sectionNames.get(0))).isObjective) {
-                    examConfig = courseSession.theoryConfig;
+                    examConfig = courseSession.theory;
                 }
                 HashMap recordsBySection = new HashMap();
                 Iterator iterator = sectionNames.iterator();
@@ -116,7 +116,7 @@ public final class ResultSupplier2
                 ArrayList examPapers = new ArrayList();
                 for (Object sectionName : sectionNames) {
                     SectionReport sectionReport = (SectionReport) sectionData.get((String) sectionName);
-                    SearchIndex searchIndex = examConfig.findSubject(sectionReport.name);
+                    ExamSection searchIndex = examConfig.findSubject(sectionReport.name);
 
                     // The results, count and filter are reset before building, so state left on
                     // this index by an earlier use does not carry into the paper.
@@ -310,7 +310,7 @@ public final class ResultSupplier2
             // token.
             case 7: {
                 RoundSession currentRound = ((ChallengeRoundFragment) ((ChallengeRoundHolder) argument).fragment).currentRound;
-                ExamConfig config = ProductConfig.load().getFirstTopic().objectiveConfig;
+                ExamConfig config = ProductConfig.load().getFirstTopic().objective;
                 List subjects = currentRound.round.getIds();
 
                 LinkedHashMap payloadMap = new LinkedHashMap();
@@ -328,7 +328,7 @@ public final class ResultSupplier2
                 ArrayList papers = new ArrayList();
                 // Papers follow the order of the round's ids.
                 for (Object subject : subjects) {
-                    SearchIndex searchIndex = config.findSubject((String) subject);
+                    ExamSection searchIndex = config.findSubject((String) subject);
 
                     searchIndex.results = new ArrayList();
                     searchIndex.count = searchIndex.size;

@@ -26,8 +26,8 @@ public final class StartTestClickListener implements View.OnClickListener {
                     UiUtils.showDialog(classroomSubjectActivity, "This test is currently locked. An activation key is required to access it. Please initiate the activation process now to unlock this test.", "Classroom", "Activate", new BackgroundTask2(this.owner, (byte) 5), "Close");
                     return;
                 }
-                final AppData o = classroomSubjectActivity.appData;
-                final ItemSelection selection = o.items.getSelection();
+                final CourseSession o = classroomSubjectActivity.appData;
+                final ItemCollection selection = o.analysis.getCurrentSubject();
                 final LectureItem item;
                 if (selection == null) {
                     item = null;
@@ -38,11 +38,11 @@ public final class StartTestClickListener implements View.OnClickListener {
                 final boolean f = test.IsObjective;
                 ExamConfig exam2;
                 final ExamConfig exam;
-                if (f && (exam = o.objectiveExam) != null) {
+                if (f && (exam = o.objective) != null) {
                     exam2 = exam;
                 }
-                else if (!f && o.hasTheoryExam()) {
-                    exam2 = o.theoryExam;
+                else if (!f && o.hasTheory()) {
+                    exam2 = o.theory;
                 }
                 else {
                     exam2 = null;
@@ -51,7 +51,7 @@ public final class StartTestClickListener implements View.OnClickListener {
                     UiUtils.showDialog(classroomSubjectActivity, "Oops! The test data is invalid. Please report this error to customer support team.", "Start Test", "Okay", null, "");
                     return;
                 }
-                final SearchIndex subject = exam2.findSubject(test.Subject);
+                final ExamSection subject = exam2.findSubject(test.Subject);
                 if (subject == null) {
                     UiUtils.showDialog(classroomSubjectActivity, "Oops! The test data is invalid. Please report this error to customer support team.", "Start Test", "Okay", null, "");
                     return;
@@ -67,22 +67,22 @@ public final class StartTestClickListener implements View.OnClickListener {
                 list.add(quizPaper);
                 final ExamAttempt examAttempt = new ExamAttempt((ArrayList) list, test.Duration, test.Mode, item.getBreadcrumb());
                 examAttempt.passPercent = test.PassMark;
-                final SubjectState subjectState = classroomSubjectActivity.subjectState;
-                examAttempt.label = subjectState.title;
+                final LectureProgressTracker2 subjectState = classroomSubjectActivity.subjectState;
+                examAttempt.label = subjectState.stateKeyPrefix;
                 final QuestionAdapter questionAdapter = new QuestionAdapter();
                 questionAdapter.obtainableMark = test.ObtainableMark;
                 final Dispatcher b = classroomSubjectActivity.viewModel.dispatcher;
                 b.pendingAttempt = examAttempt;
                 b.pendingScore = questionAdapter;
-                subjectState.saveState();
-                classroomSubjectActivity.replaceFragment(new TestFragment(), "test");
+                subjectState.saveAllStates();
+                classroomSubjectActivity.showFragment(new TutorChatFragment(), "test");
                 return;
             }
             case 0: {
-                final SubjectState subjectState = ((ClassroomSubjectActivity) this.owner.activity).subjectState;
-                final LectureItem current = subjectState.currentItem.getValue();
+                final LectureProgressTracker2 subjectState = ((ClassroomSubjectActivity) this.owner.activity).subjectState;
+                final LectureItem current = subjectState.currentSection.getCurrentItem();
                 final ResultDispatcher callback = new ResultDispatcher(this, (byte) 18);
-                final LectureItem item = current == null ? subjectState.currentItem.getValue() : current;
+                final LectureItem item = current == null ? subjectState.currentSection.getCurrentItem() : current;
                 final ExamAttempt[] attempts = new ExamAttempt[1];
                 new TaskRunner(new Dispatcher(item, attempts, callback, (byte) 21, false), (byte) 6).start();
                 return;

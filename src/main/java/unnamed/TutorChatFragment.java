@@ -165,7 +165,7 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
 
         question = activity.getSavedState().getCurrentResponse().getQuestion();
         ItemCollection collection = activity.appData
-                .lectureCollection.get();
+                .analysis.getCurrentSubject();
         LectureItem item = collection == null ? null :
                 collection.getCurrentItem();
         String prompt;

@@ -12,7 +12,7 @@ import unnamed.ImportOutcome;
 import unnamed.QuizPaper;
 import unnamed.QuizQuestion;
 import unnamed.ProductConfig;
-import unnamed.SearchIndex;
+import unnamed.ExamSection;
 import unnamed.StringUtil;
 
 // Gives back past questions of a subject and season by their indices
@@ -46,7 +46,7 @@ public class PastQuestionAIFunction extends BaseAIFunction
         
         if (examConfig == null) return new ImportOutcome("The provided exam type does not exists.", false);
         
-        SearchIndex index = examConfig.findSubject(subjectName);
+        ExamSection index = examConfig.findSubject(subjectName);
         Gson gson = new Gson();
         
         if (index == null)

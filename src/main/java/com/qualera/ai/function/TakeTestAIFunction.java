@@ -18,7 +18,7 @@ import unnamed.ProductConfig;
 import unnamed.QuestionAdapter;
 import unnamed.QuizPaper;
 import unnamed.QuizQuestion;
-import unnamed.SearchIndex;
+import unnamed.ExamSection;
 
 // builds a test from subjects whose questions come from a season or from a keyword search
 // exam_type: Objective/Theory
@@ -84,7 +84,7 @@ public class TakeTestAIFunction extends BaseAIFunction
             int questionCount = CursorUtil.toInt(subject.get("question_count"));
             String sourceType = subject.get("source_type").toString();
             String sourceValue = subject.get("source_value").toString();
-            SearchIndex index = examConfig.findSubject(subjectName);
+            ExamSection index = examConfig.findSubject(subjectName);
             
             // One invalid subject fails the whole test, including papers already built.
             if (index == null) return new ImportOutcome("Invalid subject name - " + subjectName, false);
