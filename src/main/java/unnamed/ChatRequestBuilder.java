@@ -148,7 +148,7 @@ public final class ChatRequestBuilder {
         /***
          * Send request to API
          */
-        AppPreferences preferences = AppPreferences.getInstance();
+        PreferenceStore preferences = PreferenceStore.getInstance();
         String email = UserTable.getCurrent().email;
         String authKey = preferences.getString("lecture_set_auth");
         SharedPreferences prefs = preferences.prefs;

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class TestTarget {
+/**
+ * An action on the app's screens that a tutor tool hands back to be run (a test to take).
+ */
+public abstract class TestTarget {
 }

@@ -44,7 +44,7 @@ import unnamed.DailyTaskPlan;
 import unnamed.DataHolder;
 import unnamed.DialogShowListener;
 import unnamed.DispatchTask;
-import unnamed.LecturePlanHolder;
+import unnamed.StudyPlanViewHolder;
 import unnamed.LectureProgressTracker;
 import unnamed.LogUtil;
 import unnamed.MultiSelectDialog;
@@ -380,7 +380,7 @@ public class StudyPlanActivity extends NavigableActivity {
 			// adds each one itself.
 			ViewGroup row = (ViewGroup)LayoutInflater.from(container.getContext())
 					.inflate(R.layout.lecture_study_plan_adapter, container, false);
-			LecturePlanHolder holder = new LecturePlanHolder(adapter, row);
+			StudyPlanViewHolder holder = new StudyPlanViewHolder(adapter, row);
 			adapter.bind(holder, i);
 			View rowView = holder.itemView;
 			container.addView(rowView, rowView.getLayoutParams());
