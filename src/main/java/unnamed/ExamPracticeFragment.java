@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -49,7 +51,7 @@ public class ExamPracticeFragment extends BaseFragment implements QuestionAction
         // With no selected exam, adapter and viewController stay null, and an empty layout is
         // returned so a view still exists while the back press leaves.
         if (exam == null) {
-            showNoQuestions();
+            goBack();
             return new LinearLayout(getContext());
         }
         adapter = new QuestionAdapter();
@@ -83,7 +85,7 @@ public class ExamPracticeFragment extends BaseFragment implements QuestionAction
     }
 
     @Override
-    public void onResultsLoaded(ExamReport result) {
+    public void startTimer(ExamReport result) {
         // The first section's objective flag labels the whole result; an empty sectionNames list
         // throws here.
         ImmutableInterface section = (ImmutableInterface) result.sectionData.get(result.sectionNames.get(0));
@@ -149,33 +151,33 @@ public class ExamPracticeFragment extends BaseFragment implements QuestionAction
     }
 
     @Override
-    public boolean isPracticeMode() { return true; }
+    public boolean showsBookmark() { return true; }
 
     @Override
-    public boolean isNotMockExam() { return !getExam().mode.equalsIgnoreCase("MOCK"); }
+    public boolean showsAiTutor() { return !session().mode.equalsIgnoreCase("MOCK"); }
 
     @Override
-    public boolean hasExplanation() { return true; }
+    public boolean showsReport() { return true; }
 
     @Override
-    public QuestionAdapter getAdapter() { return adapter; }
+    public QuestionAdapter adapter() { return adapter; }
 
     @Override
-    public ExamAttempt getExam() { return (ExamAttempt) activity.selectionViewModel.selectedExam.value; }
+    public ExamAttempt session() { return (ExamAttempt) activity.selectionViewModel.selectedExam.value; }
 
     @Override
-    public void openQuestionDetails(QuizQuestion question) {
+    public void shareQuestion(QuizQuestion question) {
         String examType = question.isPractice? "Objective":"Theory";
-        CursorUtil.showQuestion(getContext(), examType, question.category, question.subcategory, question.path, getExam().title);
+        CursorUtil.showQuestion(getContext(), examType, question.category, question.subcategory, question.path, session().title);
     }
 
     @Override
-    public void showNoQuestions() {
+    public void goBack() {
         noQuestions = true;
         // Triggers the host's back handling, so the screen closes right after the flag is set.
         activity.backPressCallback.handleBackPress();
     }
 
     @Override
-    public HostActivity getHostActivity() { return getActivity(); }
+    public BaseActivity context() { return (BaseActivity) getActivity(); }
 }

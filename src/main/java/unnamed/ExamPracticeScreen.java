@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class ExamPracticeScreen extends TestTarget implements QuestionActionHandler {
-    public QuizSession syllabus;
+    public ExamAttempt syllabus;
     public ScoreTable scoreTable;
     public QuestionAdapter settings;
     public BaseActivity activity;
@@ -25,7 +25,7 @@ public final class ExamPracticeScreen extends TestTarget implements QuestionActi
      * only in the activated case.
      */
     public final void startPractice(BaseActivity screenActivity) {
-        QuizSession session = this.syllabus;
+        ExamAttempt session = this.syllabus;
         if (session == null) {
             return;
         }
@@ -79,32 +79,32 @@ public final class ExamPracticeScreen extends TestTarget implements QuestionActi
     }
 
     @Override
-    public final void openReview(QuizQuestion question) {
-        QuizSession session = this.getSyllabus();
+    public final void shareQuestion(QuizQuestion question) {
+        ExamAttempt session = this.session();
         // A question with isPractice set opens as Objective, any other as Theory; bookmarkQuestion
         // uses the same mapping.
         String examType = !question.isPractice ? "Theory" : "Objective";
-        BaseActivity screenActivity = this.getActivity();
+        BaseActivity screenActivity = this.context();
         String title = session.title;
         CursorUtil.openQuestion(screenActivity, examType, question.category, question.subcategory, question.path, title);
     }
 
     @Override
-    public final void onSyllabusChanged(QuizSession session) {
+    public final void askTutor(ExamAttempt session) {
     }
 
     @Override
-    public final boolean isSelectable() {
+    public final boolean showsBookmark() {
         return true;
     }
 
     @Override
-    public final boolean isEnabledForShare() {
+    public final boolean showsAiTutor() {
         return false;
     }
 
     @Override
-    public final void showResult(ExamReport report) {
+    public final void startTimer(ExamReport report) {
         // Stored before saving so shareResult can build its text from it.
         this.practiceResult = report;
         String examType;
@@ -121,12 +121,12 @@ public final class ExamPracticeScreen extends TestTarget implements QuestionActi
     }
 
     @Override
-    public final boolean hasOptions() {
+    public final boolean showsReport() {
         return true;
     }
 
     @Override
-    public final void shareResult() {
+    public final void goBack() {
         // The dialog is dismissed even when there is no report to share.
         BaseDialog dialog = this.progressDialog;
         String shareText;
@@ -182,24 +182,24 @@ public final class ExamPracticeScreen extends TestTarget implements QuestionActi
     }
 
     @Override
-    public final QuestionAdapter getSettings() {
+    public final QuestionAdapter adapter() {
         return this.settings;
     }
 
     @Override
-    public final QuizSession getSyllabus() {
+    public final ExamAttempt session() {
         return this.syllabus;
     }
 
     @Override
-    public final BaseActivity getActivity() {
+    public final BaseActivity context() {
         return this.activity;
     }
 
     @Override
     public final void bookmarkQuestion(QuizQuestion question) {
         BookmarkTable bookmark = new BookmarkTable();
-        bookmark.contentName = this.getSyllabus().title;
+        bookmark.contentName = this.session().title;
         bookmark.examType = !question.isPractice ? "Theory" : "Objective";
         bookmark.questionID = question.questionId;
         bookmark.questionNo = question.path;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -56,7 +58,7 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
 
         // With no saved session the screen cannot be shown, so it falls back to lecture material
         // exactly as goBack does, before the toolbar is hidden.
-        QuizSession session = activity.getSavedState();
+        ExamAttempt session = activity.getSavedState();
         if(session == null) {
             SessionManager.getInstance().release();
             activity.showFragment(new LectureMaterialFragment(), "lc_mat");
@@ -71,7 +73,7 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
     }
 
     @Override
-    public final boolean isChatBotEnabled() {
+    public final boolean showsAiTutor() {
         // activity is null before attach or under an unsupported host.
         if(activity == null) {
             return false;
@@ -84,27 +86,27 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
     }
 
     @Override
-    public final boolean isTutorEnabled() {
+    public final boolean showsBookmark() {
         return true;
     }
 
     @Override
-    public final boolean isReadOnly() {
+    public final boolean showsReport() {
         return false;
     }
 
     @Override
-    public final QuestionAdapter getAdapter() {
+    public final QuestionAdapter adapter() {
         return (QuestionAdapter) activity.viewModel.questions.adapter;
     }
 
     @Override
-    public final QuizSession getSession() {
+    public final ExamAttempt session() {
         return activity.getSavedState();
     }
 
     @Override
-    public final void analyzeReport(ExamReport report) {
+    public final void startTimer(ExamReport report) {
         // Reports are analysed only outside study mode.
         if(!activity.getSavedState().isStudy()) {
             final LectureProgressTracker2 state = activity.subjectState;
@@ -151,10 +153,10 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
     }
 
     @Override
-    public final void showTutorPrompt(QuizSession session) {
+    public final void askTutor(ExamAttempt session) {
         // No prompt is built or chat launched unless the chat bot is enabled for the current
         // section.
-        if(!isChatBotEnabled()) return;
+        if(!showsAiTutor()) return;
 
         UserQuestionResponse ans = activity.getSavedState().getCurrentResponse();
         QuizQuestion question = ans.getQuestion();
@@ -219,7 +221,7 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
             }
         }
 
-        HostActivity activity1 = getHostActivity();
+        FragmentActivity activity1 = getHostActivity();
         KeyedValues.launchChat((NavigableActivity) activity1,
                 key,
                 item
@@ -236,12 +238,12 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
     }
 
     @Override
-    public final HostActivity getHost() {
-        return getHostActivity();
+    public final BaseActivity context() {
+        return (BaseActivity) getHostActivity();
     }
 
     @Override
-    public final void onShareQuestion(QuizQuestion question) {
+    public final void shareQuestion(QuizQuestion question) {
         // The question's category goes into the title, and the session title is passed in the slot
         // named year.
         String subject = question.isObjective ? "OBJECTIVE" : "THEORY";
@@ -262,5 +264,5 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
     }
 
     @Override
-    public final void onQuestionSelected(QuizQuestion question) {}
+    public final void bookmarkQuestion(QuizQuestion question) {}
 }

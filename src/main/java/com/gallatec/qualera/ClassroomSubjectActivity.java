@@ -39,7 +39,7 @@ import unnamed.ClassroomData;
 import unnamed.ClickDispatcher;
 import unnamed.CollectionFactory;
 import unnamed.ConfigLoadTaskItems;
-import unnamed.ContentViewer;
+import unnamed.ActivityDelegate;
 import unnamed.CourseDataLoader;
 import unnamed.CourseSession;
 import unnamed.DefaultHolder;
@@ -462,7 +462,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
     materialFragment.topicLabel.setText(currentItem.title);
     // The old viewer is released before another is chosen, so only one holds the item.
     if (materialFragment.pendingTask != null) {
-      materialFragment.pendingTask.release();
+      materialFragment.pendingTask.dispose();
       materialFragment.pendingTask = null;
     }
     // pick the viewer matching the material type
@@ -488,7 +488,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
     if (materialFragment.pendingTask != null) {
       final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
       final ViewGroup container = materialFragment.viewerContainer;
-      final ContentViewer viewer = materialFragment.pendingTask;
+      final ActivityDelegate viewer = materialFragment.pendingTask;
       View view = (View) viewer.view;
       // Each viewer's view is created once and cached on the viewer.
       if (view == null) {
