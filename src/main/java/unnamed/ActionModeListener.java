@@ -1,4 +1,57 @@
 package unnamed;
 
-public class ActionModeListener {
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A small holder whose kind tells what it holds: 3 a statistic's value and count (first, second),
+ * 13 a failed request's label and cause (name, cause), 16 a challenge round being started
+ * (fragment, table), 19 the study plan's classes (analysisData, savedSubjects); a class report
+ * reads items and subjectName.
+ */
+public final class ActionModeListener {
+    public final byte kind;
+    public Object first;
+    public Object second;
+    public Object name;
+    public Object cause;
+    public Object fragment;
+    public Object table;
+    public AnalysisData analysisData;
+    public List savedSubjects;
+    public ArrayList items;
+    public String subjectName;
+
+    public ActionModeListener(byte kind, boolean unused) {
+        this.kind = kind;
+    }
+
+    public ActionModeListener(Object first, Object second, byte kind, boolean unused) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.name = first;
+        this.cause = second;
+    }
+
+    public ActionModeListener(Object fragment, Object table, byte kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.table = table;
+    }
+
+    // The study plan saved under "__usertimetable__"; null when none is saved.
+    public static LectureProgressTracker getCachedPlan() {
+        String json = PreferenceStore.getInstance().getString("__usertimetable__");
+        if (json.length() == 0) {
+            return null;
+        }
+        return new LectureProgressTracker((List) new Gson().fromJson(json, ArrayList.class));
+    }
+
+    public static LectureProgressTracker current() {
+        return getCachedPlan();
+    }
 }

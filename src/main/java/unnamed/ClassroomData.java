@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ClassroomData {
+/**
+ * The data a classroom screen's view model keeps across recreation of the activity.
+ */
+public final class ClassroomData {
 }

@@ -161,6 +161,12 @@ public final class LectureProgressTracker2 {
         }
     }
 
+    // Clears the time marks, so the time away from the materials is not counted.
+    public final void reset() {
+        timeSpentMark = 0;
+        activeTimeMark = 0;
+    }
+
     // Adds the time since the last mark to the item being left.
     public final void finishItem(LectureItem item) {
         updateTimeSpent(item);

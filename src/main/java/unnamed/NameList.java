@@ -1,4 +1,12 @@
 package unnamed;
 
-public class NameList {
+/**
+ * The names of a product's topics.
+ */
+public final class NameList {
+    public final String[] names;
+
+    public NameList(String[] names) {
+        this.names = names;
+    }
 }

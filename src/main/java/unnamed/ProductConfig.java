@@ -134,8 +134,8 @@ public final class ProductConfig {
                     Iterator searchResultIterator = searchResults.iterator();
                     while (searchResultIterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) searchResultIterator.next();
-                        questionToTopicName.put((QuestionItem) entry.getKey(), topicName);
-                        questionToTopicSubject.put((QuestionItem) entry.getKey(), "Objective");
+                        questionToTopicName.put((QuizQuestion) entry.getKey(), topicName);
+                        questionToTopicSubject.put((QuizQuestion) entry.getKey(), "Objective");
                     }
                     questions.addAll(searchResults);
                 }
@@ -148,8 +148,8 @@ public final class ProductConfig {
                     Iterator searchResultIterator = searchResults.iterator();
                     while (searchResultIterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) searchResultIterator.next();
-                        questionToTopicName.put((QuestionItem) entry.getKey(), topicName);
-                        questionToTopicSubject.put((QuestionItem) entry.getKey(), "Theory");
+                        questionToTopicName.put((QuizQuestion) entry.getKey(), topicName);
+                        questionToTopicSubject.put((QuizQuestion) entry.getKey(), "Theory");
                     }
                     questions.addAll(searchResults);
                 }

@@ -70,7 +70,7 @@ public final class StartTestClickListener implements View.OnClickListener {
                 final LectureProgressTracker2 subjectState = classroomSubjectActivity.subjectState;
                 examAttempt.label = subjectState.stateKeyPrefix;
                 final QuestionAdapter questionAdapter = new QuestionAdapter();
-                questionAdapter.obtainableMark = test.ObtainableMark;
+                questionAdapter.timerCallback = test.ObtainableMark;
                 final Dispatcher b = classroomSubjectActivity.viewModel.dispatcher;
                 b.pendingAttempt = examAttempt;
                 b.pendingScore = questionAdapter;

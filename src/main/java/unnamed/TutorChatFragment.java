@@ -80,7 +80,7 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
         }
 
         LectureItem section = activity.subjectState
-                .currentLectureSection.getValue();
+                .currentSection.getCurrentItem();
         return section.test
                 .EnableChatBot;
     }
@@ -97,7 +97,7 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
 
     @Override
     public final QuestionAdapter adapter() {
-        return (QuestionAdapter) activity.viewModel.questions.adapter;
+        return (QuestionAdapter) activity.viewModel.dispatcher.pendingScore;
     }
 
     @Override
@@ -117,8 +117,8 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
             );
 
             LectureItem lectureItem = state
-                    .currentLectureSection
-                    .getValue();
+                    .currentSection
+                    .getCurrentItem();
 
             // The same two-slot array is passed to both the completion and the failure callbacks,
             // so they see the same flags.
@@ -158,14 +158,13 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
         // section.
         if(!showsAiTutor()) return;
 
-        UserQuestionResponse ans = activity.getSavedState().getCurrentResponse();
-        QuizQuestion question = ans.getQuestion();
+        QuizQuestion question = activity.getSavedState().currentSection().getCurrent();
         String questionId = question.questionId
                 .toLowerCase();
         // The id is lower-cased first, so ids that differ only in case share one chat key.
         String key = activity.subjectState.hashKey(questionId);
 
-        question = activity.getSavedState().getCurrentResponse().getQuestion();
+        question = activity.getSavedState().currentSection().getCurrent();
         ItemCollection collection = activity.appData
                 .analysis.getCurrentSubject();
         LectureItem item = collection == null ? null :

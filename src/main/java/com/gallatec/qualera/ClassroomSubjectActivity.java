@@ -44,6 +44,7 @@ import unnamed.CourseDataLoader;
 import unnamed.CourseSession;
 import unnamed.DefaultHolder;
 import unnamed.DispatchCallback;
+import unnamed.ExamAttempt;
 import unnamed.FragmentTransactionBuilder;
 import unnamed.ItemCollection;
 import unnamed.LectureItem;
@@ -85,6 +86,11 @@ public class ClassroomSubjectActivity extends NavigableActivity
   public CourseSession appData = null;
   public final HashMap<Integer, Callback> resultCallbacks = new HashMap<>();
   public Toolbar toolbar;
+
+  // The classroom test in progress, handed on by the test's start button.
+  public final ExamAttempt getSavedState() {
+    return (ExamAttempt) this.viewModel.dispatcher.pendingAttempt;
+  }
 
   /**
    * Throws ClassCastException if the store's data is not a ClassroomData.

@@ -223,7 +223,7 @@ public class StudyPlanActivity extends NavigableActivity {
 				// Preselect the subjects of the current plan, or the saved ones when no plan is
 				// loaded.
 				if(studyPlan != null){
-					subjectNames = studyPlan.materialCodes;
+					subjectNames = studyPlan.subjectCodes;
 				} else {
 					subjectNames = (List) subjectManager.savedSubjects;
 				}
@@ -233,7 +233,7 @@ public class StudyPlanActivity extends NavigableActivity {
 			{
 				if(studyPlan != null) {
 					
-					ArrayList days = studyPlan.days;
+					ArrayList days = studyPlan.plans;
 					String table = "<tr> <th>S/N</th> <th>Date</th> <th>Events</th> <th>Estimated Study Time</th> <th>Status</th> </tr>";
 					for(int i = 0, size = days.size(); i < size; i++) {
 						String tab = "<td>" + (i+1) + "</td>";
