@@ -48,7 +48,7 @@ public final class LectureTestViewerFragment extends ActivityDelegate {
       RoundButton startButton = v.findViewById(R.id.take_test_button);
       // The byte tells this start listener apart from the correction listener, which
       // createAttemptView creates with 0.
-      LectureTestClickListener startListener = new LectureTestClickListener(this, (byte) 1);
+      StartTestClickListener startListener = new StartTestClickListener(this, (byte) 1);
       startButton.setOnClickListener(startListener);
       return v;
    }
@@ -80,9 +80,9 @@ public final class LectureTestViewerFragment extends ActivityDelegate {
          // Look up the question count stored for the test's season.
          if (section != null) {
             String season = attribute.Season;
-            int[] counts = section.questionCounts;
+            int[] counts = section.indexes;
             if (counts != null) {
-               int index = DialogUtils.indexOf(section.seasons, season);
+               int index = DialogUtils.indexOf(section.topicNames, season);
                if (index >= 0 && index < counts.length) {
                   qnum = counts[index];
                }
@@ -124,7 +124,7 @@ public final class LectureTestViewerFragment extends ActivityDelegate {
       UiUtils.addViews(this.detailContainer, views, 1.0F, layoutParams, -2, 0);
 
       // Attempt rows are added by the callback, which reuses the same margins as the detail rows.
-      LectureTestTable.loadByMaterialCode(model.getCacheKey(), new LectureTestResultCallback(this, attribute, layoutParams, (byte) 2));
+      LectureTestTable.loadByMaterialCode(model.getCacheKey(), new TaskCallback(this, attribute, layoutParams, (byte) 2));
    }
 
    public final LinearLayout createNameValueView(String name, String value) {
@@ -154,7 +154,7 @@ public final class LectureTestViewerFragment extends ActivityDelegate {
       final LinearLayout infoView = v.findViewById(R.id.result_summary_container);
 
       ClassroomSubjectActivity parent = (ClassroomSubjectActivity) this.activity;
-      final LectureTestAttribute attribute = parent.subjectState.currentItem.getValue().test;
+      final LectureTestAttribute attribute = parent.subjectState.currentSection.getCurrentItem().test;
 
       Gson gson = new Gson();
       Type type = (new HashMap<String, Object>()).getClass();
@@ -204,14 +204,14 @@ public final class LectureTestViewerFragment extends ActivityDelegate {
          infoView.addView(item_layout, layoutParams);
       }
 
-      detailButton.setOnClickListener(new AttemptDetailClickListener(this, report, title));
+      detailButton.setOnClickListener(new ClickActionListener(this, report, title));
 
       // In practice mode the correction button always shows when requested. Otherwise it shows
       // only in pass mode after a pass.
       if (!includeCorrectionButton) {
          correctionButton.setVisibility(View.INVISIBLE);
       } else {
-         correctionButton.setOnClickListener(new LectureTestClickListener(this, (byte) 0));
+         correctionButton.setOnClickListener(new StartTestClickListener(this, (byte) 0));
          if (!attribute.IsPracticeMode()) {
             if (!attribute.IsPassMode() || !passed) {
                correctionButton.setVisibility(View.INVISIBLE);
