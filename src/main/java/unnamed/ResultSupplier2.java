@@ -93,7 +93,7 @@ public final class ResultSupplier2
             // Rebuilds an ExamAttempt from a stored result record, with one QuizPaper per section
             // in sectionNames order and the saved answers and counters copied onto each question.
             case 3: {
-                ExamResultRecord record = (ExamResultRecord) argument;
+                ExamReport record = (ExamReport) argument;
                 ArrayList sectionNames = record.sectionNames;
                 LinkedHashMap sectionData = record.sectionData;
                 // An exam name that matches no topic falls back to the first topic.
@@ -233,7 +233,7 @@ public final class ResultSupplier2
                     for (int i = 0; i < scores.size(); ++i) {
                         xValues.add(Double.valueOf(i + 1.0));
                     }
-                    ChartSeries series = builder.addSeries(xValues, scores);
+                    PointSeriesGenerator series = builder.addSeries(xValues, scores);
                     series.lineWidth = 2;
                     series.pointSize = 20;
                     builder.setGridCount(6);
@@ -309,7 +309,7 @@ public final class ResultSupplier2
             // Builds a mock ExamAttempt for the current challenge round from the JSON in its
             // token.
             case 7: {
-                RoundSession currentRound = ((ChallengeRoundFragment) ((ChallengeRoundHolder) argument).fragment).currentRound;
+                RoundSession currentRound = ((ChallengeRoundFragment) ((ActionModeListener) argument).fragment).currentRound;
                 ExamConfig config = ProductConfig.load().getFirstTopic().objective;
                 List subjects = currentRound.round.getIds();
 
