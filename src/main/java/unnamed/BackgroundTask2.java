@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.google.common.collect.Streams;
 import com.gallatec.ncee.R;
 import com.gallatec.qualera.ClassroomSubjectActivity;
 import com.gallatec.qualera.ProActActivity;
@@ -50,9 +49,9 @@ public final class BackgroundTask2 implements Runnable
 
         switch(kind)
         {
-            case 0: Streams.f((LongStream[]) payload); break;
+            case 0: for (LongStream stream : (LongStream[]) payload) stream.close(); break;
             case 1: ((Stream) payload).close(); break;
-            case 2: Streams.a((Stream[]) payload); break;
+            case 2: for (Stream stream : (Stream[]) payload) stream.close(); break;
             case 3:
                 StudyPlanActivity activity = (StudyPlanActivity) payload;
 

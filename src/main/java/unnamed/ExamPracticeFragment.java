@@ -88,8 +88,8 @@ public class ExamPracticeFragment extends BaseFragment implements QuestionAction
     public void startTimer(ExamReport result) {
         // The first section's objective flag labels the whole result; an empty sectionNames list
         // throws here.
-        ImmutableInterface section = (ImmutableInterface) result.sectionData.get(result.sectionNames.get(0));
-        boolean isObjective = section.objective;
+        SectionReport section = (SectionReport) result.sectionData.get(result.sectionNames.get(0));
+        boolean isObjective = section.isObjective;
         ResultTable.saveExamResult(result, isObjective ? "Objective":"Theory", result.examMode, new DispatchCallback(this, result, (byte) 12));
     }
 
