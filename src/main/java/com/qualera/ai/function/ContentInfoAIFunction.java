@@ -40,9 +40,9 @@ public class ContentInfoAIFunction  extends BaseAIFunction
         {
             HashMap<String, Object> responseData = new HashMap<String, Object>();
             ArrayList<HashMap<String, Object>> topics = new ArrayList<HashMap<String, Object>>();
-            for(CourseSession topic : productConfig.topics)
+            for(Object topic : productConfig.topics)
             {
-                topics.add(topic.toSummaryMap());
+                topics.add(((CourseSession) topic).toSummaryMap());
             }
             responseData.put("contents", topics);
             ImportOutcome outcome = new ImportOutcome(true, "Successful", responseData);

@@ -79,7 +79,7 @@ public class PastQuestionAIFunction extends BaseAIFunction
             }
             else
             {
-                QuizQuestion question = paper.questions.get(questionIndex);
+                QuizQuestion question = (QuizQuestion) paper.questions.get(questionIndex);
                 responseData.put(""+questionIndex, question.toMap());
             }
         }

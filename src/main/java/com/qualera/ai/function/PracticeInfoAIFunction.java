@@ -44,8 +44,8 @@ public class PracticeInfoAIFunction extends BaseAIFunction
             
             if (subject != null && !subject.isEmpty())
             {
-                HashMap<String, Integer> scoreBySubject = result.getScoresBySubject();
-                HashMap<String, Integer> markBySubject = result.getMarksBySubject();
+                HashMap<String, Double> scoreBySubject = result.getScoresBySubject();
+                HashMap<String, Double> markBySubject = result.getMarksBySubject();
                 
                 // Results that do not include the subject are skipped.
                 if (scoreBySubject.containsKey(subject))

@@ -50,8 +50,8 @@ public class PracticeResultAIFunction extends BaseAIFunction
             
             if (subjectName != null && !subjectName.isEmpty())
             {
-                HashMap<String, Integer> scoreBySubject = result.getScoresBySubject();
-                HashMap<String, Integer> markBySubject = result.getMarksBySubject();
+                HashMap<String, Double> scoreBySubject = result.getScoresBySubject();
+                HashMap<String, Double> markBySubject = result.getMarksBySubject();
                 // subjects and timeSpents are parallel comma lists. times needs at least as many
                 // entries as subjects, and each must parse as an int, or an exception ends in the
                 // generic error.

@@ -114,17 +114,17 @@ public class TakeTestAIFunction extends BaseAIFunction
                 // A paper built from search results starts with every counter at zero and no
                 // answers.
                 QuizPaper quizPaper = new QuizPaper();
-                quizPaper.attemptedCount = 0;
-                quizPaper.correctCount = 0;
-                quizPaper.wrongCount = 0;
-                quizPaper.score = 0.0;
-                quizPaper.percentage = 0.0;
-                quizPaper.timeSpent = 0;
+                quizPaper.passCount = 0;
+                quizPaper.scoredCount = 0;
+                quizPaper.activeCount = 0;
+                quizPaper.totalScore = 0.0;
+                quizPaper.totalWeight = 0.0;
+                quizPaper.totalValue = 0;
                 quizPaper.currentIndex = 0;
                 quizPaper.empty = false;
                 quizPaper.subject = subjectName;
-                quizPaper.title = subjectName;
-                quizPaper.objectiveType = objectiveType;
+                quizPaper.key = subjectName;
+                quizPaper.groupedMode = objectiveType;
                 quizPaper.questions = questions;
                 papersList.add(quizPaper);
             }
