@@ -62,15 +62,15 @@ public final class BackgroundTask2 implements Runnable
                 activity.refreshCalendar();
                 activity.selectDay(activity.findDayView(activity.selectedDate));
 
-                activity.completionBar.setCompletionLevel(activity.studyPlan.completionRatio);
+                activity.completionBar.setCompletionLevel(activity.studyPlan.progress);
                 // completionRatio is a fraction. For example, 0.25 is passed as 25 to formatNumber
                 // and then shown with "%" appended.
-                activity.completionBar.setText(LatexMathParser.formatNumber(3, activity.studyPlan.completionRatio * 100) + "%");
+                activity.completionBar.setText(LatexMathParser.formatNumber(3, activity.studyPlan.progress * 100) + "%");
                 activity.completionBar.setVisibility(View.VISIBLE);
                 activity.completionTitleView.setVisibility(View.VISIBLE);
 
                 LectureProgressTracker studyPlan = activity.studyPlan;
-                int overdueCount = studyPlan.completedDays, pendingCount = studyPlan.pendingDays;
+                int overdueCount = studyPlan.overdueCount, pendingCount = studyPlan.completedAheadCount;
 
                 // Overdue takes precedence over ahead, and the label reads on track only when both
                 // counts are zero.
@@ -200,7 +200,7 @@ public final class BackgroundTask2 implements Runnable
                     planTracker.updateProgress(CourseDataLoader.getCourse().analysis);
                     List<Map<String, Object>> planMaps = new ArrayList<>();
 
-                    for(DailyTaskPlan dailyTask : planTracker.days)
+                    for(DailyTaskPlan dailyTask : (List<DailyTaskPlan>) planTracker.plans)
                     {
                         Map<String, Object> planMap = new LinkedHashMap<>();
                         planMap.put("date", dailyTask.taskDate);

@@ -131,7 +131,7 @@ public final class ExamAttempt {
         if (current.isPractice) {
             return String.format("%d/%d", section.currentIndex + 1, section.questions.size());
         }
-        return current.basePath;
+        return current.path;
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Pair;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -271,20 +272,20 @@ public final class ExamReport {
             while (it4.hasNext()) {
                 QuizQuestion question3 = (QuizQuestion) it4.next();
                 HashMap attemptMap = new HashMap();
-                attemptMap.put("id", question3.id);
+                attemptMap.put("id", question3.questionId);
                 attemptMap.put("uans", question3.userAnswer);
-                attemptMap.put("view", question3.viewed);
-                attemptMap.put("attime", question3.attemptTime);
+                attemptMap.put("view", question3.attemptCount);
+                attemptMap.put("attime", question3.correctCount);
                 attemptMap.put("time", question3.skipCount);
-                attemptMap.put("optshuffle", question3.optionShuffle);
-                attemptMap.put("ansmode", question3.answerMode);
+                attemptMap.put("optshuffle", question3.optionOrder == null ? null : Arrays.asList(question3.optionOrder));
+                attemptMap.put("ansmode", question3.gradingMode);
                 attemptMap.put("score", question3.getScore());
                 attemptMap.put("mrk", question3.marks);
-                attemptMap.put("subject", question3.subject);
-                attemptMap.put("season", question3.season);
+                attemptMap.put("subject", question3.category);
+                attemptMap.put("season", question3.subcategory);
                 attemptMap.put("top", question3.topic);
                 attemptMap.put("lvl", question3.difficulty);
-                attemptMap.put("origquesno", question3.originalQuestionNo);
+                attemptMap.put("origquesno", question3.path);
                 attemptMaps.add(attemptMap);
             }
             Iterator it5 = attemptMaps.iterator();

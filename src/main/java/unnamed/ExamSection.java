@@ -51,13 +51,13 @@ public final class ExamSection {
         for (QuizQuestion quizQuestion : (List<QuizQuestion>) quizPaper.questions) {
             String text;
             if (mode.equals("Search Question")) {
-                text = HtmlUtils.stripHtml(quizQuestion.questionText);
+                text = HtmlUtils.stripHtml(quizQuestion.question);
             } else if (mode.equals("Search Explanation")) {
                 text = HtmlUtils.stripHtml(quizQuestion.explanation);
             } else if (mode.equals("Search Topic")) {
                 text = quizQuestion.topic;
             } else {
-                text = HtmlUtils.stripHtml(quizQuestion.questionText + " " + quizQuestion.explanation) + " " + quizQuestion.topic;
+                text = HtmlUtils.stripHtml(quizQuestion.question + " " + quizQuestion.explanation) + " " + quizQuestion.topic;
             }
             ArrayList textWords = CursorUtil.splitWords(text);
             if (!textWords.isEmpty()) {

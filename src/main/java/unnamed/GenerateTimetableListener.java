@@ -232,7 +232,7 @@ public final class GenerateTimetableListener implements DialogInterface.OnClickL
                                         final LectureItem lectureItem = topic.lectureItem;
                                         activityItem.materialCode = lectureItem.getCacheKey();
                                         activityItem.startPoint = topic.progress;
-                                        activityItem.subject = lectureItem.state.code;
+                                        activityItem.subject = lectureItem.state.name;
                                         activityItem.topic = lectureItem.getBreadcrumb();
                                         final int abs = Math.abs(excess);
                                         // A topic is split only when it overruns the block by more
@@ -302,7 +302,7 @@ public final class GenerateTimetableListener implements DialogInterface.OnClickL
                             }
                         }
                         final LectureProgressTracker timetable = new LectureProgressTracker();
-                        final ArrayList days = timetable.days;
+                        final ArrayList days = timetable.plans;
                         days.addAll(plannedDays);
                         final PreferenceStore instance = PreferenceStore.getInstance();
                         // These snake_case keys define the stored JSON layout, so renaming one

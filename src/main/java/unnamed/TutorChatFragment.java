@@ -201,7 +201,7 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
                 String note = AssetReader.buildNote("");
                 args[0] = AppSettings.defaultName;
                 args[1] = learnerName;
-                args[2] = question.getText();
+                args[2] = question.question;
                 args[3] = item.subject.name;
                 args[4] = item.getTopic();
                 args[5] = infoText;
@@ -245,7 +245,7 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
     public final void shareQuestion(QuizQuestion question) {
         // The question's category goes into the title, and the session title is passed in the slot
         // named year.
-        String subject = question.isObjective ? "OBJECTIVE" : "THEORY";
+        String subject = question.isPractice ? "OBJECTIVE" : "THEORY";
 
         String subcategory = question.subcategory;
 

@@ -234,7 +234,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
       }
       catch (Exception ex) {}
       tracker.filterTag = "";
-      tracker.visibleItems = currentSubject.getItemsByTag("");
+      tracker.visibleItems = currentSubject.filterByTag("");
       currentSubject.updateSelection();
       tracker.currentSection = currentSubject;
       this.subjectState = tracker;
@@ -322,7 +322,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
         final ItemCollection currentSubject = this.appData.analysis.getCurrentSubject();
         final LectureProgressTracker2 tracker = this.subjectState;
         tracker.filterTag = "";
-        tracker.visibleItems = currentSubject.getItemsByTag("");
+        tracker.visibleItems = currentSubject.filterByTag("");
         currentSubject.updateSelection();
         tracker.currentSection = currentSubject;
         final TaskRunnable then = new TaskRunnable(this, currentSubject, (byte) 12);
