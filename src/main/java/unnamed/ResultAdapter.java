@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.gallatec.ncee.R;
 import com.qualera.db.ResultTable;
@@ -44,7 +45,7 @@ public final class ResultAdapter extends RecyclerAdapterBase {
                         R.layout.result_history_adapter,
                         parent,
                         false);
-                return new ResultViewHolder(this, itemView1);
+                return new HistoryHolder(itemView1);
         }
     }
 
@@ -66,7 +67,7 @@ public final class ResultAdapter extends RecyclerAdapterBase {
                 bindLecturePlan((StudyPlanViewHolder) holder, position);
                 return;
             default:
-                final ResultViewHolder h = (ResultViewHolder) holder;
+                final HistoryHolder h = (HistoryHolder) holder;
                 final ResultTable resultTable = (ResultTable) items.get(position);
                 final double score = resultTable.totalScore;
                 final double mark = resultTable.totalMark;
@@ -162,5 +163,27 @@ public final class ResultAdapter extends RecyclerAdapterBase {
         latest.nameText.setText(act.title);
         latest.detailText.setText(act.detail);
         latest.position = position;
+    }
+
+    // A row of the result history: one past result.
+    public static final class HistoryHolder extends RecyclerHolder {
+        public final TextView indexText;
+        public final TextView scoreText;
+        public final TextView timeText;
+        public final TextView dateText;
+        public final TextView subjectsText;
+        public final TextView modeText;
+        public final TextView examTypeText;
+
+        public HistoryHolder(View itemView) {
+            super(itemView);
+            this.indexText = (TextView) itemView.findViewById(R.id.index_text);
+            this.scoreText = (TextView) itemView.findViewById(R.id.score_text);
+            this.timeText = (TextView) itemView.findViewById(R.id.time_text);
+            this.dateText = (TextView) itemView.findViewById(R.id.date_text);
+            this.subjectsText = (TextView) itemView.findViewById(R.id.subjects_text);
+            this.modeText = (TextView) itemView.findViewById(R.id.mode_text);
+            this.examTypeText = (TextView) itemView.findViewById(R.id.exam_type_text);
+        }
     }
 }
