@@ -16,20 +16,20 @@ public final class CompletionUpdater implements Runnable {
                 QuestionActionHandler questionActionHandler = owner.controller;
                 ExamAttempt l = questionActionHandler.getAttempt();
                 if (l != null) {
-                    if (l.getRemaining() <= 0) {
+                    if (l.remainingCount() <= 0) {
                         owner.scheduler.setRunning(false);
                         owner.onSubmitClicked();
                     } else {
-                        if (l.getRemaining() > 0) {
+                        if (l.remainingCount() > 0) {
                             l.doneCount++;
-                            l.getCurrentPaper().getCurrentQuestion().timeSpent++;
+                            l.currentSection().getCurrent().skipCount++;
                         }
                         ExamAttempt current = questionActionHandler.getAttempt();
-                        if (!current.isTimerHidden()) {
-                            owner.timerView.setCompletionLevel((1.0f * current.getRemaining()) / current.totalCount);
-                            owner.timerView.setText(AssetReader2.formatDuration(current.getRemaining()));
+                        if (!current.isStudy()) {
+                            owner.timerView.setCompletionLevel((1.0f * current.remainingCount()) / current.totalCount);
+                            owner.timerView.setText(AssetReader2.formatDuration(current.remainingCount()));
                         }
-                        if (l.getRemaining() <= 0) {
+                        if (l.remainingCount() <= 0) {
                             owner.scheduler.setRunning(false);
                             owner.onSubmitClicked();
                         }

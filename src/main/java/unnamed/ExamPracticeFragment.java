@@ -116,7 +116,7 @@ public class ExamPracticeFragment extends BaseFragment implements QuestionAction
                         + "\nYou should try to address the learner by their name when necessary. ",
                 AppSettings.defaultName,
                 UserTable.getInstance().name,
-                exam.currentSection().getCurrent().getText(),
+                exam.currentSection().getCurrent().question,
                 exam.currentKey
         );
         // The board match ignores case, so "NCEE" also adds the age note.
@@ -124,7 +124,7 @@ public class ExamPracticeFragment extends BaseFragment implements QuestionAction
             message += "\nNote that the learner is a kid whose age is between 7 and 11.";
         }
         String prompt = AssetReader.prepare(message);
-        String sectionTitle = exam.currentSection().getCurrent().title;
+        String sectionTitle = exam.currentSection().getCurrent().path;
         KeyedValues.openTutorChat((NavigableActivity) getActivity(), sectionTitle, "Exam Practice", prompt);
     }
 

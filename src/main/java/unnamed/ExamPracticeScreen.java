@@ -211,6 +211,6 @@ public final class ExamPracticeScreen extends TestTarget implements QuestionActi
         DispatchTask task = new DispatchTask(this, question, (byte) 26);
         ArrayList bookmarks = new ArrayList();
         bookmarks.add(bookmark);
-        AsyncRunner.execute(new DbWriteTask(bookmarks, (byte) 0), new TaskCallback(task, (byte) 7));
+        AsyncRunner.execute(new DbWriteTask(bookmarks, (byte) 0), new TaskCompletionCallback(task, (byte) 7));
     }
 }

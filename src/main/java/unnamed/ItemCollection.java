@@ -31,7 +31,7 @@ public final class ItemCollection {
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
             LectureItem doc = (LectureItem) it.next();
-            if (doc.isAssetMissing() && doc.isDownloadNeeded() && !doc.lectureType.IsMedia()) {
+            if (doc.isAssetMissing() && doc.isDownloadNeeded() && !doc.file.IsMedia()) {
                 return true;
             }
         }

@@ -185,16 +185,16 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
             activity.getSavedState();
             if(activity.getSavedState().started) {
                 String learnerName = activity.subjectState.stateKeyPrefix;
-                String info = item.quizInfo;
+                String info = item.description;
                 // Both optional fragments become empty strings when their source is null or empty,
                 // leaving their placeholders blank.
                 String infoText = info != null && !info.isEmpty()
                         ? MessageFormat.format("Additional information about the quiz is provided in triple backticks that follows: ```{0}```. ",
-                        item.quizInfo) : "";
-                String role = item.extraRole;
+                        item.description) : "";
+                String role = item.role;
                 String roleText = role != null && !role.isEmpty()
                         ? MessageFormat.format("In addition to the above roles, you should stick with the roles that follows as long as the role does not violate the above roles. The additional role is provided in the triple backticks that follows: ```{0}```.",
-                        item.extraRole) : "";
+                        item.role) : "";
                 // The indices are not in text order: {7} appears before the task list and {6}
                 // after it.
                 Object[] args = new Object[8];
@@ -202,8 +202,8 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
                 args[0] = AppSettings.defaultName;
                 args[1] = learnerName;
                 args[2] = question.question;
-                args[3] = item.subject.name;
-                args[4] = item.getTopic();
+                args[3] = item.state.name;
+                args[4] = item.title;
                 args[5] = infoText;
                 args[6] = roleText;
                 args[7] = note;

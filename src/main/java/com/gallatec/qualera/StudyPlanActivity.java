@@ -55,7 +55,7 @@ import unnamed.ResultDispatcher;
 import unnamed.ScoreMarkView;
 import unnamed.ScreenUtil;
 import unnamed.StringUtil;
-import unnamed.TaskCallback;
+import unnamed.BackgroundTask2;
 import unnamed.ThemedContext;
 import unnamed.ViewClickListener;
 
@@ -167,7 +167,7 @@ public class StudyPlanActivity extends NavigableActivity {
 		ResultAdapter adapter = new ResultAdapter((byte) 0);
 		ArrayList adapterItems = new ArrayList();
 		adapter.items = adapterItems;
-		adapter.isEditable = false;
+		adapter.pending = false;
 		adapterItems.addAll(new ArrayList());
 		taskAdapter = adapter;
 		createButton = (View)findViewById(R.id.createButton);
@@ -299,9 +299,9 @@ public class StudyPlanActivity extends NavigableActivity {
 		// already see this plan.
 		studyPlan = plan;
 		final AnalysisData analysisData = CourseDataLoader.getCourse().analysis;
-		TaskCallback callback = new TaskCallback(this, (byte) 3);
+		BackgroundTask2 callback = new BackgroundTask2(this, (byte) 3);
 		DispatchTask task = new DispatchTask(plan, analysisData, (byte) 29);
-		AsyncRunner.execute(task, new TaskCallback(callback, (byte) 6));
+		AsyncRunner.execute(task, new BackgroundTask2(callback, (byte) 6));
 	}
 	
 	public final void selectDay(ScoreMarkView dayView) {
@@ -359,17 +359,17 @@ public class StudyPlanActivity extends NavigableActivity {
 			DateTime today = AssetReader.startOfDay(DateTime.now());
 			// Tasks can be edited only for today or later days.
 			boolean editable = actualDate.isAfter(today) || actualDate.isEqual(today);
-			taskAdapter.isEditable = editable;
+			taskAdapter.pending = editable;
 			ArrayList items = (ArrayList)taskAdapter.items;
 			items.clear();
 			items.addAll(dailyPlan.tasks);
-			taskAdapter.refresh();
+			taskAdapter.notifyDataSetChanged();
 		} else{
 			eventDurationView.setText("No events");
 			ArrayList items = (ArrayList)taskAdapter.items;
 			items.clear();
 			items.addAll(new ArrayList());
-			taskAdapter.refresh();
+			taskAdapter.notifyDataSetChanged();
 		}
 		// Render the day's tasks straight into the container instead of a RecyclerView
 		ResultAdapter adapter = taskAdapter;
@@ -381,7 +381,7 @@ public class StudyPlanActivity extends NavigableActivity {
 			ViewGroup row = (ViewGroup)LayoutInflater.from(container.getContext())
 					.inflate(R.layout.lecture_study_plan_adapter, container, false);
 			StudyPlanViewHolder holder = new StudyPlanViewHolder(adapter, row);
-			adapter.bind(holder, i);
+			adapter.onBindViewHolder(holder, i);
 			View rowView = holder.itemView;
 			container.addView(rowView, rowView.getLayoutParams());
 		}
