@@ -207,11 +207,9 @@ public class PoolHolder implements TaskHandler, ProgressListener, Releasable {
             int i = 0;
             while (i < values.length()) {
                 int brand = values.get(i);
-                String defaultString = Constants.DEFAULT_STRING;
                 list.add(new String(Ints.toByteArray(brand), StandardCharsets.US_ASCII));
                 i++;
             }
-            String defaultString = Constants.DEFAULT_STRING;
             return "UnsupportedBrands{major=" + new String(Ints.toByteArray(this.size), StandardCharsets.US_ASCII) + ", compatible=" + list + '}';
         }
         return super.toString();

@@ -1,14 +1,11 @@
 package unnamed;
 
 /**
- * Callbacks for a progress value: drag updates, a finish signal, and a getter for the current
- * value.
+ * Callbacks for progress: each step (current of total) and a finish signal.
  */
 public abstract interface ProgressListener {
 
     public abstract void onFinish();
 
-    public abstract boolean onDrag(float value);
-
-    public abstract float getValue();
+    public abstract void onProgress(int current, int total);
 }

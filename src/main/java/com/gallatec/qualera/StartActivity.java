@@ -198,12 +198,12 @@ public class StartActivity extends NavigableActivity implements NavigationView.O
         // Menu items take colours from this pool through readInt in the order they are added
         // below, so adding, removing or reordering an item changes the colour of every item after
         // it.
-        colorPool.values = new int[]{
+        colorPool.data = new int[]{
         	R.color.menuColor1, R.color.menuColor2, R.color.menuColor3, R.color.menuColor4,
 			R.color.menuColor5, R.color.menuColor6, R.color.menuColor7, R.color.menuColor8,
 			R.color.menuColor9, R.color.menuColor10, R.color.menuColor11
         };
-        colorPool.position = 0;
+        colorPool.size = 0;
         
         String practiceTitle = String.format(getString(R.string.practice_exam_title), AppSettings.examName);
         String practiceNoQuestion = String.format(getString(R.string.with_no_question), String.format("%,d", AppSettings.questionCount));
