@@ -219,7 +219,7 @@ public class StartActivity extends NavigableActivity implements NavigationView.O
 				colorPool.readInt(), false, new ActivityLauncher(this, (byte) 1)
 			);
 		}
-        if(AppSettings.reportFlag){
+        if(AppSettings.repFlag){
 			String examinerReportText = AppSettings.replacePlaceholders("Examiners' Report");
 			ResourceColors.addMenuItem(
 				gridLayout, examinerReportText, "Important observations from the chief examiners",
@@ -361,7 +361,7 @@ public class StartActivity extends NavigableActivity implements NavigationView.O
 		editProfileView.setOnClickListener(new ActionClickListener(this, (byte) 1));
 		
 		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view_images);
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         
 		ArrayList<ImageItem> itemList = new ArrayList<>();
 		String link;
