@@ -17,6 +17,6 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
         // The listener removes itself before refreshing, so refresh runs only for the first layout
         // pass even if it triggers another layout.
         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        owner.viewHelper.refresh();
+        owner.viewHelper.onResume();
     }
 }
