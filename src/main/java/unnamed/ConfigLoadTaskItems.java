@@ -29,8 +29,8 @@ public final class ConfigLoadTaskItems implements java.util.function.Supplier {
             codes.add(((LectureItem) item).getCacheKey());
         }
         HashMap stored = new HashMap();
-        for (LectureActivityTable table : dao.getByMaterialCodes(codes)) {
-            stored.put(table.materialCode, table);
+        for (Object row : dao.getByMaterialCodes(codes)) {
+            stored.put(((LectureActivityTable) row).materialCode, row);
         }
         HashMap tables = new HashMap();
         for (Object obj : this.items) {
