@@ -10,7 +10,7 @@ import java.util.Map;
  * from dataDir (null: the assets' root) and downloaded under storagePath.
  */
 public final class AnalysisData {
-    public ArrayList subjects = new ArrayList();
+    public ArrayList<ItemCollection> subjects = new ArrayList<>();
     public int currentIndex;
     public String encryptionKey = "";
     public Object dataDir;
@@ -43,7 +43,7 @@ public final class AnalysisData {
         if (this.currentIndex < 0 || this.currentIndex >= this.subjects.size()) {
             return null;
         }
-        return (ItemCollection) this.subjects.get(this.currentIndex);
+        return this.subjects.get(this.currentIndex);
     }
 
     // The class of that name, ignoring case; null if there is none.

@@ -189,7 +189,7 @@ public class AssetReader {
 
     // Note added to tutor prompts for the youngest learners.
     public static String buildNote(String note) {
-        if (AppSettings.examBoard.equalsIgnoreCase("ncee")) {
+        if (AppSettings.productShortName.equalsIgnoreCase("ncee")) {
             return note + "Note that the learner is a kid whose age is between 7 and 11.";
         }
         return note;

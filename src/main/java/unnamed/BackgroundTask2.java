@@ -108,7 +108,7 @@ public final class BackgroundTask2 implements Runnable
                 break;
             case 5:
                 ClassroomSubjectActivity subjectActivity = (ClassroomSubjectActivity)
-                        ((LectureTestViewerFragment) payload).host;
+                        ((LectureTestViewerFragment) payload).activity;
                 subjectActivity.startActivity(new Intent(subjectActivity, ProActActivity.class));
                 break;
             // Runs the nested task at once on the current thread.

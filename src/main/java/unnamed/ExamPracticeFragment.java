@@ -120,7 +120,7 @@ public class ExamPracticeFragment extends BaseFragment implements QuestionAction
                 exam.currentKey
         );
         // The board match ignores case, so "NCEE" also adds the age note.
-        if (AppSettings.examBoard.equalsIgnoreCase("ncee")) {
+        if (AppSettings.productShortName.equalsIgnoreCase("ncee")) {
             message += "\nNote that the learner is a kid whose age is between 7 and 11.";
         }
         String prompt = AssetReader.prepare(message);

@@ -262,9 +262,9 @@ public class StudyPlanActivity extends NavigableActivity {
 						
 					}
 					String html = StringUtil.concat("<div>",
-						StringUtil.concat3("<div><span><b>App Name:</b> </span> <span>", AppSettings.appName+" "+AppSettings.appVariant, "</span> </div>")
-						.concat("<div><span><b>App Product Key:</b> </span> <span>"+AppSettings.productKey+"</span> </div>")
-						.concat("<div><span><b>Username:</b> </span> <span>"+(UserTable.getCurrentUser().name)+"</span> </div><br/>"),
+						StringUtil.concat3("<div><span><b>App Name:</b> </span> <span>", AppSettings.productName+" "+AppSettings.productShortName, "</span> </div>")
+						.concat("<div><span><b>App Product Key:</b> </span> <span>"+AppSettings.deviceKey+"</span> </div>")
+						.concat("<div><span><b>Username:</b> </span> <span>"+(UserTable.getInstance().name)+"</span> </div><br/>"),
 						"<div class=\"table-container\"><table>", table, "</table></div></div>");
 					
 					html = LogUtil.wrapHtml(html, LogUtil.loadTemplate(""));
