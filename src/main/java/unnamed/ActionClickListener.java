@@ -18,13 +18,16 @@ import com.gallatec.qualera.StudyPlanActivity;
 import com.google.android.flexbox.FlexboxLayout;
 import com.qualera.db.UserTable;
 
+import java.util.List;
+
 import org.joda.time.DateTime;
 
 /**
  * Click listener whose kind picks the action: 0 AI tutor (start screen) or Play purchase
  * (activation screen), 1 and 2 edit profile (start screen), 2 question search, 3 show the course
  * recommendations, 5 register, 6 school options, 7 back, 8 select a calendar day, 9 clear the
- * excluded days, 10 pick a date for a callback.
+ * excluded days, 10 pick a date for a callback; on the study plan, 11 and 12 show the previous
+ * and next month and 13 picks the classes of a new plan.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final byte kind;
@@ -97,6 +100,17 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9:
                 ((FlexboxLayout) target).removeAllViews();
                 return;
+            case 11:
+                ((StudyPlanActivity) target).changeMonth(-1);
+                return;
+            case 12:
+                ((StudyPlanActivity) target).changeMonth(1);
+                return;
+            case 13: {
+                StudyPlanActivity activity = (StudyPlanActivity) target;
+                activity.showSubjectPicker((List) activity.subjectManager.savedSubjects);
+                return;
+            }
             default: {
                 final Callback callback = (Callback) target;
                 DateTime today = DateTime.now();

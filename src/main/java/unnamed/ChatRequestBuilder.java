@@ -149,7 +149,7 @@ public final class ChatRequestBuilder {
          * Send request to API
          */
         PreferenceStore preferences = PreferenceStore.getInstance();
-        String email = UserTable.getCurrent().email;
+        String email = UserTable.getInstance().email;
         String authKey = preferences.getString("lecture_set_auth");
         SharedPreferences prefs = preferences.prefs;
         String modelSetting = prefs.getString("lecture_set_model", "OPENAI-LOW");

@@ -161,7 +161,7 @@ public final class ResultSupplier2
                 return examAttempt;
             }
             case 4: {
-                return ImmutableSortedMultiset.b((Comparator) argument);
+                return ImmutableSortedMultiset.orderedBy((Comparator) argument);
             }
             // Sums lecture activity per subject. argument maps each subject to its LectureItems,
             // and each result entry is a ProgressTotals whose count is that subject's item count.
@@ -311,7 +311,7 @@ public final class ResultSupplier2
             case 7: {
                 RoundSession currentRound = ((ChallengeRoundFragment) ((ActionModeListener) argument).fragment).currentRound;
                 ExamConfig config = ProductConfig.load().getFirstTopic().objective;
-                List subjects = currentRound.round.getIds();
+                List subjects = currentRound.round.getSubjectList();
 
                 LinkedHashMap payloadMap = new LinkedHashMap();
                 Gson gson = AppSettings.gson;

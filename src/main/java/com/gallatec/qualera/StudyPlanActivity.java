@@ -57,7 +57,6 @@ import unnamed.ScreenUtil;
 import unnamed.StringUtil;
 import unnamed.BackgroundTask2;
 import unnamed.ThemedContext;
-import unnamed.ViewClickListener;
 
 public class StudyPlanActivity extends NavigableActivity {
 	
@@ -160,8 +159,8 @@ public class StudyPlanActivity extends NavigableActivity {
 			quizNumberView.setOnClickListener(new ActionClickListener(this, (byte) 8));
 		}
 		
-		previousButton.setOnClickListener(new ViewClickListener(this, (byte) 0));
-		nextButton.setOnClickListener(new ViewClickListener(this, (byte) 1));
+		previousButton.setOnClickListener(new ActionClickListener(this, (byte) 11));
+		nextButton.setOnClickListener(new ActionClickListener(this, (byte) 12));
 		eventDurationView = (NiceRoundLabel)findViewById(R.id.event_duration_view);
 		tasksContainer = (LinearLayout)findViewById(R.id.tasksContainerView);
 		ResultAdapter adapter = new ResultAdapter((byte) 0);
@@ -194,7 +193,7 @@ public class StudyPlanActivity extends NavigableActivity {
 			manager.savedSubjects = (List) new Gson().fromJson(savedJson, savedSubjects.getClass());
 		}
 		subjectManager = manager;
-		createButton.setOnClickListener(new ViewClickListener(this, (byte) 2));
+		createButton.setOnClickListener(new ActionClickListener(this, (byte) 13));
 		List subjectNames = (List) subjectManager.savedSubjects;
 		LectureProgressTracker cachedPlan = ActionModeListener.getCachedPlan();
 		// A cached plan is shown straight away. The subject picker opens only when there is none.
