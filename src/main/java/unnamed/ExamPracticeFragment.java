@@ -1,13 +1,13 @@
 package unnamed;
 
-import androidx.fragment.app.FragmentActivity;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.gallatec.qualera.SelectExamActivity;
 import com.qualera.db.BookmarkTable;

@@ -1,13 +1,12 @@
 package unnamed;
 
-import androidx.fragment.app.FragmentActivity;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.gallatec.qualera.ClassroomSubjectActivity;
