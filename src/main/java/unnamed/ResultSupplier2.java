@@ -342,6 +342,9 @@ public final class ResultSupplier2
                 examAttempt.label = UserTable.getInstance().name;
                 return examAttempt;
             }
+            // The school adviser's statistics for one qualification, loaded in the background.
+            case 8:
+                return CourseDataLoader.loadStatistics((Qualification) argument);
             default:
                 return ValueSources.resolve((ValueSource) argument);
         }
