@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.google.common.collect.Streams;
 import com.gallatec.ncee.R;
 import com.gallatec.qualera.ClassroomSubjectActivity;
 import com.gallatec.qualera.ProActActivity;
@@ -50,9 +49,9 @@ public final class BackgroundTask2 implements Runnable
 
         switch(kind)
         {
-            case 0: Streams.f((LongStream[]) payload); break;
+            case 0: for (LongStream stream : (LongStream[]) payload) stream.close(); break;
             case 1: ((Stream) payload).close(); break;
-            case 2: Streams.a((Stream[]) payload); break;
+            case 2: for (Stream stream : (Stream[]) payload) stream.close(); break;
             case 3:
                 StudyPlanActivity activity = (StudyPlanActivity) payload;
 
@@ -63,15 +62,15 @@ public final class BackgroundTask2 implements Runnable
                 activity.refreshCalendar();
                 activity.selectDay(activity.findDayView(activity.selectedDate));
 
-                activity.completionBar.setCompletionLevel(activity.studyPlan.completionRatio);
+                activity.completionBar.setCompletionLevel(activity.studyPlan.progress);
                 // completionRatio is a fraction. For example, 0.25 is passed as 25 to formatNumber
                 // and then shown with "%" appended.
-                activity.completionBar.setText(LatexMathParser.formatNumber(3, activity.studyPlan.completionRatio * 100) + "%");
+                activity.completionBar.setText(LatexMathParser.formatNumber(3, activity.studyPlan.progress * 100) + "%");
                 activity.completionBar.setVisibility(View.VISIBLE);
                 activity.completionTitleView.setVisibility(View.VISIBLE);
 
                 LectureProgressTracker studyPlan = activity.studyPlan;
-                int overdueCount = studyPlan.completedDays, pendingCount = studyPlan.pendingDays;
+                int overdueCount = studyPlan.overdueCount, pendingCount = studyPlan.completedAheadCount;
 
                 // Overdue takes precedence over ahead, and the label reads on track only when both
                 // counts are zero.
@@ -109,7 +108,7 @@ public final class BackgroundTask2 implements Runnable
                 break;
             case 5:
                 ClassroomSubjectActivity subjectActivity = (ClassroomSubjectActivity)
-                        ((LectureTestViewerFragment) payload).host;
+                        ((LectureTestViewerFragment) payload).activity;
                 subjectActivity.startActivity(new Intent(subjectActivity, ProActActivity.class));
                 break;
             // Runs the nested task at once on the current thread.
@@ -201,7 +200,7 @@ public final class BackgroundTask2 implements Runnable
                     planTracker.updateProgress(CourseDataLoader.getCourse().analysis);
                     List<Map<String, Object>> planMaps = new ArrayList<>();
 
-                    for(DailyTaskPlan dailyTask : planTracker.days)
+                    for(DailyTaskPlan dailyTask : (List<DailyTaskPlan>) planTracker.plans)
                     {
                         Map<String, Object> planMap = new LinkedHashMap<>();
                         planMap.put("date", dailyTask.taskDate);

@@ -128,28 +128,28 @@ public final class ProductConfig {
             String topicName = courseSession.name;
 
             if (hasObjective) {
-                SearchIndex index = courseSession.objective.findSubject(searchTerm);
+                ExamSection index = courseSession.objective.findSubject(searchTerm);
                 if (index != null) {
                     List searchResults = index.search(topN, searchType, searchItem);
                     Iterator searchResultIterator = searchResults.iterator();
                     while (searchResultIterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) searchResultIterator.next();
-                        questionToTopicName.put((QuestionItem) entry.getKey(), topicName);
-                        questionToTopicSubject.put((QuestionItem) entry.getKey(), "Objective");
+                        questionToTopicName.put((QuizQuestion) entry.getKey(), topicName);
+                        questionToTopicSubject.put((QuizQuestion) entry.getKey(), "Objective");
                     }
                     questions.addAll(searchResults);
                 }
             }
 
             if (courseSession.hasTheory()) {
-                SearchIndex index = courseSession.theory.findSubject(searchTerm);
+                ExamSection index = courseSession.theory.findSubject(searchTerm);
                 if (index != null) {
                     List searchResults = index.search(topN, searchType, searchItem);
                     Iterator searchResultIterator = searchResults.iterator();
                     while (searchResultIterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) searchResultIterator.next();
-                        questionToTopicName.put((QuestionItem) entry.getKey(), topicName);
-                        questionToTopicSubject.put((QuestionItem) entry.getKey(), "Theory");
+                        questionToTopicName.put((QuizQuestion) entry.getKey(), topicName);
+                        questionToTopicSubject.put((QuizQuestion) entry.getKey(), "Theory");
                     }
                     questions.addAll(searchResults);
                 }

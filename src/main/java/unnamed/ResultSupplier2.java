@@ -63,7 +63,7 @@ public final class ResultSupplier2
                 if (courseSession == null) return emptyPage;
                 // Any exam type other than "Objective" (case ignored) uses the theory
                 // configuration.
-                SearchIndex searchIndex = (bookmarkTable.examType.equalsIgnoreCase("Objective") ? courseSession.objectiveConfig : courseSession.theoryConfig).findSubject(bookmarkTable.subject);
+                ExamSection searchIndex = (bookmarkTable.examType.equalsIgnoreCase("Objective") ? courseSession.objective : courseSession.theory).findSubject(bookmarkTable.subject);
                 // The bookmark's season is set as the filter before the paper is built, so the
                 // paper is built with it.
                 searchIndex.filter = bookmarkTable.season;
@@ -79,7 +79,7 @@ public final class ResultSupplier2
                     quizQuestion = (QuizQuestion) iterator.next();
                 } while (!questionID.replace("/", ">").replace("\\", ">").replace(" ", "").equalsIgnoreCase(quizQuestion.questionId.replace("/", ">").replace("\\", ">").replace(" ", "")));
                 // The heading reads subject > season > question number, e.g. "Maths > S1 > 12".
-                StringBuilder page = StringUtil.wrap("<h4>", bookmarkTable.subject + " > " + bookmarkTable.season + " > " + bookmarkTable.questionNo, "</h4>");
+                StringBuilder page = new StringBuilder(StringUtil.wrap("<h4>", bookmarkTable.subject + " > " + bookmarkTable.season + " > " + bookmarkTable.questionNo, "</h4>"));
                 page.append(quizQuestion.toHtml());
                 return QuizReportHtml.buildPage(page.toString());
             }
@@ -93,7 +93,7 @@ public final class ResultSupplier2
             // Rebuilds an ExamAttempt from a stored result record, with one QuizPaper per section
             // in sectionNames order and the saved answers and counters copied onto each question.
             case 3: {
-                ExamResultRecord record = (ExamResultRecord) argument;
+                ExamReport record = (ExamReport) argument;
                 ArrayList sectionNames = record.sectionNames;
                 LinkedHashMap sectionData = record.sectionData;
                 // An exam name that matches no topic falls back to the first topic.
@@ -101,29 +101,29 @@ public final class ResultSupplier2
                 if (courseSession == null) {
                     courseSession = ProductConfig.load().getFirstTopic();
                 }
-                ExamConfig examConfig = courseSession.objectiveConfig;
+                ExamConfig examConfig = courseSession.objective;
                 // The first section decides objective or theory for every section. sectionNames
                 // must not be empty, or get(0) throws.
-                if (!((SectionReport) sectionData.get(sectionNames.get(0))).objective) {
-                    examConfig = courseSession.theoryConfig;
+                if (!((SectionReport) sectionData.get(sectionNames.get(0))).isObjective) {
+                    examConfig = courseSession.theory;
                 }
                 HashMap recordsBySection = new HashMap();
                 Iterator iterator = sectionNames.iterator();
                 while (iterator.hasNext()) {
                     String sectionName = (String) iterator.next();
-                    recordsBySection.put(sectionName, (List) ((SectionReport) sectionData.get(sectionName)).questionRecords.stream().map(new ListFactory((byte) 2)).collect(Collectors.toList()));
+                    recordsBySection.put(sectionName, (List) ((SectionReport) sectionData.get(sectionName)).questions.stream().map(new ListFactory((byte) 2)).collect(Collectors.toList()));
                 }
                 ArrayList examPapers = new ArrayList();
                 for (Object sectionName : sectionNames) {
                     SectionReport sectionReport = (SectionReport) sectionData.get((String) sectionName);
-                    SearchIndex searchIndex = examConfig.findSubject(sectionReport.subjectName);
+                    ExamSection searchIndex = examConfig.findSubject(sectionReport.name);
 
                     // The results, count and filter are reset before building, so state left on
                     // this index by an earlier use does not carry into the paper.
                     searchIndex.results = new ArrayList();
                     searchIndex.count = searchIndex.size;
                     searchIndex.filter = searchIndex.fallbackFilter;
-                    ArrayList questionRecords = sectionReport.questionRecords;
+                    ArrayList questionRecords = sectionReport.questions;
                     // The document is built from the recorded questions in order, so question i of
                     // the paper matches questionRecords entry i, and the loop below relies on
                     // that.
@@ -161,7 +161,7 @@ public final class ResultSupplier2
                 return examAttempt;
             }
             case 4: {
-                return ImmutableSortedMultiset.b((Comparator) argument);
+                return ImmutableSortedMultiset.orderedBy((Comparator) argument);
             }
             // Sums lecture activity per subject. argument maps each subject to its LectureItems,
             // and each result entry is a ProgressTotals whose count is that subject's item count.
@@ -233,7 +233,7 @@ public final class ResultSupplier2
                     for (int i = 0; i < scores.size(); ++i) {
                         xValues.add(Double.valueOf(i + 1.0));
                     }
-                    ChartSeries series = builder.addSeries(xValues, scores);
+                    PointSeriesGenerator series = builder.addSeries(xValues, scores);
                     series.lineWidth = 2;
                     series.pointSize = 20;
                     builder.setGridCount(6);
@@ -309,9 +309,9 @@ public final class ResultSupplier2
             // Builds a mock ExamAttempt for the current challenge round from the JSON in its
             // token.
             case 7: {
-                RoundSession currentRound = ((ChallengeRoundFragment) ((ChallengeRoundHolder) argument).fragment).currentRound;
-                ExamConfig config = ProductConfig.load().getFirstTopic().objectiveConfig;
-                List subjects = currentRound.round.getIds();
+                RoundSession currentRound = ((ChallengeRoundFragment) ((ActionModeListener) argument).fragment).currentRound;
+                ExamConfig config = ProductConfig.load().getFirstTopic().objective;
+                List subjects = currentRound.round.getSubjectList();
 
                 LinkedHashMap payloadMap = new LinkedHashMap();
                 Gson gson = AppSettings.gson;
@@ -328,7 +328,7 @@ public final class ResultSupplier2
                 ArrayList papers = new ArrayList();
                 // Papers follow the order of the round's ids.
                 for (Object subject : subjects) {
-                    SearchIndex searchIndex = config.findSubject((String) subject);
+                    ExamSection searchIndex = config.findSubject((String) subject);
 
                     searchIndex.results = new ArrayList();
                     searchIndex.count = searchIndex.size;
@@ -342,6 +342,9 @@ public final class ResultSupplier2
                 examAttempt.label = UserTable.getInstance().name;
                 return examAttempt;
             }
+            // The school adviser's statistics for one qualification, loaded in the background.
+            case 8:
+                return CourseDataLoader.loadStatistics((Qualification) argument);
             default:
                 return ValueSources.resolve((ValueSource) argument);
         }

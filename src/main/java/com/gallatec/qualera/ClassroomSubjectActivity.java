@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.gson.Gson;
 import com.qualera.cqu.LectureTestAttribute;
@@ -35,24 +38,19 @@ import unnamed.Callback;
 import unnamed.ClassroomData;
 import unnamed.ClickDispatcher;
 import unnamed.CollectionFactory;
-import unnamed.ComponentBuilder;
 import unnamed.ConfigLoadTaskItems;
-import unnamed.ContentViewer;
+import unnamed.ActivityDelegate;
 import unnamed.CourseDataLoader;
 import unnamed.CourseSession;
 import unnamed.DefaultHolder;
 import unnamed.DispatchCallback;
+import unnamed.ExamAttempt;
 import unnamed.FragmentTransactionBuilder;
-import unnamed.IViewModelStore;
-import unnamed.IViewModelStoreHolder;
 import unnamed.ItemCollection;
 import unnamed.LectureItem;
 import unnamed.LectureMaterialFragment;
 import unnamed.LectureProgressTracker2;
-import unnamed.LinkedMapBase;
 import unnamed.ListUtils;
-import unnamed.MiscUtils;
-import unnamed.ModelKey;
 import unnamed.NavigableActivity;
 import unnamed.PreferenceStore;
 import unnamed.ProgressReportCallback;
@@ -62,7 +60,6 @@ import unnamed.TaskRunnable;
 import unnamed.TextUtils2;
 import unnamed.TutorChatFragment;
 import unnamed.UiUtils;
-import unnamed.ViewModelClassHolder;
 import unnamed.ViewStringUtils;
 
 /**
@@ -90,6 +87,11 @@ public class ClassroomSubjectActivity extends NavigableActivity
   public final HashMap<Integer, Callback> resultCallbacks = new HashMap<>();
   public Toolbar toolbar;
 
+  // The classroom test in progress, handed on by the test's start button.
+  public final ExamAttempt getSavedState() {
+    return (ExamAttempt) this.viewModel.dispatcher.pendingAttempt;
+  }
+
   /**
    * Throws ClassCastException if the store's data is not a ClassroomData.
    */
@@ -104,15 +106,15 @@ public class ClassroomSubjectActivity extends NavigableActivity
     final PreferenceStore store = PreferenceStore.getInstance();
     final SharedPreferences preferences = (SharedPreferences) store.preferences;
     final SharedPreferences.Editor editor = (SharedPreferences.Editor) store.editor;
-    final IViewModelStore modelStore = getViewModelStore();
-    final IViewModelStoreHolder viewModelStoreHolder;
-    viewModelStoreHolder = MiscUtils.storeHolderOf(this);
-    final LinkedMapBase extras;
-    extras = MiscUtils.factoryOf(this);
-    final ComponentBuilder provider = new ComponentBuilder(modelStore, viewModelStoreHolder, extras);
-    final ModelKey modelKey;
-    modelKey = ViewModelClassHolder.keyOf(DefaultHolder.class);
-    final String modelName = modelKey.getName();
+    final ViewModelStore modelStore = getViewModelStore();
+    final ViewModelProvider.Factory viewModelStoreHolder;
+    viewModelStoreHolder = getDefaultViewModelProviderFactory();
+    final CreationExtras extras;
+    extras = getDefaultViewModelCreationExtras();
+    final ViewModelProvider provider = new ViewModelProvider(modelStore, viewModelStoreHolder, extras);
+    final Class<DefaultHolder> modelKey;
+    modelKey = DefaultHolder.class;
+    final String modelName = modelKey.getCanonicalName();
     // A null name means a local or anonymous class, which cannot be keyed.
     if (modelName == null) {
       CollectionFactory.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
@@ -120,7 +122,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
     }
     // The key uses the same prefix as ViewModelProvider's default key plus the class name, so
     // every lookup with this key gets the same instance.
-    this.viewModel = (DefaultHolder) provider.getViewModel(modelKey, ("androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelName));
+    this.viewModel = (DefaultHolder) provider.get(("androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelName), modelKey);
     this.appData = CourseDataLoader.getCourse();
     // Runs before the current subject is read because it may change the current subject;
     // onNewIntent relies on the same effect.
@@ -178,16 +180,16 @@ public class ClassroomSubjectActivity extends NavigableActivity
     else {
       final CourseSession session = this.appData;
       final LectureProgressTracker2 tracker = new LectureProgressTracker2();
-      tracker.records = new ArrayList<>();
-      tracker.userName = "";
-      tracker.cache = new HashMap<>();
+      tracker.chapterKeys = new ArrayList<>();
+      tracker.stateKeyPrefix = "";
+      tracker.lecturesByChapter = new HashMap<>();
       tracker.activityTables = new HashMap<>();
-      tracker.lastIndex = 0;
-      tracker.progress = 0;
+      tracker.timeSpentMark = 0;
+      tracker.activeTimeMark = 0;
       tracker.trackingEnabled = true;
       tracker.visibleItems = new ArrayList<>();
       tracker.filterTag = "";
-      tracker.userName = UserTable.getInstance().name;
+      tracker.stateKeyPrefix = UserTable.getInstance().name;
       tracker.session = session;
       final PreferenceStore stateStore = PreferenceStore.getInstance();
       final AnalysisData analysis;
@@ -232,7 +234,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
       }
       catch (Exception ex) {}
       tracker.filterTag = "";
-      tracker.visibleItems = currentSubject.getItemsByTag("");
+      tracker.visibleItems = currentSubject.filterByTag("");
       currentSubject.updateSelection();
       tracker.currentSection = currentSubject;
       this.subjectState = tracker;
@@ -320,7 +322,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
         final ItemCollection currentSubject = this.appData.analysis.getCurrentSubject();
         final LectureProgressTracker2 tracker = this.subjectState;
         tracker.filterTag = "";
-        tracker.visibleItems = currentSubject.getItemsByTag("");
+        tracker.visibleItems = currentSubject.filterByTag("");
         currentSubject.updateSelection();
         tracker.currentSection = currentSubject;
         final TaskRunnable then = new TaskRunnable(this, currentSubject, (byte) 12);
@@ -466,7 +468,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
     materialFragment.topicLabel.setText(currentItem.title);
     // The old viewer is released before another is chosen, so only one holds the item.
     if (materialFragment.pendingTask != null) {
-      materialFragment.pendingTask.release();
+      materialFragment.pendingTask.dispose();
       materialFragment.pendingTask = null;
     }
     // pick the viewer matching the material type
@@ -474,7 +476,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
       materialFragment.pendingTask = materialFragment.pdfRenderer;
     } else if (!AppSettings.activated && currentItem.state.items.indexOf(currentItem) != 0) {
       materialFragment.pendingTask = materialFragment.pageStore;
-    } else if (currentItem.isFileType() && currentItem.requiresDownload()) {
+    } else if (currentItem.isFileType() && currentItem.isDownloadNeeded()) {
       materialFragment.pendingTask = materialFragment.lectureLoader;
     } else if (currentItem.file.IsPDF()) {
       materialFragment.pendingTask = materialFragment.fileLoader;
@@ -492,7 +494,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
     if (materialFragment.pendingTask != null) {
       final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
       final ViewGroup container = materialFragment.viewerContainer;
-      final ContentViewer viewer = materialFragment.pendingTask;
+      final ActivityDelegate viewer = materialFragment.pendingTask;
       View view = (View) viewer.view;
       // Each viewer's view is created once and cached on the viewer.
       if (view == null) {

@@ -38,15 +38,13 @@ import unnamed.AppSettings;
 import unnamed.AssetReader;
 import unnamed.AsyncRunner;
 import unnamed.BaseDialog;
-import unnamed.ConcatUtil;
 import unnamed.CourseDataLoader;
 import unnamed.CursorUtil;
 import unnamed.DailyTaskPlan;
 import unnamed.DataHolder;
 import unnamed.DialogShowListener;
 import unnamed.DispatchTask;
-import unnamed.FlexItemParams;
-import unnamed.LecturePlanHolder;
+import unnamed.StudyPlanViewHolder;
 import unnamed.LectureProgressTracker;
 import unnamed.LogUtil;
 import unnamed.MultiSelectDialog;
@@ -57,9 +55,8 @@ import unnamed.ResultDispatcher;
 import unnamed.ScoreMarkView;
 import unnamed.ScreenUtil;
 import unnamed.StringUtil;
-import unnamed.TaskCallback;
+import unnamed.BackgroundTask2;
 import unnamed.ThemedContext;
-import unnamed.ViewClickListener;
 
 public class StudyPlanActivity extends NavigableActivity {
 	
@@ -114,7 +111,7 @@ public class StudyPlanActivity extends NavigableActivity {
 		// The margins on both sides and a 2px divider come out of the cell. At density 3, a 140px
 		// cell leaves 140-12-2 = 126px for the view.
 		int itemSize = dayItemSize - (spaceSize*2) - dividerWidth;
-		final ViewGroup.MarginLayoutParams itemLayoutParams = new FlexItemParams(itemSize, (int)(ScreenUtil.getDensity()*30));
+		final ViewGroup.MarginLayoutParams itemLayoutParams = new FlexboxLayout.LayoutParams(itemSize, (int)(ScreenUtil.getDensity()*30));
 		final String[] dayItems = new String[]{"Su", "Mo", "Tu", "We", "Th", "Fr", "Sa"};
 		itemLayoutParams.setMargins(spaceSize, spaceSize, spaceSize, spaceSize);
 		// The container is exactly seven cells wide, so the flexbox wraps after every seventh item
@@ -162,14 +159,14 @@ public class StudyPlanActivity extends NavigableActivity {
 			quizNumberView.setOnClickListener(new ActionClickListener(this, (byte) 8));
 		}
 		
-		previousButton.setOnClickListener(new ViewClickListener(this, (byte) 0));
-		nextButton.setOnClickListener(new ViewClickListener(this, (byte) 1));
+		previousButton.setOnClickListener(new ActionClickListener(this, (byte) 11));
+		nextButton.setOnClickListener(new ActionClickListener(this, (byte) 12));
 		eventDurationView = (NiceRoundLabel)findViewById(R.id.event_duration_view);
 		tasksContainer = (LinearLayout)findViewById(R.id.tasksContainerView);
 		ResultAdapter adapter = new ResultAdapter((byte) 0);
 		ArrayList adapterItems = new ArrayList();
 		adapter.items = adapterItems;
-		adapter.isEditable = false;
+		adapter.pending = false;
 		adapterItems.addAll(new ArrayList());
 		taskAdapter = adapter;
 		createButton = (View)findViewById(R.id.createButton);
@@ -182,7 +179,7 @@ public class StudyPlanActivity extends NavigableActivity {
 			selectDay(findDayView(selectedDate));
 		}
 		
-		final AnalysisData analysisData = CourseDataLoader.getCourse().analysisData;
+		final AnalysisData analysisData = CourseDataLoader.getCourse().analysis;
 		ActionModeListener manager = new ActionModeListener((byte) 19, false);
 		ArrayList savedSubjects = new ArrayList();
 		manager.savedSubjects = savedSubjects;
@@ -196,7 +193,7 @@ public class StudyPlanActivity extends NavigableActivity {
 			manager.savedSubjects = (List) new Gson().fromJson(savedJson, savedSubjects.getClass());
 		}
 		subjectManager = manager;
-		createButton.setOnClickListener(new ViewClickListener(this, (byte) 2));
+		createButton.setOnClickListener(new ActionClickListener(this, (byte) 13));
 		List subjectNames = (List) subjectManager.savedSubjects;
 		LectureProgressTracker cachedPlan = ActionModeListener.getCachedPlan();
 		// A cached plan is shown straight away. The subject picker opens only when there is none.
@@ -225,7 +222,7 @@ public class StudyPlanActivity extends NavigableActivity {
 				// Preselect the subjects of the current plan, or the saved ones when no plan is
 				// loaded.
 				if(studyPlan != null){
-					subjectNames = studyPlan.materialCodes;
+					subjectNames = studyPlan.subjectCodes;
 				} else {
 					subjectNames = (List) subjectManager.savedSubjects;
 				}
@@ -235,7 +232,7 @@ public class StudyPlanActivity extends NavigableActivity {
 			{
 				if(studyPlan != null) {
 					
-					ArrayList days = studyPlan.days;
+					ArrayList days = studyPlan.plans;
 					String table = "<tr> <th>S/N</th> <th>Date</th> <th>Events</th> <th>Estimated Study Time</th> <th>Status</th> </tr>";
 					for(int i = 0, size = days.size(); i < size; i++) {
 						String tab = "<td>" + (i+1) + "</td>";
@@ -244,29 +241,29 @@ public class StudyPlanActivity extends NavigableActivity {
 						// taskDate is read as seconds counted from midnight, 1 January 1970, in
 						// the device's default time zone.
 						DateTime date = new DateTime(1970,1,1,0,0,0).plusSeconds((int)plan.taskDate);
-						tab = ConcatUtil.builder(tab, "<td>").append(date.toString("EEEE dd, MMMM yyyy")).append("</td>").toString();
+						tab = StringUtil.builderOf(tab, "<td>").append(date.toString("EEEE dd, MMMM yyyy")).append("</td>").toString();
 						
 						ArrayList list = plan.tasks;
 						String innerTab = "";
 						for(int j = 0, count = list.size(); j < count; j++) {
 							ActivityItem taskItem = (ActivityItem)list.get(j);
-							innerTab = StringUtil.appendAndBuild(ConcatUtil.builder(innerTab, "<li>").append(taskItem.label).append(": ").append(taskItem.detail).append("<br>"), taskItem.notes, "</li>");
+							innerTab = StringUtil.appendAndBuild(StringUtil.builderOf(innerTab, "<li>").append(taskItem.label).append(": ").append(taskItem.detail).append("<br>"), taskItem.notes, "</li>");
 						}
-						tab = ConcatUtil.concat4(tab, "<td><ul>", innerTab, "</ul></td>");
-						tab = ConcatUtil.builder(tab, "<td>").append(AssetReader.formatDuration(plan.totalEstimatedTime()*60)).append("</td>").toString();
+						tab = StringUtil.concat(tab, "<td><ul>", innerTab, "</ul></td>");
+						tab = StringUtil.builderOf(tab, "<td>").append(AssetReader.formatDuration(plan.totalEstimatedTime()*60)).append("</td>").toString();
 						
 						// Completed takes precedence over Overdue.
 						String completionStatus = plan.allCompleted() ? "Completed" : plan.isOverdue() ? "Overdue" : "Pending";
-						tab = ConcatUtil.concat4(tab, "<td>", completionStatus, "</td>");
+						tab = StringUtil.concat(tab, "<td>", completionStatus, "</td>");
 						
-						table = ConcatUtil.concat4(table, "<tr>", tab, "</tr>");
+						table = StringUtil.concat(table, "<tr>", tab, "</tr>");
 						
 						
 					}
-					String html = ConcatUtil.concat5("<div>",
-						StringUtil.concat3("<div><span><b>App Name:</b> </span> <span>", AppSettings.appName+" "+AppSettings.appVariant, "</span> </div>")
-						.concat("<div><span><b>App Product Key:</b> </span> <span>"+AppSettings.productKey+"</span> </div>")
-						.concat("<div><span><b>Username:</b> </span> <span>"+(UserTable.getCurrentUser().name)+"</span> </div><br/>"),
+					String html = StringUtil.concat("<div>",
+						StringUtil.concat3("<div><span><b>App Name:</b> </span> <span>", AppSettings.productName+" "+AppSettings.productShortName, "</span> </div>")
+						.concat("<div><span><b>App Product Key:</b> </span> <span>"+AppSettings.deviceKey+"</span> </div>")
+						.concat("<div><span><b>Username:</b> </span> <span>"+(UserTable.getInstance().name)+"</span> </div><br/>"),
 						"<div class=\"table-container\"><table>", table, "</table></div></div>");
 					
 					html = LogUtil.wrapHtml(html, LogUtil.loadTemplate(""));
@@ -300,10 +297,10 @@ public class StudyPlanActivity extends NavigableActivity {
 		// The field is set before the background task starts, so selectDay and refreshCalendar
 		// already see this plan.
 		studyPlan = plan;
-		final AnalysisData analysisData = CourseDataLoader.getCourse().analysisData;
-		TaskCallback callback = new TaskCallback(this, (byte) 3);
+		final AnalysisData analysisData = CourseDataLoader.getCourse().analysis;
+		BackgroundTask2 callback = new BackgroundTask2(this, (byte) 3);
 		DispatchTask task = new DispatchTask(plan, analysisData, (byte) 29);
-		AsyncRunner.execute(task, new TaskCallback(callback, (byte) 6));
+		AsyncRunner.execute(task, new BackgroundTask2(callback, (byte) 6));
 	}
 	
 	public final void selectDay(ScoreMarkView dayView) {
@@ -361,17 +358,17 @@ public class StudyPlanActivity extends NavigableActivity {
 			DateTime today = AssetReader.startOfDay(DateTime.now());
 			// Tasks can be edited only for today or later days.
 			boolean editable = actualDate.isAfter(today) || actualDate.isEqual(today);
-			taskAdapter.isEditable = editable;
+			taskAdapter.pending = editable;
 			ArrayList items = (ArrayList)taskAdapter.items;
 			items.clear();
 			items.addAll(dailyPlan.tasks);
-			taskAdapter.refresh();
+			taskAdapter.notifyDataSetChanged();
 		} else{
 			eventDurationView.setText("No events");
 			ArrayList items = (ArrayList)taskAdapter.items;
 			items.clear();
 			items.addAll(new ArrayList());
-			taskAdapter.refresh();
+			taskAdapter.notifyDataSetChanged();
 		}
 		// Render the day's tasks straight into the container instead of a RecyclerView
 		ResultAdapter adapter = taskAdapter;
@@ -382,8 +379,8 @@ public class StudyPlanActivity extends NavigableActivity {
 			// adds each one itself.
 			ViewGroup row = (ViewGroup)LayoutInflater.from(container.getContext())
 					.inflate(R.layout.lecture_study_plan_adapter, container, false);
-			LecturePlanHolder holder = new LecturePlanHolder(adapter, row);
-			adapter.bind(holder, i);
+			StudyPlanViewHolder holder = new StudyPlanViewHolder(adapter, row);
+			adapter.onBindViewHolder(holder, i);
 			View rowView = holder.itemView;
 			container.addView(rowView, rowView.getLayoutParams());
 		}
