@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Base64;
+
+import com.gallatec.ncee.R;
+import com.gallatec.qualera.AppController;
+
+import java.util.LinkedHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Icons shared by the lists and the quiz screen, loaded once per process, and the hashes and
+ * reply decoding of the live chat.
+ */
+public class KeyedValues {
+
+    public static Bitmap submitIcon;
+    public static Bitmap hideIcon;
+    public static Bitmap showIcon;
+    public static Bitmap resultIcon;
+    public static Bitmap defaultIcon;
+    public static Bitmap testIcon;
+    public static Bitmap flashcardIcon;
+
+    /** Maps each file icon to the comma-separated extensions it stands for, such as ".mp4,.3gp". */
+    public static LinkedHashMap<Bitmap, String> fileIcons;
+
+    public static void loadIcons() {
+        Context context = AppController.getInstance().getApplicationContext();
+        testIcon = IconUtils.loadBitmap(context, R.drawable.practice);
+        flashcardIcon = IconUtils.loadBitmap(context, R.drawable.ic_note);
+        LinkedHashMap<Bitmap, String> icons = new LinkedHashMap<>();
+        icons.put(IconUtils.loadBitmap(context, R.drawable.ic_video), ".mp4,.3gp,.webm,.mkv");
+        icons.put(IconUtils.loadBitmap(context, R.drawable.ic_web), ".html,.htm");
+        icons.put(IconUtils.loadBitmap(context, R.drawable.literature), ".pdf,.rtf,.txt");
+        fileIcons = icons;
+    }
+
+    /** Lower-case hex SHA-256 of the text (64 characters). */
+    public static String hash(String text) {
+        return CacheCrypto.hash(text);
+    }
+
+    /** Lower-case hex MD5 of the text (32 characters). */
+    public static String md5(String text) {
+        return CacheCrypto.digest(text);
+    }
+
+    /**
+     * Decodes a live chat reply: Base64 of AES/CBC/PKCS5 with the 32-character key, whose hash's
+     * first 16 characters are the IV, as the requests are sent.
+     */
+    public static String extract(String text, String key) throws Exception {
+        String iv = hash(key).substring(0, 16);
+        byte[] keyBytes = key.getBytes("UTF-8");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, 0, keyBytes.length, "AES"),
+                new IvParameterSpec(iv.getBytes()));
+        return new String(cipher.doFinal(Base64.decode(text, Base64.DEFAULT)), "UTF-8");
+    }
+}
