@@ -82,22 +82,12 @@ public abstract class AppSettings {
     public static String deviceKey;
 
     /**
-     * Requests a messaging token. The same listener is attached in both branches, so it also
-     * receives the already-failed task when fcm.d.C() returns true.
+     * Requests a messaging token and hands it to the listener.
      */
     public static void fetchFcmToken() {
 
         // Fetch the messaging token and hand it to the listener
-        FirebaseMessaging fcm = FirebaseMessaging.c();
-        PendingTask tokenTask;
-        if (fcm.d.C()) {
-            tokenTask = TaskHelper.failed(new IllegalStateException("API disabled. Please use {@link #register()} instead or enable this API by removing {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} from your app's manifest."));
-        } else {
-            TaskSource source = new TaskSource();
-            fcm.g.execute(new DispatchRunnable(fcm, source, (byte) 26));
-            tokenTask = source.task;
-        }
-        tokenTask.addListener(new ChunkEncoder((byte) 14));
+        FirebaseMessaging.getInstance().getToken().addListener(new ChunkEncoder((byte) 14));
     }
 
     public static final Gson gson = new Gson();
@@ -500,7 +490,7 @@ public abstract class AppSettings {
     }
 
     /**
-     * Calls FirebaseMessaging.c().h(...) for authorId, productVersion and the package name, each
+     * Calls FirebaseMessaging.getInstance().subscribeToTopic(...) for authorId, productVersion and the package name, each
      * only while its preference flag is false. The calls therefore repeat on every load until the
      * flag is true.
      */
@@ -510,18 +500,18 @@ public abstract class AppSettings {
         boolean notNotSubscribed = _prefs.getBoolean("_subscribe_author_", false);
 
         if (!notNotSubscribed) {
-            FirebaseMessaging.c().h(authorId).addListener(new PrefsAndRandom((byte) 15));
+            FirebaseMessaging.getInstance().subscribeToTopic(authorId).addListener(new PrefsAndRandom((byte) 15));
         }
 
         boolean notSubscribed = _prefs.getBoolean("_subscribe_version_", false);
 
         if (!notSubscribed) {
-            FirebaseMessaging.c().h(productVersion).addListener(new ChunkEncoder((byte) 15));
+            FirebaseMessaging.getInstance().subscribeToTopic(productVersion).addListener(new ChunkEncoder((byte) 15));
         }
 
         boolean _nasi = _prefs.getBoolean("_subscribe_app_", false);
         if (!_nasi) {
-            FirebaseMessaging.c().h(AppController.getContext().getPackageName()).addListener(new PrefsAndRandom((byte) 16));
+            FirebaseMessaging.getInstance().subscribeToTopic(AppController.getContext().getPackageName()).addListener(new PrefsAndRandom((byte) 16));
         }
     }
 

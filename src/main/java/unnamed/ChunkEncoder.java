@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/**
+ * Completion listener for the messaging calls made while the config loads. Kind 14 receives the
+ * token; kind 15 the subscription to the product-version topic.
+ */
+public class ChunkEncoder implements ConfigHandler {
+    public final byte kind;
+
+    public ChunkEncoder(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onComplete(Command task) {
+        PreferenceStore store = PreferenceStore.getInstance();
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) store.editor;
+        switch (kind) {
+            case 14:
+                // A failed fetch stores nothing, so the next load asks again.
+                if (task.isSuccessful()) {
+                    // As for a new token: save it, then send the sync request.
+                    editor.putString("_ntoken_", (String) task.getResult());
+                    editor.commit();
+                    new ApiClient((byte) 13).post(null);
+                }
+                break;
+            default:
+                editor.putBoolean("_subscribe_version_", task.isSuccessful());
+                editor.commit();
+                break;
+        }
+    }
+}
