@@ -69,7 +69,7 @@ public final class QuizScreen
     {
         this.controller = controller;
         this.layout = (RelativeLayout) inflater.inflate(R.layout.em_main_handler, container, false);
-        TextSpeaker.getSpeaker();
+        ServerResponse.getSpeaker();
         this.bridge = new TypedHolder(this, (byte) 17);
 
         this.timerView  = layout.findViewById(R.id.timer_view);
@@ -140,19 +140,19 @@ public final class QuizScreen
         for (String key : session.sectionKeys)
         {
             NiceTabView tabView = this.subjectTab;
-            ArrayList<TabItem> tabs = tabView.p;
+            ArrayList<TabItem> tabs = tabView.items;
             TabItem tab = new TabItem();
             tab.label = "";
             tab.bounds = new RectF();
             new RectF();
             tab.label = key;
             tabs.add(tab);
-            tabView.y = false;
+            tabView.layoutValid = false;
             // Every key in sectionKeys must be present in sectionMap, or this lookup fails.
             subjects.put(key, session.sectionMap.get(key).questions.size());
         }
 
-        this.subjectTab.v = new ResultDispatcher(this, (byte) 3);
+        this.subjectTab.tabChangedListener = new ResultDispatcher(this, (byte) 3);
 
         controller.adapter().getClass();
 
@@ -215,7 +215,7 @@ public final class QuizScreen
         if (scheduler != null)
             scheduler.setPolling(false);
 
-        TextSpeaker.getSpeaker().stopSpeaking();
+        ServerResponse.getSpeaker().stopSpeaking();
     }
 
     /**
@@ -718,7 +718,7 @@ public final class QuizScreen
 
         String currentKey = session.currentKey;
         NiceTabView subjectTab = this.subjectTab;
-        ArrayList<TabItem> labels = subjectTab.p;
+        ArrayList<TabItem> labels = subjectTab.items;
         int idx = -1;
         for (int i = 0; i < labels.size(); i++)
         {
@@ -732,9 +732,9 @@ public final class QuizScreen
         // is not called.
         if (idx >= 0)
         {
-            subjectTab.e();
+            subjectTab.layoutTabs();
             subjectTab.setCurrentTabIndex(idx);
-            ResultDispatcher listener = subjectTab.v;
+            ResultDispatcher listener = subjectTab.tabChangedListener;
             if (listener != null)
                 listener.accept(idx);
         }

@@ -28,7 +28,7 @@ public class LiteratureActivity extends NavigableActivity {
         String title = AppSettings.replacePlaceholders("[ExamName] Literature Books");
 		setupToolbar(title);
 		RecyclerView containerView = (RecyclerView) findViewById(R.id.recyclerView);
-		RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+		RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
 		containerView.setLayoutManager(layoutManager);
 				
 		LinkedHashMap<String, LinkedHashMap<String, String>> bookStore = new LinkedHashMap<>();
