@@ -6,7 +6,6 @@ import android.util.Log;
 import android.util.Xml;
 import android.view.View;
 
-import androidx.appcompat.widget.ActivityChooserModel$HistoricalRecord;
 
 import com.google.gson.Gson;
 import com.gallatec.ncee.R;
@@ -28,11 +27,11 @@ public final class ConfigLoadTask extends AsyncTask<Object, Object, Object> {
     /**
      * Holds a ChooserModel in mode 0 and a TaggedWrapper in mode 1.
      */
-    public Object source;
+    public Object callback;
     public final byte mode;
 
     /**
-     * Selects mode 1. source stays null and must be set before onPostExecute runs.
+     * Selects mode 1. callback stays null and must be set before onPostExecute runs.
      */
     public ConfigLoadTask() {
         super();
@@ -42,7 +41,7 @@ public final class ConfigLoadTask extends AsyncTask<Object, Object, Object> {
     public ConfigLoadTask(ChooserModel owner) {
         super();
         this.mode = (byte) 0;
-        this.source = owner;
+        this.callback = owner;
     }
 
     @Override
@@ -50,12 +49,12 @@ public final class ConfigLoadTask extends AsyncTask<Object, Object, Object> {
         switch (this.mode) {
             case 0: {
                 ChooserModel
-                        thisOwner = (ChooserModel) source;
+                        thisOwner = (ChooserModel) callback;
                 // This name only labels errors raised after the file is opened. The file itself is
                 // named by arguments[1].
                 String name = thisOwner.historyFileName;
-                List<ActivityChooserModel$HistoricalRecord> records
-                        = (List<ActivityChooserModel$HistoricalRecord>) arguments[0];
+                List<ChooserModel.HistoricalRecord> records
+                        = (List<ChooserModel.HistoricalRecord>) arguments[0];
                 // arguments[0] is the record list and arguments[1] the file to write.
                 String name2 = (String) arguments[1];
                 FileOutputStream fos;
@@ -78,7 +77,7 @@ public final class ConfigLoadTask extends AsyncTask<Object, Object, Object> {
                     for (int i = 0; i < recordCount; i++) {
                         // Takes records from the front, so the caller's list is empty after a full
                         // write.
-                        ActivityChooserModel$HistoricalRecord record = records.remove(0);
+                        ChooserModel.HistoricalRecord record = records.remove(0);
                         serializer.startTag(null, "historical-record");
                         serializer.attribute(null, "activity",
                                 record.activity.flattenToString());
@@ -114,7 +113,7 @@ public final class ConfigLoadTask extends AsyncTask<Object, Object, Object> {
                 // the report template.
                 String[] args = (String[]) arguments;
                 String[] fName =
-                        new String[]{AppSettings.basePath, "mconf.tdl"};
+                        new String[]{AppSettings.repPath, "mconf.tdl"};
 
                 String cf = DialogUtils.joinPath(fName);
                 String rawConfig
@@ -171,10 +170,10 @@ public final class ConfigLoadTask extends AsyncTask<Object, Object, Object> {
                 // failure, and empty when data lists no names.
                 CourseSession core
                         = displayItems.get(0);
-                QuizIndex assignedQuiz =
-                        core.index.lookup(args[0]);
-                // The quiz is changed in place to carry the given template.
-                assignedQuiz.reportTemplate = args[1];
+                ExamSection assignedQuiz =
+                        core.objective.findSubject(args[0]);
+                // The subject is changed in place to read the given year's file.
+                assignedQuiz.filter = args[1];
 
                 return new QuizPaper(assignedQuiz, false,
                         false, false);
@@ -185,11 +184,11 @@ public final class ConfigLoadTask extends AsyncTask<Object, Object, Object> {
     @Override
     public void onPostExecute(Object result) {
         switch (this.mode) {
-            // Fills the question spinner of the ExaminerContentActivity held in source's wrapper.
+            // Fills the question spinner of the ExaminerContentActivity held in callback's wrapper.
             case 1: {
                 QuizPaper loadedReport = (QuizPaper) result;
                 TaggedWrapper wrapper
-                        = (TaggedWrapper) this.source;
+                        = (TaggedWrapper) this.callback;
                 ExaminerContentActivity activity = (ExaminerContentActivity) wrapper.target;
                 activity.reportLoader = loadedReport;
                 ArrayList<String> questionOptions = new ArrayList<>();

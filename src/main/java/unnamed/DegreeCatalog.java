@@ -35,7 +35,7 @@ public final class DegreeCatalog {
             String salt   = "SECRET_PLACEHOLDER";
             String cipher = AssetReader2.readText(AppController.getInstance().getApplicationContext(),
                                                                     "stat/s.txt");
-            String json   = TextCipher.decrypt(cipher, key, salt);
+            String json   = CacheCrypto.decrypt(cipher, key, salt);
 
             // Parses into a LinkedHashMap, so keys keep their JSON order. No value type is given,
             // so nested values come back as Gson's default objects, and numbers as Double.

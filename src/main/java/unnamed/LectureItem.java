@@ -164,7 +164,7 @@ public final class LectureItem
 
     public String getDecryptionKey()
     {   
-      SubjectRepository db = this.state.owner;
+      AnalysisData db = this.state.owner;
 
         if (!isFileType()) return (String) db.encryptionKey;
                   // Use the key from the file attributes when present
@@ -175,7 +175,7 @@ public final class LectureItem
 
     public String getLectureFilePath()
     {   
-         SubjectRepository repo =  this.state.owner;
+         AnalysisData repo =  this.state.owner;
         String filePath = new File((String)repo.dataDir, "lecture").getPath();
         filePath = new File(filePath, "material").getPath();
         // split keeps the text before the first dot: "unit1.v2.pdf" gives "unit1.lem", while
@@ -212,7 +212,7 @@ public final class LectureItem
     }
 
     public final String getMaterialFilePath(){
-    SubjectRepository subjectDB = this.state.owner;
+    AnalysisData subjectDB = this.state.owner;
         String b = subjectDB.getStoragePath();
         b = new File(b, "material").getPath();
         b = new File(b, new File(this.file.Filename).getName().split("\\.")[0] + ".lem").getPath();

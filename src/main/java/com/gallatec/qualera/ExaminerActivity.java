@@ -110,7 +110,7 @@ public class ExaminerActivity extends NavigableActivity
     }
 
     // Only the first session's config supplies the subject list.
-    examConfig = sessions.get(0).config;
+    examConfig = sessions.get(0).objective;
     subjectSpinner.setAdapter(UiUtils.createAdapter(this, Arrays.asList(examConfig.subjectNames), true));
     subjectSpinner.setOnItemSelectedListener((new SelectionHandler(this, (byte) 3)));
     proceedButton.setOnClickListener(new ClickDispatcher(this, (byte)12));
