@@ -37,7 +37,7 @@ public abstract class QuizReportHtml {
         String htmlCont = replaceBorderColor(content);
 
         String html = AssetReader2.readAsset(
-                AppController.getInstance().getApplicationContext(), AppSettings.cbtTemplatePath);
+                AppController.getInstance().getApplicationContext(), AppSettings.cbtHtmlTemplateFile);
         html = html.replace("[bkcolor]", ColorFormatter.toHex(
                 AppController.getInstance().getApplicationContext().getColor(R.color.backgroundTheme)));
         html = html.replace("[color]", text);

@@ -103,7 +103,7 @@ public final class QuizScreen
         webHelper.ready = false;
         webHelper.view = questionView;
         ((QuizScreen) bridge.value).controller.context();
-        String page = QuizReportHtml.buildDocument("");
+        String page = QuizReportHtml.buildPage("");
         // JavaScript must be on before the page loads, or neither the page scripts nor the
         // AppBridge calls will run.
         questionView.getSettings().setJavaScriptEnabled(true);

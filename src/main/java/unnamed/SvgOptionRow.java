@@ -9,10 +9,10 @@ import com.zenvotro.svggraphics.SVGView;
 
 public final class SvgOptionRow {
     public SVGView svgView = null;
-    public final QuizOptionsPanel owner;
+    public final TaggedWrapper owner;
     public final int index;
 
-    public SvgOptionRow(QuizOptionsPanel owner, LinearLayout linearLayout, int i, String str) {
+    public SvgOptionRow(TaggedWrapper owner, LinearLayout linearLayout, int i, String str) {
         this.owner = owner;
         this.index = i;
         SVGView view = new SVGView(linearLayout.getContext());
@@ -25,10 +25,10 @@ public final class SvgOptionRow {
         int margin = (int) (f * 4.0f);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
         layoutParams.setMargins(0, margin, 0, 0);
-        view.e(str);
-        view.v = false;
-        view.p = false;
-        view.w = true;
+        view.loadSvg(str);
+        view.touchEnabled = false;
+        view.panEnabled = false;
+        view.superTouchEnabled = true;
         view.setOnClickListener(new ClickDispatcher(this, (byte) 28));
         linearLayout.addView(view, layoutParams);
         view.setLayoutParams(layoutParams);
@@ -58,7 +58,7 @@ public final class SvgOptionRow {
         }
         // Option label: "A:", "B:", ... by index
         String ch = Character.toString((char) (i + 65));
-        ((TextElement) ((DataHolder) view.c.c).getByKey("option")).text = ch + ":";
+        ((TextElement) ((DataHolder) view.svgDocument.data).getByKey("option")).text = ch + ":";
     }
 
     /**
@@ -67,9 +67,9 @@ public final class SvgOptionRow {
      */
     public final void updateSelection(String percentage, boolean visible, boolean highlighted) {
         SVGView view = this.svgView;
-        SvgElement ovalShape = ((DataHolder) view.c.c).getByKey("oval_shape");
+        SvgElement ovalShape = ((DataHolder) view.svgDocument.data).getByKey("oval_shape");
         ovalShape.setDisplayed(visible);
-        TextElement textElement = (TextElement) ((DataHolder) view.c.c).getByKey("percentage");
+        TextElement textElement = (TextElement) ((DataHolder) view.svgDocument.data).getByKey("percentage");
         textElement.text = percentage;
         // Assumes the oval group holds at least one ellipse; get(0) throws on an empty list.
         SvgElement ellipse = (SvgElement) ovalShape.findElementsByTag("ellipse").get(0);
@@ -80,18 +80,18 @@ public final class SvgOptionRow {
             ellipse.setAttribute(false, "fill", "#2E66C5");
             textElement.setAttribute(false, "fill", "#ffffff");
         }
-        view.c(true);
+        view.redraw(true);
     }
 
     public final void resetBackground() {
         SVGView view = this.svgView;
-        ((DataHolder) view.c.c).getByKey("back_grad").setAttribute(false, "fill", "url(#SVGID_GREEN)");
-        view.c(true);
+        ((DataHolder) view.svgDocument.data).getByKey("back_grad").setAttribute(false, "fill", "url(#SVGID_GREEN)");
+        view.redraw(true);
     }
 
     public final void setText(String str) {
         SVGView view = this.svgView;
-        ((TextElement) ((DataHolder) view.c.c).getByKey("text")).text = str;
-        view.c(true);
+        ((TextElement) ((DataHolder) view.svgDocument.data).getByKey("text")).text = str;
+        view.redraw(true);
     }
 }

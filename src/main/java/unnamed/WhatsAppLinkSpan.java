@@ -14,7 +14,7 @@ public final class WhatsAppLinkSpan extends ClickableSpan {
 
         @Override
         public final void onClick(View widget) {
-            String identifier = AppSettings.appName;
+            String identifier = AppSettings.productName;
             // The number is appended exactly as stored, so any spaces or symbols it contains end
             // up in the link.
             String url = TextUtil.concat("https://wa.me/", phoneNumber);
