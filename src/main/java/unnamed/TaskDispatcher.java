@@ -12,12 +12,12 @@ import android.util.Log;
 
 import com.zenvotro.nicev.DrawInputView;
 import com.google.common.base.Supplier;
-import com.google.common.util.concurrent.Callables;
 
 import java.lang.reflect.Array;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
@@ -44,8 +44,16 @@ public final class TaskDispatcher implements Callable {
         int i;
         switch (this.type) {
             case 0:
-                // Type 0 expects first to be a Supplier and second to be a Callable.
-                return Callables.d((Supplier) this.first, (Callable) this.second);
+                // Type 0 expects first to be a Supplier and second to be a Callable. The call runs
+                // under the supplied thread name, and the old name is put back after it.
+                Thread thread = Thread.currentThread();
+                String oldName = thread.getName();
+                thread.setName((String) ((Supplier) this.first).get());
+                try {
+                    return ((Callable) this.second).call();
+                } finally {
+                    thread.setName(oldName);
+                }
             case 1:
                 Context context = (Context) this.first;
                 Intent intent = (Intent) this.second;
@@ -127,7 +135,7 @@ public final class TaskDispatcher implements Callable {
                 HandwritingRecognizer handwritingRecognizer = drawPageManager.options;
                 LuminanceMapper luminanceMapper = handwritingRecognizer.luminanceMapper;
                 if (handwritingRecognizer.enabled) {
-                    byte endToken = luminanceMapper.endToken;
+                    byte endToken = luminanceMapper.mode;
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     // points holds the model input size. Index 1 is compared with the bitmap width
@@ -238,7 +246,7 @@ public final class TaskDispatcher implements Callable {
                         arrayList.add(Integer.valueOf(i7));
                     }
                     ArrayList arrayList3 = new ArrayList();
-                    IntegerSet integerSet = new IntegerSet();
+                    HashSet<Integer> integerSet = new HashSet<>();
                     // Token 0, endToken and 1 (when flag is set) are dropped. Output stops at the
                     // first endToken.
                     integerSet.add(luminanceMapper.flag ? 1 : 0);
