@@ -16,14 +16,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Mode 0 confirms before notifying the listener; every other mode cancels.
+        // Mode 0 confirms the log-out: the quiz stops and its screen closes. Every other mode
+        // cancels the dialog.
         switch (this.mode) {
             case 0:
-                this.host.confirm();
-                this.host.listener.onConfirmed();
+                this.host.stopScheduler();
+                this.host.controller.context().finish();
                 return;
             default:
-                this.host.cancel();
+                dialogInterface.cancel();
                 return;
         }
     }
