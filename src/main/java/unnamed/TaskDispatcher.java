@@ -131,7 +131,7 @@ public final class TaskDispatcher implements Callable {
                 if (!drawInputView.hasStrokes()) {
                     return "";
                 }
-                Bitmap bitmap = drawInputView.toBitmap2("#FFFFFF", drawInputView.getPenWidth(), drawPageManager.pageCount, "#000000");
+                Bitmap bitmap = drawInputView.renderStrokeBitmap("#FFFFFF", drawInputView.getPenWidth(), drawPageManager.pageCount, "#000000");
                 HandwritingRecognizer handwritingRecognizer = drawPageManager.options;
                 LuminanceMapper luminanceMapper = handwritingRecognizer.luminanceMapper;
                 if (handwritingRecognizer.enabled) {
