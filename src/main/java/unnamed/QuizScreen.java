@@ -102,7 +102,7 @@ public final class QuizScreen
         // renderQuestion posts its script with a delay for as long as ready is false.
         webHelper.ready = false;
         webHelper.view = questionView;
-        ((QuizScreen) bridge.value).controller.context();
+        ((QuizScreen) bridge.payload).controller.context();
         String page = QuizReportHtml.buildPage("");
         // JavaScript must be on before the page loads, or neither the page scripts nor the
         // AppBridge calls will run.
@@ -116,12 +116,12 @@ public final class QuizScreen
         questionView.addJavascriptInterface(jsBridge, "AppBridge");
         this.webHelper = webHelper;
 
-        if (((QuizScreen) this.bridge.value).controller.session() == null)
+        if (((QuizScreen) this.bridge.payload).controller.session() == null)
             return;
 
         // In study mode the submit button toggles answers with "Show" and "Hide", and no timer is
         // shown.
-        if (((QuizScreen) this.bridge.value).controller.session().isStudy())
+        if (((QuizScreen) this.bridge.payload).controller.session().isStudy())
         {
             submitButton.setText("Show");
             timerView.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public final class QuizScreen
         QuestionGrid quickView = new QuestionGrid();
         quickView.itemListener = null;
         quickView.bridge = gridBridge;
-        LinearLayout gridRoot = (LinearLayout) LayoutInflater.from(((QuizScreen) gridBridge.value).controller.context())
+        LinearLayout gridRoot = (LinearLayout) LayoutInflater.from(((QuizScreen) gridBridge.payload).controller.context())
                 .inflate(R.layout.em_quick_view, null);
         quickView.root = gridRoot;
         quickView.attemptedLabel = gridRoot.findViewById(R.id.attempted_no_box);
@@ -177,7 +177,7 @@ public final class QuizScreen
             for (int index = 0; index < total; index++)
             {
                 int number = index + 1;
-                BaseActivity activity = ((QuizScreen) quickView.bridge.value).controller.context();
+                BaseActivity activity = ((QuizScreen) quickView.bridge.payload).controller.context();
                 float density = DialogUtils.density();
                 ThemedContext themed = new ThemedContext(activity, R.style.quick_number_view);
                 ScoreMarkView mark = new ScoreMarkView(themed);
@@ -546,7 +546,7 @@ public final class QuizScreen
         String inputBlock = "";
         // A single-line input is used for a single option or grading mode 1, and a textarea for
         // grading mode 2.
-        if (question.hasSingleOption() || question.gradingMode == 2 || question.gradingMode == 1)
+        if (question.isSingleOption() || question.gradingMode == 2 || question.gradingMode == 1)
         {
             String answerText = question.userAnswer;
             // The user's answer is HTML-encoded so quotes and angle brackets in it cannot end the
@@ -558,7 +558,7 @@ public final class QuizScreen
             {
                 disabledAttr = " disabled ";
             }
-            if (question.hasSingleOption() || question.gradingMode == 1)
+            if (question.isSingleOption() || question.gradingMode == 1)
             {
                 inputBlock = ViewStringUtils.concatFiveStrings("<div class=\"input-container\">\n    <label for=\"answer\" class=\"input-label\">Provide your answer:</label>\n" +
                         "    <input type=\"text\" id=\"answer\" class=\"answer-input\" placeholder=\"Type your answer here...\" value=\"", answerText, "\" ",
