@@ -82,21 +82,21 @@ public final class SubjectPageView extends ActivityDelegate {
                 final Iterator l = new ArrayList((Collection) c.items).iterator();
                 while (l.hasNext()) {
                     if (((DownloadItem) l.next()).material == d) {
-                        c.refresh();
+                        c.notifyDataSetChanged();
                         return;
                     }
                 }
                 final DownloadItem item = new DownloadItem();
                 item.title = "";
                 item.status = "Download";
-                item.checked = false;
-                item.action = null;
+                item.isDownloaded = false;
+                item.listener = null;
                 item.material = d;
                 item.title = d.getBreadcrumb();
                 item.setStatus("Download");
-                item.action = new ResultDispatcher(c, (byte) 1);
+                item.listener = new ResultDispatcher(c, (byte) 1);
                 ((ArrayList) c.items).add(0, item);
-                c.refresh();
+                c.notifyDataSetChanged();
             }
         }
     }
