@@ -614,7 +614,7 @@ public final class QuizScreen
         {
             // The page is not loaded yet, so try again shortly
             TaskRunnable retry = new TaskRunnable(webHelper, call, (byte) 23);
-            AppHandler.mainHandler.postDelayed(retry, 700L);
+            AsyncRunner.mainHandler.postDelayed(retry, 700L);
         }
     }
 
