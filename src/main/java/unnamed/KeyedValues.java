@@ -27,17 +27,17 @@ public class KeyedValues {
     public static Bitmap testIcon;
     public static Bitmap flashcardIcon;
 
-    /** Maps each file icon to the comma-separated extensions it stands for, such as ".mp4,.3gp". */
-    public static LinkedHashMap<Bitmap, String> fileIcons;
+    /** Maps each file icon to the extensions it stands for, such as ".mp4" and ".3gp". */
+    public static LinkedHashMap<Bitmap, String[]> fileIcons;
 
     public static void loadIcons() {
         Context context = AppController.getInstance().getApplicationContext();
         testIcon = IconUtils.loadBitmap(context, R.drawable.practice);
         flashcardIcon = IconUtils.loadBitmap(context, R.drawable.ic_note);
-        LinkedHashMap<Bitmap, String> icons = new LinkedHashMap<>();
-        icons.put(IconUtils.loadBitmap(context, R.drawable.ic_video), ".mp4,.3gp,.webm,.mkv");
-        icons.put(IconUtils.loadBitmap(context, R.drawable.ic_web), ".html,.htm");
-        icons.put(IconUtils.loadBitmap(context, R.drawable.literature), ".pdf,.rtf,.txt");
+        LinkedHashMap<Bitmap, String[]> icons = new LinkedHashMap<>();
+        icons.put(IconUtils.loadBitmap(context, R.drawable.ic_video), new String[]{".mp4", ".3gp", ".webm", ".mkv"});
+        icons.put(IconUtils.loadBitmap(context, R.drawable.ic_web), new String[]{".html", ".htm"});
+        icons.put(IconUtils.loadBitmap(context, R.drawable.literature), new String[]{".pdf", ".rtf", ".txt"});
         fileIcons = icons;
     }
 
