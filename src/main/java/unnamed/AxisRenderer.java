@@ -183,7 +183,7 @@ public final class AxisRenderer {
 		
 		PointF origin = new PointF(anchor.x, bounds.top);
 		
-		if (viewport.pinnedAxis) {
+		if (viewport.inverted) {
 			origin = new PointF(bounds.left, bounds.top);
 		}
 		
@@ -231,7 +231,7 @@ public final class AxisRenderer {
                 
                 oLabelPos = new PointF(origin.x - dictY.getWidth() - textSize - 2, linePos.y + dictY.getHeight() / 2);
 
-                if (!viewport.pinnedAxis)
+                if (!viewport.inverted)
                 {
                     oLabelPos = new PointF(Math.min(oLabelPos.x, bounds.right - dictY.getWidth() - textSize), oLabelPos.y);
                     oLabelPos = new PointF(Math.max(oLabelPos.x, bounds.left - dictY.getWidth() - labelPadding), oLabelPos.y);
@@ -256,7 +256,7 @@ public final class AxisRenderer {
                 Size dictY = ResourceColors.measureLabel(sy, labelPaint, (int) labelPadding);
 
 	            oLabelPos = new PointF(origin.x - dictY.getWidth() - textSize - labelPadding, yLabelPos0.y + dictY.getHeight() / 2);
-	            if (!viewport.pinnedAxis)
+	            if (!viewport.inverted)
 	            {
 	                oLabelPos = new PointF(Math.min(oLabelPos.x, bounds.right - dictY.getWidth() - textSize), oLabelPos.y);
 	                oLabelPos = new PointF(Math.max(oLabelPos.x, labelPadding * 2 + bounds.left), oLabelPos.y);
@@ -277,7 +277,7 @@ public final class AxisRenderer {
 
                 oLabelPos = new PointF(origin.x - dictY.getWidth() - textSize - labelPadding, yLabelPos1.y + dictY.getHeight() / 2);
 
-	            if (!viewport.pinnedAxis)
+	            if (!viewport.inverted)
 	            {
 	                oLabelPos = new PointF(Math.min(oLabelPos.x, bounds.right - dictY.getWidth() - textSize), oLabelPos.y);
 	                oLabelPos = new PointF(Math.max(oLabelPos.x, labelPadding * 2 + bounds.left), oLabelPos.y);
@@ -301,7 +301,7 @@ public final class AxisRenderer {
 		
 		Size zeroSize = ResourceColors.measureText(labelPaint, "0");
 		
-		if (!drawFromDictionary && viewport.pinnedAxis) {
+		if (!drawFromDictionary && viewport.inverted) {
 			PointF zeroPosY = new PointF(viewport.bounds.left - zeroPaddingBottom - zeroSize.getWidth() - 2, anchor.y - zeroSize.getHeight() / 2);
 			if (bounds.contains(origin.x, zeroPosY.y))
 	        {
@@ -316,7 +316,7 @@ public final class AxisRenderer {
             
             PointF titlePos = new PointF(anchor.x - prevBounds.width() - tBounds.getHeight() * 0.5f, bounds.top + tBounds.getWidth() / 2 + 20);
             
-            if (viewport.pinnedAxis) {
+            if (viewport.inverted) {
 				titlePos = new PointF(viewport.bounds.left - labelWidth + tBounds.getHeight() / 2 + 10, bounds.top + bounds.height() / 2);
 			} else {
 	            if (titlePos.x - tBounds.getHeight() < bounds.left)
