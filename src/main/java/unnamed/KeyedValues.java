@@ -6,8 +6,12 @@ import android.util.Base64;
 
 import com.gallatec.ncee.R;
 import com.gallatec.qualera.AppController;
+import com.qualera.ai.TutorHistoryLoader;
+import com.qualera.db.AppDB;
+import com.qualera.db.TutorChatDao_Impl;
 
 import java.util.LinkedHashMap;
+import java.util.concurrent.Callable;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -62,5 +66,42 @@ public class KeyedValues {
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, 0, keyBytes.length, "AES"),
                 new IvParameterSpec(iv.getBytes()));
         return new String(cipher.doFinal(Base64.decode(text, Base64.DEFAULT)), "UTF-8");
+    }
+
+    /**
+     * Opens the AI tutor over the activity for a new conversation, with prompt as its system
+     * message. title heads the dialog; source names the screen that asked.
+     */
+    public static void openTutorChat(NavigableActivity activity, String title, String source, String prompt) {
+        TutorWindow window = new TutorWindow(activity, null, null);
+        window.chatConfig.systemPrompt = prompt;
+        window.lastPrompt = prompt;
+        UiUtils.showView(activity, window.root, true, title);
+    }
+
+    /**
+     * Opens the AI tutor for the conversation saved under key, with prompt as its system message.
+     * The saved messages are loaded in the background and put back into the window. materialCode
+     * is the cache key of the material the conversation is about.
+     */
+    public static void launchChat(NavigableActivity activity, String key, String materialCode, String prompt) {
+        TutorWindow window = new TutorWindow(activity, null, null);
+        window.chatConfig.systemPrompt = prompt;
+        UiUtils.showDialog(activity, window.root, 0.95);
+        AsyncRunner.run(new ThreadLoader(key), new TutorHistoryLoader(activity, window, prompt));
+    }
+
+    /** Reads the saved tutor messages of one conversation. */
+    public static final class ThreadLoader implements Callable {
+        public final String threadCode;
+
+        public ThreadLoader(String threadCode) {
+            this.threadCode = threadCode;
+        }
+
+        @Override
+        public final Object call() {
+            return ((TutorChatDao_Impl) AppDB.getInstance().tutorChatDao()).getByThread(threadCode);
+        }
     }
 }
