@@ -148,8 +148,8 @@ public final class ChatRequestBuilder {
         /***
          * Send request to API
          */
-        AppPreferences preferences = AppPreferences.getInstance();
-        String email = UserTable.getCurrent().email;
+        PreferenceStore preferences = PreferenceStore.getInstance();
+        String email = UserTable.getInstance().email;
         String authKey = preferences.getString("lecture_set_auth");
         SharedPreferences prefs = preferences.prefs;
         String modelSetting = prefs.getString("lecture_set_model", "OPENAI-LOW");

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.gallatec.qualera.SelectExamActivity;
 import com.qualera.db.BookmarkTable;
 import com.qualera.db.ResultTable;
@@ -49,7 +51,7 @@ public class ExamPracticeFragment extends BaseFragment implements QuestionAction
         // With no selected exam, adapter and viewController stay null, and an empty layout is
         // returned so a view still exists while the back press leaves.
         if (exam == null) {
-            showNoQuestions();
+            goBack();
             return new LinearLayout(getContext());
         }
         adapter = new QuestionAdapter();
@@ -83,11 +85,11 @@ public class ExamPracticeFragment extends BaseFragment implements QuestionAction
     }
 
     @Override
-    public void onResultsLoaded(ExamReport result) {
+    public void startTimer(ExamReport result) {
         // The first section's objective flag labels the whole result; an empty sectionNames list
         // throws here.
-        ImmutableInterface section = (ImmutableInterface) result.sectionData.get(result.sectionNames.get(0));
-        boolean isObjective = section.objective;
+        SectionReport section = (SectionReport) result.sectionData.get(result.sectionNames.get(0));
+        boolean isObjective = section.isObjective;
         ResultTable.saveExamResult(result, isObjective ? "Objective":"Theory", result.examMode, new DispatchCallback(this, result, (byte) 12));
     }
 
@@ -114,15 +116,15 @@ public class ExamPracticeFragment extends BaseFragment implements QuestionAction
                         + "\nYou should try to address the learner by their name when necessary. ",
                 AppSettings.defaultName,
                 UserTable.getInstance().name,
-                exam.currentSection().currentQuestion().getText(),
+                exam.currentSection().getCurrent().question,
                 exam.currentKey
         );
         // The board match ignores case, so "NCEE" also adds the age note.
-        if (AppSettings.examBoard.equalsIgnoreCase("ncee")) {
+        if (AppSettings.productShortName.equalsIgnoreCase("ncee")) {
             message += "\nNote that the learner is a kid whose age is between 7 and 11.";
         }
         String prompt = AssetReader.prepare(message);
-        String sectionTitle = exam.currentSection().currentQuestion().title;
+        String sectionTitle = exam.currentSection().getCurrent().path;
         KeyedValues.openTutorChat((NavigableActivity) getActivity(), sectionTitle, "Exam Practice", prompt);
     }
 
@@ -149,33 +151,33 @@ public class ExamPracticeFragment extends BaseFragment implements QuestionAction
     }
 
     @Override
-    public boolean isPracticeMode() { return true; }
+    public boolean showsBookmark() { return true; }
 
     @Override
-    public boolean isNotMockExam() { return !getExam().mode.equalsIgnoreCase("MOCK"); }
+    public boolean showsAiTutor() { return !session().mode.equalsIgnoreCase("MOCK"); }
 
     @Override
-    public boolean hasExplanation() { return true; }
+    public boolean showsReport() { return true; }
 
     @Override
-    public QuestionAdapter getAdapter() { return adapter; }
+    public QuestionAdapter adapter() { return adapter; }
 
     @Override
-    public ExamAttempt getExam() { return (ExamAttempt) activity.selectionViewModel.selectedExam.value; }
+    public ExamAttempt session() { return (ExamAttempt) activity.selectionViewModel.selectedExam.value; }
 
     @Override
-    public void openQuestionDetails(QuizQuestion question) {
+    public void shareQuestion(QuizQuestion question) {
         String examType = question.isPractice? "Objective":"Theory";
-        CursorUtil.showQuestion(getContext(), examType, question.category, question.subcategory, question.path, getExam().title);
+        CursorUtil.showQuestion(getContext(), examType, question.category, question.subcategory, question.path, session().title);
     }
 
     @Override
-    public void showNoQuestions() {
+    public void goBack() {
         noQuestions = true;
         // Triggers the host's back handling, so the screen closes right after the flag is set.
         activity.backPressCallback.handleBackPress();
     }
 
     @Override
-    public HostActivity getHostActivity() { return getActivity(); }
+    public BaseActivity context() { return (BaseActivity) getActivity(); }
 }

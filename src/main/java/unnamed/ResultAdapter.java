@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.gallatec.ncee.R;
 import com.qualera.db.ResultTable;
@@ -44,7 +45,7 @@ public final class ResultAdapter extends RecyclerAdapterBase {
                         R.layout.result_history_adapter,
                         parent,
                         false);
-                return new ResultViewHolder(this, itemView1);
+                return new HistoryHolder(itemView1);
         }
     }
 
@@ -66,7 +67,7 @@ public final class ResultAdapter extends RecyclerAdapterBase {
                 bindLecturePlan((StudyPlanViewHolder) holder, position);
                 return;
             default:
-                final ResultViewHolder h = (ResultViewHolder) holder;
+                final HistoryHolder h = (HistoryHolder) holder;
                 final ResultTable resultTable = (ResultTable) items.get(position);
                 final double score = resultTable.totalScore;
                 final double mark = resultTable.totalMark;
@@ -135,13 +136,13 @@ public final class ResultAdapter extends RecyclerAdapterBase {
 
     public void bindLecturePlan(StudyPlanViewHolder latest, int position) {
         final ActivityItem act = (ActivityItem) ((ArrayList) items).get(position);
-        final int p = act.minutes;
+        final int p = act.estimatedTime;
         String s = "";
         // Plural only above one: 1 gives "min", 2 gives "mins", and 0 gives "min".
         if (p > 1) {
             s = "s";
         }
-        latest.durationText.setText("~ " + act.minutes + " min" + s);
+        latest.durationText.setText("~ " + act.estimatedTime + " min" + s);
         latest.labelText.setText(act.label);
         // Completed wins over pending. An item that is not completed shows "Pending" when pending
         // is set and "Overdue" otherwise.
@@ -159,8 +160,30 @@ public final class ResultAdapter extends RecyclerAdapterBase {
         }
         Context cx = latest.statusLabel.getContext();
         latest.statusLabel.setFillColor(cx.getColor(color));
-        latest.nameText.setText(act.name);
+        latest.nameText.setText(act.title);
         latest.detailText.setText(act.detail);
         latest.position = position;
+    }
+
+    // A row of the result history: one past result.
+    public static final class HistoryHolder extends RecyclerHolder {
+        public final TextView indexText;
+        public final TextView scoreText;
+        public final TextView timeText;
+        public final TextView dateText;
+        public final TextView subjectsText;
+        public final TextView modeText;
+        public final TextView examTypeText;
+
+        public HistoryHolder(View itemView) {
+            super(itemView);
+            this.indexText = (TextView) itemView.findViewById(R.id.index_text);
+            this.scoreText = (TextView) itemView.findViewById(R.id.score_text);
+            this.timeText = (TextView) itemView.findViewById(R.id.time_text);
+            this.dateText = (TextView) itemView.findViewById(R.id.date_text);
+            this.subjectsText = (TextView) itemView.findViewById(R.id.subjects_text);
+            this.modeText = (TextView) itemView.findViewById(R.id.mode_text);
+            this.examTypeText = (TextView) itemView.findViewById(R.id.exam_type_text);
+        }
     }
 }

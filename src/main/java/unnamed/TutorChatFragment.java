@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.gallatec.qualera.ClassroomSubjectActivity;
@@ -56,7 +57,7 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
 
         // With no saved session the screen cannot be shown, so it falls back to lecture material
         // exactly as goBack does, before the toolbar is hidden.
-        QuizSession session = activity.getSavedState();
+        ExamAttempt session = activity.getSavedState();
         if(session == null) {
             SessionManager.getInstance().release();
             activity.showFragment(new LectureMaterialFragment(), "lc_mat");
@@ -71,40 +72,40 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
     }
 
     @Override
-    public final boolean isChatBotEnabled() {
+    public final boolean showsAiTutor() {
         // activity is null before attach or under an unsupported host.
         if(activity == null) {
             return false;
         }
 
         LectureItem section = activity.subjectState
-                .currentLectureSection.getValue();
+                .currentSection.getCurrentItem();
         return section.test
                 .EnableChatBot;
     }
 
     @Override
-    public final boolean isTutorEnabled() {
+    public final boolean showsBookmark() {
         return true;
     }
 
     @Override
-    public final boolean isReadOnly() {
+    public final boolean showsReport() {
         return false;
     }
 
     @Override
-    public final QuestionAdapter getAdapter() {
-        return (QuestionAdapter) activity.viewModel.questions.adapter;
+    public final QuestionAdapter adapter() {
+        return (QuestionAdapter) activity.viewModel.dispatcher.pendingScore;
     }
 
     @Override
-    public final QuizSession getSession() {
+    public final ExamAttempt session() {
         return activity.getSavedState();
     }
 
     @Override
-    public final void analyzeReport(ExamReport report) {
+    public final void startTimer(ExamReport report) {
         // Reports are analysed only outside study mode.
         if(!activity.getSavedState().isStudy()) {
             final LectureProgressTracker2 state = activity.subjectState;
@@ -115,8 +116,8 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
             );
 
             LectureItem lectureItem = state
-                    .currentLectureSection
-                    .getValue();
+                    .currentSection
+                    .getCurrentItem();
 
             // The same two-slot array is passed to both the completion and the failure callbacks,
             // so they see the same flags.
@@ -151,21 +152,20 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
     }
 
     @Override
-    public final void showTutorPrompt(QuizSession session) {
+    public final void askTutor(ExamAttempt session) {
         // No prompt is built or chat launched unless the chat bot is enabled for the current
         // section.
-        if(!isChatBotEnabled()) return;
+        if(!showsAiTutor()) return;
 
-        UserQuestionResponse ans = activity.getSavedState().getCurrentResponse();
-        QuizQuestion question = ans.getQuestion();
+        QuizQuestion question = activity.getSavedState().currentSection().getCurrent();
         String questionId = question.questionId
                 .toLowerCase();
         // The id is lower-cased first, so ids that differ only in case share one chat key.
         String key = activity.subjectState.hashKey(questionId);
 
-        question = activity.getSavedState().getCurrentResponse().getQuestion();
+        question = activity.getSavedState().currentSection().getCurrent();
         ItemCollection collection = activity.appData
-                .lectureCollection.get();
+                .analysis.getCurrentSubject();
         LectureItem item = collection == null ? null :
                 collection.getCurrentItem();
         String prompt;
@@ -184,25 +184,25 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
             activity.getSavedState();
             if(activity.getSavedState().started) {
                 String learnerName = activity.subjectState.stateKeyPrefix;
-                String info = item.quizInfo;
+                String info = item.description;
                 // Both optional fragments become empty strings when their source is null or empty,
                 // leaving their placeholders blank.
                 String infoText = info != null && !info.isEmpty()
                         ? MessageFormat.format("Additional information about the quiz is provided in triple backticks that follows: ```{0}```. ",
-                        item.quizInfo) : "";
-                String role = item.extraRole;
+                        item.description) : "";
+                String role = item.role;
                 String roleText = role != null && !role.isEmpty()
                         ? MessageFormat.format("In addition to the above roles, you should stick with the roles that follows as long as the role does not violate the above roles. The additional role is provided in the triple backticks that follows: ```{0}```.",
-                        item.extraRole) : "";
+                        item.role) : "";
                 // The indices are not in text order: {7} appears before the task list and {6}
                 // after it.
                 Object[] args = new Object[8];
                 String note = AssetReader.buildNote("");
-                args[0] = AppConfig.tutorName;
+                args[0] = AppSettings.defaultName;
                 args[1] = learnerName;
-                args[2] = question.getText();
-                args[3] = item.subject.name;
-                args[4] = item.getTopic();
+                args[2] = question.question;
+                args[3] = item.state.name;
+                args[4] = item.title;
                 args[5] = infoText;
                 args[6] = roleText;
                 args[7] = note;
@@ -219,7 +219,7 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
             }
         }
 
-        HostActivity activity1 = getHostActivity();
+        FragmentActivity activity1 = getHostActivity();
         KeyedValues.launchChat((NavigableActivity) activity1,
                 key,
                 item
@@ -236,15 +236,15 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
     }
 
     @Override
-    public final HostActivity getHost() {
-        return getHostActivity();
+    public final BaseActivity context() {
+        return (BaseActivity) getHostActivity();
     }
 
     @Override
-    public final void onShareQuestion(QuizQuestion question) {
+    public final void shareQuestion(QuizQuestion question) {
         // The question's category goes into the title, and the session title is passed in the slot
         // named year.
-        String subject = question.isObjective ? "OBJECTIVE" : "THEORY";
+        String subject = question.isPractice ? "OBJECTIVE" : "THEORY";
 
         String subcategory = question.subcategory;
 
@@ -262,5 +262,5 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
     }
 
     @Override
-    public final void onQuestionSelected(QuizQuestion question) {}
+    public final void bookmarkQuestion(QuizQuestion question) {}
 }

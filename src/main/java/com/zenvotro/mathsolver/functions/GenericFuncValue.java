@@ -29,6 +29,15 @@ public class GenericFuncValue extends MathBaseFuncValue {
     public String Name = "";
 
     @Override
+    public ExpressionTerm BaseClone() {
+        // The generic form has no one-list constructor, so the reflective clone cannot build it.
+        GenericFuncValue copy = (GenericFuncValue) new GenericFuncValue(Name, new java.util.ArrayList<Expression>());
+        for (Expression input : Inputs)
+            copy.Inputs.add(input.clone());
+        return copy;
+    }
+
+    @Override
     public ExpressionTerm BaseDerivative(String var) {
         return new GenericFuncValue(Name, InputsDerivative(var));
     }
@@ -68,9 +77,9 @@ public class GenericFuncValue extends MathBaseFuncValue {
         // this gives "\f_{1}{(x)}".
         String result = "\\" + Name;
         if (getSubscript() != null)
-            result += "_{" + LatexMathParser.stripOuterBrackets(getSubscript().toLatex()) + "}";
+            result += "_{" + LatexMathParser.stripBrackets(getSubscript().toLatex()) + "}";
         if (getSuperscript() != null)
-            result += "^{" + LatexMathParser.stripOuterBrackets(getSuperscript().toLatex()) + "}";
+            result += "^{" + LatexMathParser.stripBrackets(getSuperscript().toLatex()) + "}";
         // With no inputs, the parenthesised argument list is left out.
         if (getInputs().isEmpty()) {
             return result;
