@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Type 0 samples the Converter2 held in function. Type 1 returns the points added through addPoint.
+ * Type 0 samples a Converter2 held in source. Type 1 returns the points added through addPoint.
  */
 public final class PointSeriesGenerator extends SeriesGenerator {
 
@@ -29,7 +29,7 @@ public final class PointSeriesGenerator extends SeriesGenerator {
         byte b = this.type;
         if (b == 0) {
             ArrayList arrayList = new ArrayList();
-            Converter2 converter2 = this.function;
+            Converter2 converter2 = (Converter2) this.source;
             if (converter2 == null) {
                 return arrayList;
             }
@@ -43,7 +43,7 @@ public final class PointSeriesGenerator extends SeriesGenerator {
                 float f2 = (i * 0.1f) + f;
                 float floatValue;
                 try {
-                    floatValue = (Float) this.function.convert(f2);
+                    floatValue = (Float) ((Converter2) this.source).convert(f2);
                     // Start a new segment after an undefined value
                     if ((Float.isInfinite(floatValue) || Float.isNaN(floatValue)) && ((List) arrayList.get(arrayList.size() - 1)).size() > 0) {
                         // A new segment is opened only when the current one has points, so

@@ -15,8 +15,6 @@ import java.util.List;
  * (fillMode 2) or above (3) it when asked, and marks the points when showPoints is set.
  */
 public abstract class SeriesGenerator extends LegendItem {
-    /** The function a sampled series plots: x in, y out. */
-    public Converter2 function;
 
     public abstract ArrayList generateSeries(AxisTick range);
 
@@ -52,10 +50,11 @@ public abstract class SeriesGenerator extends LegendItem {
             }
             canvas.drawPath(path, strokePaint());
             if (showPoints) {
-                Paint dot = new Paint(Paint.ANTI_ALIAS_FLAG);
-                dot.setStyle(Paint.Style.FILL);
-                dot.setColor(color);
+                // Each point is a ring in the series colour under a dot in pointColor.
+                Paint outline = outlinePaint();
+                Paint dot = pointPaint();
                 for (PointF p : mapped) {
+                    canvas.drawCircle(p.x, p.y, (pointSize + outlineWidth) / 2.0F, outline);
                     canvas.drawCircle(p.x, p.y, pointSize / 2.0F, dot);
                 }
             }
