@@ -54,7 +54,7 @@ public final class SubjectPageView extends ActivityDelegate {
     }
 
     @Override
-    public final void destroy() {
+    public final void release() {
         switch (this.kind) {
             default: {
                 final NicePdfViewer view = (NicePdfViewer) this.contentView;
@@ -70,7 +70,7 @@ public final class SubjectPageView extends ActivityDelegate {
     }
 
     @Override
-    public final void bindItem(final LectureItem d) {
+    public final void bind(final LectureItem d) {
         switch (this.kind) {
             default: {
                 this.content = d;
