@@ -69,7 +69,7 @@ public final class QuizScreen
     {
         this.controller = controller;
         this.layout = (RelativeLayout) inflater.inflate(R.layout.em_main_handler, container, false);
-        TextSpeaker.getSpeaker();
+        ServerResponse.getSpeaker();
         this.bridge = new TypedHolder(this, (byte) 17);
 
         this.timerView  = layout.findViewById(R.id.timer_view);
@@ -102,8 +102,8 @@ public final class QuizScreen
         // renderQuestion posts its script with a delay for as long as ready is false.
         webHelper.ready = false;
         webHelper.view = questionView;
-        ((QuizScreen) bridge.value).controller.context();
-        String page = QuizReportHtml.buildDocument("");
+        ((QuizScreen) bridge.payload).controller.context();
+        String page = QuizReportHtml.buildPage("");
         // JavaScript must be on before the page loads, or neither the page scripts nor the
         // AppBridge calls will run.
         questionView.getSettings().setJavaScriptEnabled(true);
@@ -116,12 +116,12 @@ public final class QuizScreen
         questionView.addJavascriptInterface(jsBridge, "AppBridge");
         this.webHelper = webHelper;
 
-        if (((QuizScreen) this.bridge.value).controller.session() == null)
+        if (((QuizScreen) this.bridge.payload).controller.session() == null)
             return;
 
         // In study mode the submit button toggles answers with "Show" and "Hide", and no timer is
         // shown.
-        if (((QuizScreen) this.bridge.value).controller.session().isStudy())
+        if (((QuizScreen) this.bridge.payload).controller.session().isStudy())
         {
             submitButton.setText("Show");
             timerView.setVisibility(View.GONE);
@@ -140,19 +140,19 @@ public final class QuizScreen
         for (String key : session.sectionKeys)
         {
             NiceTabView tabView = this.subjectTab;
-            ArrayList<TabItem> tabs = tabView.p;
+            ArrayList<TabItem> tabs = tabView.items;
             TabItem tab = new TabItem();
             tab.label = "";
             tab.bounds = new RectF();
             new RectF();
             tab.label = key;
             tabs.add(tab);
-            tabView.y = false;
+            tabView.layoutValid = false;
             // Every key in sectionKeys must be present in sectionMap, or this lookup fails.
             subjects.put(key, session.sectionMap.get(key).questions.size());
         }
 
-        this.subjectTab.v = new ResultDispatcher(this, (byte) 3);
+        this.subjectTab.tabChangedListener = new ResultDispatcher(this, (byte) 3);
 
         controller.adapter().getClass();
 
@@ -160,7 +160,7 @@ public final class QuizScreen
         QuestionGrid quickView = new QuestionGrid();
         quickView.itemListener = null;
         quickView.bridge = gridBridge;
-        LinearLayout gridRoot = (LinearLayout) LayoutInflater.from(((QuizScreen) gridBridge.value).controller.context())
+        LinearLayout gridRoot = (LinearLayout) LayoutInflater.from(((QuizScreen) gridBridge.payload).controller.context())
                 .inflate(R.layout.em_quick_view, null);
         quickView.root = gridRoot;
         quickView.attemptedLabel = gridRoot.findViewById(R.id.attempted_no_box);
@@ -177,7 +177,7 @@ public final class QuizScreen
             for (int index = 0; index < total; index++)
             {
                 int number = index + 1;
-                BaseActivity activity = ((QuizScreen) quickView.bridge.value).controller.context();
+                BaseActivity activity = ((QuizScreen) quickView.bridge.payload).controller.context();
                 float density = DialogUtils.density();
                 ThemedContext themed = new ThemedContext(activity, R.style.quick_number_view);
                 ScoreMarkView mark = new ScoreMarkView(themed);
@@ -215,7 +215,7 @@ public final class QuizScreen
         if (scheduler != null)
             scheduler.setPolling(false);
 
-        TextSpeaker.getSpeaker().stopSpeaking();
+        ServerResponse.getSpeaker().stopSpeaking();
     }
 
     /**
@@ -546,7 +546,7 @@ public final class QuizScreen
         String inputBlock = "";
         // A single-line input is used for a single option or grading mode 1, and a textarea for
         // grading mode 2.
-        if (question.hasSingleOption() || question.gradingMode == 2 || question.gradingMode == 1)
+        if (question.isSingleOption() || question.gradingMode == 2 || question.gradingMode == 1)
         {
             String answerText = question.userAnswer;
             // The user's answer is HTML-encoded so quotes and angle brackets in it cannot end the
@@ -558,7 +558,7 @@ public final class QuizScreen
             {
                 disabledAttr = " disabled ";
             }
-            if (question.hasSingleOption() || question.gradingMode == 1)
+            if (question.isSingleOption() || question.gradingMode == 1)
             {
                 inputBlock = ViewStringUtils.concatFiveStrings("<div class=\"input-container\">\n    <label for=\"answer\" class=\"input-label\">Provide your answer:</label>\n" +
                         "    <input type=\"text\" id=\"answer\" class=\"answer-input\" placeholder=\"Type your answer here...\" value=\"", answerText, "\" ",
@@ -614,7 +614,7 @@ public final class QuizScreen
         {
             // The page is not loaded yet, so try again shortly
             TaskRunnable retry = new TaskRunnable(webHelper, call, (byte) 23);
-            AppHandler.mainHandler.postDelayed(retry, 700L);
+            AsyncRunner.mainHandler.postDelayed(retry, 700L);
         }
     }
 
@@ -718,7 +718,7 @@ public final class QuizScreen
 
         String currentKey = session.currentKey;
         NiceTabView subjectTab = this.subjectTab;
-        ArrayList<TabItem> labels = subjectTab.p;
+        ArrayList<TabItem> labels = subjectTab.items;
         int idx = -1;
         for (int i = 0; i < labels.size(); i++)
         {
@@ -732,9 +732,9 @@ public final class QuizScreen
         // is not called.
         if (idx >= 0)
         {
-            subjectTab.e();
+            subjectTab.layoutTabs();
             subjectTab.setCurrentTabIndex(idx);
-            ResultDispatcher listener = subjectTab.v;
+            ResultDispatcher listener = subjectTab.tabChangedListener;
             if (listener != null)
                 listener.accept(idx);
         }

@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Base64;
+
+import com.gallatec.ncee.R;
+import com.gallatec.qualera.AppController;
+import com.qualera.ai.TutorHistoryLoader;
+import com.qualera.db.AppDB;
+import com.qualera.db.TutorChatDao_Impl;
+
+import java.util.LinkedHashMap;
+import java.util.concurrent.Callable;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Icons shared by the lists and the quiz screen, loaded once per process, and the hashes and
+ * reply decoding of the live chat.
+ */
+public class KeyedValues {
+
+    public static Bitmap submitIcon;
+    public static Bitmap hideIcon;
+    public static Bitmap showIcon;
+    public static Bitmap resultIcon;
+    public static Bitmap defaultIcon;
+    public static Bitmap testIcon;
+    public static Bitmap flashcardIcon;
+
+    /** Maps each file icon to the extensions it stands for, such as ".mp4" and ".3gp". */
+    public static LinkedHashMap<Bitmap, String[]> fileIcons;
+
+    public static void loadIcons() {
+        Context context = AppController.getInstance().getApplicationContext();
+        testIcon = IconUtils.loadBitmap(context, R.drawable.practice);
+        flashcardIcon = IconUtils.loadBitmap(context, R.drawable.ic_note);
+        LinkedHashMap<Bitmap, String[]> icons = new LinkedHashMap<>();
+        icons.put(IconUtils.loadBitmap(context, R.drawable.ic_video), new String[]{".mp4", ".3gp", ".webm", ".mkv"});
+        icons.put(IconUtils.loadBitmap(context, R.drawable.ic_web), new String[]{".html", ".htm"});
+        icons.put(IconUtils.loadBitmap(context, R.drawable.literature), new String[]{".pdf", ".rtf", ".txt"});
+        fileIcons = icons;
+    }
+
+    /** Lower-case hex SHA-256 of the text (64 characters). */
+    public static String hash(String text) {
+        return CacheCrypto.hash(text);
+    }
+
+    /** Lower-case hex MD5 of the text (32 characters). */
+    public static String md5(String text) {
+        return CacheCrypto.digest(text);
+    }
+
+    /**
+     * Decodes a live chat reply: Base64 of AES/CBC/PKCS5 with the 32-character key, whose hash's
+     * first 16 characters are the IV, as the requests are sent.
+     */
+    public static String extract(String text, String key) throws Exception {
+        String iv = hash(key).substring(0, 16);
+        byte[] keyBytes = key.getBytes("UTF-8");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, 0, keyBytes.length, "AES"),
+                new IvParameterSpec(iv.getBytes()));
+        return new String(cipher.doFinal(Base64.decode(text, Base64.DEFAULT)), "UTF-8");
+    }
+
+    /**
+     * Opens the AI tutor over the activity for a new conversation, with prompt as its system
+     * message. title heads the dialog; source names the screen that asked.
+     */
+    public static void openTutorChat(NavigableActivity activity, String title, String source, String prompt) {
+        TutorWindow window = new TutorWindow(activity, null, null);
+        window.chatConfig.systemPrompt = prompt;
+        window.lastPrompt = prompt;
+        UiUtils.showView(activity, window.root, true, title);
+    }
+
+    /**
+     * Opens the AI tutor for the conversation saved under key, with prompt as its system message.
+     * The saved messages are loaded in the background and put back into the window. materialCode
+     * is the cache key of the material the conversation is about.
+     */
+    public static void launchChat(NavigableActivity activity, String key, String materialCode, String prompt) {
+        TutorWindow window = new TutorWindow(activity, null, null);
+        window.chatConfig.systemPrompt = prompt;
+        UiUtils.showDialog(activity, window.root, 0.95);
+        AsyncRunner.run(new ThreadLoader(key), new TutorHistoryLoader(activity, window, prompt));
+    }
+
+    /** Reads the saved tutor messages of one conversation. */
+    public static final class ThreadLoader implements Callable {
+        public final String threadCode;
+
+        public ThreadLoader(String threadCode) {
+            this.threadCode = threadCode;
+        }
+
+        @Override
+        public final Object call() {
+            return ((TutorChatDao_Impl) AppDB.getInstance().tutorChatDao()).getByThread(threadCode);
+        }
+    }
+}
