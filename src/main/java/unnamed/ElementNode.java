@@ -11,7 +11,7 @@ public final class ElementNode extends SvgElement
     public ElementNode(
             DataHolder dataHolder,
             Element xmlElement,
-            SvgElement parent,
+            TaskRecord parent,
             int childPosition)
     {
         super(dataHolder, xmlElement, parent, childPosition);

@@ -22,7 +22,7 @@ public final class PathElement extends SvgElement {
     public PathElement(
             DataHolder document,
             Element element,
-            SvgElement parent,
+            TaskRecord parent,
             int depth,
             byte type
     ) {
@@ -58,7 +58,7 @@ public final class PathElement extends SvgElement {
             case 4:
                 Path childPath = new Path();
 
-                for(SvgElement element : children) {
+                for(SvgElement element : (ArrayList<SvgElement>) children) {
                     if(element != null && !element.isDefs() && !element.isStyle() &&
                     !element.isClipPath() && !element.changed) {
                         Path path = element.getTransformedPath();
@@ -179,7 +179,7 @@ public final class PathElement extends SvgElement {
             case 7:
                 Path childPath = new Path();
 
-                for(SvgElement element : children) {
+                for(SvgElement element : (ArrayList<SvgElement>) children) {
                     if(element != null && !element.isDefs() && !element.isStyle() &&
                     !element.isClipPath() && !element.changed) {
                         Path path = element.getChildrenPath();
@@ -229,7 +229,7 @@ public final class PathElement extends SvgElement {
             case 7:
                 Path childPath = new Path();
 
-                for(SvgElement element : children) {
+                for(SvgElement element : (ArrayList<SvgElement>) children) {
                     if(element != null && !element.isDefs() && !element.isStyle() &&
                             !element.isClipPath() && !element.changed) {
                         Path path = element.getTransformedPath();
@@ -330,7 +330,7 @@ public final class PathElement extends SvgElement {
             // Although case 8 follows default, Java matches it by label; default runs only for
             // types that are not listed.
             case 8:
-                for(SvgElement element2: children) {
+                for(SvgElement element2: (ArrayList<SvgElement>) children) {
                     element2.draw(
                             canvas,
                             paint

@@ -10,7 +10,7 @@ public final class PathShape extends SvgElement {
 
   public final byte shapeType;
 
-  public PathShape(DataHolder context, Element element, SvgElement parent, int index, byte shapeType) {
+  public PathShape(DataHolder context, Element element, TaskRecord parent, int index, byte shapeType) {
     super(context, element, parent, index);
     this.shapeType = shapeType;
     // Starts marked changed but invisible; drawing does nothing.

@@ -11,7 +11,7 @@ import org.w3c.dom.Element;
  * SVG rect element with rounded corners.
  */
 public final class RoundRectShape extends SvgElement {
-    public RoundRectShape(DataHolder svg, Element e, SvgElement parent, int level) {
+    public RoundRectShape(DataHolder svg, Element e, TaskRecord parent, int level) {
         super(svg, e, parent, level);
     }
 

@@ -24,11 +24,11 @@ public final class SvgAttributes {
     public ViewBox viewBox;
     public float cx;
     public float cy;
-    public float r;
+    public float radius;
     public float rx;
     public float ry;
-    public float x;
-    public float y;
+    public float xPos;
+    public float yPos;
     public float x1;
     public float y1;
     public float x2;
@@ -58,7 +58,7 @@ public final class SvgAttributes {
     public float strokeOpacity;
     public float stopOpacity;
     public float opacity;
-    public String d;
+    public String pathData;
     public String display;
     public String className;
     public HashMap attrValues;
@@ -100,13 +100,13 @@ public final class SvgAttributes {
         ArrayList arrayList = svgAttributes.clipPaths;
         svgAttributes.width = this.width;
         svgAttributes.height = this.height;
-        svgAttributes.r = this.r;
+        svgAttributes.radius = this.radius;
         svgAttributes.cx = this.cx;
         svgAttributes.cy = this.cy;
         svgAttributes.rx = this.rx;
         svgAttributes.ry = this.ry;
-        svgAttributes.x = this.x;
-        svgAttributes.y = this.y;
+        svgAttributes.xPos = this.xPos;
+        svgAttributes.yPos = this.yPos;
         svgAttributes.x1 = this.x1;
         svgAttributes.y1 = this.y1;
         svgAttributes.x2 = this.x2;
@@ -256,7 +256,7 @@ public final class SvgAttributes {
         if (!str.contains("(")) {
             int color = 0;
             try {
-                color = ColorUtils.parse(0, str);
+                color = ColorFormatter.parseColor(0, str);
             } catch (Exception unused) {
             }
             if (f >= 0.0f && this.opacity >= 0.0f) {
@@ -369,7 +369,7 @@ public final class SvgAttributes {
                 this.cy = parseLength(str, str2);
                 return;
             case "d":
-                this.d = str2.trim();
+                this.pathData = str2.trim();
                 return;
             case "dx":
                 // Parsed only so that the unit is recorded in attrValues. No field is set.
@@ -430,7 +430,7 @@ public final class SvgAttributes {
                 }
                 return;
             case "r":
-                this.r = parseLength(str, str2);
+                this.radius = parseLength(str, str2);
                 return;
             case "rotate":
                 ResourceColors.toFloats(str2.split("[\\s,]+"));
@@ -502,7 +502,7 @@ public final class SvgAttributes {
                 this.width = parseLength(str, str2);
                 return;
             case "x":
-                this.x = parseLength(str, str2);
+                this.xPos = parseLength(str, str2);
                 return;
             case "x1":
                 this.x1 = parseLength(str, str2);
@@ -514,7 +514,7 @@ public final class SvgAttributes {
                 this.href = str2;
                 return;
             case "y":
-                this.y = parseLength(str, str2);
+                this.yPos = parseLength(str, str2);
                 return;
             case "y1":
                 this.y1 = parseLength(str, str2);

@@ -464,7 +464,7 @@ public final class SvgPathNode extends SvgElement {
     drawFillAndStroke(canvas, paint);
   }
 
-  public SvgPathNode(DataHolder dataHolder, Element element, SvgElement svgElement, int i) {
+  public SvgPathNode(DataHolder dataHolder, Element element, TaskRecord svgElement, int i) {
     super(dataHolder, element, svgElement, i);
   }
 }

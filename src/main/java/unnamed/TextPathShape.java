@@ -14,7 +14,7 @@ public final class TextPathShape extends SvgElement {
     public String text;
     public Paint paint;
 
-    public TextPathShape(DataHolder svg, Element e, SvgElement parent, int bucketIndex) {
+    public TextPathShape(DataHolder svg, Element e, TaskRecord parent, int bucketIndex) {
         super(svg, e, parent, bucketIndex);
     }
 
