@@ -17,7 +17,7 @@ public final class SvgGestureHandler implements TouchListener {
     }
 
     @Override
-    public final void onTouch(float x, float y) {
+    public final void onSingleTap(float x, float y) {
         var relativeTouchEnabled = view.touchSelection;
         if(relativeTouchEnabled != null) {
             relativeTouchEnabled.onTouch(x, y);
@@ -83,7 +83,7 @@ public final class SvgGestureHandler implements TouchListener {
     }
 
     @Override
-    public final void onPan(float distX, float distY) {
+    public final void onScroll(float distX, float distY) {
         if (!view.panEnabled) return;
 
         // Add the new translation to the current view
@@ -94,7 +94,7 @@ public final class SvgGestureHandler implements TouchListener {
     }
 
     @Override
-    public final void onRelease(float x, float y) {
+    public final void onTouchUp() {
         var relative = view.touchSelection;
         if(relative != null) {
             relative.onRelease();

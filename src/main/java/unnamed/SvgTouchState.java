@@ -11,24 +11,24 @@ import com.zenvotro.svggraphics.SVGView;
  */
 public final class SvgTouchState {
 
-    public float startX;
-    public float startY;
+    public float velocity;
+    public float acceleration;
 
-    public PointF lastPoint;
-    public PointF startPoint;
+    public PointF end;
+    public PointF start;
 
-    public float lastDistance;
-    public float scaleFactor;
-    public int pointerCount;
+    public float distance;
+    public float stepScale;
+    public int currentStep;
 
-    public int actionMode;
+    public int elapsedMs;
 
     public boolean isScaling;
 
-    public SVGView svgView;
-    public Matrix transformMatrix;
+    public SVGView view;
+    public Matrix matrix;
     public AnimationStepRunnable touchListener;
     public Handler handler;
 
-    public short mode;
+    public short duration;
 }

@@ -9,8 +9,8 @@ import com.gallatec.ncee.R;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import unnamed.AnimationController;
 import unnamed.AnimationStepRunnable;
+import unnamed.AnimatorGroup;
 import unnamed.AppSettings;
 import unnamed.DialogUtils;
 import unnamed.IconUtils;
@@ -65,18 +65,18 @@ public class SplashActivity extends NavigableActivity {
     public final void onDestroy() {
         SplashAnimationConfig properties = animationConfig;
         if (properties != null) {
-            AnimationController controller = properties.controller;
+            AnimatorGroup controller = properties.controller;
             if (controller != null) {
-                controller.cancelled = true;
-                LinkedHashMap takerServicesHolder = controller.states;
+                controller.idle = true;
+                LinkedHashMap takerServicesHolder = controller.animations;
                 Iterator iterator = takerServicesHolder.keySet().iterator();
                 while (iterator.hasNext())
                     ((TouchState) iterator.next()).moved = true;
                 takerServicesHolder.clear();
-                AnimationStepRunnable entryPoint = controller.stepRunnable;
+                AnimationStepRunnable entryPoint = controller.ticker;
                 if (entryPoint != null) {
-                    controller.host.removeCallbacks(entryPoint);
-                    controller.stepRunnable = null;
+                    controller.handler.removeCallbacks(entryPoint);
+                    controller.ticker = null;
                 }
             }
         }

@@ -215,7 +215,7 @@ public class SVGView extends View {
 
     public final SvgElement findElementAt(float x, float y) {
         LegendStyle document = svgDocument;
-        SvgElement documentElement = (SvgElement) document.documentElement;
+        SvgElement documentElement = (SvgElement) ((DataHolder) document.data).tertiary;
 
         ArrayList<SvgElement> handledElements = new ArrayList<>();
         ArrayList<SvgElement> workList = new ArrayList<>();
@@ -237,7 +237,7 @@ public class SVGView extends View {
         documentAttributes.transform = documentTransform;
         documentElement.applyStyles();
 
-        workList.add((SvgElement) ((DataHolder) (document.dataHolder)).tertiary);
+        workList.add((SvgElement) ((DataHolder) (document.data)).tertiary);
 
         // Depth-first walk; a hit restarts the walk in that element's children, so the innermost hit is returned
         while (workList.size() > 0) {
@@ -284,7 +284,7 @@ public class SVGView extends View {
 
     public final void loadSvg(String content) {
         svgDocument = new LegendStyle(content);
-        SvgElement rootElement = (SvgElement) ((DataHolder) svgDocument.dataHolder).tertiary;
+        SvgElement rootElement = (SvgElement) ((DataHolder) svgDocument.data).tertiary;
         // Styles are applied once after parsing so element paths are ready for rendering and hit
         // testing.
         rootElement.applyStyles();
