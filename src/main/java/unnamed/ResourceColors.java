@@ -1,5 +1,24 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.GradientDrawable;
+import android.util.Size;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.gallatec.ncee.R;
+import com.gallatec.qualera.AppController;
+
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 
@@ -67,5 +86,115 @@ public final class ResourceColors {
             builder.append(values[i]);
         }
         return builder.toString();
+    }
+
+    /**
+     * Adds a menu tile to the start screen's grid: icon, title and description on a rounded
+     * background of the colour resource colorRes. A tile spans two grid columns, or the whole row
+     * when wide. A click runs action.
+     */
+    public static void addMenuItem(GridLayout grid, String title, String description, int iconRes, int colorRes, boolean wide, Runnable action) {
+        Context context = grid.getContext();
+        float density = context.getResources().getDisplayMetrics().density;
+        int padding = (int) (12 * density);
+        LinearLayout tile = new LinearLayout(context);
+        tile.setOrientation(LinearLayout.VERTICAL);
+        tile.setGravity(Gravity.CENTER_HORIZONTAL);
+        tile.setPadding(padding, padding, padding, padding);
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(8 * density);
+        background.setColor(context.getColor(colorRes));
+        tile.setBackground(background);
+
+        ImageView icon = new ImageView(context);
+        icon.setImageResource(iconRes);
+        int iconSize = (int) (48 * density);
+        tile.addView(icon, new LinearLayout.LayoutParams(iconSize, iconSize));
+
+        TextView titleView = new TextView(context);
+        titleView.setText(title);
+        titleView.setTextColor(0xFFFFFFFF);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        titleView.setGravity(Gravity.CENTER);
+        tile.addView(titleView);
+
+        TextView descriptionView = new TextView(context);
+        descriptionView.setText(description);
+        descriptionView.setTextColor(0xDDFFFFFF);
+        descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        descriptionView.setGravity(Gravity.CENTER);
+        tile.addView(descriptionView);
+
+        tile.setOnClickListener(v -> action.run());
+
+        int span = wide ? grid.getColumnCount() : 2;
+        GridLayout.LayoutParams params = new GridLayout.LayoutParams(
+                GridLayout.spec(GridLayout.UNDEFINED, span, 1f), GridLayout.spec(GridLayout.UNDEFINED, 1f));
+        params.width = 0;
+        int margin = (int) (4 * density);
+        params.setMargins(margin, margin, margin, margin);
+        grid.addView(tile, params);
+    }
+
+    /**
+     * Fills an HTML template's theme placeholders: [bkcolor] with the background colour and
+     * [color] with the text colour of the current theme.
+     */
+    public static String applyThemeColors(String html) {
+        Context context = AppController.getInstance().getApplicationContext();
+        return html.replace("[bkcolor]", ColorFormatter.toHex(context.getColor(R.color.backgroundTheme)))
+                .replace("[color]", ColorFormatter.toHex(context.getColor(R.color.main_text_color)));
+    }
+
+    public static String applyColors(String html) {
+        return applyThemeColors(html);
+    }
+
+    public static String asText(String html) {
+        return applyThemeColors(html);
+    }
+
+    public static int getColor(int colorRes) {
+        return AppController.getInstance().getApplicationContext().getColor(colorRes);
+    }
+
+    public static boolean isDarkMode() {
+        int mode = AppController.getInstance().getApplicationContext().getResources().getConfiguration().uiMode;
+        return (mode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    // Size of the text's bounds in paint.
+    public static Size measureText(Paint paint, String text) {
+        Rect bounds = new Rect();
+        paint.getTextBounds(text, 0, text.length(), bounds);
+        return new Size(bounds.width(), bounds.height());
+    }
+
+    // Size of the text's bounds with padding added on every side.
+    public static Size measureLabel(String text, Paint paint, int padding) {
+        Size size = measureText(paint, text);
+        return new Size(size.getWidth() + 2 * padding, size.getHeight() + 2 * padding);
+    }
+
+    /**
+     * Draws text centred in rect; matrix, when given, transforms the canvas for this text only.
+     */
+    public static void drawText(Canvas canvas, String text, Paint paint, RectF rect, Matrix matrix) {
+        canvas.save();
+        if (matrix != null) {
+            canvas.concat(matrix);
+        }
+        Rect bounds = new Rect();
+        paint.getTextBounds(text, 0, text.length(), bounds);
+        float x = rect.centerX() - bounds.width() / 2.0f - bounds.left;
+        float y = rect.centerY() + bounds.height() / 2.0f - bounds.bottom;
+        canvas.drawText(text, x, y, paint);
+        canvas.restore();
+    }
+
+    public static void verifyThread(Thread thread) {
+        if (thread == null) {
+            throw new NullPointerException("thread");
+        }
     }
 }
