@@ -43,7 +43,7 @@ public final class BarChartSeries extends LegendItem {
 	}
 
 	@Override
-	public final void drawRectArea(Canvas canvas, RectF rectF) {
+	public final void drawBox(Canvas canvas, RectF rectF) {
 		if (yValues.size() == 0) {
 			return;
 		}
@@ -62,7 +62,7 @@ public final class BarChartSeries extends LegendItem {
 	}
 
 	@Override
-	public final void drawBars(Canvas canvas, PlotState plotState, AxisRenderer axisRenderer, AxisRenderer axisRenderer2) {
+	public final void draw(Canvas canvas, PlotState plotState, AxisRenderer axisRenderer, AxisRenderer axisRenderer2) {
 		float barWidth = this.barWidth;
 		ArrayList yValues = this.yValues;
 		if (yValues.size() == 0) {
@@ -83,12 +83,12 @@ public final class BarChartSeries extends LegendItem {
 			float intValue = ((Integer) yValues.get(i)).intValue();
 			PointF pointF = plotState.scale;
 			float f2 = floatValue * pointF.x;
-			PointF pointF2 = plotState.origin;
+			PointF pointF2 = plotState.zeroPoint;
 			float f3 = f2 + pointF2.x;
 			// Screen y grows downward. Example: origin.y 400, scale.y 10, value 5 gives a top edge
 			// at 350.
 			float f4 = pointF2.y - (intValue * pointF.y);
-			RectF rectF = new RectF(f3, f4, f3 + f, plotState.origin.y);
+			RectF rectF = new RectF(f3, f4, f3 + f, plotState.zeroPoint.y);
 			canvas.drawRect(rectF, fillPaint);
 			if (createStrokePaint != null) {
 				canvas.drawRect(rectF, createStrokePaint);

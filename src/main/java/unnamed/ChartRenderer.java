@@ -55,7 +55,7 @@ public final class ChartRenderer {
         state.inverted = false;
         PlotState plotState = state;
         plotState.bounds = bounds;
-        plotState.origin = origin;
+        plotState.zeroPoint = origin;
         plotState.scale = scale;
         this.plotState = plotState;
         AxisRenderer xAxis = new AxisRenderer(plotState, (byte) 0);
@@ -241,7 +241,7 @@ public final class ChartRenderer {
         float tickSize = 6f;
         if (xA.enabled) {
             int count = xA.labels.size();
-            PointF xOrigin = xState.origin;
+            PointF xOrigin = xState.zeroPoint;
             RectF xBounds = xState.bounds;
             // With custom labels, ticks are placed at each label key times scale.x from the
             // origin, with no minor grid.
@@ -348,7 +348,7 @@ public final class ChartRenderer {
         PlotState yState = yA.viewport;
         if (yA.enabled) {
             int count = yA.labels.size();
-            PointF yOrigin = yState.origin;
+            PointF yOrigin = yState.zeroPoint;
             RectF yBounds = yState.bounds;
             if (count > 0) {
                 PointF lineStart = new PointF(yBounds.left, yOrigin.y);
@@ -358,7 +358,7 @@ public final class ChartRenderer {
                 yA.labels.size();
                 for (Float key : (Set<Float>) yA.labels.keySet()) {
                     // Screen y grows downward, so positive values are drawn above the origin.
-                    float y = yState.origin.y - (key * yState.scale.y);
+                    float y = yState.zeroPoint.y - (key * yState.scale.y);
                     PointF tickLeft = new PointF(yBounds.left, y);
                     PointF tickRight = new PointF(yBounds.right, y);
                     if (yBounds.contains(tickLeft.x, tickLeft.y)) {
@@ -446,7 +446,7 @@ public final class ChartRenderer {
         float labelPadding = xA.labelSpacing;
         float smallPadding = 1f;
         if (xA.enabled) {
-            PointF xOrigin = xState.origin;
+            PointF xOrigin = xState.zeroPoint;
             RectF xBounds = xState.bounds;
 
             NumberUtils.round(xA.stepValue, 5);
@@ -519,7 +519,7 @@ public final class ChartRenderer {
                     // Custom labels are taken in keySet order, one per iteration, and each is
                     // placed at key times scale.x from the origin.
                     float key = keyList.get(index - 1);
-                    float x = xState.origin.x + (key * xState.scale.x);
+                    float x = xState.zeroPoint.x + (key * xState.scale.x);
                     PointF labelTop = new PointF(x, xBounds.top);
                     String text = (String) xA.labels.get(keyList.get(index - 1));
                     Size size = ResourceColors.measureText(labelPaint, text);

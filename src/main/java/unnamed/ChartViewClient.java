@@ -139,7 +139,7 @@ public final class ChartViewClient extends WebViewClient {
                                 Dispatcher dispatcher = new Dispatcher(AppSettings.mapConfFile, (byte) 26);
                                 String data = AssetReader2.loadSvg(activity, dispatcher.lookup(proj));
                                 LegendStyle style = new LegendStyle(data);
-                                ((SvgElement) ((DataHolder) style.document).tertiary).applyStyles();
+                                ((SvgElement) ((DataHolder) style.data).tertiary).applyStyles();
                                 // The keys for a projection come from its group in the map config.
                                 // Nigeria, australia and world get no keys and take the
                                 // whole-document path below.
@@ -159,28 +159,28 @@ public final class ChartViewClient extends WebViewClient {
                                 // style.render. Otherwise only the keyed elements are greyed, and
                                 // only those items are drawn by renderStatic.
                                 if (keys.size() == 0) {
-                                    ((SvgElement) ((DataHolder) style.document).tertiary).setAttribute(true, "fill", "#BDBDBD");
+                                    ((SvgElement) ((DataHolder) style.data).tertiary).setAttribute(true, "fill", "#BDBDBD");
                                 } else {
-                                    items = ((SvgElement) ((DataHolder) style.document).tertiary).findElementsById(keys);
+                                    items = ((SvgElement) ((DataHolder) style.data).tertiary).findElementsById(keys);
                                     for (SvgElement element : items) {
                                         element.setAttribute(false, "fill", "#BDBDBD");
                                     }
                                 }
                                 ArrayList<String> stateKeys = ListUtils.copyOf(settings.keySet());
-                                ArrayList<SvgElement> states = ((SvgElement) ((DataHolder) style.document).tertiary).findElementsById(stateKeys);
+                                ArrayList<SvgElement> states = ((SvgElement) ((DataHolder) style.data).tertiary).findElementsById(stateKeys);
                                 for (SvgElement element : states) {
                                     // The fill is looked up by the element's lower-cased target,
                                     // so a region written with capitals in parts[1] finds no entry
                                     // here.
-                                    element.setAttribute(false, "fill", (String) settings.get(element.attributes.target.toLowerCase()));
+                                    element.setAttribute(false, "fill", (String) settings.get(element.attributes.name.toLowerCase()));
                                 }
-                                bitmap = keys.size() == 0 ? style.render(800, 600, 4, null, null) : LegendStyle.renderStatic(800, 600, -1, new Matrix(), items);
+                                bitmap = keys.size() == 0 ? style.render(800, 600, 4, null, null) : LegendStyle.renderBitmap(800, 600, -1, new Matrix(), items);
                             } else {
                                 String source = streamCache.get(name)[0];
                                 if (tag.equalsIgnoreCase("plot")) {
                                     PlotBuilder renderer = new PlotBuilder();
                                     float scale = UrlUtils.scaleFactor();
-                                    ((PlotState) renderer.renderer.plotState).fontSize = (int) (10 * scale);
+                                    ((PlotState) renderer.renderer.plotState).titleSize = (int) (10 * scale);
                                     ((PlotState) renderer.renderer.plotState).titleFont = null;
                                     ((PlotState) renderer.renderer.plotState).labelSize = (int) (12 * scale);
                                     ((PlotState) renderer.renderer.plotState).labelFont = null;
@@ -277,14 +277,14 @@ public final class ChartViewClient extends WebViewClient {
                                                         // The x position is evaluated once, using the
                                                         // variable values current at this moment.
                                                         TrackLinePainter tracer = new TrackLinePainter((float) solved.evaluate(renderer.variables));
-                                                        tracer.samples = NetworkUtils2.createSamples(index);
-                                                        tracer.weight = renderer.step;
-                                                        tracer.smooth = false;
+                                                        tracer.color = NetworkUtils2.createSamples(index);
+                                                        tracer.lineWidth = renderer.step;
+                                                        tracer.showPoints = false;
                                                         ((ArrayList) renderer.renderer.overlays).add(tracer);
                                                         tracer.label = "x = " + solved.toString();
                                                     } else {
                                                         PointSeriesGenerator series = new PointSeriesGenerator((byte) 0);
-                                                        series.samples = NetworkUtils2.createSamples(index);
+                                                        series.color = NetworkUtils2.createSamples(index);
                                                         ((ArrayList) renderer.renderer.overlays).add(series);
                                                         series.label = "x = " + solved.toString();
                                                     }
@@ -311,21 +311,21 @@ public final class ChartViewClient extends WebViewClient {
                                                     SegmentTracer tracer = new SegmentTracer();
                                                     if (canEvaluate) {
                                                         HashMap<String, Double> copy = new HashMap<>(renderer.variables);
-                                                        tracer.field = new FunctionField(copy, value, (byte) 0);
+                                                        tracer.field = new RelationEvaluator(copy, value, (byte) 0);
                                                     }
-                                                    tracer.samples = NetworkUtils2.createSamples(index);
-                                                    tracer.offset = renderer.step;
-                                                    tracer.closed = false;
+                                                    tracer.color = NetworkUtils2.createSamples(index);
+                                                    tracer.lineWidth = renderer.step;
+                                                    tracer.showPoints = false;
                                                     int type = value.getType();
                                                     // Flag 5 is checked first, so it selects kind 3 even
                                                     // when flag 4 or 6 is also set.
                                                     if (StringUtil.hasFlag(type, 5) || StringUtil.hasFlag(type, 4)) {
-                                                        tracer.bounds = new float[]{renderer.baseValue, renderer.baseValue};
+                                                        tracer.dashPattern = new float[]{renderer.baseValue, renderer.baseValue};
                                                     }
                                                     if (StringUtil.hasFlag(type, 5) || StringUtil.hasFlag(type, 7)) {
-                                                        tracer.kind = 3;
+                                                        tracer.fillMode = 3;
                                                     } else if (StringUtil.hasFlag(type, 4) || StringUtil.hasFlag(type, 6)) {
-                                                        tracer.kind = 2;
+                                                        tracer.fillMode = 2;
                                                     }
                                                     ((ArrayList) renderer.renderer.overlays).add(tracer);
                                                     tracer.label = value.toString();
@@ -375,30 +375,30 @@ public final class ChartViewClient extends WebViewClient {
                                     // Fit both axes to the range -6..6 around the plot bounds
                                     AxisRenderer yAxis = (AxisRenderer) r.yAxis;
                                     yAxis.title = "";
-                                    PlotState yState = yAxis.plotState;
+                                    PlotState yState = yAxis.viewport;
                                     // (6 - -6) / 2 = 6, which lies inside the clamp [1, 50], so
                                     // each axis spans 6 units of its bounds. A height of 800 gives
                                     // about 133.3 pixels per unit.
-                                    yAxis.unitSize = yState.bounds.height() / Math.min(Math.max(1.0F, (6.0F - -6.0F) / 2.0F), 50.0F);
-                                    yAxis.tickSpacing = 2.0F;
+                                    yAxis.unitSpacing = yState.bounds.height() / Math.min(Math.max(1.0F, (6.0F - -6.0F) / 2.0F), 50.0F);
+                                    yAxis.stepValue = 2.0F;
                                     float bottom = yState.bounds.bottom;
                                     // The origin is moved so that -6 sits on the bottom edge, and
                                     // likewise on the left edge for x below.
-                                    float originY = yAxis.pixelsPerUnit() * -6.0F + bottom;
-                                    yState.origin = new PointF(yState.origin.x, originY);
+                                    float originY = yAxis.getPixelsPerStep() * -6.0F + bottom;
+                                    yState.zeroPoint = new PointF(yState.zeroPoint.x, originY);
                                     AxisRenderer xAxis = (AxisRenderer) r.xAxis;
                                     xAxis.title = "";
-                                    PlotState xState = xAxis.plotState;
-                                    xAxis.unitSize = Math.max(1.0F, xState.bounds.width() / Math.min(Math.max(1.0F, (6.0F - -6.0F) / 2.0F), 50.0F));
-                                    xAxis.tickSpacing = 2.0F;
-                                    float originX = xState.bounds.left - xAxis.pixelsPerUnit() * -6.0F;
-                                    xState.origin = new PointF(originX, xState.origin.y);
+                                    PlotState xState = xAxis.viewport;
+                                    xAxis.unitSpacing = Math.max(1.0F, xState.bounds.width() / Math.min(Math.max(1.0F, (6.0F - -6.0F) / 2.0F), 50.0F));
+                                    xAxis.stepValue = 2.0F;
+                                    float originX = xState.bounds.left - xAxis.getPixelsPerStep() * -6.0F;
+                                    xState.zeroPoint = new PointF(originX, xState.zeroPoint.y);
                                     yAxis.showLabels = false;
                                     xAxis.showLabels = false;
                                     xAxis.showGrid = false;
                                     ((PlotState) r.plotState).inverted = true;
                                     float rawScale = UrlUtils.scaleFactor();
-                                    ((PlotState) r.plotState).fontSize = (int) (10f * rawScale);
+                                    ((PlotState) r.plotState).titleSize = (int) (10f * rawScale);
                                     ((PlotState) r.plotState).titleFont = null;
                                     ((PlotState) r.plotState).labelSize = (int) (12f * rawScale);
                                     ((PlotState) r.plotState).labelFont = null;

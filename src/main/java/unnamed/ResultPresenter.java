@@ -112,7 +112,7 @@ public final class ResultPresenter implements Factory {
             series.fillMode = 3;
         else if (StringUtil.matches(i2, 4) || StringUtil.matches(i2, 6))
             series.fillMode = 2;
-        ((ArrayList) ((GraphView) this.view).chart.series).add(series);
+        ((ArrayList) ((GraphView) this.view).graphModel.overlays).add(series);
         // Code 3 is labelled "≠", but unknown codes fall back to "=".
         series.label =
                 "y " + (StringUtil.matches(i2, 2) ? "=" : (StringUtil.matches(i2, 5) ? ">" : (StringUtil.matches(i2, 4) ? "<" : (StringUtil.matches(i2, 3) ? "≠" : (StringUtil.matches(i2, 6) ? "≤" : (StringUtil.matches(i2, 7) ? "≥" : "=")))))) + " " + expression.toString();
@@ -125,11 +125,11 @@ public final class ResultPresenter implements Factory {
         if (this.payload == null || ((View) this.payload).getParent() == null) {
             return;
         }
-        ((GraphView) this.view).chart.applyTheme(z);
+        ((GraphView) this.view).graphModel.applyTheme(z);
         // Read after applyTheme so the panel fill matches the chart background of the new theme.
-        int i = ((GraphView) this.view).chart.backgroundColor;
+        int i = ((GraphView) this.view).graphModel.backgroundColor;
         ((FloatingLinearLayout) this.payload).setFillColor(i);
-        ((GraphView) this.view).refresh();
+        ((GraphView) this.view).updateBitmap();
         ((FloatingLinearLayout) this.payload).invalidate();
     }
 
@@ -356,14 +356,14 @@ public static void showResult(final ResultTable result, final Context context) {
             renderTopicHtml(subjectIds.get(0));
         }
         GraphView subjectTimeGraph = (GraphView) ((ViewGroup) this.value).findViewById(R.id.time_spent_graph);
-        subjectTimeGraph.chart.applyTheme(!UiUtils.isNightMode());
-        ChartRenderer chart = subjectTimeGraph.chart;
+        subjectTimeGraph.graphModel.applyTheme(!UiUtils.isNightMode());
+        ChartRenderer chart = subjectTimeGraph.graphModel;
         AxisRenderer yAxis = (AxisRenderer) chart.yAxis;
         AxisRenderer xAxis = (AxisRenderer) chart.xAxis;
         yAxis.showGrid = false;
         xAxis.showGrid = false;
-        subjectTimeGraph.autoFit = true;
-        ((PlotState) chart.plot).showFrame = true;
+        subjectTimeGraph.syncRanges = true;
+        ((PlotState) chart.plotState).enabled = true;
         yAxis.labelTemplate = "000";
         // Each subject must have a section in `sections`; a missing one throws
         // NullPointerException.
@@ -390,7 +390,7 @@ public static void showResult(final ResultTable result, final Context context) {
                 maxTime = Math.max(maxTime, timeRecords.get(n));
             }
             generator.label = sectionId;
-            ((ArrayList) chart.series).add(generator);
+            ((ArrayList) chart.overlays).add(generator);
         }
         // The x axis runs 10% past the longest section. The y axis starts at -0.5, so points at
         // zero sit just above the frame edge.
@@ -403,8 +403,8 @@ public static void showResult(final ResultTable result, final Context context) {
         yTick.title = "Time Spent (second)";
         yTick.min = -0.5f;
         yAxis.applyTicks(yTick);
-        ((LegendStyle) chart.legend).visible = true;
-        subjectTimeGraph.refresh();
+        ((LegendStyle) chart.legendStyle).enabled = true;
+        subjectTimeGraph.updateBitmap();
 
         WebView speedVisualizationWebView = new WebView(((ViewGroup) this.value).getContext());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
@@ -477,33 +477,33 @@ public static void showResult(final ResultTable result, final Context context) {
             this.extras = ((FloatingLinearLayout) this.payload).findViewById(R.id.close_button);
             ((FloatingLinearLayout) this.payload).setEnableResize(true);
             Context context = activityView.getContext();
-            ChartRenderer chart = ((GraphView) this.view).chart;
-            PlotState insets = (PlotState) chart.plot;
-            insets.xTextSize = context.getResources().getDimensionPixelSize(R.dimen.small_text_size);
-            insets.xTypeface = null;
-            insets = (PlotState) chart.plot;
-            insets.yTextSize = context.getResources().getDimensionPixelSize(R.dimen.small_text_size);
-            insets.yTypeface = null;
+            ChartRenderer chart = ((GraphView) this.view).graphModel;
+            PlotState insets = (PlotState) chart.plotState;
+            insets.titleSize = context.getResources().getDimensionPixelSize(R.dimen.small_text_size);
+            insets.titleFont = null;
+            insets = (PlotState) chart.plotState;
+            insets.labelSize = context.getResources().getDimensionPixelSize(R.dimen.small_text_size);
+            insets.labelFont = null;
             chart.applyTheme(true);
             AxisRenderer yAxis = (AxisRenderer) chart.yAxis;
             yAxis.title = "";
-            PlotState plotSpec = yAxis.plot;
+            PlotState plotSpec = yAxis.viewport;
             // The first view spans -6 to 6 on both axes. The half-span (6 - -6) / 2 = 6 is clamped
             // to [1, 50], so each axis fits 6 units with a grid step of 2.
-            yAxis.pixelsPerUnit = plotSpec.bounds.height() / Math.min(Math.max(1.0f, (6.0f - -6.0f) / 2.0f), 50.0f);
-            yAxis.step = 2.0f;
+            yAxis.unitSpacing = plotSpec.bounds.height() / Math.min(Math.max(1.0f, (6.0f - -6.0f) / 2.0f), 50.0f);
+            yAxis.stepValue = 2.0f;
             // The y origin sits 6 units above the bottom edge, which puts y = -6 on that edge.
-            plotSpec.origin = new PointF(plotSpec.origin.x, plotSpec.bounds.bottom + (yAxis.scale() * -6.0f));
+            plotSpec.zeroPoint = new PointF(plotSpec.zeroPoint.x, plotSpec.bounds.bottom + (yAxis.getPixelsPerStep() * -6.0f));
             AxisRenderer xAxis = (AxisRenderer) chart.xAxis;
             xAxis.title = "";
-            plotSpec = xAxis.plot;
-            xAxis.pixelsPerUnit = Math.max(1.0f, plotSpec.bounds.width() / Math.min(Math.max(1.0f, (6.0f - -6.0f) / 2.0f), 50.0f));
-            xAxis.step = 2.0f;
+            plotSpec = xAxis.viewport;
+            xAxis.unitSpacing = Math.max(1.0f, plotSpec.bounds.width() / Math.min(Math.max(1.0f, (6.0f - -6.0f) / 2.0f), 50.0f));
+            xAxis.stepValue = 2.0f;
             // The x origin sits 6 units right of the left edge, which puts x = -6 on that edge.
-            plotSpec.origin = new PointF(plotSpec.bounds.left - (xAxis.scale() * -6.0f), plotSpec.origin.y);
+            plotSpec.zeroPoint = new PointF(plotSpec.bounds.left - (xAxis.getPixelsPerStep() * -6.0f), plotSpec.zeroPoint.y);
             ((AxisRenderer) chart.yAxis).showGrid = false;
             ((AxisRenderer) chart.xAxis).showGrid = false;
-            ((GraphView) this.view).autoFit = true;
+            ((GraphView) this.view).syncRanges = true;
             ((View) this.extras).setOnClickListener(new NoteGraphClickListener(this, (byte) 0));
             ((FloatingLinearLayout) this.payload).findViewById(R.id.share_button).setOnClickListener(new NoteGraphClickListener(this, (byte) 1));
             ((FloatingLinearLayout) this.payload).findViewById(R.id.settings_button).setOnClickListener(new NoteGraphClickListener(this, (byte) 2));
@@ -519,8 +519,8 @@ public static void showResult(final ResultTable result, final Context context) {
             activityView.addView((FloatingLinearLayout) this.payload, marginLayoutParams);
 
         }
-        ChartRenderer chart = ((GraphView) this.view).chart;
-        ((ArrayList) chart.series).clear();
+        ChartRenderer chart = ((GraphView) this.view).graphModel;
+        ((ArrayList) chart.overlays).clear();
         Iterator it = ((ArrayList) this.value).iterator();
         // `counter` advances only for equations that get a series, so skipped equations do not use
         // up a colour.
@@ -578,7 +578,7 @@ public static void showResult(final ResultTable result, final Context context) {
                 if (!evaluable) {
                     PointSeriesGenerator series = new PointSeriesGenerator((byte) 0);
                     series.color = NetworkUtils2.color(counter);
-                    ((ArrayList) chart.series).add(series);
+                    ((ArrayList) chart.overlays).add(series);
                     series.label = "x = " + solved.toString();
                     continue;
                 }
@@ -592,7 +592,7 @@ public static void showResult(final ResultTable result, final Context context) {
                     line.fillMode = 3;
                 else if (StringUtil.matches(relation, 4) || StringUtil.matches(relation, 6))
                     line.fillMode = 2;
-                ((ArrayList) chart.series).add(line);
+                ((ArrayList) chart.overlays).add(line);
                 line.label = "x = " + solved.toString();
                 continue;
             }
@@ -619,7 +619,7 @@ public static void showResult(final ResultTable result, final Context context) {
                 if (b2) {
                     // A copy again, so the traced relation keeps the values in force at this call.
                     HashMap<String, Double> map = new HashMap<>(autoMetaData);
-                    gam.relation = new RelationEvaluator(map, functionElement, (byte) 1);
+                    gam.field = new RelationEvaluator(map, functionElement, (byte) 1);
                 }
                 gam.color = (NetworkUtils2.color(counter));
                 gam.lineWidth = CacheCrypto.density() * 2.0f;
@@ -631,11 +631,11 @@ public static void showResult(final ResultTable result, final Context context) {
                     gam.fillMode = 3;
                 else if (StringUtil.matches(relation, 4) || StringUtil.matches(relation, 6))
                     gam.fillMode = 2;
-                ((ArrayList) chart.series).add(gam);
+                ((ArrayList) chart.overlays).add(gam);
                 gam.label = functionElement.toString();
             }
         }
-        ((GraphView) this.view).refresh();
+        ((GraphView) this.view).updateBitmap();
     }
     /**
      * `subjectName` must be a key of `sections`. Topic rows follow map order, so rank is the row

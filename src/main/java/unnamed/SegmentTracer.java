@@ -17,7 +17,7 @@ import java.util.List;
  * Draws the zero contour of the field by sampling it on a recursive quadtree and tracing each
  * crossed cell. It can also fill one side of the contour.
  */
-public final class SegmentTracer extends PlotLayer {
+public final class SegmentTracer extends LegendItem {
    public Converter2 field = null;
    /**
     * Cells shallower than maxDepth are split without being sampled. draw recomputes both depths
@@ -41,7 +41,7 @@ public final class SegmentTracer extends PlotLayer {
    public static PointF mapPoint(PlotState state, float x, float y) {
       PointF scale = state.scale;
       float scaledX = x * scale.x;
-      PointF origin = state.origin;
+      PointF origin = state.zeroPoint;
       return new PointF(scaledX + origin.x, origin.y - y * scale.y);
    }
 

@@ -966,7 +966,7 @@ public abstract class TaskRecord {
     * Matches on attributes.name, ignoring case, not on elementId. This element is included at most
     * once, before its descendants.
     */
-   public final ArrayList<TaskRecord> findElementsById(List ids) {
+   public final ArrayList findElementsById(List ids) {
       ArrayList<TaskRecord> groupList = new ArrayList<>();
 
       if (attributes.name != null) {

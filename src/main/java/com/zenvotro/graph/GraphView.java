@@ -58,9 +58,9 @@ public class GraphView extends View {
                 // nulled right after its size changes, so keep every size assignment paired with
                 // its reset.
                 final PlotState plotState = (PlotState) graphModel.plotState;
-                plotState.labelTextSize = textSize;
+                plotState.labelSize = textSize;
                 plotState.cachedLabelText = null;
-                plotState.titleTextSize = textSize;
+                plotState.titleSize = textSize;
                 plotState.cachedTitleText = null;
             } finally {
                 // Don't forget this!
@@ -107,13 +107,13 @@ public class GraphView extends View {
         final float yLabels=((AxisRenderer) graphModel.yAxis).measureLabelWidth();
         //Now measure Xaxis title and label heights
         final PlotState plotState = ((AxisRenderer) graphModel.xAxis).plotState;
-        final Size mustSize=ResourceColors.measureText(plotState.getTitleText(),"0");
-        final Size mustSize2=ResourceColors.measureText(plotState.getLabelText(),"0");
+        final Size mustSize=ResourceColors.measureText(plotState.getTitlePaint(),"0");
+        final Size mustSize2=ResourceColors.measureText(plotState.getLabelPaint(),"0");
         // Title height plus a 20 px gap, then label height plus 2 px. For example, a 30 px title
         // and 24 px labels reserve 30+20+24+2 = 76 px below the plot.
         final float xTitles=(mustSize.getHeight()+20)+(mustSize2.getHeight()+2);
         //Label height of the chart above the plot area
-        final Size mustSize3=ResourceColors.measureText(((PlotState) graphModel.plotState).getLabelText(),"0");
+        final Size mustSize3=ResourceColors.measureText(((PlotState) graphModel.plotState).getLabelPaint(),"0");
 
         final float yTopPaddingPx=mustSize3.getHeight();
         final float xLeft=xLeftPadding + yLabels+getPaddingLeft();
