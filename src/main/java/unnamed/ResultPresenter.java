@@ -398,11 +398,11 @@ public static void showResult(final ResultTable result, final Context context) {
         xTick.title = "Question Number";
         xTick.min = 0.0f;
         xTick.max = maxQuestionCount * 1.1f;
-        xAxis.applyTicks(xTick);
+        xAxis.applyRange(xTick);
         AxisTick yTick = AxisTick.forRange(-0.5f, (float) maxTime, 6, false);
         yTick.title = "Time Spent (second)";
         yTick.min = -0.5f;
-        yAxis.applyTicks(yTick);
+        yAxis.applyRange(yTick);
         ((LegendStyle) chart.legendStyle).enabled = true;
         subjectTimeGraph.updateBitmap();
 

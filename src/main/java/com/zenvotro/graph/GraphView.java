@@ -106,7 +106,7 @@ public class GraphView extends View {
 
         final float yLabels=((AxisRenderer) graphModel.yAxis).measureLabelWidth();
         //Now measure Xaxis title and label heights
-        final PlotState plotState = ((AxisRenderer) graphModel.xAxis).plotState;
+        final PlotState plotState = ((AxisRenderer) graphModel.xAxis).viewport;
         final Size mustSize=ResourceColors.measureText(plotState.getTitlePaint(),"0");
         final Size mustSize2=ResourceColors.measureText(plotState.getLabelPaint(),"0");
         // Title height plus a 20 px gap, then label height plus 2 px. For example, a 30 px title
