@@ -75,7 +75,7 @@ public class GameMapFragment extends BaseFragment {
         }
 
         if (game != null) {
-            MediaPlayer audioPlayer = game.mediaPlayer;
+            MediaPlayer audioPlayer = game.player;
             if (audioPlayer != null) {
                 audioPlayer.stop();
                 audioPlayer.reset();
@@ -90,7 +90,7 @@ public class GameMapFragment extends BaseFragment {
      * to animateFitTo.
      */
     public final void highlightRegions(ArrayList<String> targets, int duration, float fill) {
-        SvgElement rootGroup = (SvgElement) ((DataDOM) mapView.graphics.document).root;
+        SvgElement rootGroup = (SvgElement) ((DataHolder) mapView.svgDocument.data).tertiary;
         ArrayList<SvgElement> elements = rootGroup.findElementsById(targets);
         mapView.animateFitTo(elements, duration, fill);
     }
@@ -116,7 +116,7 @@ public class GameMapFragment extends BaseFragment {
      * One redraw after all fills rather than one per element.
      */
     public final void fillRegions(String fillColor, ArrayList<String> ids) {
-        SvgElement rootGroup = (SvgElement) ((DataDOM) mapView.graphics.document).root;
+        SvgElement rootGroup = (SvgElement) ((DataHolder) mapView.svgDocument.data).tertiary;
         ArrayList<SvgElement> elements = rootGroup.findElementsById(ids);
         for (SvgElement paths : elements) {
             paths.setAttribute(false, "fill", fillColor);
@@ -129,18 +129,18 @@ public class GameMapFragment extends BaseFragment {
      * over it. Keep this order so the region fill is the one that stays.
      */
     public final void resetMapColors() {
-        SvgElement rootGroup = (SvgElement) ((DataDOM) mapView.graphics.document).root;
+        SvgElement rootGroup = (SvgElement) ((DataHolder) mapView.svgDocument.data).tertiary;
         rootGroup.setAttribute(true, "fill", "#9E9E9E");
         fillRegions("#455A64", questionSource.getRegions());
     }
 
     /**
-     * Prepares the panel for game.quiz's current question. The flag is reloaded only when
+     * Prepares the panel for game.questionBuilder's current question. The flag is reloaded only when
      * useLookup is set; otherwise the previous bitmap stays.
      */
     public final void showQuestion() {
         nextButton.setVisibility(View.GONE);
-        QuestionBuilder builder = game.quiz;
+        QuestionBuilder builder = game.questionBuilder;
         Spanned spannedString = Html.fromHtml(builder.questionText);
         questionBox.setText(spannedString);
         solutionBox.setText("");
@@ -149,19 +149,19 @@ public class GameMapFragment extends BaseFragment {
             flagView.setImageBitmap(bitmap);
         }
         resetMapColors();
-        // Matches the timeLeft of 30 set in startGame.
+        // Matches the timeLimit of 30 set in startGame.
         timerView.setText("30");
         timerView.setCompletionLevel(1.0f);
         timer.setPolling(true);
 
         // update question number
 
-        DataDOM questionNumberSvg = (DataDOM) questionNoBox.graphics.document;
-        TextElement text = (TextElement) questionNumberSvg.findElement("text");
-        int questionNo = game.questionNumber;
+        DataHolder questionNumberSvg = (DataHolder) questionNoBox.svgDocument.data;
+        TextElement text = (TextElement) questionNumberSvg.getByKey("text");
+        int questionNo = game.level;
         // For example, question 3 of 10 groups reads "3 / 10".
-        String message = questionNo + " / " + game.quiz.groups.size();
-        text.content = message;
+        String message = questionNo + " / " + game.questionBuilder.groups.size();
+        text.text = message;
         text.update();
         questionNoBox.redraw(true);
     }
@@ -173,7 +173,7 @@ public class GameMapFragment extends BaseFragment {
     public final void showResults() {
         float fillPercent = 0.95f;
 
-        QuestionBuilder quiz = game.quiz;
+        QuestionBuilder quiz = game.questionBuilder;
         resetMapColors();
 
         // show selected regions
@@ -182,7 +182,7 @@ public class GameMapFragment extends BaseFragment {
         fillRegions("#4CAF50", quiz.selected);
 
         // highlight regions
-        SvgElement rootGroup = (SvgElement) ((DataDOM) mapView.graphics.document).root;
+        SvgElement rootGroup = (SvgElement) ((DataHolder) mapView.svgDocument.data).tertiary;
 
         ArrayList<SvgElement> fillElements = rootGroup.findElementsById(quiz.selected);
         // A single region gets 0.7 instead of 0.95 so it is not blown up to fill the whole view.
@@ -227,7 +227,7 @@ public class GameMapFragment extends BaseFragment {
         if (quiz.isAnswered()) {
             // A correct answer on the last question plays the winner sound and ends the game as
             // won. An earlier correct answer only plays applause.
-            boolean fullMarks = game.questionNumber == game.quiz.groups.size();
+            boolean fullMarks = game.level == game.questionBuilder.groups.size();
             if (fullMarks) {
                 String applauseSound = "sound/winner.mp3";
                 game.playSound(getHostContext(), applauseSound);
@@ -245,7 +245,7 @@ public class GameMapFragment extends BaseFragment {
         }
 
         // display next or restart button
-        if (quiz.isAnswered() && (game.questionNumber != game.quiz.groups.size())) {
+        if (quiz.isAnswered() && (game.level != game.questionBuilder.groups.size())) {
             nextButton.setText("Next");
             nextButton.applyGradient("#388E3C");
         } else {
@@ -270,13 +270,13 @@ public class GameMapFragment extends BaseFragment {
         boolean validGameMode = AppSettings.activated || ((((String) questionSource.mapName).endsWith("ica"))
                 && (((String) questionSource.mapName).length() < 8.4));
         if (validGameMode) {
-            game.questionNumber = 1;
-            QuestionBuilder quiz = game.quiz;
+            game.level = 1;
+            QuestionBuilder quiz = game.questionBuilder;
             quiz.index = 0;
             quiz.buildGroups();
             quiz.nextQuestion();
             game.answered = false;
-            game.timeLeft = 30;
+            game.timeLimit = 30;
             game.elapsedTicks = 0;
             String positiveSound = "sound/game_on.mp3";
             game.playSound(getHostContext(), positiveSound);
@@ -302,9 +302,8 @@ public class GameMapFragment extends BaseFragment {
         mapView = (SVGView) view.findViewById(R.id.svg_view);
         mapView.panEnabled = true;
         mapView.zoomEnabled = true;
-        mapView.tapEnabled = true;
-        mapView.config.cacheEnabled = true;
-        mapView.autoFit = false;
+        // Taps on the map go to the game through TaggedWrapper's map case.
+        mapView.touchSelection = new TaggedWrapper(this, (byte) 19);
 
         timerView = view.findViewById(R.id.timer_view);
         timerView.setFillColor(getHostResources().getColor(R.color.whiteSmoke));
@@ -335,9 +334,9 @@ public class GameMapFragment extends BaseFragment {
             // inflate the game mode main layout into the questionContainer
             View gameModeView = inflater.inflate(R.layout.game_map_game_mode, questionContainer, true);
             questionNoBox = (SVGView) gameModeView.findViewById(R.id.question_no_box);
-            questionNoBox.loadSvg(SvgLoader.load(getHostContext(), "app/svg/question_no_box.svg"));
+            questionNoBox.loadSvg(AssetReader2.readAsset(getHostContext(), "app/svg/question_no_box.svg"));
             nextButton = gameModeView.findViewById(R.id.next_button);
-            nextButton.loadSvg(SvgLoader.load(getHostContext(), "app/svg/button_round_corner.svg"));
+            nextButton.loadSvg(AssetReader2.readAsset(getHostContext(), "app/svg/button_round_corner.svg"));
             questionBox = (TextView) gameModeView.findViewById(R.id.question_box);
             solutionBox = (TextView) gameModeView.findViewById(R.id.solution_box);
             flagView = (ImageView) gameModeView.findViewById(R.id.flag_view);

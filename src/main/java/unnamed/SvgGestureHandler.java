@@ -20,7 +20,7 @@ public final class SvgGestureHandler implements TouchListener {
     public final void onSingleTap(float x, float y) {
         var relativeTouchEnabled = view.touchSelection;
         if(relativeTouchEnabled != null) {
-            relativeTouchEnabled.onTouch(x, y);
+            relativeTouchEnabled.onTouchSelect(x, y);
         }
     }
 
@@ -97,7 +97,7 @@ public final class SvgGestureHandler implements TouchListener {
     public final void onTouchUp() {
         var relative = view.touchSelection;
         if(relative != null) {
-            relative.onRelease();
+            relative.onTouchUp();
         }
     }
 }

@@ -133,7 +133,7 @@ public final class TouchGestureHandler {
             // no more drags until the next fresh press.
             if (listener != null && moveByMoreThanPixels > 0) {
                 matrix.postTranslate(deltaX, deltaY);
-                listener.onScroll(deltaX, deltaY);
+                listener.onDrag(deltaX, deltaY);
             }
             lastX = event.getX();
             lastY = event.getY();

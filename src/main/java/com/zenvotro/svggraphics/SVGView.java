@@ -24,7 +24,7 @@ import unnamed.SvgGestureHandler;
 import unnamed.SvgTouchState;
 import unnamed.StringUtil;
 import unnamed.TouchGestureHandler;
-import unnamed.TouchSelection;
+import unnamed.TouchListener;
 import unnamed.AnimationStepRunnable;
 
 public class SVGView extends View {
@@ -33,7 +33,7 @@ public class SVGView extends View {
     public LegendStyle svgDocument = null;
     public int scaleMode = 4;
     public Matrix userMatrix = new Matrix();
-    public TouchSelection touchSelection = null;
+    public TouchListener touchSelection = null;
     public boolean touchEnabled = true;
     public boolean panEnabled = true;
     public boolean superTouchEnabled = true;
