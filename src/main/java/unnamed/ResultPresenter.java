@@ -582,7 +582,7 @@ public static void showResult(final ResultTable result, final Context context) {
                     series.label = "x = " + solved.toString();
                     continue;
                 }
-                VerticalLineSeries line = new VerticalLineSeries((float) solved.evaluate(autoMetaData));
+                TrackLinePainter line = new TrackLinePainter((float) solved.evaluate(autoMetaData));
                 line.color = NetworkUtils2.color(counter);
                 line.lineWidth = CacheCrypto.density() * 2.0f;
                 line.showPoints = false;
