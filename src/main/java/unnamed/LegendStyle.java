@@ -77,22 +77,26 @@ public final class LegendStyle {
     }
 
     /**
-     * Draws the whole document into a new bitmap, with the view matrix for mode followed by
-     * userMatrix, over backgroundColor when given.
+     * Draws the document into a new bitmap with the view matrix for mode followed by userMatrix:
+     * the whole tree, or only the elements in roots when given.
      */
-    public final Bitmap render(int width, int height, int mode, Matrix userMatrix, Integer backgroundColor) {
+    public final Bitmap render(int width, int height, int mode, Matrix userMatrix, ArrayList roots) {
         busy = true;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        if (backgroundColor != null) {
-            canvas.drawColor(backgroundColor);
-        }
         Matrix matrix = getViewMatrix(width, height, mode);
         if (userMatrix != null) {
             matrix.postConcat(userMatrix);
         }
         canvas.concat(matrix);
-        ((TaskRecord) ((DataHolder) data).tertiary).draw(canvas, new Paint(Paint.ANTI_ALIAS_FLAG));
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        if (roots == null) {
+            ((TaskRecord) ((DataHolder) data).tertiary).draw(canvas, paint);
+        } else {
+            for (Object element : roots) {
+                ((TaskRecord) element).draw(canvas, paint);
+            }
+        }
         busy = false;
         return bitmap;
     }

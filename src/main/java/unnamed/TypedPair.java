@@ -3,10 +3,10 @@ package unnamed;
 import com.google.common.base.Preconditions;
 
 public final class TypedPair {
-    public final Element first;
-    public final Element second;
+    public final SeekPosition first;
+    public final SeekPosition second;
 
-    public TypedPair(Element element1, Element element2) {
+    public TypedPair(SeekPosition element1, SeekPosition element2) {
         // Neither element may be null, since construction throws NullPointerException. That is why
         // equals, hashCode and toString need no null checks.
         this.first = Preconditions.checkNotNull(element1);

@@ -137,7 +137,7 @@ public class DrawInputView extends View
         // A call made during a redraw, or while eraserIcon is locked, is only recorded. One extra
         // pass runs at the end of the next pass that completes, using the invalidate flag of the
         // latest deferred call.
-        if (redrawing || eraserIcon.locked)
+        if (redrawing || eraserIcon.busy)
         {
             redrawPending = true;
             invalidateOnDraw = invalidate;
@@ -210,7 +210,7 @@ public class DrawInputView extends View
 
         // eraserIcon holds the border, pen path and focus outline added in init; the collected
         // roots are passed along in list order.
-        bitmap = eraserIcon.renderTree(w, h, 8, new Matrix(), roots);
+        bitmap = eraserIcon.render(w, h, 8, new Matrix(), roots);
 
         if (invalidate)
             postInvalidate();
@@ -274,7 +274,7 @@ public class DrawInputView extends View
         float offset = padding;
         pathNode.translate(offset, offset, 8);
 
-        return strokeIcon.renderTree(w, h, 4, null, null);
+        return strokeIcon.render(w, h, 4, null, null);
     }
 
 
@@ -315,7 +315,7 @@ public class DrawInputView extends View
         }
 
         {
-            SvgElement penPath = ((SvgElement) ((DataHolder) eraserIcon.data).tertiary).parseAndAddChild("<path d=\"M 0 0 Z\" />");
+            SvgElement penPath = (SvgElement) ((SvgElement) ((DataHolder) eraserIcon.data).tertiary).parseAndAddChild("<path d=\"M 0 0 Z\" />");
 
             this.penPath = (SvgPathNode) penPath;
             // Drops the placeholder "M 0 0 Z", so the pen path starts empty and is filled only
@@ -361,7 +361,7 @@ public class DrawInputView extends View
         // Scaling around (0,0) keeps the top-left corner fixed, so the padding offset applied in
         // redrawBitmap places the icon.
         matrix.postScale(s, s, origin.x, origin.y);
-        elem.applyMatrix(matrix);
+        elem.applyTransform(matrix);
 
         gestureListener = new GestureListener(this, (byte) 24);
     }

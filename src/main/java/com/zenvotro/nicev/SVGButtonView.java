@@ -85,14 +85,14 @@ public class SVGButtonView extends SVGView {
                         grad.removeChildren();
 
                         //Detach the old gradient from its parent and drop it from the id lookup
-                        SvgElement parent = grad.parent;
+                        SvgElement parent = (SvgElement) grad.parent;
                         if (parent != null && parent.children.contains(grad)) {
                                 parent.children.remove(grad);
-                                String id = grad.id;
+                                String id = grad.elementId;
                                 if (id != null) {
                                         // The id entry is also dropped, so a later getByKey does
                                         // not return the detached element.
-                                        HashMap elementsById = (HashMap) parent.owner.elementsById;
+                                        HashMap elementsById = (HashMap) parent.document.primary;
                                         if (elementsById.containsKey(id)) {
                                                 elementsById.remove(id);
                                         }
