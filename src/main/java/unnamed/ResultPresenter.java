@@ -82,7 +82,7 @@ public final class ResultPresenter implements Factory {
      */
     public void addSeries(Expression expression, int i, int i2) {
         HashMap hashMap = (HashMap) this.metadata;
-        ArrayList<String> characters = (ArrayList<String>) expression.variables();
+        ArrayList<String> characters = (ArrayList<String>) expression.variableNames();
         String string;
         boolean condition = true;
         if (characters.size() == 1) {
@@ -94,13 +94,13 @@ public final class ResultPresenter implements Factory {
             condition = true;
             string = "";
         }
-        boolean b2 = condition && expression.canEvaluate();
+        boolean b2 = condition && expression.isValid();
         PointSeriesGenerator series = new PointSeriesGenerator((byte) 0);
         if (b2) {
             // Evaluation works on a copy, so later putMetadata calls do not change a series
             // already built.
             HashMap<String, Double> map = new HashMap<>(hashMap);
-            series.function = new FloatConverter(map, string, expression, (byte) 1);
+            series.source = new FloatConverter(map, string, expression, (byte) 1);
         }
         series.color = NetworkUtils2.color(i);
         series.lineWidth = CacheCrypto.density() * 2.0f;
@@ -543,13 +543,13 @@ public static void showResult(final ResultTable result, final Context context) {
             boolean verticalLine = false;
             Expression left = (Expression) functionElement.left;
             if (left != null && (Expression) functionElement.right != null) {
-                ArrayList leftSymbols = (ArrayList) left.symbols();
-                ArrayList rightSymbols = (ArrayList) ((Expression) functionElement.right).symbols();
+                ArrayList leftSymbols = (ArrayList) left.variableNames();
+                ArrayList rightSymbols = (ArrayList) ((Expression) functionElement.right).variableNames();
                 // "x = c" or "c = x" counts as vertical only when the other side has neither x nor
                 // y, for example "x = 3" or "2*k = x".
-                if (((Expression) functionElement.left).isSymbol() && ((Expression) functionElement.left).toString().equals("x")) {
+                if (((Expression) functionElement.left).isSingleVariable() && ((Expression) functionElement.left).toString().equals("x")) {
                     verticalLine = !rightSymbols.contains("y") && !rightSymbols.contains("x");
-                } else if (((Expression) functionElement.right).isSymbol() && ((Expression) functionElement.right).toString().equals("x")) {
+                } else if (((Expression) functionElement.right).isSingleVariable() && ((Expression) functionElement.right).toString().equals("x")) {
                     verticalLine = !leftSymbols.contains("y") && !leftSymbols.contains("x");
                 }
             }
@@ -557,7 +557,7 @@ public static void showResult(final ResultTable result, final Context context) {
                 counter++;
                 Expression solved = functionElement.solveFor("x");
                 int relation = functionElement.relation();
-                ArrayList<String> variables = (ArrayList<String>) solved.variables();
+                ArrayList<String> variables = (ArrayList<String>) solved.variableNames();
                 boolean evaluable = true;
                 // With two or more variables left, none may be x and all must be in `metadata`. A
                 // single remaining variable passes this check.
@@ -606,15 +606,15 @@ public static void showResult(final ResultTable result, final Context context) {
                 counter++;
                 Set<String> arrayList = new HashSet<>();
                 if (((Expression) functionElement.left) != null) {
-                    arrayList.addAll((ArrayList<String>) ((Expression) functionElement.left).variables());
+                    arrayList.addAll((ArrayList<String>) ((Expression) functionElement.left).variableNames());
                 }
                 if (((Expression) functionElement.right) != null) {
-                    arrayList.addAll((ArrayList<String>) ((Expression) functionElement.right).variables());
+                    arrayList.addAll((ArrayList<String>) ((Expression) functionElement.right).variableNames());
                 }
                 ArrayList<String> characters = new ArrayList<>(arrayList);
                 boolean b2 = characters.contains("x") && characters.contains("y");
                 b2 = b2 && (characters.stream().allMatch(item -> ((item.equals("x")) || (item.equals("y")) || (autoMetaData.containsKey(item)))));
-                b2 = b2 && ((Expression) functionElement.left).canEvaluate() && ((Expression) functionElement.right).canEvaluate();
+                b2 = b2 && ((Expression) functionElement.left).isValid() && ((Expression) functionElement.right).isValid();
                 SegmentTracer gam = new SegmentTracer();
                 if (b2) {
                     // A copy again, so the traced relation keeps the values in force at this call.
