@@ -220,13 +220,13 @@ public final class ChartViewClient extends WebViewClient {
                                             // and words such as "spin" stay unchanged.
                                             String expr = functionPattern.matcher(line).replaceAll("y=");
                                             expr = Pattern.compile("(?<![\\p{L}\\\\])pi(?!\\p{L})", Pattern.CASE_INSENSITIVE).matcher(expr).replaceAll("\\\\pi");
-                                            VariableStore key = new VariableStore(0);
-                                            key.tokens = new ArrayList<>();
-                                            key.symbols = new HashMap<>();
-                                            key.lastValue = Double.NaN;
-                                            key.source = "";
+                                            VariableStore key = new VariableStore();
+                                            key.terms = new ArrayList<>();
+                                            key.assignments = new HashMap<>();
+                                            key.value = Double.NaN;
+                                            key.text = "";
                                             key.parse(expr);
-                                            Dispatcher value = key.build();
+                                            VariableStore.Equation value = key.equation();
                                             // The index is taken before the add, so it is this
                                             // expression's position in renderer.expressions and
                                             // ties its overlay's samples to it.

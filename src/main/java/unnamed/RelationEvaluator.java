@@ -9,10 +9,10 @@ import java.util.HashMap;
  */
 public final class RelationEvaluator implements Converter2 {
     public final HashMap values;
-    public final Dispatcher relation;
+    public final VariableStore.Equation relation;
     public final byte kind;
 
-    public RelationEvaluator(HashMap values, Dispatcher relation, byte kind) {
+    public RelationEvaluator(HashMap values, VariableStore.Equation relation, byte kind) {
         this.values = values;
         this.relation = relation;
         this.kind = kind;

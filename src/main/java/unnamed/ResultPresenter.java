@@ -528,7 +528,7 @@ public static void showResult(final ResultTable result, final Context context) {
         while (it.hasNext()) {
             InputBinding noteElement = (InputBinding) it.next();
             VariableStore compositeKey = noteElement.store;
-            Dispatcher functionElement = compositeKey.equation();
+            VariableStore.Equation functionElement = compositeKey.equation();
             // A single term that is already explicit is plotted from its left side as given.
             if (compositeKey.terms.size() == 1 && !compositeKey.status().failed() && functionElement.isExplicit()) {
                 counter++;
