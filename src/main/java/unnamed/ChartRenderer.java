@@ -443,7 +443,7 @@ public final class ChartRenderer {
             }
         }
 
-        float labelPadding = xA.labelSpacing;
+        float labelPadding = Resources.getSystem().getDisplayMetrics().density * 2f;
         float smallPadding = 1f;
         if (xA.enabled) {
             PointF xOrigin = xState.zeroPoint;

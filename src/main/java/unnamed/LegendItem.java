@@ -19,6 +19,7 @@ public abstract class LegendItem {
     public int fillMode = 1;
     public float pointSize = 8.0f;
     public float outlineWidth = 2.0f;
+    public int pointColor = 0xFF2196F3;
 
     public abstract void draw(Canvas canvas, PlotState state, AxisRenderer xAxis, AxisRenderer yAxis);
 
@@ -54,6 +55,22 @@ public abstract class LegendItem {
         if (dashPattern != null && dashPattern.length > 1) {
             paint.setPathEffect(new DashPathEffect(dashPattern, 0));
         }
+        return paint;
+    }
+
+    // The fill of a data point.
+    public Paint pointPaint() {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(pointColor);
+        return paint;
+    }
+
+    // The ring drawn under a data point, outlineWidth wider, in the series colour.
+    public Paint outlinePaint() {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(color);
         return paint;
     }
 }

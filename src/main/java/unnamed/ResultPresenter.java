@@ -171,9 +171,9 @@ public final class ResultPresenter implements Factory {
         chartData.second = strArr;
         chartData.third = new ArrayList();
         chartData.fourth = new ArrayList();
-        ArrayList<String> arrayList = report.subjects;
-        int i = report.timeSpent;
-        LinkedHashMap<String, SectionReport> linkedHashMap = report.sections;
+        ArrayList<String> arrayList = report.sectionNames;
+        int i = report.totalTime;
+        LinkedHashMap<String, SectionReport> linkedHashMap = report.sectionData;
         String[] strArr2 = arrayList.toArray(new String[0]);
         for (int i2 = 0; i2 < strArr.length; i2++) {
             ((ArrayList) chartData.third).add(strArr2);
@@ -195,10 +195,10 @@ public final class ResultPresenter implements Factory {
             ((Double[]) ((ArrayList) chartData.fourth).get(3))[i3] = i4 == 0 ? 0.0d : Math.round((((double) section.answered) * 60.0d / ((double) i4)) * 10.0d) / 10.0d;
             i3++;
         }
-        ((String[]) chartData.first)[0] = "Total: " + ((int) report.score) + "/" + ((int) report.maxScore);
-        ((String[]) chartData.first)[1] = "Total: " + report.correctCount + "/" + report.questionCount;
+        ((String[]) chartData.first)[0] = "Total: " + ((int) report.totalMark) + "/" + ((int) report.answeredMark);
+        ((String[]) chartData.first)[1] = "Total: " + report.totalCorrectAttempts + "/" + report.questionCount;
         ((String[]) chartData.first)[2] = "Total: " + AssetReader2.formatDuration(i, "hour", "minute", "second", true);
-        ((String[]) chartData.first)[3] = "Average: " + (i == 0 ? 0.0d : (report.score * 60.0d) / ((double) i));
+        ((String[]) chartData.first)[3] = "Average: " + (i == 0 ? 0.0d : (report.totalMark * 60.0d) / ((double) i));
         ComponentBuilder style = new ComponentBuilder();
         style.first = "#FFFFFF";
         style.second = "#000000";
@@ -258,7 +258,7 @@ public static void viewCorrection(ResultTable result, Context context) {
 
   try {
     final ExamReport report = new ExamReport(result.getDataMap());
-    report.compute(100);
+    report.scaleTo(100);
 
     TaskScheduler.execute(new ResultSupplier2(report, (byte) 3), new TaggedConsumer(context, (byte) 4));
   } catch (Exception e) {
@@ -273,7 +273,7 @@ public static void viewCorrection(ResultTable result, Context context) {
 public static void showResult(final ResultTable result, final Context context) {
   try {
     final ExamReport report = new ExamReport(result.getDataMap());
-    report.compute(100);
+    report.scaleTo(100);
     ResultPresenter resultTask = new ResultPresenter(report, "");
     resultTask.populateResultView(context);
   } catch (Exception e) {
@@ -309,20 +309,20 @@ public static void showResult(final ResultTable result, final Context context) {
         RoundIndicator timeIndicator;
         this.value = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.em_result_view, (ViewGroup) null);
         TextView totalScoreText = (TextView) ((ViewGroup) this.value).findViewById(R.id.total_score_text);
-        scoreAchieved = ((ExamReport) this.source).score;
-        sessionIds = ((ExamReport) this.source).subjects;
-        LinkedHashMap<String, SectionReport> sectionReports = ((ExamReport) this.source).sections;
-        totalScoreText.setText("Score\n" + ((int) scoreAchieved) + "/" + ((int) ((ExamReport) this.source).maxScore));
+        scoreAchieved = ((ExamReport) this.source).totalMark;
+        sessionIds = ((ExamReport) this.source).sectionNames;
+        LinkedHashMap<String, SectionReport> sectionReports = ((ExamReport) this.source).sectionData;
+        totalScoreText.setText("Score\n" + ((int) scoreAchieved) + "/" + ((int) ((ExamReport) this.source).answeredMark));
         scoreIndicator = (RoundIndicator) ((ViewGroup) this.value).findViewById(R.id.score_view);
         // The indicator takes a fraction and the text a truncated percent: 45 of 60 gives 0.75 and
         // "75%".
-        scoreIndicator.setCompletionLevel((float) ((((ExamReport) this.source).score * 100.0d) / ((ExamReport) this.source).maxScore) / 100.0f);
-        scoreIndicator.setText(((int) (((ExamReport) this.source).score * 100.0d / ((ExamReport) this.source).maxScore)) + "%");
+        scoreIndicator.setCompletionLevel((float) ((((ExamReport) this.source).totalMark * 100.0d) / ((ExamReport) this.source).answeredMark) / 100.0f);
+        scoreIndicator.setText(((int) (((ExamReport) this.source).totalMark * 100.0d / ((ExamReport) this.source).answeredMark)) + "%");
         overallTimeLabel = (TextView) ((ViewGroup) this.value).findViewById(R.id.total_time_text);
-        sessionDuration = ((ExamReport) this.source).timeSpent;
+        sessionDuration = ((ExamReport) this.source).totalTime;
         overallTimeLabel.setText("Time\n" + AssetReader2.formatTime(sessionDuration));
         timeIndicator = (RoundIndicator) ((ViewGroup) this.value).findViewById(R.id.time_spent_view);
-        int timeAllowed = ((ExamReport) this.source).timeAllowed;
+        int timeAllowed = ((ExamReport) this.source).answerTime;
         // Integer division truncates: 1350 s of 1800 gives 75. A timeAllowed of zero throws
         // ArithmeticException, which showResult reports as a missing result.
         timeIndicator.setCompletionLevel((float) (double) (sessionDuration * 100 / timeAllowed) / 100.0f);
@@ -330,8 +330,8 @@ public static void showResult(final ResultTable result, final Context context) {
         overallSpeedLabel = (TextView) ((ViewGroup) this.value).findViewById(R.id.total_speed_text);
         // Ideal speed is maxScore per minute over the allowed time, and overall speed is score per
         // minute spent. With 60 marks, 1800 s, 45 scored and 1350 s, both are 2.0, giving 100%.
-        double idealSpeed = timeAllowed == 0 ? 0.0d : (((ExamReport) this.source).maxScore * 60.0d) / timeAllowed;
-        double overallSpeed = sessionDuration != 0 ? (((ExamReport) this.source).score * 60.0d) / sessionDuration : 0.0d;
+        double idealSpeed = timeAllowed == 0 ? 0.0d : (((ExamReport) this.source).answeredMark * 60.0d) / timeAllowed;
+        double overallSpeed = sessionDuration != 0 ? (((ExamReport) this.source).totalMark * 60.0d) / sessionDuration : 0.0d;
         int round = (int) (overallSpeed * 100.0d / idealSpeed);
         overallSpeedLabel.setText("Speed\n" + AbstractNode.format(3, overallSpeed));
         speedIndicator = (RoundIndicator) ((ViewGroup) this.value).findViewById(R.id.speed_view);
@@ -364,7 +364,7 @@ public static void showResult(final ResultTable result, final Context context) {
         xAxis.showGrid = false;
         subjectTimeGraph.syncRanges = true;
         ((PlotState) chart.plotState).enabled = true;
-        yAxis.labelTemplate = "000";
+        yAxis.sampleText = "000";
         // Each subject must have a section in `sections`; a missing one throws
         // NullPointerException.
         int count = sessionIds.size();
@@ -382,8 +382,8 @@ public static void showResult(final ResultTable result, final Context context) {
             generator.lineWidth = margin;
             generator.showPoints = true;
             generator.pointColor = NetworkUtils2.color(index);
-            generator.pointRadius = maxPeak;
-            generator.pointStroke = 0.0f;
+            generator.pointSize = maxPeak;
+            generator.outlineWidth = 0.0f;
             maxQuestionCount = Math.max(maxQuestionCount, timeRecords.size());
             for (int n = 0; n < timeRecords.size(); n++) {
                 generator.addPoint(n + 1, timeRecords.get(n));
@@ -395,12 +395,12 @@ public static void showResult(final ResultTable result, final Context context) {
         // The x axis runs 10% past the longest section. The y axis starts at -0.5, so points at
         // zero sit just above the frame edge.
         AxisTick xTick = AxisTick.forRange(0.0f, (float) maxQuestionCount, 10, false);
-        xTick.title = "Question Number";
+        xTick.label = "Question Number";
         xTick.min = 0.0f;
         xTick.max = maxQuestionCount * 1.1f;
         xAxis.applyRange(xTick);
         AxisTick yTick = AxisTick.forRange(-0.5f, (float) maxTime, 6, false);
-        yTick.title = "Time Spent (second)";
+        yTick.label = "Time Spent (second)";
         yTick.min = -0.5f;
         yAxis.applyRange(yTick);
         ((LegendStyle) chart.legendStyle).enabled = true;
@@ -415,16 +415,16 @@ public static void showResult(final ResultTable result, final Context context) {
         ComponentBuilder gaugeData = (ComponentBuilder) builder.fourth;
         ArrayList<Double[]> dataSet = (ArrayList) gaugeData.fourth;
         // This template goes through String.format, so literal percent signs are written "%%" and
-        // the single %s takes report.title. The later fragments are not formatted and use a plain
+        // the single %s takes report.examName. The later fragments are not formatted and use a plain
         // "%".
         String resultHtmlTemplate = "<html><head><meta name='viewport' content='width=device-width, initial-scale=1.0'></head><body style='width:100%%;background-color:"
                 + ((String) builder.first) + ";color:" + ((String) builder.second)
                 + ";'><div style='width:100%%;font-size:[fontSize]px;font-family:[fontName];'><p style='text-align:center;font-weight;color:[highlight_color];'> %s <br/>Result Slip</p><hr/>";
         DateTime.now();
         ExamReport report = (ExamReport) builder.third;
-        String candidateInfo = String.format(resultHtmlTemplate, report.title);
-        ArrayList<String> sectionList = report.subjects;
-        String userName = report.username;
+        String candidateInfo = String.format(resultHtmlTemplate, report.examName);
+        ArrayList<String> sectionList = report.sectionNames;
+        String userName = report.user;
         StringBuilder subjectBuilder = new StringBuilder();
         Iterator<String> sectionIterator = sectionList.iterator();
         while (sectionIterator.hasNext()) {
@@ -433,7 +433,7 @@ public static void showResult(final ResultTable result, final Context context) {
             if (sectionIterator.hasNext()) subjectBuilder.append(", ");
         }
         String subjectList = subjectBuilder.toString();
-        int anchorDate = report.examTime;
+        int anchorDate = report.date;
         // examTime is taken as seconds added to the epoch origin built here. Joda builds that
         // origin in the default time zone.
         DateTime sessionDate = new DateTime(1970, 1, 1, 0, 0, 0).plusSeconds(anchorDate);
@@ -644,7 +644,7 @@ public static void showResult(final ResultTable result, final Context context) {
     public void renderTopicHtml(String subjectName) {
         String cellStyle = String.format("style='font-size:%dpx;font-family:%s;padding:5px 5px 5px 5px;border:1px %s solid;margin:0 0 0 0;text-align:left;'", new Object[]{Integer.valueOf(12), "Verdana", ((ComponentBuilder) this.extras).second});
         String headerCellStyle = String.format("style='font-size:%dpx;font-family:%s;padding:5px;border:1px %s solid;margin:0px;background:beige;color:black;text-align:left;'", new Object[]{Integer.valueOf(12), "Verdana", ((ComponentBuilder) this.extras).second});
-        SectionReport section = (SectionReport) ((ExamReport) ((ComponentBuilder) this.extras).third).sections.get(subjectName);
+        SectionReport section = (SectionReport) ((ExamReport) ((ComponentBuilder) this.extras).third).sectionData.get(subjectName);
         String table = ViewStringUtils.concatString(StringUtil.concatBuilder("<tr><th ", headerCellStyle, ">Rank</th><th ", headerCellStyle, ">Topic</th><th "), headerCellStyle, ">Score</th><th ", headerCellStyle, ">No. of Question</th></tr>");
         int rank = 0;
         for (Object topicKey : section.topics.keySet()) {
