@@ -7,7 +7,8 @@ import java.util.Comparator;
 /**
  * Comparator whose kind picks the order: 1 sorts topic totals (topic, {score, marks, count}) by
  * score ratio, best first; 5 sorts SVG elements by z-index, lowest (drawn first) first; 9 sorts
- * scoreboard entries by score, highest first.
+ * scoreboard entries by score, highest first; 14 orders tag values by type (boolean, text, whole
+ * number, decimal) and then by their natural order.
  */
 public final class ResultComparator implements Comparator {
     public final byte kind;
@@ -29,8 +30,22 @@ public final class ResultComparator implements Comparator {
             }
             case 5:
                 return ((TaskRecord) first).attributes.zIndex - ((TaskRecord) second).attributes.zIndex;
+            case 14: {
+                int byType = Integer.compare(typeRank(first), typeRank(second));
+                return byType != 0 ? byType : ((Comparable) first).compareTo(second);
+            }
             default:
                 return Double.compare(((ScoreEntry) second).score, ((ScoreEntry) first).score);
         }
+    }
+
+    private static int typeRank(Object value) {
+        if (value instanceof Boolean) {
+            return 0;
+        }
+        if (value instanceof String) {
+            return 1;
+        }
+        return value instanceof Long ? 2 : 3;
     }
 }
