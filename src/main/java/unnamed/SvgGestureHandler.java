@@ -97,7 +97,7 @@ public final class SvgGestureHandler implements TouchListener {
     public final void onTouchUp() {
         var relative = view.touchSelection;
         if(relative != null) {
-            relative.onTouchUp();
+            relative.onRelease();
         }
     }
 }

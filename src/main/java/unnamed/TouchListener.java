@@ -24,6 +24,10 @@ public interface TouchListener {
     default void onTouchCancel(float x, float y) {
     }
 
+    // The end of a touch on an SVGView, after any tap was reported.
+    default void onRelease() {
+    }
+
     default void onSingleTap(float x, float y) {
         onTouchSelect(x, y);
     }
