@@ -82,7 +82,7 @@ public final class ResultPresenter implements Factory {
      */
     public void addSeries(Expression expression, int i, int i2) {
         HashMap hashMap = (HashMap) this.metadata;
-        ArrayList<String> characters = (ArrayList<String>) expression.variables();
+        ArrayList<String> characters = (ArrayList<String>) expression.variableNames();
         String string;
         boolean condition = true;
         if (characters.size() == 1) {
@@ -94,13 +94,13 @@ public final class ResultPresenter implements Factory {
             condition = true;
             string = "";
         }
-        boolean b2 = condition && expression.canEvaluate();
+        boolean b2 = condition && expression.isValid();
         PointSeriesGenerator series = new PointSeriesGenerator((byte) 0);
         if (b2) {
             // Evaluation works on a copy, so later putMetadata calls do not change a series
             // already built.
             HashMap<String, Double> map = new HashMap<>(hashMap);
-            series.function = new FloatConverter(map, string, expression, (byte) 1);
+            series.source = new FloatConverter(map, string, expression, (byte) 1);
         }
         series.color = NetworkUtils2.color(i);
         series.lineWidth = CacheCrypto.density() * 2.0f;
@@ -112,7 +112,7 @@ public final class ResultPresenter implements Factory {
             series.fillMode = 3;
         else if (StringUtil.matches(i2, 4) || StringUtil.matches(i2, 6))
             series.fillMode = 2;
-        ((ArrayList) ((GraphView) this.view).chart.series).add(series);
+        ((ArrayList) ((GraphView) this.view).graphModel.overlays).add(series);
         // Code 3 is labelled "≠", but unknown codes fall back to "=".
         series.label =
                 "y " + (StringUtil.matches(i2, 2) ? "=" : (StringUtil.matches(i2, 5) ? ">" : (StringUtil.matches(i2, 4) ? "<" : (StringUtil.matches(i2, 3) ? "≠" : (StringUtil.matches(i2, 6) ? "≤" : (StringUtil.matches(i2, 7) ? "≥" : "=")))))) + " " + expression.toString();
@@ -125,11 +125,11 @@ public final class ResultPresenter implements Factory {
         if (this.payload == null || ((View) this.payload).getParent() == null) {
             return;
         }
-        ((GraphView) this.view).chart.applyTheme(z);
+        ((GraphView) this.view).graphModel.applyTheme(z);
         // Read after applyTheme so the panel fill matches the chart background of the new theme.
-        int i = ((GraphView) this.view).chart.backgroundColor;
+        int i = ((GraphView) this.view).graphModel.backgroundColor;
         ((FloatingLinearLayout) this.payload).setFillColor(i);
-        ((GraphView) this.view).refresh();
+        ((GraphView) this.view).updateBitmap();
         ((FloatingLinearLayout) this.payload).invalidate();
     }
 
@@ -171,9 +171,9 @@ public final class ResultPresenter implements Factory {
         chartData.second = strArr;
         chartData.third = new ArrayList();
         chartData.fourth = new ArrayList();
-        ArrayList<String> arrayList = report.subjects;
-        int i = report.timeSpent;
-        LinkedHashMap<String, SectionReport> linkedHashMap = report.sections;
+        ArrayList<String> arrayList = report.sectionNames;
+        int i = report.totalTime;
+        LinkedHashMap<String, SectionReport> linkedHashMap = report.sectionData;
         String[] strArr2 = arrayList.toArray(new String[0]);
         for (int i2 = 0; i2 < strArr.length; i2++) {
             ((ArrayList) chartData.third).add(strArr2);
@@ -195,10 +195,10 @@ public final class ResultPresenter implements Factory {
             ((Double[]) ((ArrayList) chartData.fourth).get(3))[i3] = i4 == 0 ? 0.0d : Math.round((((double) section.answered) * 60.0d / ((double) i4)) * 10.0d) / 10.0d;
             i3++;
         }
-        ((String[]) chartData.first)[0] = "Total: " + ((int) report.score) + "/" + ((int) report.maxScore);
-        ((String[]) chartData.first)[1] = "Total: " + report.correctCount + "/" + report.questionCount;
+        ((String[]) chartData.first)[0] = "Total: " + ((int) report.totalMark) + "/" + ((int) report.answeredMark);
+        ((String[]) chartData.first)[1] = "Total: " + report.totalCorrectAttempts + "/" + report.questionCount;
         ((String[]) chartData.first)[2] = "Total: " + AssetReader2.formatDuration(i, "hour", "minute", "second", true);
-        ((String[]) chartData.first)[3] = "Average: " + (i == 0 ? 0.0d : (report.score * 60.0d) / ((double) i));
+        ((String[]) chartData.first)[3] = "Average: " + (i == 0 ? 0.0d : (report.totalMark * 60.0d) / ((double) i));
         ComponentBuilder style = new ComponentBuilder();
         style.first = "#FFFFFF";
         style.second = "#000000";
@@ -258,7 +258,7 @@ public static void viewCorrection(ResultTable result, Context context) {
 
   try {
     final ExamReport report = new ExamReport(result.getDataMap());
-    report.compute(100);
+    report.scaleTo(100);
 
     TaskScheduler.execute(new ResultSupplier2(report, (byte) 3), new TaggedConsumer(context, (byte) 4));
   } catch (Exception e) {
@@ -273,7 +273,7 @@ public static void viewCorrection(ResultTable result, Context context) {
 public static void showResult(final ResultTable result, final Context context) {
   try {
     final ExamReport report = new ExamReport(result.getDataMap());
-    report.compute(100);
+    report.scaleTo(100);
     ResultPresenter resultTask = new ResultPresenter(report, "");
     resultTask.populateResultView(context);
   } catch (Exception e) {
@@ -309,20 +309,20 @@ public static void showResult(final ResultTable result, final Context context) {
         RoundIndicator timeIndicator;
         this.value = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.em_result_view, (ViewGroup) null);
         TextView totalScoreText = (TextView) ((ViewGroup) this.value).findViewById(R.id.total_score_text);
-        scoreAchieved = ((ExamReport) this.source).score;
-        sessionIds = ((ExamReport) this.source).subjects;
-        LinkedHashMap<String, SectionReport> sectionReports = ((ExamReport) this.source).sections;
-        totalScoreText.setText("Score\n" + ((int) scoreAchieved) + "/" + ((int) ((ExamReport) this.source).maxScore));
+        scoreAchieved = ((ExamReport) this.source).totalMark;
+        sessionIds = ((ExamReport) this.source).sectionNames;
+        LinkedHashMap<String, SectionReport> sectionReports = ((ExamReport) this.source).sectionData;
+        totalScoreText.setText("Score\n" + ((int) scoreAchieved) + "/" + ((int) ((ExamReport) this.source).answeredMark));
         scoreIndicator = (RoundIndicator) ((ViewGroup) this.value).findViewById(R.id.score_view);
         // The indicator takes a fraction and the text a truncated percent: 45 of 60 gives 0.75 and
         // "75%".
-        scoreIndicator.setCompletionLevel((float) ((((ExamReport) this.source).score * 100.0d) / ((ExamReport) this.source).maxScore) / 100.0f);
-        scoreIndicator.setText(((int) (((ExamReport) this.source).score * 100.0d / ((ExamReport) this.source).maxScore)) + "%");
+        scoreIndicator.setCompletionLevel((float) ((((ExamReport) this.source).totalMark * 100.0d) / ((ExamReport) this.source).answeredMark) / 100.0f);
+        scoreIndicator.setText(((int) (((ExamReport) this.source).totalMark * 100.0d / ((ExamReport) this.source).answeredMark)) + "%");
         overallTimeLabel = (TextView) ((ViewGroup) this.value).findViewById(R.id.total_time_text);
-        sessionDuration = ((ExamReport) this.source).timeSpent;
+        sessionDuration = ((ExamReport) this.source).totalTime;
         overallTimeLabel.setText("Time\n" + AssetReader2.formatTime(sessionDuration));
         timeIndicator = (RoundIndicator) ((ViewGroup) this.value).findViewById(R.id.time_spent_view);
-        int timeAllowed = ((ExamReport) this.source).timeAllowed;
+        int timeAllowed = ((ExamReport) this.source).answerTime;
         // Integer division truncates: 1350 s of 1800 gives 75. A timeAllowed of zero throws
         // ArithmeticException, which showResult reports as a missing result.
         timeIndicator.setCompletionLevel((float) (double) (sessionDuration * 100 / timeAllowed) / 100.0f);
@@ -330,8 +330,8 @@ public static void showResult(final ResultTable result, final Context context) {
         overallSpeedLabel = (TextView) ((ViewGroup) this.value).findViewById(R.id.total_speed_text);
         // Ideal speed is maxScore per minute over the allowed time, and overall speed is score per
         // minute spent. With 60 marks, 1800 s, 45 scored and 1350 s, both are 2.0, giving 100%.
-        double idealSpeed = timeAllowed == 0 ? 0.0d : (((ExamReport) this.source).maxScore * 60.0d) / timeAllowed;
-        double overallSpeed = sessionDuration != 0 ? (((ExamReport) this.source).score * 60.0d) / sessionDuration : 0.0d;
+        double idealSpeed = timeAllowed == 0 ? 0.0d : (((ExamReport) this.source).answeredMark * 60.0d) / timeAllowed;
+        double overallSpeed = sessionDuration != 0 ? (((ExamReport) this.source).totalMark * 60.0d) / sessionDuration : 0.0d;
         int round = (int) (overallSpeed * 100.0d / idealSpeed);
         overallSpeedLabel.setText("Speed\n" + AbstractNode.format(3, overallSpeed));
         speedIndicator = (RoundIndicator) ((ViewGroup) this.value).findViewById(R.id.speed_view);
@@ -356,15 +356,15 @@ public static void showResult(final ResultTable result, final Context context) {
             renderTopicHtml(subjectIds.get(0));
         }
         GraphView subjectTimeGraph = (GraphView) ((ViewGroup) this.value).findViewById(R.id.time_spent_graph);
-        subjectTimeGraph.chart.applyTheme(!UiUtils.isNightMode());
-        ChartRenderer chart = subjectTimeGraph.chart;
+        subjectTimeGraph.graphModel.applyTheme(!UiUtils.isNightMode());
+        ChartRenderer chart = subjectTimeGraph.graphModel;
         AxisRenderer yAxis = (AxisRenderer) chart.yAxis;
         AxisRenderer xAxis = (AxisRenderer) chart.xAxis;
         yAxis.showGrid = false;
         xAxis.showGrid = false;
-        subjectTimeGraph.autoFit = true;
-        ((PlotState) chart.plot).showFrame = true;
-        yAxis.labelTemplate = "000";
+        subjectTimeGraph.syncRanges = true;
+        ((PlotState) chart.plotState).enabled = true;
+        yAxis.sampleText = "000";
         // Each subject must have a section in `sections`; a missing one throws
         // NullPointerException.
         int count = sessionIds.size();
@@ -382,29 +382,29 @@ public static void showResult(final ResultTable result, final Context context) {
             generator.lineWidth = margin;
             generator.showPoints = true;
             generator.pointColor = NetworkUtils2.color(index);
-            generator.pointRadius = maxPeak;
-            generator.pointStroke = 0.0f;
+            generator.pointSize = maxPeak;
+            generator.outlineWidth = 0.0f;
             maxQuestionCount = Math.max(maxQuestionCount, timeRecords.size());
             for (int n = 0; n < timeRecords.size(); n++) {
                 generator.addPoint(n + 1, timeRecords.get(n));
                 maxTime = Math.max(maxTime, timeRecords.get(n));
             }
             generator.label = sectionId;
-            ((ArrayList) chart.series).add(generator);
+            ((ArrayList) chart.overlays).add(generator);
         }
         // The x axis runs 10% past the longest section. The y axis starts at -0.5, so points at
         // zero sit just above the frame edge.
         AxisTick xTick = AxisTick.forRange(0.0f, (float) maxQuestionCount, 10, false);
-        xTick.title = "Question Number";
+        xTick.label = "Question Number";
         xTick.min = 0.0f;
         xTick.max = maxQuestionCount * 1.1f;
-        xAxis.applyTicks(xTick);
+        xAxis.applyRange(xTick);
         AxisTick yTick = AxisTick.forRange(-0.5f, (float) maxTime, 6, false);
-        yTick.title = "Time Spent (second)";
+        yTick.label = "Time Spent (second)";
         yTick.min = -0.5f;
-        yAxis.applyTicks(yTick);
-        ((LegendStyle) chart.legend).visible = true;
-        subjectTimeGraph.refresh();
+        yAxis.applyRange(yTick);
+        ((LegendStyle) chart.legendStyle).enabled = true;
+        subjectTimeGraph.updateBitmap();
 
         WebView speedVisualizationWebView = new WebView(((ViewGroup) this.value).getContext());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
@@ -415,16 +415,16 @@ public static void showResult(final ResultTable result, final Context context) {
         ComponentBuilder gaugeData = (ComponentBuilder) builder.fourth;
         ArrayList<Double[]> dataSet = (ArrayList) gaugeData.fourth;
         // This template goes through String.format, so literal percent signs are written "%%" and
-        // the single %s takes report.title. The later fragments are not formatted and use a plain
+        // the single %s takes report.examName. The later fragments are not formatted and use a plain
         // "%".
         String resultHtmlTemplate = "<html><head><meta name='viewport' content='width=device-width, initial-scale=1.0'></head><body style='width:100%%;background-color:"
                 + ((String) builder.first) + ";color:" + ((String) builder.second)
                 + ";'><div style='width:100%%;font-size:[fontSize]px;font-family:[fontName];'><p style='text-align:center;font-weight;color:[highlight_color];'> %s <br/>Result Slip</p><hr/>";
         DateTime.now();
         ExamReport report = (ExamReport) builder.third;
-        String candidateInfo = String.format(resultHtmlTemplate, report.title);
-        ArrayList<String> sectionList = report.subjects;
-        String userName = report.username;
+        String candidateInfo = String.format(resultHtmlTemplate, report.examName);
+        ArrayList<String> sectionList = report.sectionNames;
+        String userName = report.user;
         StringBuilder subjectBuilder = new StringBuilder();
         Iterator<String> sectionIterator = sectionList.iterator();
         while (sectionIterator.hasNext()) {
@@ -433,7 +433,7 @@ public static void showResult(final ResultTable result, final Context context) {
             if (sectionIterator.hasNext()) subjectBuilder.append(", ");
         }
         String subjectList = subjectBuilder.toString();
-        int anchorDate = report.examTime;
+        int anchorDate = report.date;
         // examTime is taken as seconds added to the epoch origin built here. Joda builds that
         // origin in the default time zone.
         DateTime sessionDate = new DateTime(1970, 1, 1, 0, 0, 0).plusSeconds(anchorDate);
@@ -477,33 +477,33 @@ public static void showResult(final ResultTable result, final Context context) {
             this.extras = ((FloatingLinearLayout) this.payload).findViewById(R.id.close_button);
             ((FloatingLinearLayout) this.payload).setEnableResize(true);
             Context context = activityView.getContext();
-            ChartRenderer chart = ((GraphView) this.view).chart;
-            PlotState insets = (PlotState) chart.plot;
-            insets.xTextSize = context.getResources().getDimensionPixelSize(R.dimen.small_text_size);
-            insets.xTypeface = null;
-            insets = (PlotState) chart.plot;
-            insets.yTextSize = context.getResources().getDimensionPixelSize(R.dimen.small_text_size);
-            insets.yTypeface = null;
+            ChartRenderer chart = ((GraphView) this.view).graphModel;
+            PlotState insets = (PlotState) chart.plotState;
+            insets.titleSize = context.getResources().getDimensionPixelSize(R.dimen.small_text_size);
+            insets.titleFont = null;
+            insets = (PlotState) chart.plotState;
+            insets.labelSize = context.getResources().getDimensionPixelSize(R.dimen.small_text_size);
+            insets.labelFont = null;
             chart.applyTheme(true);
             AxisRenderer yAxis = (AxisRenderer) chart.yAxis;
             yAxis.title = "";
-            PlotState plotSpec = yAxis.plot;
+            PlotState plotSpec = yAxis.viewport;
             // The first view spans -6 to 6 on both axes. The half-span (6 - -6) / 2 = 6 is clamped
             // to [1, 50], so each axis fits 6 units with a grid step of 2.
-            yAxis.pixelsPerUnit = plotSpec.bounds.height() / Math.min(Math.max(1.0f, (6.0f - -6.0f) / 2.0f), 50.0f);
-            yAxis.step = 2.0f;
+            yAxis.unitSpacing = plotSpec.bounds.height() / Math.min(Math.max(1.0f, (6.0f - -6.0f) / 2.0f), 50.0f);
+            yAxis.stepValue = 2.0f;
             // The y origin sits 6 units above the bottom edge, which puts y = -6 on that edge.
-            plotSpec.origin = new PointF(plotSpec.origin.x, plotSpec.bounds.bottom + (yAxis.scale() * -6.0f));
+            plotSpec.zeroPoint = new PointF(plotSpec.zeroPoint.x, plotSpec.bounds.bottom + (yAxis.getPixelsPerStep() * -6.0f));
             AxisRenderer xAxis = (AxisRenderer) chart.xAxis;
             xAxis.title = "";
-            plotSpec = xAxis.plot;
-            xAxis.pixelsPerUnit = Math.max(1.0f, plotSpec.bounds.width() / Math.min(Math.max(1.0f, (6.0f - -6.0f) / 2.0f), 50.0f));
-            xAxis.step = 2.0f;
+            plotSpec = xAxis.viewport;
+            xAxis.unitSpacing = Math.max(1.0f, plotSpec.bounds.width() / Math.min(Math.max(1.0f, (6.0f - -6.0f) / 2.0f), 50.0f));
+            xAxis.stepValue = 2.0f;
             // The x origin sits 6 units right of the left edge, which puts x = -6 on that edge.
-            plotSpec.origin = new PointF(plotSpec.bounds.left - (xAxis.scale() * -6.0f), plotSpec.origin.y);
+            plotSpec.zeroPoint = new PointF(plotSpec.bounds.left - (xAxis.getPixelsPerStep() * -6.0f), plotSpec.zeroPoint.y);
             ((AxisRenderer) chart.yAxis).showGrid = false;
             ((AxisRenderer) chart.xAxis).showGrid = false;
-            ((GraphView) this.view).autoFit = true;
+            ((GraphView) this.view).syncRanges = true;
             ((View) this.extras).setOnClickListener(new NoteGraphClickListener(this, (byte) 0));
             ((FloatingLinearLayout) this.payload).findViewById(R.id.share_button).setOnClickListener(new NoteGraphClickListener(this, (byte) 1));
             ((FloatingLinearLayout) this.payload).findViewById(R.id.settings_button).setOnClickListener(new NoteGraphClickListener(this, (byte) 2));
@@ -519,8 +519,8 @@ public static void showResult(final ResultTable result, final Context context) {
             activityView.addView((FloatingLinearLayout) this.payload, marginLayoutParams);
 
         }
-        ChartRenderer chart = ((GraphView) this.view).chart;
-        ((ArrayList) chart.series).clear();
+        ChartRenderer chart = ((GraphView) this.view).graphModel;
+        ((ArrayList) chart.overlays).clear();
         Iterator it = ((ArrayList) this.value).iterator();
         // `counter` advances only for equations that get a series, so skipped equations do not use
         // up a colour.
@@ -528,7 +528,7 @@ public static void showResult(final ResultTable result, final Context context) {
         while (it.hasNext()) {
             InputBinding noteElement = (InputBinding) it.next();
             VariableStore compositeKey = noteElement.store;
-            Dispatcher functionElement = compositeKey.equation();
+            VariableStore.Equation functionElement = compositeKey.equation();
             // A single term that is already explicit is plotted from its left side as given.
             if (compositeKey.terms.size() == 1 && !compositeKey.status().failed() && functionElement.isExplicit()) {
                 counter++;
@@ -543,13 +543,13 @@ public static void showResult(final ResultTable result, final Context context) {
             boolean verticalLine = false;
             Expression left = (Expression) functionElement.left;
             if (left != null && (Expression) functionElement.right != null) {
-                ArrayList leftSymbols = (ArrayList) left.symbols();
-                ArrayList rightSymbols = (ArrayList) ((Expression) functionElement.right).symbols();
+                ArrayList leftSymbols = (ArrayList) left.variableNames();
+                ArrayList rightSymbols = (ArrayList) ((Expression) functionElement.right).variableNames();
                 // "x = c" or "c = x" counts as vertical only when the other side has neither x nor
                 // y, for example "x = 3" or "2*k = x".
-                if (((Expression) functionElement.left).isSymbol() && ((Expression) functionElement.left).toString().equals("x")) {
+                if (((Expression) functionElement.left).isSingleVariable() && ((Expression) functionElement.left).toString().equals("x")) {
                     verticalLine = !rightSymbols.contains("y") && !rightSymbols.contains("x");
-                } else if (((Expression) functionElement.right).isSymbol() && ((Expression) functionElement.right).toString().equals("x")) {
+                } else if (((Expression) functionElement.right).isSingleVariable() && ((Expression) functionElement.right).toString().equals("x")) {
                     verticalLine = !leftSymbols.contains("y") && !leftSymbols.contains("x");
                 }
             }
@@ -557,7 +557,7 @@ public static void showResult(final ResultTable result, final Context context) {
                 counter++;
                 Expression solved = functionElement.solveFor("x");
                 int relation = functionElement.relation();
-                ArrayList<String> variables = (ArrayList<String>) solved.variables();
+                ArrayList<String> variables = (ArrayList<String>) solved.variableNames();
                 boolean evaluable = true;
                 // With two or more variables left, none may be x and all must be in `metadata`. A
                 // single remaining variable passes this check.
@@ -578,11 +578,11 @@ public static void showResult(final ResultTable result, final Context context) {
                 if (!evaluable) {
                     PointSeriesGenerator series = new PointSeriesGenerator((byte) 0);
                     series.color = NetworkUtils2.color(counter);
-                    ((ArrayList) chart.series).add(series);
+                    ((ArrayList) chart.overlays).add(series);
                     series.label = "x = " + solved.toString();
                     continue;
                 }
-                VerticalLineSeries line = new VerticalLineSeries((float) solved.evaluate(autoMetaData));
+                TrackLinePainter line = new TrackLinePainter((float) solved.evaluate(autoMetaData));
                 line.color = NetworkUtils2.color(counter);
                 line.lineWidth = CacheCrypto.density() * 2.0f;
                 line.showPoints = false;
@@ -592,7 +592,7 @@ public static void showResult(final ResultTable result, final Context context) {
                     line.fillMode = 3;
                 else if (StringUtil.matches(relation, 4) || StringUtil.matches(relation, 6))
                     line.fillMode = 2;
-                ((ArrayList) chart.series).add(line);
+                ((ArrayList) chart.overlays).add(line);
                 line.label = "x = " + solved.toString();
                 continue;
             }
@@ -606,20 +606,20 @@ public static void showResult(final ResultTable result, final Context context) {
                 counter++;
                 Set<String> arrayList = new HashSet<>();
                 if (((Expression) functionElement.left) != null) {
-                    arrayList.addAll((ArrayList<String>) ((Expression) functionElement.left).variables());
+                    arrayList.addAll((ArrayList<String>) ((Expression) functionElement.left).variableNames());
                 }
                 if (((Expression) functionElement.right) != null) {
-                    arrayList.addAll((ArrayList<String>) ((Expression) functionElement.right).variables());
+                    arrayList.addAll((ArrayList<String>) ((Expression) functionElement.right).variableNames());
                 }
                 ArrayList<String> characters = new ArrayList<>(arrayList);
                 boolean b2 = characters.contains("x") && characters.contains("y");
                 b2 = b2 && (characters.stream().allMatch(item -> ((item.equals("x")) || (item.equals("y")) || (autoMetaData.containsKey(item)))));
-                b2 = b2 && ((Expression) functionElement.left).canEvaluate() && ((Expression) functionElement.right).canEvaluate();
+                b2 = b2 && ((Expression) functionElement.left).isValid() && ((Expression) functionElement.right).isValid();
                 SegmentTracer gam = new SegmentTracer();
                 if (b2) {
                     // A copy again, so the traced relation keeps the values in force at this call.
                     HashMap<String, Double> map = new HashMap<>(autoMetaData);
-                    gam.relation = new RelationEvaluator(map, functionElement, (byte) 1);
+                    gam.field = new RelationEvaluator(map, functionElement, (byte) 1);
                 }
                 gam.color = (NetworkUtils2.color(counter));
                 gam.lineWidth = CacheCrypto.density() * 2.0f;
@@ -631,11 +631,11 @@ public static void showResult(final ResultTable result, final Context context) {
                     gam.fillMode = 3;
                 else if (StringUtil.matches(relation, 4) || StringUtil.matches(relation, 6))
                     gam.fillMode = 2;
-                ((ArrayList) chart.series).add(gam);
+                ((ArrayList) chart.overlays).add(gam);
                 gam.label = functionElement.toString();
             }
         }
-        ((GraphView) this.view).refresh();
+        ((GraphView) this.view).updateBitmap();
     }
     /**
      * `subjectName` must be a key of `sections`. Topic rows follow map order, so rank is the row
@@ -644,7 +644,7 @@ public static void showResult(final ResultTable result, final Context context) {
     public void renderTopicHtml(String subjectName) {
         String cellStyle = String.format("style='font-size:%dpx;font-family:%s;padding:5px 5px 5px 5px;border:1px %s solid;margin:0 0 0 0;text-align:left;'", new Object[]{Integer.valueOf(12), "Verdana", ((ComponentBuilder) this.extras).second});
         String headerCellStyle = String.format("style='font-size:%dpx;font-family:%s;padding:5px;border:1px %s solid;margin:0px;background:beige;color:black;text-align:left;'", new Object[]{Integer.valueOf(12), "Verdana", ((ComponentBuilder) this.extras).second});
-        SectionReport section = (SectionReport) ((ExamReport) ((ComponentBuilder) this.extras).third).sections.get(subjectName);
+        SectionReport section = (SectionReport) ((ExamReport) ((ComponentBuilder) this.extras).third).sectionData.get(subjectName);
         String table = ViewStringUtils.concatString(StringUtil.concatBuilder("<tr><th ", headerCellStyle, ">Rank</th><th ", headerCellStyle, ">Topic</th><th "), headerCellStyle, ">Score</th><th ", headerCellStyle, ">No. of Question</th></tr>");
         int rank = 0;
         for (Object topicKey : section.topics.keySet()) {
