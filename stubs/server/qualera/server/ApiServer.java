@@ -320,7 +320,7 @@ public final class ApiServer {
         entry.put("subjects", p.get("subjects"));
         entry.putIfAbsent("start_date", System.currentTimeMillis());
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("round", round);
+        data.put("round", Long.parseLong(round));
         data.put("subjects", p.get("subjects"));
         data.put("start_date", entry.get("start_date"));
         return reply(true, "Round " + round + " has started. Good luck!", data);
@@ -342,7 +342,7 @@ public final class ApiServer {
             entry.put("submit_date", System.currentTimeMillis());
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("round", round);
+        data.put("round", Long.parseLong(round));
         data.put("total_score", entry.get("total_score"));
         data.put("total_time", entry.get("total_time"));
         return reply(true, "Your result for round " + round + " has been submitted.", data);
