@@ -296,7 +296,7 @@ public final class ApiServer {
         }
         // Best first: higher score, then less time.
         rows.sort(Comparator.comparingDouble((Map<String, Object> r) -> -num(r.get("score"))).thenComparingDouble(r -> num(r.get("time"))));
-        String name = "leaderboard/" + UUID.randomUUID() + ".json";
+        String name = "leaderboard/" + LiveChatServer.sha256Hex(tag + "|" + subject).substring(0, 16) + ".json";
         writeFile(name, GSON.toJson(rows));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("url", base + "files/" + name);
