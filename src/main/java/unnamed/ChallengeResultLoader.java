@@ -12,7 +12,7 @@ public final class ChallengeResultLoader implements DbFunction {
     public final int roundId;
 
     @Override
-    public final Object apply(Object database) {
+    public final Object invoke(Object database) {
         // Highest total_score first, and ties go to the lower total_time. Two rows scoring 80 with
         // times 120 and 95 come out as 95, then 120.
         QueryStatement statement = ((Database)database).prepare("SELECT * FROM challenge_result_table WHERE round=? ORDER BY total_score DESC, total_time ASC");

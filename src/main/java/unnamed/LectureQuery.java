@@ -23,7 +23,7 @@ public final class LectureQuery implements DbFunction {
 
     // Modes 1 and 2 bind string arguments and read rows; the others bind long arguments and run a single step.
     @Override
-    public final Object execute(Object connection) {
+    public final Object invoke(Object connection) {
         try {
             byte mode = this.mode;
             // Placeholders are numbered from 1. Every element moves the index on, including null

@@ -16,7 +16,7 @@ public final class NotifyDaoCallable implements DbFunction {
     }
 
     @Override // unnamed.DbFunction
-    public final Object call(Object database) {
+    public final Object invoke(Object database) {
         // Kind 0 returns the DAO result. Every other kind runs the variant without a result and
         // returns null.
         switch (this.kind) {

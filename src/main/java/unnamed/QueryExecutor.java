@@ -34,7 +34,7 @@ public final class QueryExecutor implements DbFunction {
     }
 
     @Override
-    public final Object execute(Object context) {
+    public final Object invoke(Object context) {
         // Every Throwable, checked ones included, leaves through sneakyThrow unwrapped, so callers
         // see the original exception type.
         try {
@@ -77,9 +77,9 @@ public final class QueryExecutor implements DbFunction {
                         int columnIndex13 = CursorUtil.getColumnIndex(statement, "last_date");
                         int columnIndex14 = CursorUtil.getColumnIndex(statement, "entry_date");
                         LectureTestTable lectureTestTable = null;
-                        // When moveToNext returns false, nothing matched and the result stays
+                        // When step returns false, nothing matched and the result stays
                         // null.
-                        if (statement.moveToNext()) {
+                        if (statement.step()) {
                             LectureTestTable lectureTestTable2 = new LectureTestTable();
                             lectureTestTable2.id = statement.getLong(columnIndex);
                             // Text columns are checked with isNull first, so SQL NULL becomes Java
@@ -143,7 +143,7 @@ public final class QueryExecutor implements DbFunction {
                         LiveChatMessageTable liveChatMessageTable = null;
                         // Only the text columns go through isNull. The two timestamps are read
                         // directly as long.
-                        if (statement2.moveToNext()) {
+                        if (statement2.step()) {
                             LiveChatMessageTable liveChatMessageTable2 = new LiveChatMessageTable();
                             liveChatMessageTable2.id = statement2.getLong(columnIndex15);
                             if (statement2.isNull(columnIndex16)) {
@@ -209,7 +209,7 @@ public final class QueryExecutor implements DbFunction {
                         int columnIndex38 = CursorUtil.getColumnIndex(statement3, "entry_date");
                         int columnIndex39 = CursorUtil.getColumnIndex(statement3, "update_date");
                         ArrayList arrayList = new ArrayList();
-                        while (statement3.moveToNext()) {
+                        while (statement3.step()) {
                             QuestionAttemptTable questionAttemptTable = new QuestionAttemptTable();
                             // Here the row id is narrowed to int, while the other tables keep id
                             // as long.
@@ -302,7 +302,7 @@ public final class QueryExecutor implements DbFunction {
                         int columnIndex55 = CursorUtil.getColumnIndex(statement4, "entry_date");
                         int columnIndex56 = CursorUtil.getColumnIndex(statement4, "update_date");
                         QuestionAttemptTable questionAttemptTable2 = null;
-                        if (statement4.moveToNext()) {
+                        if (statement4.step()) {
                             QuestionAttemptTable questionAttemptTable3 = new QuestionAttemptTable();
                             questionAttemptTable3.Id = (int) statement4.getLong(columnIndex40);
                             if (statement4.isNull(columnIndex41)) {
@@ -386,7 +386,7 @@ public final class QueryExecutor implements DbFunction {
                         }
                         // A single step runs the DELETE. Its boolean result is ignored and the
                         // case returns null.
-                        statement5.moveToNext();
+                        statement5.step();
                         return null;
                     } finally {
                         statement5.close();
@@ -410,7 +410,7 @@ public final class QueryExecutor implements DbFunction {
                         int columnIndex61 = CursorUtil.getColumnIndex(statement6, "role");
                         int columnIndex62 = CursorUtil.getColumnIndex(statement6, "entry_date");
                         ArrayList arrayList2 = new ArrayList();
-                        while (statement6.moveToNext()) {
+                        while (statement6.step()) {
                             TutorChatTable tutorChatTable = new TutorChatTable();
                             tutorChatTable.id = statement6.getLong(columnIndex57);
                             if (statement6.isNull(columnIndex58)) {
@@ -458,7 +458,7 @@ public final class QueryExecutor implements DbFunction {
                         UsageTable usageTable = null;
                         // There is no LIMIT, but only the first matching row is mapped and later
                         // matches are ignored.
-                        if (statement7.moveToNext()) {
+                        if (statement7.step()) {
                             UsageTable usageTable2 = new UsageTable(0);
                             usageTable2.id = statement7.getLong(columnIndex63);
                             if (statement7.isNull(columnIndex64)) {

@@ -22,7 +22,7 @@ import java.util.Set;
  * Element, type 4 a MutablePrefs, and types 18 and 19 a QueryStatement. Type 17 accepts any
  * non-null object. A wrong argument type fails with ClassCastException.
  */
-public final class QueryTask implements Task {
+public final class QueryTask implements DbFunction {
     /**
      * Selects the branch in execute. Values 0–19 have their own case, and every other value,
      * negative ones included, runs the user_table read.
@@ -50,7 +50,7 @@ public final class QueryTask implements Task {
      * single UserTable, or null for deletes and the prefs pass.
      */
     @Override
-    public Object execute(Object arg) {
+    public Object invoke(Object arg) {
         try {
             switch (this.type) {
                 case 0: {

@@ -6,10 +6,10 @@ import java.util.concurrent.Callable;
 
 /**
  * Each tag expects its own target type and input type; a mismatch ends in a ClassCastException
- * thrown from dispatch.
+ * thrown from invoke.
  */
 public final class TaggedCallback implements DbFunction {
-    // Selects which behaviour dispatch() runs.
+    // Selects which behaviour invoke() runs.
     public final byte tag;
     public final Object target;
 
@@ -23,7 +23,7 @@ public final class TaggedCallback implements DbFunction {
 
 
     @Override
-    public Object dispatch(Object input) {
+    public Object invoke(Object input) {
         try {
             switch (this.tag) {
                 case 0:

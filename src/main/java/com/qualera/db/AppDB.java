@@ -4,14 +4,13 @@ import android.content.Context;
 
 import com.gallatec.qualera.AppController;
 
-import unnamed.DatabaseBuilder;
-import unnamed.fw1;
-import unnamed.ze;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Database handle that exposes one DAO per table group.
  */
-public abstract class AppDB extends fw1 {
+public abstract class AppDB extends RoomDatabase {
     public abstract RoundDao roundDao();
     public abstract QuestionAttemptDao questionAttemptDao();
     public abstract ScoreDao scoreDao();
@@ -36,15 +35,14 @@ public abstract class AppDB extends fw1 {
         Context context = AppController.getInstance().getApplicationContext();
 
         if(INSTANCE == null){
-            DatabaseBuilder builder = ze.n(context.getApplicationContext(),
+            RoomDatabase.Builder<AppDB> builder = Room.databaseBuilder(context.getApplicationContext(),
                              AppDB.class, "iafsawiicbtrepo");
             // A schema version change drops all tables and recreates them, so stored rows are lost
             // instead of the app failing to open the database.
-            builder.requireMigration = false;
-            builder.dropAllTablesOnMigration = true;
+            builder.fallbackToDestructiveMigration();
             // Allows the DAO calls to run on the UI thread.
-            builder.allowMainThreadQueries = true;
-            INSTANCE = (AppDB) builder.build();
+            builder.allowMainThreadQueries();
+            INSTANCE = builder.build();
         }
         return INSTANCE;
     }

@@ -1,5 +1,6 @@
 package com.qualera.db;
 
+import unnamed.QueryStatement;
 import unnamed.UpdateAdapter;
 
 /**
@@ -11,4 +12,52 @@ class BookmarkDao_Impl$2 extends UpdateAdapter {
     public BookmarkDao_Impl$2(BookmarkDao_Impl outer_) {
         outer = outer_;
     }
+
+      @Override
+      public final String createQuery() {
+        return "UPDATE OR ABORT `bookmark_table` SET `id` = ?,`hash` = ?,`content_name` = ?,`exam_type` = ?,`subject` = ?,`season` = ?,`question_id` = ?,`question_no` = ?,`entry_date` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public final void bind(QueryStatement statement, Object o) {
+        BookmarkTable value = (BookmarkTable) o;
+        statement.bindLong(1, value.id);
+        if (value.hash == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindText(2, value.hash);
+        }
+        if (value.contentName == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindText(3, value.contentName);
+        }
+        if (value.examType == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindText(4, value.examType);
+        }
+        if (value.subject == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindText(5, value.subject);
+        }
+        if (value.season == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindText(6, value.season);
+        }
+        if (value.questionID == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindText(7, value.questionID);
+        }
+        if (value.questionNo == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindText(8, value.questionNo);
+        }
+        statement.bindLong(9, value.entryDate);
+        statement.bindLong(10, value.id);
+      }
 }

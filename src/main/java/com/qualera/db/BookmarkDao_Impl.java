@@ -3,22 +3,23 @@ package com.qualera.db;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.LiveData;
+
 import unnamed.CursorUtil;
 import unnamed.Database;
 import unnamed.InsertAdapter;
-import unnamed.LiveQuery;
 import unnamed.LectureQuery;
-import unnamed.PlaceholderUtil;
+import androidx.room.util.StringUtil;
 import unnamed.QueryTask;
 import unnamed.UpdateAdapter;
-import unnamed.WriteTask;
-import unnamed.fw1;
+import unnamed.DaoTask;
+import androidx.room.RoomDatabase;
 
 /**
  * Access to bookmark_table. Every read and write runs through CursorUtil.execute.
  */
 public final class BookmarkDao_Impl implements BookmarkDao {
-  private final fw1 __db;
+  private final RoomDatabase __db;
 
   private final InsertAdapter __insertAdapterOfBookmarkTable;
 
@@ -31,11 +32,11 @@ public final class BookmarkDao_Impl implements BookmarkDao {
   }
 
   public final List<Long> insertAll(final ArrayList<BookmarkTable> bookmarkTables) {
-    return (List<Long>)CursorUtil.execute(__db, false, true, new WriteTask(this, bookmarkTables, (byte) 0));
+    return (List<Long>)CursorUtil.execute(__db, false, true, new DaoTask(this, bookmarkTables, (byte) 0));
   }
 
-  public final LiveQuery observeAll() {
-    return __db.j().b(new String[] {"bookmark_table"}, new QueryTask((byte) 0));
+  public final LiveData observeAll() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"bookmark_table"}, false, () -> CursorUtil.execute(__db, true, false, new QueryTask((byte) 0)));
   }
 
   public final void deleteAll() {
@@ -50,7 +51,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM bookmark_table WHERE id IN (");
     final int _inputSize = ids == null ? 1 : ids.size();
-    PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     CursorUtil.execute(__db, false, true, new LectureQuery(_sql, ids, (byte) 0));
@@ -60,6 +61,6 @@ public final class BookmarkDao_Impl implements BookmarkDao {
    * Inserts the list on the given database and returns the new row ids.
    */
   public final List insertInTransaction(Database db, ArrayList objectList) {
-    return __insertAdapterOfBookmarkTable.insertAndReturnIds(db,objectList);
+    return __insertAdapterOfBookmarkTable.insertAndReturnIdsList(db,objectList);
   }
 }

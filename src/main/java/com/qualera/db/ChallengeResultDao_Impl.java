@@ -8,14 +8,14 @@ import unnamed.CursorUtil;
 import unnamed.Database;
 import unnamed.InsertAdapter;
 import unnamed.QueryTask;
-import unnamed.WriteTask;
-import unnamed.fw1;
+import unnamed.DaoTask;
+import androidx.room.RoomDatabase;
 
 /**
  * Access to challenge_result_table: bulk insert, lookup by round and delete all.
  */
 public final class ChallengeResultDao_Impl implements ChallengeResultDao {
-  private final fw1 __db;
+  private final RoomDatabase __db;
 
   private final InsertAdapter __insertAdapterOfChallengeResultTable;
 
@@ -25,7 +25,7 @@ public final class ChallengeResultDao_Impl implements ChallengeResultDao {
   }
 
   public final List<Long> insertAll(final ArrayList<ChallengeResultTable> allResults) {
-    return (List<Long>)CursorUtil.execute(__db, false, true, new WriteTask(this, allResults, (byte) 1));
+    return (List<Long>)CursorUtil.execute(__db, false, true, new DaoTask(this, allResults, (byte) 1));
   }
 
   /**
@@ -43,6 +43,6 @@ public final class ChallengeResultDao_Impl implements ChallengeResultDao {
    * Inserts the list on the given database and returns the row ids.
    */
   public final List insertInTransaction(Database db, ArrayList objectList) {
-    return __insertAdapterOfChallengeResultTable.insertAndReturnIds(db,objectList);
+    return __insertAdapterOfChallengeResultTable.insertAndReturnIdsList(db,objectList);
   }
 }

@@ -6,19 +6,19 @@ import unnamed.CursorUtil;
 import unnamed.Database;
 import unnamed.InsertAdapter;
 import unnamed.LectureQuery;
-import unnamed.PlaceholderUtil;
+import androidx.room.util.StringUtil;
 import unnamed.QueryTask;
 import unnamed.TableReader;
 import unnamed.UpdateAdapter;
-import unnamed.WriteTask;
-import unnamed.fw1;
+import unnamed.DaoTask;
+import androidx.room.RoomDatabase;
 
 /**
  * Access to lecture_activity_table: single insert, bulk update, and lookups by row id or material
  * code.
  */
 public final class LectureActivityDao_Impl implements LectureActivityDao {
-  private final fw1 __db;
+  private final RoomDatabase __db;
 
   private final InsertAdapter __insertAdapterOfLectureActivityTable;
 
@@ -34,11 +34,11 @@ public final class LectureActivityDao_Impl implements LectureActivityDao {
    * Inserts one row and returns its row id.
    */
   public final Long insertAndReturnId(final LectureActivityTable lectureActivity) {
-    return (Long)CursorUtil.execute(__db, false, true, new WriteTask(this, lectureActivity, (byte) 3));
+    return (Long)CursorUtil.execute(__db, false, true, new DaoTask(this, lectureActivity, (byte) 3));
   }
 
   public final void updateAll(final List<LectureActivityTable> lectureActivities) {
-    CursorUtil.execute(__db, false, true, new WriteTask(this, lectureActivities, (byte) 2));
+    CursorUtil.execute(__db, false, true, new DaoTask(this, lectureActivities, (byte) 2));
   }
 
   public final List<LectureActivityTable> getAll() {
@@ -53,7 +53,7 @@ public final class LectureActivityDao_Impl implements LectureActivityDao {
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT * FROM lecture_activity_table WHERE material_code IN (");
     final int _inputSize = materialCodes == null ? 1 : materialCodes.size();
-    PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     return (List<LectureActivityTable>)CursorUtil.execute(__db, true, false, new LectureQuery(_sql, materialCodes, (byte) 1));

@@ -6,10 +6,10 @@ import unnamed.CursorUtil;
 import unnamed.InsertAdapter;
 import unnamed.LectureQuery;
 import unnamed.LectureTestCallable;
-import unnamed.PlaceholderUtil;
+import androidx.room.util.StringUtil;
 import unnamed.QueryExecutor;
 import unnamed.QueryStatement;
-import unnamed.ResultMapper;
+import androidx.room.RoomDatabase;
 import unnamed.TableReader;
 import unnamed.UpdateAdapter;
 import unnamed.Database;
@@ -19,7 +19,7 @@ import unnamed.Database;
  * order of its query exactly.
  */
 public final class LectureTestDao_Impl implements LectureTestDao {
-  private final ResultMapper __db;
+  private final RoomDatabase __db;
 
   private final InsertAdapter __insertAdapterOfLectureTestTable;
 
@@ -122,7 +122,7 @@ public final class LectureTestDao_Impl implements LectureTestDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT * FROM lecture_test_table WHERE material_code IN (");
     final int _inputSize = codes == null ? 1 : codes.size();
-    PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     return CursorUtil.call(__db, true, false, new LectureQuery(_sql, codes, (byte) 2));
@@ -141,14 +141,14 @@ public final class LectureTestDao_Impl implements LectureTestDao {
    * instead of starting its own.
    */
   public final Long insertWith(final LectureTestTable row, final Database _connection) {
-    return __insertAdapterOfLectureTestTable.insert(_connection, row);
+    return __insertAdapterOfLectureTestTable.insertAndReturnId(_connection, row);
   }
 
   /**
    * Runs on a connection supplied by the caller. It only touches a row whose id already exists.
    */
   public final void updateWith(final LectureTestTable row, final Database _connection) {
-    __updateAdapterOfLectureTestTable.update(_connection, row);
+    __updateAdapterOfLectureTestTable.handle(_connection, row);
   }
 
   public final void upsert(final LectureTestTable row) {

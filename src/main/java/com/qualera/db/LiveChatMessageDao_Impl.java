@@ -8,7 +8,7 @@ import unnamed.Database;
 import unnamed.LiveChatUpsertCallable;
 import unnamed.QueryStatement;
 import unnamed.QueryTask;
-import unnamed.ResultMapper;
+import androidx.room.RoomDatabase;
 import unnamed.UpdateAdapter;
 import unnamed.QueryExecutor;
 
@@ -17,7 +17,7 @@ import unnamed.QueryExecutor;
  * column order of its query.
  */
 public final class LiveChatMessageDao_Impl implements LiveChatMessageDao {
-  private final ResultMapper __db;
+  private final RoomDatabase __db;
 
   private final InsertAdapter __insertAdapterOfLiveChatMessageTable;
 
@@ -130,7 +130,7 @@ public final class LiveChatMessageDao_Impl implements LiveChatMessageDao {
    * Runs on a connection supplied by the caller, so the insert can join that caller's transaction.
    */
   public final Long insertWith(final LiveChatMessageTable row, final Database _connection) {
-    return __insertAdapterOfLiveChatMessageTable.insert(_connection, row);
+    return __insertAdapterOfLiveChatMessageTable.insertAndReturnId(_connection, row);
   }
 
   /**
@@ -144,7 +144,7 @@ public final class LiveChatMessageDao_Impl implements LiveChatMessageDao {
    * Runs on a connection supplied by the caller. A row whose id is not stored matches nothing.
    */
   public final Integer updateWith(final LiveChatMessageTable row, final Database _connection) {
-    return __updateAdapterOfLiveChatMessageTable.update(_connection, row);
+    return __updateAdapterOfLiveChatMessageTable.handle(_connection, row);
   }
 
   public final void upsert(final LiveChatMessageTable row) {

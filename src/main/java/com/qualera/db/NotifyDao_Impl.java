@@ -3,14 +3,15 @@ package com.qualera.db;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.LiveData;
+
 import unnamed.CursorUtil;
 import unnamed.Database;
 import unnamed.InsertAdapter;
 import unnamed.NotifyDaoCallable;
-import unnamed.ObservableQuery;
 import unnamed.QueryStatement;
 import unnamed.QueryTask;
-import unnamed.ResultMapper;
+import androidx.room.RoomDatabase;
 import unnamed.UpdateAdapter;
 
 /**
@@ -18,7 +19,7 @@ import unnamed.UpdateAdapter;
  * exactly.
  */
 public final class NotifyDao_Impl implements NotifyDao {
-  private final ResultMapper __db;
+  private final RoomDatabase __db;
 
   private final InsertAdapter __insertAdapterOfNotifyTable;
 
@@ -122,12 +123,12 @@ public final class NotifyDao_Impl implements NotifyDao {
    * The returned query is tied to notify_table through the invalidation tracker, so it is re-run
    * whenever that table changes.
    */
-  public final ObservableQuery observeAll() {
-    return __db.getInvalidationTracker().createLiveData(new String[] {"notify_table"}, new QueryTask((byte) 9));
+  public final LiveData observeAll() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"notify_table"}, false, () -> CursorUtil.execute(__db, true, false, new QueryTask((byte) 9)));
   }
 
-  public final ObservableQuery observeUnread() {
-    return __db.getInvalidationTracker().createLiveData(new String[] {"notify_table"}, new QueryTask((byte) 10));
+  public final LiveData observeUnread() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"notify_table"}, false, () -> CursorUtil.execute(__db, true, false, new QueryTask((byte) 10)));
   }
 
   /**
@@ -142,7 +143,7 @@ public final class NotifyDao_Impl implements NotifyDao {
    * transaction.
    */
   public final List<Long> insertAllWith(final Database _connection, final ArrayList<NotifyTable> rows) {
-    return __insertAdapterOfNotifyTable.insertAll(_connection, rows);
+    return __insertAdapterOfNotifyTable.insertAndReturnIdsList(_connection, rows);
   }
 
   public final void updateAll(final ArrayList<NotifyTable> rows) {
@@ -153,6 +154,6 @@ public final class NotifyDao_Impl implements NotifyDao {
    * Runs on a connection supplied by the caller. Each row is matched by its own id.
    */
   public final void updateAllWith(final Database _connection, final ArrayList<NotifyTable> rows) {
-    __updateAdapterOfNotifyTable.updateAll(_connection, rows);
+    __updateAdapterOfNotifyTable.handleMultiple(_connection, rows);
   }
 }

@@ -6,11 +6,11 @@ import unnamed.AttemptOrScoreQuery;
 import unnamed.CursorUtil;
 import unnamed.Database;
 import unnamed.InsertAdapter;
-import unnamed.InsertTask;
+import unnamed.DaoTask;
 import unnamed.QueryExecutor;
 import unnamed.QueryStatement;
 import unnamed.QueryTask;
-import unnamed.ResultMapper;
+import androidx.room.RoomDatabase;
 import unnamed.TableReader;
 import unnamed.UpdateAdapter;
 
@@ -19,7 +19,7 @@ import unnamed.UpdateAdapter;
  * those positions must follow the column order in its own SQL string.
  */
 public final class QuestionAttemptDao_Impl implements QuestionAttemptDao {
-    private final ResultMapper __db;
+    private final RoomDatabase __db;
     private final InsertAdapter __insertAdapterOfQuestionAttemptTable;
     private final UpdateAdapter __updateAdapterOfQuestionAttemptTable;
 
@@ -197,7 +197,7 @@ public final class QuestionAttemptDao_Impl implements QuestionAttemptDao {
 
     public final Long insertAttempt(QuestionAttemptTable questionAttemptTable) {
         // Write path: the same (false, true) flags are also used by the ResultDao_Impl writes.
-        return (Long) CursorUtil.execute(this.__db, false, true, new InsertTask(this, questionAttemptTable, (byte) 4));
+        return (Long) CursorUtil.execute(this.__db, false, true, new DaoTask(this, questionAttemptTable, (byte) 4));
     }
 
     public final QuestionAttemptTable findByCode(String code) {

@@ -3,16 +3,17 @@ package com.qualera.db;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.LiveData;
+
 import unnamed.CursorUtil;
 import unnamed.Database;
 import unnamed.InsertAdapter;
-import unnamed.InsertTask;
+import unnamed.DaoTask;
 import unnamed.LectureQuery;
-import unnamed.LiveResult;
-import unnamed.PlaceholderUtil;
+import androidx.room.util.StringUtil;
 import unnamed.QueryStatement;
 import unnamed.QueryTask;
-import unnamed.ResultMapper;
+import androidx.room.RoomDatabase;
 import unnamed.TableReader;
 import unnamed.UpdateAdapter;
 
@@ -21,7 +22,7 @@ import unnamed.UpdateAdapter;
  * strings.
  */
 public final class ResultDao_Impl implements ResultDao {
-    private final ResultMapper __db;
+    private final RoomDatabase __db;
     private final InsertAdapter __insertAdapterOfResultTable;
     private final UpdateAdapter __updateAdapterOfResultTable;
 
@@ -184,7 +185,7 @@ public final class ResultDao_Impl implements ResultDao {
         if (list != null) {
             i = list.size();
         }
-        PlaceholderUtil.appendPlaceholders(i, sb);
+        StringUtil.appendPlaceholders(sb, i);
         sb.append(")");
         String sql = sb.toString();
         CursorUtil.execute(this.__db, false, true, new LectureQuery(sql, list, (byte) 3));
@@ -193,8 +194,8 @@ public final class ResultDao_Impl implements ResultDao {
     /**
      * Only result_table is registered, so only writes to that table cause the result to refresh.
      */
-    public final LiveResult observeResults() {
-        return this.__db.getInvalidationTracker().createLiveResult(new String[]{"result_table"}, new QueryTask((byte) 13));
+    public final LiveData observeResults() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"result_table"}, false, () -> CursorUtil.execute(this.__db, true, false, new QueryTask((byte) 13)));
     }
 
     public final List getResultsByEntryDate(long entryDate) {
@@ -202,7 +203,7 @@ public final class ResultDao_Impl implements ResultDao {
     }
 
     public final List insertResults(ArrayList results) {
-        return (List) CursorUtil.execute(this.__db, false, true, new InsertTask(this, results, (byte) 5));
+        return (List) CursorUtil.execute(this.__db, false, true, new DaoTask(this, results, (byte) 5));
     }
 
     public final void deleteAllResults() {

@@ -7,7 +7,7 @@ import unnamed.DaoTask;
 import unnamed.Database;
 import unnamed.InsertAdapter;
 import unnamed.QueryTask;
-import unnamed.ResultMapper;
+import androidx.room.RoomDatabase;
 import unnamed.UpdateAdapter;
 
 /**
@@ -15,7 +15,7 @@ import unnamed.UpdateAdapter;
  * below take an already open connection.
  */
 public final class UserDao_Impl implements UserDao {
-  private final ResultMapper __db;
+  private final RoomDatabase __db;
 
   private final InsertAdapter __insertAdapterOfUserTable;
 
@@ -43,7 +43,7 @@ public final class UserDao_Impl implements UserDao {
    */
   public Long insertUserRow(UserTable user,
       Database _connection) {
-    return __insertAdapterOfUserTable.insert(_connection, user);
+    return __insertAdapterOfUserTable.insertAndReturnId(_connection, user);
   }
 
   /**
@@ -51,7 +51,7 @@ public final class UserDao_Impl implements UserDao {
    */
   public void updateUserRows(Database _connection,
       ArrayList<UserTable> users) {
-    __updateAdapterOfUserTable.updateAll(_connection, users);
+    __updateAdapterOfUserTable.handleMultiple(_connection, users);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.qualera.db;
 
 import unnamed.InsertAdapter;
-import unnamed.Statement;
+import unnamed.QueryStatement;
 
 /**
  * Binds a UserTable to the INSERT below. Parameters 1 to 14 follow the column list in order, so
@@ -15,7 +15,7 @@ class UserInsertAdapter extends InsertAdapter<UserTable> {
   }
 
   @Override
-  public void bind(Statement statement,
+  public void bind(QueryStatement statement,
       UserTable entity) {
     // nullif(?, 0) in the query turns an id of 0 into NULL, so an unsaved object is never inserted
     // with id 0.
@@ -83,7 +83,7 @@ class UserInsertAdapter extends InsertAdapter<UserTable> {
   }
 
   @Override
-  public String getQuery() {
+  public String createQuery() {
     // OR IGNORE means a conflicting row is silently skipped instead of failing the insert.
     return "INSERT OR IGNORE INTO `user_table` (`id`,`hash`,`username`,`name`,`phone`,`country`,`state`,`email`,`photo`,`regno`,`subject_combo`,`school`,`updated`,`entry_date`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }

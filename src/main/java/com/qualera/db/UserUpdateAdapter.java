@@ -1,6 +1,6 @@
 package com.qualera.db;
 
-import unnamed.Statement;
+import unnamed.QueryStatement;
 import unnamed.UpdateAdapter;
 
 /**
@@ -15,7 +15,7 @@ class UserUpdateAdapter extends UpdateAdapter<UserTable> {
   }
 
   @Override
-  public void bind(Statement statement,
+  public void bind(QueryStatement statement,
       UserTable entity) {
     // The id is also written as a column. It always equals the WHERE value at 15, so the row's key
     // never changes.
@@ -83,7 +83,7 @@ class UserUpdateAdapter extends UpdateAdapter<UserTable> {
   }
 
   @Override
-  public String getQuery() {
+  public String createQuery() {
     // OR ABORT means a constraint violation fails this statement and undoes its changes.
     return "UPDATE OR ABORT `user_table` SET `id` = ?,`hash` = ?,`username` = ?,`name` = ?,`phone` = ?,`country` = ?,`state` = ?,`email` = ?,`photo` = ?,`regno` = ?,`subject_combo` = ?,`school` = ?,`updated` = ?,`entry_date` = ? WHERE `id` = ?";
   }
