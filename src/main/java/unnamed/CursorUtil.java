@@ -1,11 +1,21 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
 import java.util.Locale;
 
 public final class CursorUtil {
@@ -84,6 +94,167 @@ public final class CursorUtil {
         } finally {
             statement.close();
         }
+    }
+
+    /**
+     * Runs a prepared query on the database and returns its cursor.
+     */
+    public static Cursor query(RoomDatabase db, SupportSQLiteQuery query) {
+        return DBUtil.query(db, query, false, null);
+    }
+
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
+
+    public static <T> T requireNonNull(T value) {
+        return checkNotNull(value);
+    }
+
+    public static String checkNotEmpty(String value) {
+        if (value == null || value.length() == 0) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return value;
+    }
+
+    public static void require(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    /**
+     * A whole number from a number, or from the text of anything else ("12", "12.0").
+     */
+    public static int toInt(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        return (int) Double.parseDouble(String.valueOf(value).trim());
+    }
+
+    /**
+     * The option number stored in an answer, counted from 1.
+     */
+    public static int parseIndex(String answer) {
+        return Integer.parseInt(answer.trim());
+    }
+
+    public static int parseOption(String answer) {
+        return parseIndex(answer);
+    }
+
+    public static int parseAnswerIndex(String answer) {
+        return parseIndex(answer);
+    }
+
+    /**
+     * The day number shown on a calendar cell.
+     */
+    public static int parseDayNumber(CharSequence text) {
+        return Integer.parseInt(text.toString().trim());
+    }
+
+    public static Integer[] encodeOrder(int[] order) {
+        Integer[] boxed = new Integer[order.length];
+        for (int i = 0; i < order.length; i++) {
+            boxed[i] = order[i];
+        }
+        return boxed;
+    }
+
+    /**
+     * The option numbers as an Integer array, still in order; the caller shuffles it when asked.
+     */
+    public static Integer[] shuffledIndices(int[] indices) {
+        return encodeOrder(indices);
+    }
+
+    public static ArrayList copyList(Collection items) {
+        return new ArrayList(items);
+    }
+
+    /**
+     * The items without repeats, in the order they first appear.
+     */
+    public static ArrayList distinct(Collection items) {
+        return new ArrayList(new LinkedHashSet(items));
+    }
+
+    /**
+     * The value rounded to the given number of decimal places.
+     */
+    public static BigDecimal formatValue(int decimals, double value) {
+        return BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP);
+    }
+
+    /**
+     * The lower-case words of a text; punctuation and spaces separate them.
+     */
+    public static ArrayList<String> splitWords(String text) {
+        ArrayList<String> words = new ArrayList<String>();
+        if (text == null) {
+            return words;
+        }
+        for (String word : text.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")) {
+            if (word.length() > 0) {
+                words.add(word);
+            }
+        }
+        return words;
+    }
+
+    /**
+     * The bundle key of one asset pack value, "key:pack".
+     */
+    public static String packKey(String key, String packName) {
+        return String.format("%s:%s", key, packName);
+    }
+
+    /**
+     * The bundle key of one slice value of an asset pack, "key:pack:slice".
+     */
+    public static String sliceKey(String key, String packName, String sliceId) {
+        return String.format("%s:%s:%s", key, packName, sliceId);
+    }
+
+    /**
+     * Opens the share sheet with the text.
+     */
+    public static void share(Context context, String text, String title) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, title);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        Intent chooser = Intent.createChooser(intent, title);
+        if (!(context instanceof Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(chooser);
+    }
+
+    /**
+     * Shares a question: its exam type, title, year, the question reference and its answer.
+     */
+    public static void shareQuestion(Context context, String examType, String title, String subcategory, String answer, String year) {
+        String text = title + " (" + year + ")\n" + examType + ": " + subcategory + "\n" + answer;
+        share(context, text, title);
+    }
+
+    /**
+     * Opens the messaging app with the message ready to send to the number.
+     */
+    public static void sendSms(Context context, String message, String phoneNumber) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phoneNumber));
+        intent.putExtra("sms_body", message);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /**

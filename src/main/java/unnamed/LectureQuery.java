@@ -72,7 +72,7 @@ public final class LectureQuery implements DbFunction {
                                 if (value == null) {
                                     statement.bindNull(index);
                                 } else {
-                                    statement.bindString(index, value);
+                                    statement.bindText(index, value);
                                 }
                                 index++;
                             }
@@ -107,17 +107,17 @@ public final class LectureQuery implements DbFunction {
                             if (statement.isNull(_columnIndexOfSubject)) {
                                 _item.subject = null;
                             } else {
-                                _item.subject = statement.getString(_columnIndexOfSubject);
+                                _item.subject = statement.getText(_columnIndexOfSubject);
                             }
                             if (statement.isNull(_columnIndexOfMaterialCode)) {
                                 _item.materialCode = null;
                             } else {
-                                _item.materialCode = statement.getString(_columnIndexOfMaterialCode);
+                                _item.materialCode = statement.getText(_columnIndexOfMaterialCode);
                             }
                             if (statement.isNull(_columnIndexOfMaterialType)) {
                                 _item.materialType = null;
                             } else {
-                                _item.materialType = statement.getString(_columnIndexOfMaterialType);
+                                _item.materialType = statement.getText(_columnIndexOfMaterialType);
                             }
                             // The narrowing cast keeps only the low 32 bits. A stored value of
                             // 2147483648 becomes -2147483648.
@@ -128,7 +128,7 @@ public final class LectureQuery implements DbFunction {
                             if (statement.isNull(_columnIndexOfStateData)) {
                                 _item.stateData = null;
                             } else {
-                                _item.stateData = statement.getString(_columnIndexOfStateData);
+                                _item.stateData = statement.getText(_columnIndexOfStateData);
                             }
                             _item.completionLevel = (int) (statement.getLong(_columnIndexOfCompletionLevel));
                             // Dates stay as long, so they are not narrowed.
@@ -152,7 +152,7 @@ public final class LectureQuery implements DbFunction {
                                 if (value == null) {
                                     statement.bindNull(index);
                                 } else {
-                                    statement.bindString(index, value);
+                                    statement.bindText(index, value);
                                 }
                                 index++;
                             }
@@ -180,7 +180,7 @@ public final class LectureQuery implements DbFunction {
                             if (statement.isNull(_columnIndexOfMaterialCode)) {
                                 _item.materialCode = null;
                             } else {
-                                _item.materialCode = statement.getString(_columnIndexOfMaterialCode);
+                                _item.materialCode = statement.getText(_columnIndexOfMaterialCode);
                             }
                             // The score, count and time-spent columns are narrowed to int in the
                             // same way as in mode 1.
@@ -191,12 +191,12 @@ public final class LectureQuery implements DbFunction {
                             if (statement.isNull(_columnIndexOfFirstResult)) {
                                 _item.firstResult = null;
                             } else {
-                                _item.firstResult = statement.getString(_columnIndexOfFirstResult);
+                                _item.firstResult = statement.getText(_columnIndexOfFirstResult);
                             }
                             if (statement.isNull(_columnIndexOfBestResult)) {
                                 _item.bestResult = null;
                             } else {
-                                _item.bestResult = statement.getString(_columnIndexOfBestResult);
+                                _item.bestResult = statement.getText(_columnIndexOfBestResult);
                             }
                             _item.firstTimeSpent = (int) (statement.getLong(_columnIndexOfFirstTimeSpent));
                             _item.bestTimeSpent = (int) (statement.getLong(_columnIndexOfBestTimeSpent));

@@ -21,9 +21,9 @@ public final class NotifyDaoCallable implements DbFunction {
         // returns null.
         switch (this.kind) {
             case 0:
-                return this.dao.runWithResult((Database) database, this.items);
+                return this.dao.insertAllWith((Database) database, this.items);
             default:
-                this.dao.runWithoutResult((Database) database, this.items);
+                this.dao.updateAllWith((Database) database, this.items);
                 return null;
         }
     }

@@ -58,7 +58,7 @@ public final class QueryExecutor implements DbFunction {
                         if (s == null) {
                             statement.bindNull(1);
                         } else {
-                            statement.bindString(1, s);
+                            statement.bindText(1, s);
                         }
                         // Column positions are resolved by name once, before any row is read, so
                         // the order of columns in the table does not affect the mapping.
@@ -87,7 +87,7 @@ public final class QueryExecutor implements DbFunction {
                             if (statement.isNull(columnIndex2)) {
                                 lectureTestTable2.materialCode = null;
                             } else {
-                                lectureTestTable2.materialCode = statement.getString(columnIndex2);
+                                lectureTestTable2.materialCode = statement.getText(columnIndex2);
                             }
                             // Integer columns are read as long and narrowed to int. Values outside
                             // int range wrap: 4294967297 becomes 1.
@@ -98,12 +98,12 @@ public final class QueryExecutor implements DbFunction {
                             if (statement.isNull(columnIndex7)) {
                                 lectureTestTable2.firstResult = null;
                             } else {
-                                lectureTestTable2.firstResult = statement.getString(columnIndex7);
+                                lectureTestTable2.firstResult = statement.getText(columnIndex7);
                             }
                             if (statement.isNull(columnIndex8)) {
                                 lectureTestTable2.bestResult = null;
                             } else {
-                                lectureTestTable2.bestResult = statement.getString(columnIndex8);
+                                lectureTestTable2.bestResult = statement.getText(columnIndex8);
                             }
                             lectureTestTable2.firstTimeSpent = (int) statement.getLong(columnIndex9);
                             lectureTestTable2.bestTimeSpent = (int) statement.getLong(columnIndex10);
@@ -130,7 +130,7 @@ public final class QueryExecutor implements DbFunction {
                         if (s2 == null) {
                             statement2.bindNull(1);
                         } else {
-                            statement2.bindString(1, s2);
+                            statement2.bindText(1, s2);
                         }
                         int columnIndex15 = CursorUtil.getColumnIndex(statement2, "id");
                         int columnIndex16 = CursorUtil.getColumnIndex(statement2, "message_id");
@@ -149,27 +149,27 @@ public final class QueryExecutor implements DbFunction {
                             if (statement2.isNull(columnIndex16)) {
                                 liveChatMessageTable2.messageId = null;
                             } else {
-                                liveChatMessageTable2.messageId = statement2.getString(columnIndex16);
+                                liveChatMessageTable2.messageId = statement2.getText(columnIndex16);
                             }
                             if (statement2.isNull(columnIndex17)) {
                                 liveChatMessageTable2.threadCode = null;
                             } else {
-                                liveChatMessageTable2.threadCode = statement2.getString(columnIndex17);
+                                liveChatMessageTable2.threadCode = statement2.getText(columnIndex17);
                             }
                             if (statement2.isNull(columnIndex18)) {
                                 liveChatMessageTable2.role = null;
                             } else {
-                                liveChatMessageTable2.role = statement2.getString(columnIndex18);
+                                liveChatMessageTable2.role = statement2.getText(columnIndex18);
                             }
                             if (statement2.isNull(columnIndex19)) {
                                 liveChatMessageTable2.status = null;
                             } else {
-                                liveChatMessageTable2.status = statement2.getString(columnIndex19);
+                                liveChatMessageTable2.status = statement2.getText(columnIndex19);
                             }
                             if (statement2.isNull(columnIndex20)) {
                                 liveChatMessageTable2.data = null;
                             } else {
-                                liveChatMessageTable2.data = statement2.getString(columnIndex20);
+                                liveChatMessageTable2.data = statement2.getText(columnIndex20);
                             }
                             liveChatMessageTable2.createdAt = statement2.getLong(columnIndex21);
                             liveChatMessageTable2.updatedAt = statement2.getLong(columnIndex22);
@@ -189,7 +189,7 @@ public final class QueryExecutor implements DbFunction {
                         if (s3 == null) {
                             statement3.bindNull(1);
                         } else {
-                            statement3.bindString(1, s3);
+                            statement3.bindText(1, s3);
                         }
                         int columnIndex23 = CursorUtil.getColumnIndex(statement3, "id");
                         int columnIndex24 = CursorUtil.getColumnIndex(statement3, "code");
@@ -217,37 +217,37 @@ public final class QueryExecutor implements DbFunction {
                             if (statement3.isNull(columnIndex24)) {
                                 questionAttemptTable.Code = null;
                             } else {
-                                questionAttemptTable.Code = statement3.getString(columnIndex24);
+                                questionAttemptTable.Code = statement3.getText(columnIndex24);
                             }
                             if (statement3.isNull(columnIndex25)) {
                                 questionAttemptTable.ContentName = null;
                             } else {
-                                questionAttemptTable.ContentName = statement3.getString(columnIndex25);
+                                questionAttemptTable.ContentName = statement3.getText(columnIndex25);
                             }
                             if (statement3.isNull(columnIndex26)) {
                                 questionAttemptTable.ExamType = null;
                             } else {
-                                questionAttemptTable.ExamType = statement3.getString(columnIndex26);
+                                questionAttemptTable.ExamType = statement3.getText(columnIndex26);
                             }
                             if (statement3.isNull(columnIndex27)) {
                                 questionAttemptTable.Subject = null;
                             } else {
-                                questionAttemptTable.Subject = statement3.getString(columnIndex27);
+                                questionAttemptTable.Subject = statement3.getText(columnIndex27);
                             }
                             if (statement3.isNull(columnIndex28)) {
                                 questionAttemptTable.Season = null;
                             } else {
-                                questionAttemptTable.Season = statement3.getString(columnIndex28);
+                                questionAttemptTable.Season = statement3.getText(columnIndex28);
                             }
                             if (statement3.isNull(columnIndex29)) {
                                 questionAttemptTable.QuestionNumber = null;
                             } else {
-                                questionAttemptTable.QuestionNumber = statement3.getString(columnIndex29);
+                                questionAttemptTable.QuestionNumber = statement3.getText(columnIndex29);
                             }
                             if (statement3.isNull(columnIndex30)) {
                                 questionAttemptTable.Topic = null;
                             } else {
-                                questionAttemptTable.Topic = statement3.getString(columnIndex30);
+                                questionAttemptTable.Topic = statement3.getText(columnIndex30);
                             }
                             // DifficultyLevel is read as a number without an isNull check. Only
                             // the text columns get one.
@@ -255,7 +255,7 @@ public final class QueryExecutor implements DbFunction {
                             if (statement3.isNull(columnIndex32)) {
                                 questionAttemptTable.FirstAnswer = null;
                             } else {
-                                questionAttemptTable.FirstAnswer = statement3.getString(columnIndex32);
+                                questionAttemptTable.FirstAnswer = statement3.getText(columnIndex32);
                             }
                             questionAttemptTable.AttemptCount = (int) statement3.getLong(columnIndex33);
                             questionAttemptTable.PassFirstAttempt = (int) statement3.getLong(columnIndex34);
@@ -282,7 +282,7 @@ public final class QueryExecutor implements DbFunction {
                         if (s4 == null) {
                             statement4.bindNull(1);
                         } else {
-                            statement4.bindString(1, s4);
+                            statement4.bindText(1, s4);
                         }
                         int columnIndex40 = CursorUtil.getColumnIndex(statement4, "id");
                         int columnIndex41 = CursorUtil.getColumnIndex(statement4, "code");
@@ -308,43 +308,43 @@ public final class QueryExecutor implements DbFunction {
                             if (statement4.isNull(columnIndex41)) {
                                 questionAttemptTable3.Code = null;
                             } else {
-                                questionAttemptTable3.Code = statement4.getString(columnIndex41);
+                                questionAttemptTable3.Code = statement4.getText(columnIndex41);
                             }
                             if (statement4.isNull(columnIndex42)) {
                                 questionAttemptTable3.ContentName = null;
                             } else {
-                                questionAttemptTable3.ContentName = statement4.getString(columnIndex42);
+                                questionAttemptTable3.ContentName = statement4.getText(columnIndex42);
                             }
                             if (statement4.isNull(columnIndex43)) {
                                 questionAttemptTable3.ExamType = null;
                             } else {
-                                questionAttemptTable3.ExamType = statement4.getString(columnIndex43);
+                                questionAttemptTable3.ExamType = statement4.getText(columnIndex43);
                             }
                             if (statement4.isNull(columnIndex44)) {
                                 questionAttemptTable3.Subject = null;
                             } else {
-                                questionAttemptTable3.Subject = statement4.getString(columnIndex44);
+                                questionAttemptTable3.Subject = statement4.getText(columnIndex44);
                             }
                             if (statement4.isNull(columnIndex45)) {
                                 questionAttemptTable3.Season = null;
                             } else {
-                                questionAttemptTable3.Season = statement4.getString(columnIndex45);
+                                questionAttemptTable3.Season = statement4.getText(columnIndex45);
                             }
                             if (statement4.isNull(columnIndex46)) {
                                 questionAttemptTable3.QuestionNumber = null;
                             } else {
-                                questionAttemptTable3.QuestionNumber = statement4.getString(columnIndex46);
+                                questionAttemptTable3.QuestionNumber = statement4.getText(columnIndex46);
                             }
                             if (statement4.isNull(columnIndex47)) {
                                 questionAttemptTable3.Topic = null;
                             } else {
-                                questionAttemptTable3.Topic = statement4.getString(columnIndex47);
+                                questionAttemptTable3.Topic = statement4.getText(columnIndex47);
                             }
                             questionAttemptTable3.DifficultyLevel = (int) statement4.getLong(columnIndex48);
                             if (statement4.isNull(columnIndex49)) {
                                 questionAttemptTable3.FirstAnswer = null;
                             } else {
-                                questionAttemptTable3.FirstAnswer = statement4.getString(columnIndex49);
+                                questionAttemptTable3.FirstAnswer = statement4.getText(columnIndex49);
                             }
                             questionAttemptTable3.AttemptCount = (int) statement4.getLong(columnIndex50);
                             questionAttemptTable3.PassFirstAttempt = (int) statement4.getLong(columnIndex51);
@@ -382,7 +382,7 @@ public final class QueryExecutor implements DbFunction {
                         if (s6 == null) {
                             statement5.bindNull(1);
                         } else {
-                            statement5.bindString(1, s6);
+                            statement5.bindText(1, s6);
                         }
                         // A single step runs the DELETE. Its boolean result is ignored and the
                         // case returns null.
@@ -401,7 +401,7 @@ public final class QueryExecutor implements DbFunction {
                         if (s7 == null) {
                             statement6.bindNull(1);
                         } else {
-                            statement6.bindString(1, s7);
+                            statement6.bindText(1, s7);
                         }
                         int columnIndex57 = CursorUtil.getColumnIndex(statement6, "id");
                         int columnIndex58 = CursorUtil.getColumnIndex(statement6, "thread_code");
@@ -416,22 +416,22 @@ public final class QueryExecutor implements DbFunction {
                             if (statement6.isNull(columnIndex58)) {
                                 tutorChatTable.threadCode = null;
                             } else {
-                                tutorChatTable.threadCode = statement6.getString(columnIndex58);
+                                tutorChatTable.threadCode = statement6.getText(columnIndex58);
                             }
                             if (statement6.isNull(columnIndex59)) {
                                 tutorChatTable.materialCode = null;
                             } else {
-                                tutorChatTable.materialCode = statement6.getString(columnIndex59);
+                                tutorChatTable.materialCode = statement6.getText(columnIndex59);
                             }
                             if (statement6.isNull(columnIndex60)) {
                                 tutorChatTable.data = null;
                             } else {
-                                tutorChatTable.data = statement6.getString(columnIndex60);
+                                tutorChatTable.data = statement6.getText(columnIndex60);
                             }
                             if (statement6.isNull(columnIndex61)) {
                                 tutorChatTable.role = null;
                             } else {
-                                tutorChatTable.role = statement6.getString(columnIndex61);
+                                tutorChatTable.role = statement6.getText(columnIndex61);
                             }
                             tutorChatTable.entryDate = statement6.getLong(columnIndex62);
                             arrayList2.add(tutorChatTable);
@@ -449,7 +449,7 @@ public final class QueryExecutor implements DbFunction {
                         if (s8 == null) {
                             statement7.bindNull(1);
                         } else {
-                            statement7.bindString(1, s8);
+                            statement7.bindText(1, s8);
                         }
                         int columnIndex63 = CursorUtil.getColumnIndex(statement7, "id");
                         int columnIndex64 = CursorUtil.getColumnIndex(statement7, "key");
@@ -464,7 +464,7 @@ public final class QueryExecutor implements DbFunction {
                             if (statement7.isNull(columnIndex64)) {
                                 usageTable2.key = null;
                             } else {
-                                usageTable2.key = statement7.getString(columnIndex64);
+                                usageTable2.key = statement7.getText(columnIndex64);
                             }
                             usageTable2.count = (int) statement7.getLong(columnIndex65);
                             usageTable2.lastDate = statement7.getLong(columnIndex66);
