@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.graphics.Rect;
 import android.view.View;
 
@@ -28,56 +30,56 @@ public final class AxisHelper
 
     public final int getDecoratedSizeWithEndMargin(final View view)
     {
-        RecyclerLayoutParams recyclerLayoutParams;
+        RecyclerView.LayoutParams recyclerLayoutParams;
         switch(this.orientation)
         {
             case 0:
-                recyclerLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+                recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 return recyclerLayoutParams.rightMargin + a.O(view);
             default:
-                recyclerLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+                recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 return recyclerLayoutParams.bottomMargin + a.J(view);
         }
     }
 
     public final int getDecoratedSizeWithMargins(final View view)
     {
-        final RecyclerLayoutParams recyclerLayoutParams;
+        final RecyclerView.LayoutParams recyclerLayoutParams;
         switch(this.orientation)
         {
             case 0:
-                recyclerLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+                recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 return recyclerLayoutParams.leftMargin + a.N(view) + recyclerLayoutParams.rightMargin;
             default:
-                recyclerLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+                recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 return recyclerLayoutParams.topMargin + a.M(view) + recyclerLayoutParams.bottomMargin;
         }
     }
 
     public final int getDecoratedEndWithMargin(final View view)
     {
-        final RecyclerLayoutParams recyclerLayoutParams;
+        final RecyclerView.LayoutParams recyclerLayoutParams;
         switch(this.orientation)
         {
             case 0:
-                recyclerLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+                recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 return recyclerLayoutParams.topMargin + a.M(view) + recyclerLayoutParams.bottomMargin;
             default:
-                recyclerLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+                recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 return recyclerLayoutParams.leftMargin + a.N(view) + recyclerLayoutParams.rightMargin;
         }
     }
 
     public final int getDecoratedStartWithMargin(final View view)
     {
-        final RecyclerLayoutParams recyclerLayoutParams;
+        final RecyclerView.LayoutParams recyclerLayoutParams;
         switch(this.orientation)
         {
             case 0:
-                recyclerLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+                recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 return a.L(view) - recyclerLayoutParams.leftMargin;
             default:
-                recyclerLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+                recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 return a.P(view) - recyclerLayoutParams.topMargin;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
@@ -9,7 +11,7 @@ import com.gallatec.ncee.R;
 
 import java.util.List;
 
-public final class ClassViewHolder extends RecyclerHolder {
+public final class ClassViewHolder extends RecyclerView.ViewHolder {
 
 	public final MixedListAdapter adapter;
 	public final TextView applicantsBox;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +10,7 @@ import com.zenvotro.nicev.RoundButton;
 import com.zenvotro.nicev.RoundIndicator;
 import com.gallatec.ncee.R;
 
-public final class DownloadItemHolder extends RecyclerHolder {
+public final class DownloadItemHolder extends RecyclerView.ViewHolder {
     public final ImageView iconBox;
     public final TextView numberTxt;
     public final RoundIndicator completionBar;

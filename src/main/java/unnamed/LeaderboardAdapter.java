@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -12,7 +14,7 @@ import com.qualera.db.UserTable;
 
 import java.util.ArrayList;
 
-public final class LeaderboardAdapter extends RecyclerAdapterBase {
+public final class LeaderboardAdapter extends RecyclerView.Adapter {
 
 	public final ArrayList items;
 	public final boolean showScore;
@@ -29,7 +31,7 @@ public final class LeaderboardAdapter extends RecyclerAdapterBase {
 	}
 
 	@Override
-	public final void onBindViewHolder(RecyclerHolder holder, int index) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
 		LeaderboardHolder viewHolder;
 		viewHolder = (LeaderboardHolder) holder;
 		ImageView imageView;
@@ -76,7 +78,7 @@ public final class LeaderboardAdapter extends RecyclerAdapterBase {
 	}
 
 	@Override
-	public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// attachToRoot is false because the RecyclerView attaches the row itself.
 		return new LeaderboardHolder(
 				this,

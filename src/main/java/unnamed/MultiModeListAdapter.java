@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -22,7 +24,7 @@ import java.util.regex.Pattern;
  * viewType picks the mode: 0 lists lecture topics with their materials, 1 lists settings rows for
  * a SelectionDialog. Fields hold different types in each mode.
  */
-public final class MultiModeListAdapter extends RecyclerAdapterBase {
+public final class MultiModeListAdapter extends RecyclerView.Adapter {
     public final byte viewType;
     public Object owner;
     public Object data;
@@ -71,7 +73,7 @@ public final class MultiModeListAdapter extends RecyclerAdapterBase {
 
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType){
 
             case 0:
@@ -102,7 +104,7 @@ public final class MultiModeListAdapter extends RecyclerAdapterBase {
 
     }
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         switch (viewType){
             case 0:

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
 import com.zenvotro.nicev.RoundButton;
 import com.gallatec.ncee.R;
 
-public final class ResultViewHolder extends RecyclerHolder {
+public final class ResultViewHolder extends RecyclerView.ViewHolder {
     public final MixedListAdapter adapter;
     public final TextView actionView;
     public final TextView dateView;

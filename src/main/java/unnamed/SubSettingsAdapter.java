@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import com.gallatec.ncee.R;
  * Choice list for a SelectionDialog. The row at selectedIndex is shown as selected with its check
  * mark.
  */
-public final class SubSettingsAdapter extends RecyclerAdapterBase {
+public final class SubSettingsAdapter extends RecyclerView.Adapter {
     public int selectedIndex;
 
     public final SelectionDialog dialog;
@@ -25,13 +27,13 @@ public final class SubSettingsAdapter extends RecyclerAdapterBase {
         this.values = fArr;
     }
 
-    @Override // unnamed.RecyclerAdapterBase
+    @Override // unnamed.RecyclerView.Adapter
     public final int getItemCount() {
         return this.items.length;
     }
 
-    @Override // unnamed.RecyclerAdapterBase
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    @Override // unnamed.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         TrackViewHolder trackViewHolder = (TrackViewHolder) recyclerHolder;
         View view = trackViewHolder.itemView;
         String[] strArr = this.items;
@@ -51,8 +53,8 @@ public final class SubSettingsAdapter extends RecyclerAdapterBase {
         view.setOnClickListener(new OptionClickListener(this, i));
     }
 
-    @Override // unnamed.RecyclerAdapterBase
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    @Override // unnamed.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         return new TrackViewHolder(LayoutInflater.from(this.dialog.getContext()).inflate(R.layout.exo_styled_sub_settings_list_item, viewGroup, false));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -21,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-public final class SubjectAdapter extends RecyclerAdapterBase {
+public final class SubjectAdapter extends RecyclerView.Adapter {
 
 	public Map progressByName;
 	public ArrayList subjects;
@@ -33,7 +35,7 @@ public final class SubjectAdapter extends RecyclerAdapterBase {
 	}
 
 	@Override
-	public final void onBindViewHolder(RecyclerHolder holder, int index) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
 		SubjectHolder viewHolder;
 		viewHolder = (SubjectHolder) holder;
         Map progress;
@@ -103,7 +105,7 @@ public final class SubjectAdapter extends RecyclerAdapterBase {
 	}
 
 	@Override
-	public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return new SubjectHolder(
 			this,
 			LayoutInflater

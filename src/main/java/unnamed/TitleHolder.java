@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
 import com.gallatec.ncee.R;
 
-public final class TitleHolder extends RecyclerHolder {
+public final class TitleHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final GuideAdapter parent;
     public int selectedPosition;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,7 @@ import com.gallatec.ncee.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TrackListAdapter extends RecyclerAdapterBase {
+public final class TrackListAdapter extends RecyclerView.Adapter {
    public final byte trackType;
    public final SelectionDialog owner;
    public final SelectionDialog dialog;
@@ -33,7 +35,7 @@ public final class TrackListAdapter extends RecyclerAdapterBase {
    }
 
    @Override
-   public void onBindViewHolder(RecyclerHolder holder_, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder_, int position) {
       switch (this.trackType) {
          case 0:
          case 1:
@@ -47,7 +49,7 @@ public final class TrackListAdapter extends RecyclerAdapterBase {
    }
 
    @Override
-   public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       LayoutInflater inflater = LayoutInflater.from(this.dialog.getContext());
       View v = inflater.inflate(R.layout.exo_styled_sub_settings_list_item, parent, false);
       return new TrackViewHolder(v);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
@@ -15,14 +17,14 @@ public final class TranslationResetListener extends AnimatorListenerAdapter {
      * The dispatcher that owns moveAnimations and is told when this holder finishes.
      */
     public final AnimationDispatcher adapter;
-    public final RecyclerHolder viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
 
     public final int resetX;
     public final View view;
     public final int resetY;
     public final ViewPropertyAnimator animator;
 
-    public TranslationResetListener(AnimationDispatcher adapter, RecyclerHolder viewHolder, int resetX, View view, int resetY, ViewPropertyAnimator animator) {
+    public TranslationResetListener(AnimationDispatcher adapter, RecyclerView.ViewHolder viewHolder, int resetX, View view, int resetY, ViewPropertyAnimator animator) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
         this.resetX = resetX;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gallatec.ncee.R;
 
-public final class UnitViewHolder extends RecyclerHolder {
+public final class UnitViewHolder extends RecyclerView.ViewHolder {
     public final TextView unitText, topicText;
     public final LinearLayout materialContainer;
     public final View root;
