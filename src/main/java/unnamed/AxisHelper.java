@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.a;
 
 /**
  * Maps each layout query onto one axis. Orientation 0 uses left and right margins and padding, and
@@ -15,10 +14,10 @@ public final class AxisHelper
 {
     public final byte orientation;
     public int cachedOffset;
-    public final a layoutManager;
+    public final RecyclerView.LayoutManager layoutManager;
     public final Rect tempRect;
 
-    public AxisHelper(a layoutManager, byte orientation)
+    public AxisHelper(RecyclerView.LayoutManager layoutManager, byte orientation)
     {
         this.orientation = orientation;
         // Integer.MIN_VALUE marks the offset as unset. While it is unset, getRemainingSpace
@@ -35,10 +34,10 @@ public final class AxisHelper
         {
             case 0:
                 recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return recyclerLayoutParams.rightMargin + a.O(view);
+                return recyclerLayoutParams.rightMargin + layoutManager.getDecoratedRight(view);
             default:
                 recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return recyclerLayoutParams.bottomMargin + a.J(view);
+                return recyclerLayoutParams.bottomMargin + layoutManager.getDecoratedBottom(view);
         }
     }
 
@@ -49,10 +48,10 @@ public final class AxisHelper
         {
             case 0:
                 recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return recyclerLayoutParams.leftMargin + a.N(view) + recyclerLayoutParams.rightMargin;
+                return recyclerLayoutParams.leftMargin + layoutManager.getDecoratedMeasuredWidth(view) + recyclerLayoutParams.rightMargin;
             default:
                 recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return recyclerLayoutParams.topMargin + a.M(view) + recyclerLayoutParams.bottomMargin;
+                return recyclerLayoutParams.topMargin + layoutManager.getDecoratedMeasuredHeight(view) + recyclerLayoutParams.bottomMargin;
         }
     }
 
@@ -63,10 +62,10 @@ public final class AxisHelper
         {
             case 0:
                 recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return recyclerLayoutParams.topMargin + a.M(view) + recyclerLayoutParams.bottomMargin;
+                return recyclerLayoutParams.topMargin + layoutManager.getDecoratedMeasuredHeight(view) + recyclerLayoutParams.bottomMargin;
             default:
                 recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return recyclerLayoutParams.leftMargin + a.N(view) + recyclerLayoutParams.rightMargin;
+                return recyclerLayoutParams.leftMargin + layoutManager.getDecoratedMeasuredWidth(view) + recyclerLayoutParams.rightMargin;
         }
     }
 
@@ -77,44 +76,44 @@ public final class AxisHelper
         {
             case 0:
                 recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return a.L(view) - recyclerLayoutParams.leftMargin;
+                return layoutManager.getDecoratedLeft(view) - recyclerLayoutParams.leftMargin;
             default:
                 recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return a.P(view) - recyclerLayoutParams.topMargin;
+                return layoutManager.getDecoratedTop(view) - recyclerLayoutParams.topMargin;
         }
     }
 
     public final int getTotalSpace()
     {
-        a manager;
+        RecyclerView.LayoutManager manager;
         switch(this.orientation)
         {
             case 0:
                 manager = this.layoutManager;
-                return manager.A;
+                return manager.getWidth();
             default:
                 manager = this.layoutManager;
-                return manager.B;
+                return manager.getHeight();
         }
     }
 
     public final int getSpaceForChildren()
     {
-        final a manager;
+        final RecyclerView.LayoutManager manager;
         switch(this.orientation)
         {
             case 0:
                 manager = this.layoutManager;
-                return manager.A - manager.getPaddingRight();
+                return manager.getWidth() - manager.getPaddingRight();
             default:
                 manager = this.layoutManager;
-                return manager.B - manager.getPaddingBottom();
+                return manager.getHeight() - manager.getPaddingBottom();
         }
     }
 
     public final int getPaddingEnd()
     {
-        a manager;
+        RecyclerView.LayoutManager manager;
         switch(this.orientation)
         {
             case 0:
@@ -128,21 +127,21 @@ public final class AxisHelper
 
     public final int getLayoutStart()
     {
-        a manager;
+        RecyclerView.LayoutManager manager;
         switch(this.orientation)
         {
             case 0:
                 manager = this.layoutManager;
-                return manager.y;
+                return manager.getWidthMode();
             default:
                 manager = this.layoutManager;
-                return manager.z;
+                return manager.getHeightMode();
         }
     }
 
     public final int getPaddingStart()
     {
-        a manager;
+        RecyclerView.LayoutManager manager;
         switch(this.orientation)
         {
             case 0:
@@ -156,16 +155,16 @@ public final class AxisHelper
 
     public final int getSpaceWithoutPadding()
     {
-        a manager;
+        RecyclerView.LayoutManager manager;
         switch(this.orientation)
         {
             case 0:
                 manager = this.layoutManager;
-                // With manager.A of 1080 and paddings of 16 and 24, this returns 1040.
-                return manager.A - manager.getPaddingLeft() - manager.getPaddingRight();
+                // With manager.getWidth() of 1080 and paddings of 16 and 24, this returns 1040.
+                return manager.getWidth() - manager.getPaddingLeft() - manager.getPaddingRight();
             default:
                 manager = this.layoutManager;
-                return manager.B - manager.getPaddingTop() - manager.getPaddingBottom();
+                return manager.getHeight() - manager.getPaddingTop() - manager.getPaddingBottom();
         }
     }
 
@@ -212,21 +211,21 @@ public final class AxisHelper
 
     public final void offsetChildren(final int diff)
     {
-        a manager;
+        RecyclerView.LayoutManager manager;
         switch(this.orientation)
         {
             case 0:
                 manager = this.layoutManager;
-                manager.Z(diff);
+                manager.offsetChildrenHorizontal(diff);
                 return;
             default:
                 manager = this.layoutManager;
-                manager.a0(diff);
+                manager.offsetChildrenVertical(diff);
                 return;
         }
     }
 
-    public static AxisHelper create(final a lm, final int orientation)
+    public static AxisHelper create(final RecyclerView.LayoutManager lm, final int orientation)
     {
         // Only 0 and 1 are accepted. Every other value goes to throwIllegalArgument.
         switch(orientation)
