@@ -184,11 +184,11 @@ public final class AxisHelper
                 // tempRect is shared scratch space that both rect getters overwrite on every call.
                 // Only the chosen edge is returned.
                 rect = this.tempRect;
-                this.layoutManager.U(view, rect);
+                this.layoutManager.getTransformedBoundingBox(view, true, rect);
                  return rect.right;
             default:
                 rect = this.tempRect;
-                this.layoutManager.U(view, rect);
+                this.layoutManager.getTransformedBoundingBox(view, true, rect);
                 return rect.bottom;
         }
     }
@@ -200,11 +200,11 @@ public final class AxisHelper
         {
             case 0:
                 rect = this.tempRect;
-                this.layoutManager.U(view, rect);
+                this.layoutManager.getTransformedBoundingBox(view, true, rect);
                 return rect.left;
             default:
                 rect = this.tempRect;
-                this.layoutManager.U(view, rect);
+                this.layoutManager.getTransformedBoundingBox(view, true, rect);
                 return rect.top;
         }
     }
