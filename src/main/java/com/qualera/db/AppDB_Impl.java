@@ -340,7 +340,9 @@ public final class AppDB_Impl extends AppDB {
       @Override
       public void onOpen(final SupportSQLiteDatabase db) {
         // Runs on every open, not just on creation, so change tracking is set up before any DAO
-        // query observes a table.
+        // query observes a table. The open file is kept as this database's own, which isOpen and
+        // the tracker's refresh read.
+        AppDB_Impl.this.mDatabase = db;
         AppDB_Impl.this.internalInitInvalidationTracker(db);
       }
 
