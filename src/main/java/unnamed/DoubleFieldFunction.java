@@ -20,9 +20,9 @@ public final class DoubleFieldFunction implements Function {
          case 0: {
             Double value;
             if (owner.success) {
-               value = entry.adjustedValue;
+               value = entry.weightedScore;
             } else {
-               value = entry.rawValue;
+               value = entry.score;
             }
 
             return value;
@@ -30,9 +30,9 @@ public final class DoubleFieldFunction implements Function {
          case 1: {
             Double value;
             if (owner.success) {
-               value = entry.adjustedValue;
+               value = entry.weightedScore;
             } else {
-               value = entry.rawValue;
+               value = entry.score;
             }
 
             return value;
@@ -40,9 +40,9 @@ public final class DoubleFieldFunction implements Function {
          default: {
             Double value;
             if (owner.success) {
-               value = entry.adjustedValue;
+               value = entry.weightedScore;
             } else {
-               value = entry.rawValue;
+               value = entry.score;
             }
 
             return value;
