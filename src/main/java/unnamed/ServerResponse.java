@@ -161,8 +161,8 @@ public class ServerResponse implements CodecFactory {
                     && response.get("pif").equals("1")) {
                 AppState.activated = false;
 
-                AppPrefs prefs =
-                        AppPrefs.getInstance();
+                PreferenceStore prefs =
+                        PreferenceStore.getInstance();
                 String purchaseId;
 
                 StringBuilder temp = new StringBuilder();
@@ -270,7 +270,7 @@ public class ServerResponse implements CodecFactory {
         success = true;
 
         SharedPreferences.Editor e =
-                (SharedPreferences.Editor) AppPrefs.getInstance().editor;
+                (SharedPreferences.Editor) PreferenceStore.getInstance().editor;
         // commit() writes synchronously. The key is stored before the "prcv" path in the map
         // constructor calls System.exit(0).
         e.putString("act_key", akey);
