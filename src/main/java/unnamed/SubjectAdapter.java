@@ -36,15 +36,15 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
-		SubjectHolder viewHolder;
-		viewHolder = (SubjectHolder) holder;
+		DownloadItemHolder viewHolder;
+		viewHolder = (DownloadItemHolder) holder;
         Map progress;
         progress = (Map) progressByName;
         // Rows stay unbound until progress has loaded; an empty map leaves the recycled views as
         // they were.
         if (progress.size() == 0) return;
-        ResourceItems items;
-        items = (ResourceItems) subjects.get(index);
+        ItemCollection items;
+        items = (ItemCollection) subjects.get(index);
         TextView nameBox;
         nameBox = viewHolder.nameBox;
 		RoundIndicator indicator;
@@ -55,14 +55,14 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
 		txtView = viewHolder.numberTxt;
 		// Display number is one-based.
 		txtView.setText("#" + (index + 1));
-		ProgressInfo progressInfo;
+		ProgressTotals progressInfo;
 		// Once the map is filled, every shown subject needs an entry keyed by its name.
-		progressInfo = (ProgressInfo) progress.get(name);
+		progressInfo = (ProgressTotals) progress.get(name);
 		// For example, a percent of 75 gives level 0.75 and the label "75%".
-		indicator.setCompletionLevel(progressInfo.percent / 100.0f);
-		indicator.setText(progressInfo.percent + "%");
+		indicator.setCompletionLevel(progressInfo.completion / 100.0f);
+		indicator.setText(progressInfo.completion + "%");
 
-        Course course = items.owner;
+        AnalysisData course = items.owner;
         String coursesPath = course.getRootPath();
         // Icon file name comes from the subject name, e.g. " Further Maths " becomes
         // "further_maths.png" in the course root's icon folder.
@@ -106,7 +106,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		return new SubjectHolder(
+		return new DownloadItemHolder(
 			this,
 			LayoutInflater
 			.from(parent.getContext())
@@ -117,7 +117,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
 	/**
 	 * Downloads are keyed by "<name> Materials"; asking again while one runs only shows a toast.
 	 */
-	public final void downloadMaterials(ResourceItems course, Context context) {
+	public final void downloadMaterials(ItemCollection course, Context context) {
 		if (DownloadManager.isDownloading((course.name + " Materials"))) {
 			Toast.makeText(
 				context,
@@ -191,11 +191,11 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
 		subjectList.clear();
 		HashMap subjectMap = new HashMap();
 		CourseSession courseSession = presenter;
-		Payload payload = courseSession.data;
+		AnalysisData payload = courseSession.data;
 		List list = (ArrayList) payload.items;
 		Iterator itr = list.iterator();
 		while (itr.hasNext()) {
-			ResourceItems course = (ResourceItems) itr.next();
+			ItemCollection course = (ItemCollection) itr.next();
 			List tagList = tags;
 			Object obj = course.name;
 			if (tagList.contains(obj)) {
@@ -206,9 +206,9 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
 		}
 		this.progressByName.clear();
 		ResultDispatcher dispatcher = new ResultDispatcher(this, (byte) 8);
-		TaskScheduler.runAsync(
-			new ProgressSupplier(subjectMap, (byte) 5),
-			new CallbackAdapter(dispatcher, (byte) 9)
+		AsyncRunner.run(
+			new ResultSupplier2(subjectMap, (byte) 5),
+			dispatcher
 		);
 	}
 }
