@@ -40,10 +40,10 @@ public final class ReportTaskSupplier implements Supplier {
             ServerResponse response = (ServerResponse)this.second;
             int defaultIndex = ChallengeScoreboardActivity.DEFAULT_INDEX;
             List results = activity.viewModel.results;
-            RoundConfig config = CourseDataLoader.scorerConfig;
+            RoundConfig config = CourseDataLoader.config;
             if (config == null) {
                config = new RoundConfig();
-               CourseDataLoader.scorerConfig = config;
+               CourseDataLoader.config = config;
             }
             List subjects = config.subjects;
             HashMap entriesBySubject = new HashMap();
