@@ -8,7 +8,7 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 
-public final class TrackLinePainter extends SeriesPainter
+public final class TrackLinePainter extends SeriesGenerator
 {
     public final float position;
 
@@ -17,7 +17,7 @@ public final class TrackLinePainter extends SeriesPainter
     }
 
     @Override
-    public final void draw(final Canvas canvas, final PlotState plotState, final AxisRange axisRange, final AxisRange axisRange2) {
+    public final void draw(final Canvas canvas, final PlotState plotState, final AxisRenderer axisRange, final AxisRenderer axisRange2) {
         final AxisTick axisTick = axisRange.computeRange();
         final float minDistance = -this.tolerance;
         final float position = this.position;
