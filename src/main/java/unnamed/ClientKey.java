@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 public final class ClientKey {
 
@@ -18,7 +19,7 @@ public final class ClientKey {
         if (this != obj) {
             if (obj instanceof ClientKey) {
                 ClientKey other = (ClientKey) obj;
-                if (Equality.equal(packageName, other.packageName) && Equality.equal("com.google.android.gms", "com.google.android.gms") && Equality.equal(null, null) && isTrusted == other.isTrusted) {
+                if (Objects.equals(packageName, other.packageName) && Objects.equals("com.google.android.gms", "com.google.android.gms") && Objects.equals(null, null) && isTrusted == other.isTrusted) {
                     return true;
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public final class Failure implements Serializable {
    public final Throwable exception;
@@ -11,7 +12,7 @@ public final class Failure implements Serializable {
 
    @Override
    public final boolean equals(Object other) {
-      return other instanceof Failure && Equality.areEqual(this.exception, ((Failure)other).exception);
+      return other instanceof Failure && Objects.equals(this.exception, ((Failure)other).exception);
    }
 
    @Override
