@@ -3,11 +3,11 @@ package unnamed;
 import android.os.HandlerThread;
 
 import com.google.common.base.Supplier;
-import com.google.common.util.concurrent.Striped;
+import java.util.concurrent.Semaphore;
 
 /**
  * Builds a new object on every get(). Kinds 0 and 1 name a HandlerThread with count as a suffix,
- * while kind 2 and any other kind pass count to Striped.
+ * while kind 2 and any other kind make a Semaphore with count permits.
  */
 public final class ThreadSupplier implements Supplier {
 
@@ -29,9 +29,9 @@ public final class ThreadSupplier implements Supplier {
             case 1:
                 return new HandlerThread(StringHelper.withSuffix(count, "ExoPlayer:MediaCodecQueueingThread:"));
             case 2:
-                return Striped.b(count);
+                return new Semaphore(count, false);
             default:
-                return Striped.a(count);
+                return new Semaphore(count, false);
         }
     }
 }
