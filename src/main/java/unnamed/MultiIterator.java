@@ -4,10 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.Iterator;
+
+import kotlin.collections.AbstractList;
 import java.util.NoSuchElementException;
 
 /**
- * One iterator over four sources chosen by kind. 0 indexes a CollectionBase, 1 walks an array, 2
+ * One iterator over four sources chosen by kind. 0 indexes an AbstractList, 1 walks an array, 2
  * wraps an iterator after skipping an offset, and any other kind walks a ViewGroup's children.
  */
 public class MultiIterator implements Iterator, IterableMarker {
@@ -38,7 +40,7 @@ public class MultiIterator implements Iterator, IterableMarker {
     public final boolean hasNext() {
         switch(kind) {
             case 0:
-                return position < ((CollectionBase) source).size();
+                return position < ((AbstractList) source).size();
             case 1:
                 return position < ((Object[]) source).length;
             case 2:
@@ -60,7 +62,7 @@ public class MultiIterator implements Iterator, IterableMarker {
         switch(kind) {
             case 0:
                 if (hasNext())
-                    return ((CollectionBase) a).get(position++);
+                    return ((AbstractList) a).get(position++);
                 Checks.fail();
                 return null;
             case 1:

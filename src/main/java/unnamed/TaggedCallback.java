@@ -4,6 +4,8 @@ import com.canhub.cropper.CropImageActivity;
 
 import java.util.concurrent.Callable;
 
+import kotlin.collections.AbstractCollection;
+
 /**
  * Each tag expects its own target type and input type; a mismatch ends in a ClassCastException
  * thrown from invoke.
@@ -29,7 +31,7 @@ public final class TaggedCallback implements DbFunction {
                 case 0:
                     // A collection that contains itself prints the marker instead of recursing
                     // into itself.
-                    return input == (CollectionBase) this.target ? "(this Collection)" : String.valueOf(input);
+                    return input == (AbstractCollection) this.target ? "(this Collection)" : String.valueOf(input);
                 case 1: {
                     CropImageActivity act = (CropImageActivity) this.target;
                     ResponseEvent event = (ResponseEvent) input;
