@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
 import kotlin.collections.AbstractList;
-import java.util.NoSuchElementException;
 
 /**
  * One iterator over four sources chosen by kind. 0 indexes an AbstractList, 1 walks an array, 2
