@@ -90,12 +90,11 @@ public class ServerResponse implements CodecFactory {
         }
         builder.setTitle(title);
 
-        AlertParams params = builder.params;
-        params.message = text;
+        builder.setMessage(text);
 
         // A successful activation cannot be cancelled and offers only Restart.
         if (success) {
-            params.cancelable = false;
+            builder.setCancelable(false);
             builder.setPositiveButton("Restart",
                     new DeleteAllListener((byte) 0));
         } else {
