@@ -137,7 +137,7 @@ public final class MultiModeListAdapter extends RecyclerView.Adapter {
 
                 for(LectureItem mat: materials){
 
-                    LectureProgressTracker3 progressTracker = (LectureProgressTracker3) viewHolder.owner.data;
+                    LectureProgressTracker2 progressTracker = (LectureProgressTracker2) viewHolder.owner.data;
                     LectureActivityTable activityTable = (LectureActivityTable) progressTracker.lectureActivities.get(mat);
 
                     final View materialView = mat_inflater.inflate(R.layout.lecture_topic_adapter_material, materialContainer, false);
@@ -203,9 +203,9 @@ public final class MultiModeListAdapter extends RecyclerView.Adapter {
                     // Disabled rows collapse to zero size instead of being removed, so positions
                     // still match the arrays.
                     view.setLayoutParams(
-                            new ViewManager(-1, -2));
+                            new RecyclerView.LayoutParams(-1, -2));
                 }
-                else view.setLayoutParams(new ViewManager(0, 0));
+                else view.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
 
                 settingsItemHolder.titleView.setText(((String[]) data)[position]);
 
