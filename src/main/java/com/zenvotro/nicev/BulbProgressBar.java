@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.CustomAttrs;
+import com.gallatec.ncee.R;
 
 /**
  * A custom Progress Bar shaped like a light bulb
@@ -38,7 +38,7 @@ public class BulbProgressBar extends AppCompatTextView {
         super(context, attrs);
         final float initDensity = getContext().getResources().getDisplayMetrics().density;
 
-        TypedArray props = getContext().obtainStyledAttributes(attrs, CustomAttrs.ATTRS, 0, 0);
+        TypedArray props = getContext().obtainStyledAttributes(attrs, R.styleable.NiceView, 0, 0);
         try {
             fillColor = props.getColor(12, fillColor);
             backColor = props.getColor(3, backColor);

@@ -19,7 +19,7 @@ import android.view.MotionEvent;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.CustomAttrs;
+import com.gallatec.ncee.R;
 import unnamed.IconUtils;
 
 /**
@@ -69,7 +69,7 @@ public class ChatButton extends AppCompatTextView {
 
         // Now init the attributes
 
-        TypedArray props = getContext().obtainStyledAttributes(attrs, CustomAttrs.ATTRS);
+        TypedArray props = getContext().obtainStyledAttributes(attrs, R.styleable.NiceView);
         try {
             // icon stays null when the attribute is absent or not a resource id.
             if (props.hasValue(14)) {

@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 import unnamed.AssetReader2;
 import unnamed.DefaultConfig;
 import unnamed.StringUtil;
-import unnamed.ViewStyleable;
+import com.gallatec.ncee.R;
 
 /**
  * Draws a framed box with a completion bar along its bottom, a mark parsed from built-in SVG path
@@ -72,7 +72,7 @@ public class NoteProgressIndicator extends AppCompatImageView {
         edgeColor = -3355444;
         indicatorColor = -16711936;
 
-        TypedArray a = getContext().obtainStyledAttributes(attributes, ViewStyleable.attrs, 0, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attributes, R.styleable.NiceView, 0, 0);
 
         try {
             completionLevel = a.getFloat(5, completionLevel);

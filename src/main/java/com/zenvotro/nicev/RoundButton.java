@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.ColorFormatter;
 import unnamed.IconUtils;
-import unnamed.ViewStyleable;
+import com.gallatec.ncee.R;
 
 /**
  * A text view drawn as a rounded filled key with an optional edge, icon and text, which switches
@@ -85,7 +85,7 @@ public class RoundButton extends AppCompatTextView {
     public RoundButton(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        final TypedArray a = getContext().obtainStyledAttributes( attrs, ViewStyleable.attrs, 0, 0);
+        final TypedArray a = getContext().obtainStyledAttributes( attrs, R.styleable.NiceView, 0, 0);
 
         try {
             iconTintColor = a.getColor(16, iconTintColor);

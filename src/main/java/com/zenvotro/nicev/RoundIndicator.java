@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.ViewStyleable;
+import com.gallatec.ncee.R;
 
 /**
  * A filled circle with a ring whose coloured arc shows completionLevel, and the text centred over
@@ -68,7 +68,7 @@ public class RoundIndicator extends AppCompatTextView {
         indicatorThickness = 0.2f;
         completionLevel = 0.4f;
 
-        final TypedArray a = getContext().obtainStyledAttributes( attrs, ViewStyleable.attrs, 0, 0);
+        final TypedArray a = getContext().obtainStyledAttributes( attrs, R.styleable.NiceView, 0, 0);
 
         try {
             fillColor = a.getColor(12, fillColor);
