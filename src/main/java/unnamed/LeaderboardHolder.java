@@ -24,13 +24,13 @@ public final class LeaderboardHolder extends RecyclerView.ViewHolder {
     public LeaderboardHolder(LeaderboardAdapter owner, View itemView) {
         super(itemView);
         this.owner = owner;
-        this.icon = (ImageView) itemView.findViewById(R.id.platform_icon);
-        this.numberText = (TextView) itemView.findViewById(R.id.number_text);
-        this.nameText = (TextView) itemView.findViewById(R.id.name_text);
-        this.institutionText = (TextView) itemView.findViewById(R.id.institution_text);
-        this.detailText = (TextView) itemView.findViewById(R.id.detail_text);
+        this.icon = (ImageView) itemView.findViewById(R.id.icon);
+        this.numberText = (TextView) itemView.findViewById(R.id.number_txt);
+        this.nameText = (TextView) itemView.findViewById(R.id.name_box);
+        this.institutionText = (TextView) itemView.findViewById(R.id.institution_view);
+        this.detailText = (TextView) itemView.findViewById(R.id.detail_view);
         this.scoreText = (TextView) itemView.findViewById(R.id.score_text);
-        this.timeText = (TextView) itemView.findViewById(R.id.time_text);
+        this.timeText = (TextView) itemView.findViewById(R.id.time_view);
         itemView.setOnClickListener(new ClickDispatcher(this, (byte) 20));
     }
 }
