@@ -35,11 +35,10 @@ public final class TaggedCallback implements DbFunction {
                 case 1: {
                     CropImageActivity act = (CropImageActivity) this.target;
                     ResponseEvent event = (ResponseEvent) input;
-                    int index = CropImageActivity.U;
                     // getClass() acts as a null check, so a null input throws NullPointerException
-                    // before act.x() runs.
+                    // before the crop is cancelled.
                     event.getClass();
-                    act.x();
+                    act.setResultCancel();
                     Done done = Done.INSTANCE;
                     return done;
                 }
