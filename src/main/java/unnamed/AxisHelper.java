@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.a;
 
 /**
  * Maps each layout query onto one axis. Orientation 0 uses left and right margins and padding, and
@@ -13,10 +14,10 @@ public final class AxisHelper
 {
     public final byte orientation;
     public int cachedOffset;
-    public final a layoutManager;
+    public final RecyclerView.LayoutManager layoutManager;
     public final Rect tempRect;
 
-    public AxisHelper(a layoutManager, byte orientation)
+    public AxisHelper(RecyclerView.LayoutManager layoutManager, byte orientation)
     {
         this.orientation = orientation;
         // Integer.MIN_VALUE marks the offset as unset. While it is unset, getRemainingSpace
@@ -28,91 +29,91 @@ public final class AxisHelper
 
     public final int getDecoratedSizeWithEndMargin(final View view)
     {
-        RecyclerLayoutParams recyclerLayoutParams;
+        RecyclerView.LayoutParams recyclerLayoutParams;
         switch(this.orientation)
         {
             case 0:
-                recyclerLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-                return recyclerLayoutParams.rightMargin + a.O(view);
+                recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                return recyclerLayoutParams.rightMargin + layoutManager.getDecoratedRight(view);
             default:
-                recyclerLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-                return recyclerLayoutParams.bottomMargin + a.J(view);
+                recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                return recyclerLayoutParams.bottomMargin + layoutManager.getDecoratedBottom(view);
         }
     }
 
     public final int getDecoratedSizeWithMargins(final View view)
     {
-        final RecyclerLayoutParams recyclerLayoutParams;
+        final RecyclerView.LayoutParams recyclerLayoutParams;
         switch(this.orientation)
         {
             case 0:
-                recyclerLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-                return recyclerLayoutParams.leftMargin + a.N(view) + recyclerLayoutParams.rightMargin;
+                recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                return recyclerLayoutParams.leftMargin + layoutManager.getDecoratedMeasuredWidth(view) + recyclerLayoutParams.rightMargin;
             default:
-                recyclerLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-                return recyclerLayoutParams.topMargin + a.M(view) + recyclerLayoutParams.bottomMargin;
+                recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                return recyclerLayoutParams.topMargin + layoutManager.getDecoratedMeasuredHeight(view) + recyclerLayoutParams.bottomMargin;
         }
     }
 
     public final int getDecoratedEndWithMargin(final View view)
     {
-        final RecyclerLayoutParams recyclerLayoutParams;
+        final RecyclerView.LayoutParams recyclerLayoutParams;
         switch(this.orientation)
         {
             case 0:
-                recyclerLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-                return recyclerLayoutParams.topMargin + a.M(view) + recyclerLayoutParams.bottomMargin;
+                recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                return recyclerLayoutParams.topMargin + layoutManager.getDecoratedMeasuredHeight(view) + recyclerLayoutParams.bottomMargin;
             default:
-                recyclerLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-                return recyclerLayoutParams.leftMargin + a.N(view) + recyclerLayoutParams.rightMargin;
+                recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                return recyclerLayoutParams.leftMargin + layoutManager.getDecoratedMeasuredWidth(view) + recyclerLayoutParams.rightMargin;
         }
     }
 
     public final int getDecoratedStartWithMargin(final View view)
     {
-        final RecyclerLayoutParams recyclerLayoutParams;
+        final RecyclerView.LayoutParams recyclerLayoutParams;
         switch(this.orientation)
         {
             case 0:
-                recyclerLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-                return a.L(view) - recyclerLayoutParams.leftMargin;
+                recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                return layoutManager.getDecoratedLeft(view) - recyclerLayoutParams.leftMargin;
             default:
-                recyclerLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-                return a.P(view) - recyclerLayoutParams.topMargin;
+                recyclerLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                return layoutManager.getDecoratedTop(view) - recyclerLayoutParams.topMargin;
         }
     }
 
     public final int getTotalSpace()
     {
-        a manager;
+        RecyclerView.LayoutManager manager;
         switch(this.orientation)
         {
             case 0:
                 manager = this.layoutManager;
-                return manager.A;
+                return manager.getWidth();
             default:
                 manager = this.layoutManager;
-                return manager.B;
+                return manager.getHeight();
         }
     }
 
     public final int getSpaceForChildren()
     {
-        final a manager;
+        final RecyclerView.LayoutManager manager;
         switch(this.orientation)
         {
             case 0:
                 manager = this.layoutManager;
-                return manager.A - manager.getPaddingRight();
+                return manager.getWidth() - manager.getPaddingRight();
             default:
                 manager = this.layoutManager;
-                return manager.B - manager.getPaddingBottom();
+                return manager.getHeight() - manager.getPaddingBottom();
         }
     }
 
     public final int getPaddingEnd()
     {
-        a manager;
+        RecyclerView.LayoutManager manager;
         switch(this.orientation)
         {
             case 0:
@@ -126,21 +127,21 @@ public final class AxisHelper
 
     public final int getLayoutStart()
     {
-        a manager;
+        RecyclerView.LayoutManager manager;
         switch(this.orientation)
         {
             case 0:
                 manager = this.layoutManager;
-                return manager.y;
+                return manager.getWidthMode();
             default:
                 manager = this.layoutManager;
-                return manager.z;
+                return manager.getHeightMode();
         }
     }
 
     public final int getPaddingStart()
     {
-        a manager;
+        RecyclerView.LayoutManager manager;
         switch(this.orientation)
         {
             case 0:
@@ -154,16 +155,16 @@ public final class AxisHelper
 
     public final int getSpaceWithoutPadding()
     {
-        a manager;
+        RecyclerView.LayoutManager manager;
         switch(this.orientation)
         {
             case 0:
                 manager = this.layoutManager;
-                // With manager.A of 1080 and paddings of 16 and 24, this returns 1040.
-                return manager.A - manager.getPaddingLeft() - manager.getPaddingRight();
+                // With manager.getWidth() of 1080 and paddings of 16 and 24, this returns 1040.
+                return manager.getWidth() - manager.getPaddingLeft() - manager.getPaddingRight();
             default:
                 manager = this.layoutManager;
-                return manager.B - manager.getPaddingTop() - manager.getPaddingBottom();
+                return manager.getHeight() - manager.getPaddingTop() - manager.getPaddingBottom();
         }
     }
 
@@ -183,11 +184,11 @@ public final class AxisHelper
                 // tempRect is shared scratch space that both rect getters overwrite on every call.
                 // Only the chosen edge is returned.
                 rect = this.tempRect;
-                this.layoutManager.U(view, rect);
+                this.layoutManager.getTransformedBoundingBox(view, true, rect);
                  return rect.right;
             default:
                 rect = this.tempRect;
-                this.layoutManager.U(view, rect);
+                this.layoutManager.getTransformedBoundingBox(view, true, rect);
                 return rect.bottom;
         }
     }
@@ -199,32 +200,32 @@ public final class AxisHelper
         {
             case 0:
                 rect = this.tempRect;
-                this.layoutManager.U(view, rect);
+                this.layoutManager.getTransformedBoundingBox(view, true, rect);
                 return rect.left;
             default:
                 rect = this.tempRect;
-                this.layoutManager.U(view, rect);
+                this.layoutManager.getTransformedBoundingBox(view, true, rect);
                 return rect.top;
         }
     }
 
     public final void offsetChildren(final int diff)
     {
-        a manager;
+        RecyclerView.LayoutManager manager;
         switch(this.orientation)
         {
             case 0:
                 manager = this.layoutManager;
-                manager.Z(diff);
+                manager.offsetChildrenHorizontal(diff);
                 return;
             default:
                 manager = this.layoutManager;
-                manager.a0(diff);
+                manager.offsetChildrenVertical(diff);
                 return;
         }
     }
 
-    public static AxisHelper create(final a lm, final int orientation)
+    public static AxisHelper create(final RecyclerView.LayoutManager lm, final int orientation)
     {
         // Only 0 and 1 are accepted. Every other value goes to throwIllegalArgument.
         switch(orientation)

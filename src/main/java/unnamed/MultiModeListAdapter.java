@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -22,7 +24,7 @@ import java.util.regex.Pattern;
  * viewType picks the mode: 0 lists lecture topics with their materials, 1 lists settings rows for
  * a SelectionDialog. Fields hold different types in each mode.
  */
-public final class MultiModeListAdapter extends RecyclerAdapterBase {
+public final class MultiModeListAdapter extends RecyclerView.Adapter {
     public final byte viewType;
     public Object owner;
     public Object data;
@@ -71,7 +73,7 @@ public final class MultiModeListAdapter extends RecyclerAdapterBase {
 
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType){
 
             case 0:
@@ -102,7 +104,7 @@ public final class MultiModeListAdapter extends RecyclerAdapterBase {
 
     }
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         switch (viewType){
             case 0:
@@ -135,7 +137,7 @@ public final class MultiModeListAdapter extends RecyclerAdapterBase {
 
                 for(LectureItem mat: materials){
 
-                    LectureProgressTracker3 progressTracker = (LectureProgressTracker3) viewHolder.owner.data;
+                    LectureProgressTracker2 progressTracker = (LectureProgressTracker2) viewHolder.owner.data;
                     LectureActivityTable activityTable = (LectureActivityTable) progressTracker.lectureActivities.get(mat);
 
                     final View materialView = mat_inflater.inflate(R.layout.lecture_topic_adapter_material, materialContainer, false);
@@ -201,9 +203,9 @@ public final class MultiModeListAdapter extends RecyclerAdapterBase {
                     // Disabled rows collapse to zero size instead of being removed, so positions
                     // still match the arrays.
                     view.setLayoutParams(
-                            new ViewManager(-1, -2));
+                            new RecyclerView.LayoutParams(-1, -2));
                 }
-                else view.setLayoutParams(new ViewManager(0, 0));
+                else view.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
 
                 settingsItemHolder.titleView.setText(((String[]) data)[position]);
 

@@ -16,14 +16,14 @@ public final class NotifyDaoCallable implements DbFunction {
     }
 
     @Override // unnamed.DbFunction
-    public final Object call(Object database) {
+    public final Object invoke(Object database) {
         // Kind 0 returns the DAO result. Every other kind runs the variant without a result and
         // returns null.
         switch (this.kind) {
             case 0:
-                return this.dao.runWithResult((Database) database, this.items);
+                return this.dao.insertAllWith((Database) database, this.items);
             default:
-                this.dao.runWithoutResult((Database) database, this.items);
+                this.dao.updateAllWith((Database) database, this.items);
                 return null;
         }
     }

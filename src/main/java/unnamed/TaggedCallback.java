@@ -4,12 +4,14 @@ import com.canhub.cropper.CropImageActivity;
 
 import java.util.concurrent.Callable;
 
+import kotlin.collections.AbstractCollection;
+
 /**
  * Each tag expects its own target type and input type; a mismatch ends in a ClassCastException
- * thrown from dispatch.
+ * thrown from invoke.
  */
 public final class TaggedCallback implements DbFunction {
-    // Selects which behaviour dispatch() runs.
+    // Selects which behaviour invoke() runs.
     public final byte tag;
     public final Object target;
 
@@ -23,21 +25,20 @@ public final class TaggedCallback implements DbFunction {
 
 
     @Override
-    public Object dispatch(Object input) {
+    public Object invoke(Object input) {
         try {
             switch (this.tag) {
                 case 0:
                     // A collection that contains itself prints the marker instead of recursing
                     // into itself.
-                    return input == (CollectionBase) this.target ? "(this Collection)" : String.valueOf(input);
+                    return input == (AbstractCollection) this.target ? "(this Collection)" : String.valueOf(input);
                 case 1: {
                     CropImageActivity act = (CropImageActivity) this.target;
                     ResponseEvent event = (ResponseEvent) input;
-                    int index = CropImageActivity.U;
                     // getClass() acts as a null check, so a null input throws NullPointerException
-                    // before act.x() runs.
+                    // before the crop is cancelled.
                     event.getClass();
-                    act.x();
+                    act.setResultCancel();
                     Done done = Done.INSTANCE;
                     return done;
                 }
