@@ -20,7 +20,7 @@ public final class CropKeyListener implements DialogInterface.OnKeyListener {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (event.getAction() == KeyEvent.ACTION_UP) {
 				CropImageActivity cropActivity = activity;
-				cropActivity.x();
+				cropActivity.setResultCancel();
 				cropActivity.finish();
 			}
 		}

@@ -3,10 +3,15 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.canhub.cropper.CropImageActivity;
 import com.gallatec.ncee.R;
 import com.gallatec.qualera.ProActActivity;
 import com.gallatec.qualera.SelectExamActivity;
+
+import kotlin.jvm.functions.Function1;
 
 public final class DialogClickHandler2 implements DialogInterface.OnClickListener {
     public final Object target;
@@ -25,14 +30,14 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
             case 0:
                 final SelectExamActivity activity = ((SelectExamActivity) this.target);
                 int unusedCode = SelectExamActivity.DEFAULT_CODE;
-                FragmentController manager = activity.getSupportFragmentManager();
-                TransactionBuilder2 replace =  new TransactionBuilder2(manager);
-                replace.transition = 4099;
+                FragmentManager manager = activity.getSupportFragmentManager();
+                FragmentTransaction replace = manager.beginTransaction();
+                replace.setTransition(4099);
                 // Replaces the fragmentView content with tag PExam; the back stack entry lets Back
                 // return to the previous fragment.
                 replace.replace(R.id.fragmentView, new ExamPracticeFragment(), "PExam");
                 replace.addToBackStack(null);
-                replace.commit(false);
+                replace.commit();
                 return;
             case 1: {
                 final SelectExamActivity activity2 = ((SelectExamActivity) this.target);
@@ -42,15 +47,14 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 return;
             }
             default: {
-                final ResultDispatcher2 solveDispatcher = ((ResultDispatcher2) this.target);
+                final Function1 solveDispatcher = ((Function1) this.target);
 
-                int object = CropImageActivity.U;
-                PickSource pickSource;
+                CropImageActivity.Source pickSource;
                 // Item 0 is the camera; any other index picks the gallery.
                 if (which == 0) {
-                    pickSource = PickSource.CAMERA;
+                    pickSource = CropImageActivity.Source.CAMERA;
                 } else {
-                    pickSource = PickSource.GALLERY;
+                    pickSource = CropImageActivity.Source.GALLERY;
                 }
                 solveDispatcher.invoke(pickSource);
                 return;

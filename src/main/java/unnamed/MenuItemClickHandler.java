@@ -55,28 +55,28 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         AlertDialogBuilder builder = new AlertDialogBuilder(context);
                         builder.setTitle("Draw Anything");
                         View view = LayoutInflater.from(context).inflate(R.layout.note_blank_dialog_layer, null, false);
-                        settings.drawButton = (RoundButton) view.findViewById(R.id.draw_button);
-                        settings.drawInput = (DrawInputView) view.findViewById(R.id.draw_input_view);
-                        ((RoundButton) settings.drawButton).setOnClickListener(new ClickHandler(settings, (byte) 3));
-                        ((DrawInputView) settings.drawInput).setEnableMenu(false);
-                        ((DrawInputView) settings.drawInput).setEnableFocus(true);
+                        settings.cachedValue = (RoundButton) view.findViewById(R.id.draw_button);
+                        settings.source = (DrawInputView) view.findViewById(R.id.draw_input_view);
+                        ((RoundButton) settings.cachedValue).setOnClickListener(new ClickDispatcher2(settings, (byte) 3));
+                        ((DrawInputView) settings.source).setEnableMenu(false);
+                        ((DrawInputView) settings.source).setEnableFocus(true);
                         // Canvas and pen colours follow dark mode so strokes stay visible against
                         // the fill.
                         String fillColor = ResourceColors.isDarkMode() ? "#404040" : "#F5F5F5";
                         String penColor = ResourceColors.isDarkMode() ? "#FFFFFF" : "#000000";
-                        ((DrawInputView) settings.drawInput).setFillColor(fillColor);
-                        ((DrawInputView) settings.drawInput).setPenColor(penColor);
+                        ((DrawInputView) settings.source).setFillColor(fillColor);
+                        ((DrawInputView) settings.source).setPenColor(penColor);
                         builder.setView(view);
                         builder.withNegativeButton("Cancel", null);
                         builder.withPositiveButton("Insert", new DialogClickHandler(settings, dispatcher, (byte) 1));
                         // The draw view is redrawn only after the dialog is shown, so it paints
                         // with the colours set above.
                         builder.showDialog();
-                        ((DrawInputView) settings.drawInput).redrawBitmap(true);
+                        ((DrawInputView) settings.source).redrawBitmap(true);
                         settings.applyTheme(!ResourceColors.isDarkMode());
                     }
                     else if(itemId == R.id.menu_file_camera) {
-                        mediaStore.openCamera((ViewCallback) mediaStore.callback);
+                        mediaStore.openCamera((Callback) mediaStore.callback);
                     }
                     else {
                         return handled;
@@ -97,7 +97,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     }
                     else if(itemId == R.id.menu_whatsapp) {
                         Context context = anchor.getContext();
-                        String phone = AppState.resolve(AppState.SUPPORT_PHONE);
+                        String phone = AppSettings.normalizePhoneNumber(AppSettings.whatsappNumber);
                         String message = componentBuilder.whatsAppMessage();
                         try {
                             // The message is URL-encoded as UTF-8 so spaces and symbols survive in
@@ -109,7 +109,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         LinkOpener.open(context, url);
                     }
                     else if(itemId == R.id.menu_sms) {
-                        ShareHelper.sendSms(anchor.getContext(), componentBuilder.smsMessage(), AppState.resolve(AppState.SMS_PHONE));
+                        ShareHelper.sendSms(anchor.getContext(), componentBuilder.smsMessage(), AppSettings.normalizePhoneNumber(AppSettings.supportPhone));
                     }
                     else {
                         return handled;
@@ -139,7 +139,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                                 view.buildPath(penPath);
                             }
                             view.redrawBitmap(true);
-                            ViewCallback callback = view.onPenUpEvent;
+                            Callback callback = view.onPenUpEvent;
                             if(callback != null) {
                                 callback.onEvent(view);
                             }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import unnamed.CacheCrypto;
 import unnamed.DrmEventListener;
-import unnamed.Styleable;
+import com.gallatec.ncee.R;
 import unnamed.TouchGestureHandler;
 
 /**
@@ -58,9 +58,9 @@ public class FloatingLinearLayout extends LinearLayoutCompat
     {
         super(context, attrs);
 
-        // Reads attributes by index into Styleable.ATTRS; unset attributes keep the field
+        // Reads attributes by index into R.styleable.NiceView; unset attributes keep the field
         // defaults. The array is recycled even if a read throws.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.ATTRS, 0, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NiceView, 0, 0);
 
         try
         {

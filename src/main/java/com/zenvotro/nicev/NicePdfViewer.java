@@ -23,7 +23,7 @@ import unnamed.CacheCrypto;
 import unnamed.DeferredTask;
 import unnamed.DispatchRunnable5;
 import unnamed.FrameTimer;
-import unnamed.NiceStyleable;
+import com.gallatec.ncee.R;
 import unnamed.Particle;
 import unnamed.ResultDispatcher;
 import unnamed.StringUtil;
@@ -66,7 +66,7 @@ public class NicePdfViewer extends View {
 
 	public NicePdfViewer(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray arr = getContext().obtainStyledAttributes(attrs, NiceStyleable.namedStyle, 0, 0);
+		TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.NiceView, 0, 0);
 		// Field initializers run before this body, so attributes that are not set keep the
 		// declared defaults.
 		try {

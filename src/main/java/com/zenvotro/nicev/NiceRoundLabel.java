@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.NiceStyleable;
+import com.gallatec.ncee.R;
 
 /**
  * A text label drawn over a rounded fill with an optional outline.
@@ -26,7 +26,7 @@ public class NiceRoundLabel extends AppCompatTextView {
 
 	public NiceRoundLabel(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray arr = getContext().obtainStyledAttributes(attrs, NiceStyleable.namedStyle, 0, 0);
+		TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.NiceView, 0, 0);
 		try {
 			fillColor = arr.getColor(12, fillColor);
 			edgeColor = arr.getColor(7, edgeColor);

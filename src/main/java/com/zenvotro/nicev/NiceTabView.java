@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.NiceStyleable;
+import com.gallatec.ncee.R;
 import unnamed.ResourceColors;
 import unnamed.ResultDispatcher;
 import unnamed.TabItem;
@@ -51,7 +51,7 @@ public class NiceTabView extends AppCompatTextView {
 
 	public NiceTabView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray arr = getContext().obtainStyledAttributes(attrs, NiceStyleable.namedStyle, 0, 0);
+		TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.NiceView, 0, 0);
 		float pt1 = 1 * getResources().getDisplayMetrics().density;
 		try {
 			focusColor = arr.getColor(13, focusColor);

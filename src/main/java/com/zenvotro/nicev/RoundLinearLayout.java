@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import unnamed.Styleable;
+import com.gallatec.ncee.R;
 
 /**
  * Draws a rounded rectangle fill and outline behind its children. Colours are ARGB ints where 0
@@ -36,7 +36,7 @@ public class RoundLinearLayout extends LinearLayoutCompat {
     public RoundLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray attributes = getContext().obtainStyledAttributes(attrs, Styleable.viewAttrs, 0, 0);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.NiceView, 0, 0);
 
         try {
             m_edgeColor = attributes.getColor(7, m_edgeColor);

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import unnamed.Styleable;
+import com.gallatec.ncee.R;
 
 /**
  * Same drawing as RoundLinearLayout, but the default radius and outline are scaled by display
@@ -28,7 +28,7 @@ public class RoundRelativeLayout extends RelativeLayout {
         public RoundRelativeLayout(Context context, AttributeSet atts) {
                 super(context, atts);
 
-                TypedArray attributes = getContext().obtainStyledAttributes(atts, Styleable.viewAttrs, 0, 0);
+                TypedArray attributes = getContext().obtainStyledAttributes(atts, R.styleable.NiceView, 0, 0);
                 // Applied only to the fallbacks. getDimension already returns pixels for values
                 // set in XML.
                 float displayScale = getContext().getResources().getDisplayMetrics().density;

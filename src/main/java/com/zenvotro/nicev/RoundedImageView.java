@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.Styleable;
+import com.gallatec.ncee.R;
 
 /**
  * Image view whose content is clipped to a rounded rectangle with corner radius in pixels.
@@ -20,7 +20,7 @@ public class RoundedImageView extends AppCompatImageView {
     public RoundedImageView(Context context, AttributeSet atts) {
         super(context, atts);
 
-        TypedArray attributes = getContext().obtainStyledAttributes(atts, Styleable.viewAttrs, 0, 0);
+        TypedArray attributes = getContext().obtainStyledAttributes(atts, R.styleable.NiceView, 0, 0);
 
         try {
             radius = attributes.getDimension(8, radius);

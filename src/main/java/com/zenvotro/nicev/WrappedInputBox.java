@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import unnamed.FocusChangeHandler;
-import unnamed.Styleable;
+import com.gallatec.ncee.R;
 
 /**
  * Rounded outline box around its first child, with a label set into a gap in the top edge and
@@ -118,7 +118,7 @@ public class WrappedInputBox extends RelativeLayout {
     public WrappedInputBox(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray attributes = getContext().obtainStyledAttributes(attrs, Styleable.viewAttrs, 0, 0);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.NiceView, 0, 0);
 
         try {
             if(attributes.hasValue(11))
