@@ -37,9 +37,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 navActivity.startActivityForResult(intent, 1915);
                 return;
             default:
-                InputController controller = owner.inputController;
+                ChatMediaStore controller = owner.inputController;
                 ResultDispatcher resultDispatcher = new ResultDispatcher(this, (byte)21);
-                controller.attach(owner.attachButton, resultDispatcher);
+                controller.pick(owner.attachButton, resultDispatcher);
                 return;
         }
     }

@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * A mutable pairing of a name with its content. Both fields start as null.
+ * A tool offered to the tutor's model: its type and, for a function tool, the function. Both
+ * fields start as null.
  */
 public final class NamedValue {
-    public ChatMediaStore content;
-    public String name;
+    public ToolFunction function;
+    public String type;
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 
 import com.qualera.db.UsageTable;
@@ -82,12 +84,12 @@ public abstract class NavigableActivity extends BaseActivity {
         } catch (Exception ignored) {}
     }
 
-    public ResultLauncher loader;
+    public ActivityResultLauncher loader;
 
     @Override 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LoaderConfig config = new LoaderConfig((byte) 2);
+        ActivityResultContracts.StartActivityForResult config = new ActivityResultContracts.StartActivityForResult();
         ClientOptions options = new ClientOptions(this, (byte) 0);
         loader = createLoader(options, config);
         // Subclasses that don't override getScreenName are recorded as "about".

@@ -73,7 +73,7 @@ public final class ResultDispatcher implements Callback {
                 DownloadItem progressItem = (DownloadItem) payload;
                 // result is a fraction, so 0.25 becomes 25 before formatting and gets a "%"
                 // suffix.
-                progressItem.setStatus(NumberUtils.format(3, (Double) result * 100.0) + "%");
+                progressItem.setStatus(ListUtils.format(ListUtils.round(3, (Double) result * 100.0)) + "%");
                 break;
             case 3:
                 QuizScreen quizScreen = (QuizScreen) payload;
@@ -95,13 +95,13 @@ public final class ResultDispatcher implements Callback {
                 gameController.bestTable = (ScoreTable) result;
                 break;
             case 5:
-                SaveFileRequest request = (SaveFileRequest) payload;
+                ExportRequest request = (ExportRequest) payload;
                 // The returned Intent's data URI is the destination of the copy.
                 Uri target = ((Intent) result).getData();
-                ClassroomSubjectActivity owner = (ClassroomSubjectActivity) request.host;
+                ClassroomSubjectActivity owner = (ClassroomSubjectActivity) request.activity;
 
                 try {
-                    InputStream input = request.source.openStream(true);
+                    InputStream input = request.item.openContentStream(true);
                     OutputStream output = owner.getContentResolver().openOutputStream(target);
                     // Copies in 1024-byte chunks until read reports -1 at the end of the stream.
                     byte[] buffer = new byte[1024];
@@ -168,7 +168,7 @@ public final class ResultDispatcher implements Callback {
                         chat.inputBox.getText().toString(), true, "");
                 // The session id is read now and handed to the send listener with the box and
                 // image.
-                long sessionId = chat.sessionId;
+                long sessionId = chat.generation;
                 imageDialog.setNegativeButton("Cancel", null);
                 imageDialog.setPositiveButton("Send", new SendImageClickListener(chat, sessionId, messageBox, image));
                 imageDialog.show();
@@ -243,7 +243,7 @@ public final class ResultDispatcher implements Callback {
                 } else {
                     // The suffix is the model name preceded by " | ".
                     String suffix = " | " + fragment.model.getName();
-                    CorrectionViewer.show(correction, fragmentHost, suffix);
+                    ResultPresenter.showCorrection(correction, fragmentHost, suffix);
                 }
                 break;
             case 19:
@@ -266,10 +266,10 @@ public final class ResultDispatcher implements Callback {
                 break;
             default:
                 // Handles type 21 and every other value not listed above.
-                TutorImageListener imageListener = (TutorImageListener) payload;
+                ClickDispatcher3 imageListener = (ClickDispatcher3) payload;
                 Bitmap attachment = (Bitmap) result;
-                TutorWindow window = imageListener.window;
-                Context context = window.context;
+                TutorWindow window = imageListener.owner;
+                Context context = window.activity;
                 InputDialog messageDialog = UiUtils.createDialog(context);
                 messageDialog.setTitle("Add Message");
                 ImageView attachmentView = new ImageView(context);
@@ -282,7 +282,7 @@ public final class ResultDispatcher implements Callback {
                 messageForm.addViewWithKey(attachmentView, 1.0F, true, messageForm.generateKey(attachmentView));
                 WrappedInputBox caption = messageDialog.addInputBox("Message", 1.0F, boxHeight, "", true, "");
                 messageDialog.setNegativeButton("Close", null);
-                messageDialog.setPositiveButton("Send", new TutorDialogAction(window, caption, attachment, (byte) 2));
+                messageDialog.setPositiveButton("Send", new SubjectPickListener(window, caption, attachment, (byte) 2));
                 messageDialog.show();
                 break;
         }

@@ -74,9 +74,17 @@ public final class TutorWindow {
          String json = AssetReader2.readAsset(AppController.getInstance().getApplicationContext(), "ai/ai_functions_file.txt");
          for (Object entry : new Gson().fromJson(json, new ArrayList().getClass())) {
             NamedValue function = new NamedValue();
-            function.content = null;
-            function.name = "function";
-            function.content = new ChatMediaStore((Map)entry, (byte)0);
+            function.function = null;
+            function.type = "function";
+            // Each entry is an OpenAI-style function: name, description and a parameters schema.
+            Map definition = (Map)entry;
+            Map parameters = (Map)definition.get("parameters");
+            function.function = new ToolFunction();
+            function.function.name = (String)definition.get("name");
+            function.function.description = (String)definition.get("description");
+            function.function.parameterType = (String)parameters.get("type");
+            function.function.properties = (Map)parameters.get("properties");
+            function.function.required = (List)parameters.get("required");
             functions.add(function);
          }
       } catch (Exception e) {

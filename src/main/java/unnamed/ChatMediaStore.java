@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.FileProvider;
+
+import com.gallatec.ncee.R;
+
+import java.io.File;
+import java.io.InputStream;
+
+/**
+ * Picks an image for a screen: pick offers "File / Camera" and "Draw" in a popup menu at the
+ * anchor (handled by MenuItemClickHandler kind 0), and the chosen image reaches callback as a
+ * Bitmap. Files and camera go through the activity's result launcher, which the handler hands
+ * out after storing this store's result callback on the activity.
+ */
+public final class ChatMediaStore {
+    public final NavigableActivity activity;
+    public final ResultHandler handler;
+    // Holds the draw dialog's views: cachedValue its button, source its drawing view.
+    public final SettingsHolder settings = new SettingsHolder((byte) 5);
+    public Object callback;
+    // Where the camera writes its photo; read when the result carries no data.
+    public Object pendingUri;
+
+    public ChatMediaStore(NavigableActivity activity, ResultHandler handler) {
+        this.activity = activity;
+        this.handler = handler;
+    }
+
+    public final void pick(View anchor, Callback callback) {
+        this.callback = callback;
+        PopupMenu menu = new PopupMenu(anchor.getContext(), anchor);
+        menu.getMenu().add(0, R.id.menu_file_camera, 0, "File / Camera");
+        menu.getMenu().add(0, R.id.menu_draw, 1, "Draw");
+        menu.setOnMenuItemClickListener(new MenuItemClickHandler(this, anchor, (byte) 0));
+        menu.show();
+    }
+
+    /**
+     * Opens a chooser of image files with the camera offered beside them. The camera writes to a
+     * cache file shared through the app's FileProvider.
+     */
+    public final void openCamera(Callback callback) {
+        this.callback = callback;
+        Intent files = new Intent(Intent.ACTION_GET_CONTENT);
+        files.addCategory(Intent.CATEGORY_OPENABLE);
+        files.setType("image/*");
+        Intent chooser = Intent.createChooser(files, "Select Image");
+        try {
+            File file = File.createTempFile("tmp_image_file", ".png", activity.getCacheDir());
+            file.deleteOnExit();
+            Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
+            pendingUri = uri;
+            Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            camera.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+            camera.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{camera});
+        } catch (Exception e) {
+            // Without a cache file only the file chooser is offered.
+            pendingUri = null;
+        }
+        ActivityResultLauncher launcher = handler.handleProfile(new ResultDispatcher(this, (byte) 6));
+        launcher.launch(chooser);
+    }
+
+    /** Decodes the picked image and hands it to callback; an unreadable image is dropped. */
+    public final void loadImage(Uri uri) {
+        Bitmap bitmap;
+        try {
+            InputStream input = activity.getContentResolver().openInputStream(uri);
+            try {
+                bitmap = BitmapFactory.decodeStream(input);
+            } finally {
+                input.close();
+            }
+        } catch (Exception e) {
+            return;
+        }
+        if (bitmap != null) {
+            ((Callback) callback).accept(bitmap);
+        }
+    }
+}
