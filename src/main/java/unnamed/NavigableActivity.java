@@ -116,7 +116,7 @@ public abstract class NavigableActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(com.gallatec.ncee.R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().refreshActionBar();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(title);
         toolbar.setTitle(title);
         // A null onBack leaves the navigation click unhandled.
