@@ -123,13 +123,13 @@ public class NicePdfViewer extends View {
 		indicatorTouchHandler = new TouchGestureHandler(this, new TaggedHolder(this, (byte) 3));
 		ResultDispatcher flingListener = new ResultDispatcher(this, (byte) 13);
 		Particle animator = new Particle();
-		animator.speed = 0;
-		animator.direction = 1;
-		animator.distance = 0;
-		animator.elapsed = 0;
-		animator.timeScale = 1;
-		animator.listener = flingListener;
-		animator.timer = new FrameTimer(new DeferredTask(animator, (byte) 19), 50);
+		animator.angle = 0;
+		animator.age = 1;
+		animator.velocityY = 0;
+		animator.velocityX = 0;
+		animator.gravity = 1;
+		animator.target = flingListener;
+		animator.controller = new FrameTimer(new DeferredTask(animator, (byte) 19), 50);
 		flingAnimator = animator;
 	}
 
@@ -152,18 +152,18 @@ public class NicePdfViewer extends View {
 			// Durations are floored at 10 ms so a very fast tap cannot divide by zero. Example:
 			// 300 px scrolled at density 2 over 250 ms gives 600 dp/s and timeScale 0.5.
 			int timeInMS = Math.max(10, totalTime);
-			flingAnimator.direction = velocity < 0 ? -1 : 1;
-			flingAnimator.speed = Math.abs(velocity) / CacheCrypto.displayDensity() / (timeInMS / 1000f);
-			flingAnimator.timeScale = Math.max(0.5f, Math.min(2f, flingAnimator.speed / 1200f));
-			flingAnimator.easing = new BezierCurve(new float[]{0.25f, 0.1f, 0.25f, 1f});
-			if (flingAnimator.speed == 0) {
+			flingAnimator.age = velocity < 0 ? -1 : 1;
+			flingAnimator.angle = Math.abs(velocity) / CacheCrypto.displayDensity() / (timeInMS / 1000f);
+			flingAnimator.gravity = Math.max(0.5f, Math.min(2f, flingAnimator.angle / 1200f));
+			flingAnimator.curve = new BezierCurve(new float[]{0.25f, 0.1f, 0.25f, 1f});
+			if (flingAnimator.angle == 0) {
 				return;
 			}
 			// Progress is reset before the timer restarts, so a new fling never continues an old
 			// one.
-			flingAnimator.distance = 0;
-			flingAnimator.elapsed = 0;
-			flingAnimator.timer.setRunning(true);
+			flingAnimator.velocityY = 0;
+			flingAnimator.velocityX = 0;
+			flingAnimator.controller.setEnabled(true);
 		} else {
 			// Removing the pending hide first keeps a single hide queued, 3 s after the latest
 			// release.
