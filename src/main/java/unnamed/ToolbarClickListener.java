@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+
+import com.gallatec.qualera.AppController;
+
+/**
+ * The tutor window's toolbar, by kind: 0 asks to restart the conversation (kind 3 restarts it),
+ * 1 turns reading replies aloud on or off, 2 opens the tutor settings.
+ */
+public final class ToolbarClickListener implements View.OnClickListener, Runnable {
+    public final TutorWindow window;
+    public final byte kind;
+
+    public ToolbarClickListener(TutorWindow window, byte kind) {
+        this.window = window;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TutorWindow window = this.window;
+        switch (kind) {
+            case 0:
+                UiUtils.showConfirmDialog(window.activity, "Delete this conversation and start a new one?", "Restart", "Restart", new ToolbarClickListener(window, (byte) 3), "Cancel");
+                return;
+            case 1: {
+                // busy is the read-aloud flag; speech stops only when it is turned off.
+                boolean wasEnabled = window.busy;
+                window.busy = !wasEnabled;
+                UiUtils.setActiveState(window.voiceButton, window.busy);
+                if (wasEnabled) {
+                    ServerResponse.getSpeaker().stopSpeaking();
+                }
+                return;
+            }
+            case 2:
+                window.showSettingsDialog();
+                return;
+            default:
+                run();
+        }
+    }
+
+    /** Clears the conversation and its page, and deletes its saved thread. */
+    @Override
+    public final void run() {
+        TutorWindow window = this.window;
+        ServerResponse.getSpeaker().stopSpeaking();
+        ChatRequestBuilder config = window.chatConfig;
+        config.messages.clear();
+        config.trimCount = 0;
+        DialogUtils.loadHtml(window.webView, ResourceColors.applyColors(AssetReader2.readAsset(AppController.getInstance().getApplicationContext(), AppSettings.aiChatTemplatePath)));
+        AsyncRunner.execute(new DataSyncTask(window.lastPrompt, (byte) 1), new SpeechCallback((byte) 3));
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Delivers the tutor model's replies to the window that asked: the reply is shown as the agent's
+ * message and the input is enabled again.
+ */
+public final class TutorChatListener implements Callback {
+    public final TutorWindow window;
+
+    public TutorChatListener(TutorWindow window) {
+        this.window = window;
+    }
+
+    @Override
+    public final void accept(Object reply) {
+        TutorWindow window = this.window;
+        window.setBusy(true);
+        String text = (String) reply;
+        if (!TextUtils2.isBlank(text)) {
+            window.addAgentReply(text);
+        }
+    }
+}
