@@ -86,7 +86,7 @@ public final class ChatMediaStore {
             return;
         }
         if (bitmap != null) {
-            ((Callback) callback).accept(bitmap);
+            ((Callback) callback).onResult(bitmap);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ClientOptions implements ActivityResultCallback<ActivityResul
         Callback callback = activity.activeCallback;
         // -1 is Activity.RESULT_OK; a cancelled pick reaches no one.
         if (result.getResultCode() == -1 && callback != null) {
-            callback.accept(result.getData());
+            callback.onResult(result.getData());
         }
     }
 

@@ -141,7 +141,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                             view.redrawBitmap(true);
                             Callback callback = view.onPenUpEvent;
                             if(callback != null) {
-                                callback.onEvent(view);
+                                callback.onResult(view);
                             }
                         }
                     }

@@ -37,7 +37,7 @@ public abstract class NavigableActivity extends BaseActivity {
             Integer rc = Integer.valueOf(i);
             if (pendingResults.containsKey(rc)) {
                 Callback fn = (Callback) pendingResults.get(Integer.valueOf(i));
-                fn.onSubmitResult(data);
+                fn.onResult(data);
             }
         }
     }

@@ -39,8 +39,13 @@ public final class ResultDispatcher implements Callback {
         this.payload = value;
     }
 
-    @Override
+    /** The same as onResult, for callers holding a ResultDispatcher. */
     public final void accept(Object result) {
+        onResult(result);
+    }
+
+    @Override
+    public final void onResult(Object result) {
         byte type = this.type;
         Object payload = this.payload;
         switch (type) {
@@ -135,7 +140,7 @@ public final class ResultDispatcher implements Callback {
             case 7:
                 MenuItemClickHandler clickHandler = (MenuItemClickHandler) payload;
                 Bitmap picked = (Bitmap) result;
-                ((Callback) ((ChatMediaStore) clickHandler.target).callback).accept(picked);
+                ((Callback) ((ChatMediaStore) clickHandler.target).callback).onResult(picked);
                 break;
             case 8:
                 SubjectAdapter subjectAdapter = (SubjectAdapter) payload;

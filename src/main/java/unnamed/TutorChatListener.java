@@ -12,7 +12,7 @@ public final class TutorChatListener implements Callback {
     }
 
     @Override
-    public final void accept(Object reply) {
+    public final void onResult(Object reply) {
         TutorWindow window = this.window;
         window.setBusy(true);
         String text = (String) reply;
