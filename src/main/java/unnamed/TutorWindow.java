@@ -121,7 +121,7 @@ public final class TutorWindow {
 
    public static String formatMessage(String text, boolean fromAgent) {
       if (fromAgent) {
-         Pattern textPattern = MediaResources.TEXT_PATTERN;
+         Pattern textPattern = MediaResources.CUSTOM_URL_PATTERN;
          String withPlots = (new SubstitutionRule("[`\r\n]*plotfunc\\[([^\\[\\]]+)\\][`\r\n]*", (byte)0)).apply(text);
          HashMap chartNames = MediaResources.imageCache;
          if (chartNames.isEmpty()) {
