@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import com.zenvotro.nicev.FloatingLinearLayout;
 import com.zenvotro.nicev.NiceRoundLabel;
 
@@ -38,7 +40,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             case 1:
                 final SettingsHolder holder = (SettingsHolder)target;
-                final FloatingLinearLayout parent = (FloatingLinearLayout)holder.floatingView;
+                final FloatingLinearLayout parent = (FloatingLinearLayout)holder.primary;
                 final ViewGroup view = (ViewGroup)context;
 
                 // Removes the floating view and clears the holder's state, leaving it marked as
@@ -49,7 +51,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 holder.source = null;
                 break;
             default:
-                TimePickerHost delegate = (TimePickerHost) target;
+                Fragment delegate = (Fragment) target;
                 NiceRoundLabel taskBT = (NiceRoundLabel) context;
                 // We get the time
                 String[] segments = taskBT.getText().toString().split(":");
