@@ -154,7 +154,7 @@ public final class LiveChatController implements AutoCloseable {
         // generation current when it finishes.
         long loadGeneration = generation;
         AsyncRunner.execute(new LoadTask(this, loadGeneration), new ChatResultConsumer(this, loadGeneration, (byte) 0));
-        activity.connectionListeners.add(connectionListener);
+        activity.getLifecycle().addObserver(connectionListener);
     }
 
     public static void deleteRecursively(File file) {
@@ -566,7 +566,7 @@ public final class LiveChatController implements AutoCloseable {
         if (closed) {
             return;
         }
-        activity.connectionListeners.remove(connectionListener);
+        activity.getLifecycle().removeObserver(connectionListener);
         closed = true;
         // Invalidates callbacks and tasks started under the previous generation.
         generation = generation + 1;

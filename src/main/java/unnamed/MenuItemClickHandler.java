@@ -88,8 +88,8 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     ComponentBuilder componentBuilder = (ComponentBuilder) target;
                     int itemId = item.getItemId();
                     if(itemId == R.id.menu_live_support) {
-                        LiveSupportDialog supportDialog = new LiveSupportDialog((NavigableActivity) anchor.getContext());
-                        supportDialog.start();
+                        LiveChatController supportDialog = new LiveChatController((NavigableActivity) anchor.getContext());
+                        supportDialog.showWindow();
                         DelayedTask task = new DelayedTask(supportDialog, componentBuilder, (byte) 1);
                         // The task runs 1000 ms later on the main handler, after the support
                         // dialog has started.
