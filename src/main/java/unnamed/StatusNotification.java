@@ -1,17 +1,18 @@
 package unnamed;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 
 import com.gallatec.ncee.R;
 
 public final class StatusNotification {
     public final int notificationId;
     public final NotificationManager notificationManager;
-    public final NotificationBuilder builder;
+    public final NotificationCompat.Builder builder;
 
     public StatusNotification(int id, Context context, String description) {
         this.notificationId = id;
@@ -26,11 +27,11 @@ public final class StatusNotification {
             notificationManager.createNotificationChannel(channel);
         }
 
-        NotificationBuilder builder = new NotificationBuilder(context, "status_channel");
-        builder.notification.icon = R.drawable.ic_download;
-        builder.contentText = NotificationBuilder.formatText(description);
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "status_channel");
+        builder.setSmallIcon(R.drawable.ic_download);
+        builder.setContentText(description);
+        builder.setOngoing(true);
+        builder.setOnlyAlertOnce(true);
         this.builder = builder;
     }
 }

@@ -84,9 +84,9 @@ public class ProfileActivity extends NavigableActivity {
         // ignores case.
         if (AppSettings.productShortName.equalsIgnoreCase("utme")) {
             DataHolder holder = itemFields;
-            Context context = (Context) holder.context;
+            Context context = (Context) holder.secondary;
             LayoutInflater inflater = LayoutInflater.from(context);
-            ViewGroup container = (ViewGroup) holder.value;
+            ViewGroup container = (ViewGroup) holder.primary;
             WrappedInputBox box = (WrappedInputBox) inflater.inflate(R.layout.user_input_textbox, container,
                     false);
             box.setText("JAMB Reg No");
@@ -95,7 +95,7 @@ public class ProfileActivity extends NavigableActivity {
             TextView regNoBox = (EditText) box.findViewById(R.id.text_edit_box);
             // Input type 1 is the plain text class.
             regNoBox.setInputType(1);
-            DataHolder.attachInput(box, regNoBox);
+            DataHolder.attachFocusListener(box, regNoBox);
             regNoBox.addTextChangedListener(new RegNoTextWatcher(regNoBox, (byte) 0));
             ((ImageView) box.findViewById(R.id.icon_box))
                     .setImageDrawable(context.getDrawable(R.drawable.ic_num));
