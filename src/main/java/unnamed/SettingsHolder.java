@@ -1,17 +1,11 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.opengl.Matrix;
-import android.os.BaseBundle;
 import android.os.Handler;
-import android.os.Looper;
 
 import com.zenvotro.nicev.DrawInputView;
 import com.zenvotro.nicev.FloatingLinearLayout;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -119,77 +113,6 @@ public final class SettingsHolder {
       }
    }
 
-   /**
-    * Runs its body once. If neither a saved preference nor manifest metadata gives a value, a
-    * handler is subscribed to events.
-    */
-   public final synchronized void initialize() {
-      if (!this.initialized) {
-         this.cachedValue = this.readAutoInitFlag();
-         if (this.cachedValue == null) {
-            MultiTypeHandler handler = new MultiTypeHandler((byte)10);
-            EventDispatcher dispatcher = (EventDispatcher)(EventSubscriber)this.primary;
-            dispatcher.subscribe(EventKey.INSTANCE, handler);
-         }
-
-         this.initialized = true;
-      }
-
-   }
-
-   public final synchronized boolean isAutoInitEnabled() {
-      this.initialize();
-      Boolean cached = (Boolean)this.cachedValue;
-      boolean enabled;
-      // A saved or manifest flag wins; otherwise the app-wide config is read under its own lock.
-      if (cached != null) {
-         enabled = cached;
-      } else {
-         AppInstance app = ((FirebaseMessaging)this.source).a;
-         app.checkActive();
-         CollectionConfig config = (CollectionConfig)app.collectionConfig.get();
-         synchronized(config) {
-            enabled = config.enabled;
-         }
-      }
-
-      return enabled;
-   }
-
-   public final Boolean readAutoInitFlag() {
-      AppInstance app = ((FirebaseMessaging)this.source).a;
-      app.checkActive();
-      Context context = app.context;
-      SharedPreferences preferences = context.getSharedPreferences("com.google.firebase.messaging", 0);
-      // Precedence: saved preference, then manifest metadata read with GET_META_DATA (128), else
-      // null, including when the package is not found.
-      if (preferences.contains("auto_init")) {
-         return preferences.getBoolean("auto_init", false);
-      } else {
-         Object result;
-         try {
-            PackageManager packageManager = context.getPackageManager();
-            if (packageManager != null) {
-               ApplicationInfo info = packageManager.getApplicationInfo(context.getPackageName(), 128);
-               if (info != null) {
-                  BaseBundle metaData = info.metaData;
-                  if (metaData != null && info.metaData.containsKey("firebase_messaging_auto_init_enabled")) {
-                     return info.metaData.getBoolean("firebase_messaging_auto_init_enabled");
-                  }
-
-                  return null;
-               }
-            }
-
-            result = null;
-         } catch (PackageManager.NameNotFoundException e) {
-            return null;
-         }
-
-         return (Boolean)result;
-      }
-   }
-
    public final String getStoredString() {
       // Reads preferences only on the first call; later calls return the cached value.
       if (!this.initialized) {
@@ -228,22 +151,8 @@ public final class SettingsHolder {
          default:
             this.primary = new float[16];
             this.cachedValue = new float[16];
-            this.source = new MatrixState();
             return;
       }
-   }
-
-   public SettingsHolder(Context context, Looper looper, Looper callbackLooper, StateListener listener) {
-      this.primary = context.getApplicationContext();
-      this.source = new PositionHandler(new Handler(looper, null));
-      this.cachedValue = new HandlerRelay(this, new PositionHandler(new Handler(callbackLooper, null)), listener);
-   }
-
-   public SettingsHolder(Backend backend) {
-      this.initialized = false;
-      this.primary = null;
-      this.cachedValue = null;
-      this.source = backend;
    }
 
    public SettingsHolder(byte[] data, Map headerMap, List headers, boolean flag) {
