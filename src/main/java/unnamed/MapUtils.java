@@ -7,6 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
+import kotlin.Pair;
+
 public abstract class MapUtils extends AssetReader2 {
    /**
     * Only a missing key throws. A key that is present but mapped to null returns null.
@@ -43,11 +45,11 @@ public abstract class MapUtils extends AssetReader2 {
    public static Map pairsToMap(ArrayList pairs) {
       switch (pairs.size()) {
          case 0:
-            return EmptyCollections.EMPTY_MAP;
+            return Collections.emptyMap();
          case 1:
-            KeyValuePair pair = (KeyValuePair)pairs.get(0);
+            Pair pair = (Pair)pairs.get(0);
             pair.getClass();
-            Map singleton = Collections.singletonMap(pair.key, pair.value);
+            Map singleton = Collections.singletonMap(pair.getFirst(), pair.getSecond());
             singleton.getClass();
             return singleton;
          default:
@@ -55,8 +57,8 @@ public abstract class MapUtils extends AssetReader2 {
             Iterator iterator = pairs.iterator();
 
             while (iterator.hasNext()) {
-               pair = (KeyValuePair)iterator.next();
-               result.put(pair.key, pair.value);
+               pair = (Pair)iterator.next();
+               result.put(pair.getFirst(), pair.getSecond());
             }
 
             return result;
@@ -71,7 +73,7 @@ public abstract class MapUtils extends AssetReader2 {
       Map result;
       switch (map.size()) {
          case 0:
-            return EmptyCollections.EMPTY_MAP;
+            return Collections.emptyMap();
          case 1:
             Map.Entry entry = (Map.Entry)map.entrySet().iterator().next();
             result = Collections.singletonMap(entry.getKey(), entry.getValue());
