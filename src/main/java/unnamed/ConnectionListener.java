@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -15,7 +14,7 @@ public final class ConnectionListener implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void onDestroy(@NonNull LifecycleOwner owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         controller.close();
     }
 }
