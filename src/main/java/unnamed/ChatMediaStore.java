@@ -1,12 +1,18 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.PopupMenu;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
@@ -17,10 +23,12 @@ import java.io.File;
 import java.io.InputStream;
 
 /**
- * Picks an image for a screen: pick offers "File / Camera" and "Draw" in a popup menu at the
+ * Built with an activity, it picks an image for a screen: pick offers "File / Camera" and "Draw" in a popup menu at the
  * anchor (handled by MenuItemClickHandler kind 0), and the chosen image reaches callback as a
  * Bitmap. Files and camera go through the activity's result launcher, which the handler hands
- * out after storing this store's result callback on the activity.
+ * out after storing this store's result callback on the activity. Built with a title, it holds a
+ * class progress report: its progress, the scroll view and container of its stat rows, and the
+ * inflater they are made with.
  */
 public final class ChatMediaStore {
     public final NavigableActivity activity;
@@ -31,9 +39,55 @@ public final class ChatMediaStore {
     // Where the camera writes its photo; read when the result carries no data.
     public Object pendingUri;
 
+    public Object title;
+    public Object progress;
+    public Object scrollView;
+    public Object container;
+    public Object inflater;
+
     public ChatMediaStore(NavigableActivity activity, ResultHandler handler) {
         this.activity = activity;
         this.handler = handler;
+    }
+
+    public ChatMediaStore(String title) {
+        this.activity = null;
+        this.handler = null;
+        this.title = title;
+    }
+
+    /**
+     * One row of a progress report: the title with its value, a bar filled to fraction (capped at
+     * 1) with its label, and a description under them.
+     */
+    public static View createStatView(LayoutInflater inflater, String title, String value, String description, float fraction, String label) {
+        Context context = inflater.getContext();
+        LinearLayout row = new LinearLayout(context);
+        row.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout header = new LinearLayout(context);
+        TextView titleView = new TextView(context);
+        titleView.setText(title);
+        titleView.setTypeface(Typeface.DEFAULT_BOLD);
+        header.addView(titleView, new LinearLayout.LayoutParams(0, -2, 1.0F));
+        TextView valueView = new TextView(context);
+        valueView.setText(value);
+        header.addView(valueView, new LinearLayout.LayoutParams(-2, -2));
+        row.addView(header, new LinearLayout.LayoutParams(-1, -2));
+        LinearLayout barRow = new LinearLayout(context);
+        ProgressBar bar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        bar.setMax(100);
+        bar.setProgress(Math.round(Math.max(0.0F, Math.min(1.0F, fraction)) * 100.0F));
+        barRow.addView(bar, new LinearLayout.LayoutParams(0, -2, 1.0F));
+        TextView labelView = new TextView(context);
+        labelView.setText(label);
+        labelView.setPadding((int) (DialogUtils.getDensity() * 8), 0, 0, 0);
+        barRow.addView(labelView, new LinearLayout.LayoutParams(-2, -2));
+        row.addView(barRow, new LinearLayout.LayoutParams(-1, -2));
+        TextView descriptionView = new TextView(context);
+        descriptionView.setText(description);
+        descriptionView.setTextSize(12.0F);
+        row.addView(descriptionView, new LinearLayout.LayoutParams(-1, -2));
+        return row;
     }
 
     public final void pick(View anchor, Callback callback) {
