@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.List;
 
 public interface ExtendedList
-        extends List, IterableMarker {}
+        extends List, KMappedMarker {}

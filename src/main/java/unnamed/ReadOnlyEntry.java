@@ -1,18 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Map;
 
 /**
  * key must not be null, because hashCode and equals dereference it.
  */
-public final class ReadOnlyEntry implements Map.Entry, IterableMarker {
+public final class ReadOnlyEntry implements Map.Entry, KMappedMarker {
 
 	public final Object key;
-	public final EntryValue value;
+	public final Object value;
 	public boolean removed;
 	public ReadOnlyEntry next, previous;
 
-	public ReadOnlyEntry(Object key, EntryValue value) {
+	public ReadOnlyEntry(Object key, Object value) {
 		this.key = key;
 		this.value = value;
 	}
@@ -51,8 +53,8 @@ public final class ReadOnlyEntry implements Map.Entry, IterableMarker {
 		if (other instanceof ReadOnlyEntry) {
 			ReadOnlyEntry entry = (ReadOnlyEntry) other;
 			if (key.equals(entry.key)) {
-				EntryValue value = this.value;
-				EntryValue otherValue = entry.value;
+				Object value = this.value;
+				Object otherValue = entry.value;
 				// Keys are compared with equals, but values only by reference.
 				return value == otherValue;
 			}

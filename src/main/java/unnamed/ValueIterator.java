@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 import java.util.Objects;
 
-public final class ValueIterator implements Iterator, IterableMarker {
+public final class ValueIterator implements Iterator, KMappedMarker {
    public final SequenceSource source;
    // -2 before the first value, -1 when the next value is still to be computed, 0 when done, 1 when a value is ready
    public int state;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,7 +12,7 @@ import java.util.Iterator;
  * kind 0 maps each item of a sequence through the source's mapper. kind 1 walks a view tree
  * depth-first, returning each view before its children.
  */
-public final class ViewTreeIterator implements Iterator, IterableMarker {
+public final class ViewTreeIterator implements Iterator, KMappedMarker {
     public Iterator current;
 
     public final byte kind;

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Only the width/height constructor sets position to -1 and span to 0; the others leave both at 0.
  */
-public final class WeightedLayoutParams extends ItemLayoutParams {
+public final class WeightedLayoutParams extends RecyclerView.LayoutParams {
    public int position;
    public int span;
 
