@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class AbstractSpliceCommand implements ib1 {
+import androidx.media3.common.Metadata;
+
+public abstract class AbstractSpliceCommand implements Metadata.Entry {
   @Override
   public String toString() {
     // Reports the concrete subclass's simple name as the command type.

@@ -5,11 +5,11 @@ import android.view.Window;
 /**
  * The light status bar state comes from the window's insets controller.
  */
-public final class ApiWindowController extends WindowControllerBase {
+public final class ApiWindowController extends InsetsControllerCompatApi30 {
 
     // 8 is the light status bar appearance flag.
     @Override
-    public boolean isLightStatusBar() {
+    public boolean isLightStatusBars() {
         return (this.insetsController.getSystemBarsAppearance() & 8) != 0;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Observer;
+
 public interface Describable {
     String describe();
 

@@ -3,17 +3,19 @@ package unnamed;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-public final class DialogCancelListener implements DialogInterface.OnCancelListener {
-    public final BaseDialogFragment fragment;
+import androidx.fragment.app.DialogFragment;
 
-    public DialogCancelListener(BaseDialogFragment fragment) {
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+    public final DialogFragment fragment;
+
+    public DialogCancelListener(DialogFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        BaseDialogFragment fragment = this.fragment;
-        Dialog dialog = fragment.dialog;
+        DialogFragment fragment = this.fragment;
+        Dialog dialog = fragment.getDialog();
         if (dialog != null) {
             fragment.onCancel(dialog);
         }

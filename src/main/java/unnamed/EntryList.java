@@ -18,7 +18,7 @@ public final class EntryList implements Iterable {
     /** Returns the value mapped to the provided object. If a value is not currently available, the 
      * provided value is added and null is returned.
      */
-    public Object putIfAbsent(qh1 feature, t21 data) {
+    public Object putIfAbsent(Object feature, Object data) {
         SafeEntry entryValue = head;
 
         // The lookup is a linear scan calling equals on each stored key.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class InvalidWireTypeException
-        extends ProtobufException {
+        extends InvalidProtocolBuffer2 {
     public InvalidWireTypeException() {
         super("Protocol message tag had invalid wire type.");
     }

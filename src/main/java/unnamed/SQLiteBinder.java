@@ -2,9 +2,11 @@ package unnamed;
 
 import android.database.sqlite.SQLiteProgram;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 import java.util.Objects;
 
-public class SQLiteBinder implements Observer {
+public class SQLiteBinder implements SupportSQLiteProgram {
    public final SQLiteProgram program;
 
    public SQLiteBinder(SQLiteProgram mStatement) {
@@ -12,7 +14,7 @@ public class SQLiteBinder implements Observer {
    }
 
    @Override
-   public final void bindBlob(byte[] value, int position) {
+   public final void bindBlob(int position, byte[] value) {
       this.program.bindBlob(position, value);
    }
 

@@ -8,14 +8,14 @@ import java.util.Map;
 public final class SafeEntry implements Map.Entry {
 
     public final Object key;
-    public final SafeValue value;
+    public final Object value;
     /**
      * Links for a doubly linked chain of entries; they play no part in equality or hashing.
      */
     public SafeEntry next;
     public SafeEntry previous;
 
-    public SafeEntry(Object key, SafeValue value) {
+    public SafeEntry(Object key, Object value) {
         super();
         this.key = key;
         this.value = value;

@@ -3,9 +3,9 @@ package unnamed;
 import android.os.IBinder;
 
 /**
- * Adds no behaviour; every argument is passed straight to BinderProxy.
+ * Adds no behaviour; every argument is passed straight to BinderHandle.
  */
-public final class ServiceBinderProxy extends BinderProxy
+public final class ServiceBinderProxy extends BinderHandle
 {
     public ServiceBinderProxy(IBinder binder, String string, byte by)
     {

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-public final class SimpleViewHolder extends ItemViewHolder {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class SimpleViewHolder extends RecyclerView.ViewHolder {
 
   public SimpleViewHolder(View itemView) {
     super(itemView);

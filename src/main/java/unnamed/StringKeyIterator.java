@@ -8,7 +8,7 @@ import java.util.Iterator;
 public final class StringKeyIterator implements Iterator {
    public final Iterator keyIterator;
 
-   public StringKeyIterator(KeyedStore store) {
+   public StringKeyIterator(MapHolder store) {
       this.keyIterator = store.entries.keySet().iterator();
    }
 

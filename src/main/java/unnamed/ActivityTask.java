@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A task an activity starts.
+ */
+public abstract class ActivityTask {
+    public abstract void start();
+}
