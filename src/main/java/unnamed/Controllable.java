@@ -2,5 +2,4 @@ package unnamed;
 
 public interface Controllable {
     void start();
-    void stop();
 }
