@@ -235,6 +235,10 @@ public final class TypedHolder2 implements Controllable, ResponseHandler {
         handler.postDelayed(splashRunnable, 1000);
     }
 
+    /**
+     * Kind 4, submitted to the billing handle with its task: the store did not connect, so the
+     * task hears why and nothing is bought.
+     */
     @Override
     public void start() {
         ((PurchaseCallback) this.value).onError("Failed to connect to google play billing");
