@@ -21,13 +21,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The README's start command: runs the app under Robolectric as Android would, from its launcher (or a
  * named activity with extras), follows the activities it starts, prints the last screen's texts and
- * writes it to target/screen.png. Not one of the tests: build/start.sh runs it by name. */
+ * writes it to target/screen.png. It first starts the stand-in servers of stubs/server on this machine.
+ * Not one of the tests: build/start.sh runs it by name. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
+        qualera.server.ApiServer.start(qualera.server.ApiServer.DEFAULT_PORT);
+        qualera.server.LiveChatServer.start(qualera.server.LiveChatServer.DEFAULT_PORT);
         String name = System.getProperty("start.activity", "");
         String extras = System.getProperty("start.extras", "");
         Intent intent = new Intent();
@@ -55,6 +58,8 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Wrote target/screen.png");
+        qualera.server.ApiServer.stop();
+        qualera.server.LiveChatServer.stop();
     }
 
     @SuppressWarnings("unchecked")
