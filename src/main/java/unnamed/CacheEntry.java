@@ -9,6 +9,7 @@ public final class CacheEntry {
     public final long timestamp;
     public final long size;
     public final long lastModified;
+    public String etag;
     public final boolean local;
     public boolean dirty;
     /**

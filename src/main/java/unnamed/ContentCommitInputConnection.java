@@ -6,6 +6,8 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 /**
  * Offers committed content to the callback first. The wrapped connection gets it only when the
  * callback returns false.
@@ -27,7 +29,7 @@ public final class ContentCommitInputConnection extends InputConnectionWrapper {
         if (inputContentInfo == null || Build.VERSION.SDK_INT < 25) {
             typedHolder = null;
         } else {
-            typedHolder = new TypedHolder(new InputContentInfoAdapter(inputContentInfo), (byte) 22);
+            typedHolder = new TypedHolder(InputContentInfoCompat.wrap(inputContentInfo), (byte) 22);
         }
         if (this.callback.onCommitContent(typedHolder, i, bundle)) {
             z = true;

@@ -25,6 +25,14 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.media3.common.text.Cue;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.lifecycle.MutableLiveData;
+
 import com.zenvotro.nicev.NicePdfViewer;
 import com.zenvotro.nicev.SVGButtonView;
 import com.zenvotro.svggraphics.SVGView;
@@ -68,7 +76,7 @@ import org.w3c.dom.Element;
  * casts payload to the type it expects. A method called on a holder with another payload type
  * throws ClassCastException.
  */
-public final class TypedHolder implements ConnectionListener2, DataCallback, Provider, PlaybackCallbacks, SignatureInfo, InsetsListener, ResultListener, ResponseHandler, TouchListener {
+public final class TypedHolder implements ConnectionListener2, DataCallback, Provider, PlaybackCallbacks, SignatureInfo, OnApplyWindowInsetsListener, ResultListener, ResponseHandler, TouchListener {
     public static volatile TypedHolder instance;
     public static final ComponentImpl shared = new ComponentImpl((byte) 4);
     public final byte kind;
@@ -190,7 +198,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
                         Integer num = statusCode;
                         logArgs[3] = num;
                         ViewBounds policy = request.retryPolicy;
-                        logArgs[4] = policy.retryCount;
+                        logArgs[4] = policy.top;
                         RequestLog.debug("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]", logArgs);
                     }
                     // Non-2xx statuses are turned into an IOException so they share the retry and
@@ -254,15 +262,15 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
                 // count too.
                 String str = (String) b.name;
                 ViewBounds policy2 = request.retryPolicy;
-                int i2 = policy2.timeoutMs;
+                int i2 = policy2.left;
                 try {
-                    RequestError error = (RequestError) b.cause;
-                    int i3 = ++policy2.retryCount;
-                    policy2.timeoutMs = (int) (i2 * 1.0F) + i2;
+                    BaseException error = (BaseException) b.cause;
+                    int i3 = ++policy2.top;
+                    policy2.left = (int) (i2 * 1.0F) + i2;
                     if (i3 > 1) {
                         throw error;
                     }
-                } catch (RequestError e2) {
+                } catch (BaseException e2) {
                     request.addMarker(new StringBuilder(str).append("-timeout-giveup [timeout=").append(i2).append("]").toString());
                     throw e2;
                 }
@@ -289,8 +297,8 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
 
     @Override
     public void onStateChanged(MenuBuilder2 menu, boolean opened) {
-        if (menu instanceof SubMenuBuilder2) {
-            ((SubMenuBuilder2) menu).parentMenu.getRootMenu().close(false);
+        if (menu instanceof SubMenuBuilder) {
+            ((SubMenuBuilder) menu).getParentMenu().getRootMenu().close(false);
         }
         ConnectionListener2 listener = ((androidx.appcompat.widget.f) payload).i;
         if (listener != null) {
@@ -368,7 +376,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
                         gameMapFragment.flagView.setVisibility(8);
                     }
                     gameMapFragment.mapView.regionClickListener = new TaggedWrapper(gameMapFragment, (byte) 29);
-                    gameMapFragment.timer = new SettingsHolder(new TimerTick(gameMapFragment, (byte) 26));
+                    gameMapFragment.timer = new SettingsHolder(new DispatchRunnable5(gameMapFragment, (byte) 26));
                     gameMapFragment.nextButton.setOnClickListener(new ActionClickListener3(gameMapFragment, (byte) 1));
                     gameMapFragment.timerView.setVisibility(0);
                 } else {
@@ -428,8 +436,8 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
     }
 
     @Override
-    public void onIntentSenderResult(Object obj) {
-        IntentResult result = (IntentResult) obj;
+    public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
         FragmentController manager = (FragmentController) this.payload;
         // Results are matched to launches in first-in first-out order. A result with nothing
         // pending, or whose fragment is gone, is logged and dropped.
@@ -444,7 +452,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
         } else {
-            fragment.onActivityResult(requestCode, result.resultCode, result.data);
+            fragment.onActivityResult(requestCode, result.getResultCode(), result.getData());
         }
     }
 
@@ -613,7 +621,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
                 // boxes.
                 int remaining = boxSize - 8;
                 CharSequence text = null;
-                CueData cue = null;
+                Cue.Builder cue = null;
                 while (remaining > 0) {
                     Preconditions.checkArgument(remaining >= 8, "Incomplete vtt cue box header found.");
                     int cueBoxSize = parsableByteArray.readInt();
@@ -632,7 +640,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
                     if (cueBoxType == 1937011815) {
                         CueBuilder settings = new CueBuilder();
                         CueParser.parseSettings(string, settings);
-                        cue = settings.build();
+                        cue = settings.build().buildUpon();
                     } else if (cueBoxType == 1885436268) {
                         text = CueParser.parseText(null, string.trim(), Collections.emptyList());
                     }
@@ -641,16 +649,16 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
                 if (text == null) {
                     text = "";
                 }
-                SubtitleCue built;
+                Cue built;
                 if (cue != null) {
-                    cue.text = text;
-                    cue.alignment = null;
+                    cue.setText(text);
+                    cue.setTextAlignment(null);
                     built = cue.build();
                 } else {
                     Pattern pattern = CueParser.CUE_PATTERN;
                     CueBuilder info = new CueBuilder();
                     info.text = text;
-                    built = info.build().build();
+                    built = info.build();
                 }
                 arrayList.add(built);
             } else {
@@ -708,7 +716,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
     }
 
     @Override
-    public InsetsData onApplyWindowInsets(View view, InsetsData insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         byte kind = this.kind;
         Object obj = payload;
         switch (kind) {
@@ -716,9 +724,9 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
                 InsetAwareLayout launchCardLayout = (InsetAwareLayout) obj;
                 // Only left, top and right insets are stored; the bottom inset is not applied
                 // here.
-                launchCardLayout.leftInset = insets.getLeftInset();
-                launchCardLayout.topInset = insets.getTopInset();
-                launchCardLayout.rightInset = insets.getRightInset();
+                launchCardLayout.leftInset = insets.getSystemWindowInsetLeft();
+                launchCardLayout.topInset = insets.getSystemWindowInsetTop();
+                launchCardLayout.rightInset = insets.getSystemWindowInsetRight();
                 launchCardLayout.applyInsets();
                 return insets;
             default:
@@ -746,7 +754,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
     public boolean shouldHandle(MenuBuilder2 subMenuBuilder) {
         androidx.appcompat.widget.f presenter = (androidx.appcompat.widget.f) this.payload;
         if (subMenuBuilder != presenter.f) {
-            presenter.L = ((SubMenuBuilder2) subMenuBuilder).item.itemId;
+            presenter.L = ((SubMenuBuilder) subMenuBuilder).getItem().getItemId();
             ConnectionListener2 panel = presenter.i;
             if (panel != null) {
                 return panel.shouldHandle(subMenuBuilder);
@@ -756,30 +764,30 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
     }
 
     @Override
-    public void onResponse(ApiResult result) {
+    public void onResponse(ServerResponse result) {
         boolean success = result.success;
-        RequestViewModel viewModel = (RequestViewModel) this.payload;
-        ObservableValue loading = viewModel.loading;
-        ObservableValue failed = viewModel.failed;
+        LeaderboardViewModel viewModel = (LeaderboardViewModel) this.payload;
+        MutableLiveData loading = viewModel.loading;
+        MutableLiveData failed = viewModel.error;
         // On failure, failed is posted before loading is cleared so observers see the error state
         // first.
         if (!success) {
-            viewModel.errorMessage = (String) result.errorMessage;
-            failed.post(Boolean.TRUE);
-            loading.post(Boolean.FALSE);
+            viewModel.errorMessage = (String) result.message;
+            failed.postValue(Boolean.TRUE);
+            loading.postValue(Boolean.FALSE);
             return;
         }
         Boolean no = Boolean.FALSE;
-        failed.post(no);
-        LinkedTreeMap map = (LinkedTreeMap) ((Map) result.data).get("data");
+        failed.postValue(no);
+        LinkedTreeMap map = (LinkedTreeMap) ((Map) result.payload).get("data");
         // Without a "url" in the data, loading ends here; otherwise it stays true while the URL is
         // fetched.
         if (!map.containsKey("url")) {
-            loading.post(no);
+            loading.postValue(no);
             return;
         }
         String url = map.get("url").toString();
-        AsyncRunner.run(new UrlFetchTask(url, (byte) 0), new ResultCallback(this, (byte) 7));
+        AsyncRunner.run(new UrlFetchTask(url, (byte) 0), new TaggedConsumer(this, (byte) 7));
     }
 
     /**
@@ -990,7 +998,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
      */
     public TypedHolder(PrefOutputStream output) {
         this.kind = (byte) 11;
-        Charset charset = ProtoInternal.UTF_8;
+        Charset charset = StandardCharsets.UTF_8;
         this.payload = output;
         output.wrapper = this;
     }
@@ -1027,7 +1035,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
         // The platform InputContentInfo class exists from API 25; older devices use the Dispatcher
         // payload.
         if (Build.VERSION.SDK_INT >= 25) {
-            this.payload = new InputContentInfoAdapter(contentUri, description, linkUri);
+            this.payload = new InputContentInfoCompat(contentUri, description, linkUri);
         } else {
             this.payload = new Dispatcher(contentUri, description, linkUri, (byte) 18, false);
         }

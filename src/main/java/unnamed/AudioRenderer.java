@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * An audio renderer's event side: eventDispatcher holds the handler (primary) and the listener
+ * (secondary) its events are posted to.
+ */
+public final class AudioRenderer {
+    public final PreferenceStore eventDispatcher;
+
+    public AudioRenderer(PreferenceStore eventDispatcher) {
+        this.eventDispatcher = eventDispatcher;
+    }
+}
