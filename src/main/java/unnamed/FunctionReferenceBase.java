@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 public abstract class FunctionReferenceBase extends CallableReference implements FunctionBase, ReflectiveCallable, ValueSource {
     public final byte arity;
     public final int flags;
@@ -14,8 +16,8 @@ public abstract class FunctionReferenceBase extends CallableReference implements
     }
 
     public FunctionReferenceBase(int arity, Class ownerClass, String funcName, String signature, int flags) {
-        // Unbound references use NoReceiver.INSTANCE as their receiver.
-        this(arity, NoReceiver.INSTANCE, ownerClass, funcName, signature, flags);
+        // Unbound references use Kotlin's NO_RECEIVER as their receiver.
+        this(arity, kotlin.jvm.internal.CallableReference.NO_RECEIVER, ownerClass, funcName, signature, flags);
     }
 
     @Override

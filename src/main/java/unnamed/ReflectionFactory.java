@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Reflection without the Kotlin reflection library: a class is seen as a plain ClassReference.
+ */
+public final class ReflectionFactory {
+    public static final ReflectionFactory factory = new ReflectionFactory();
+
+    public static Classifier classifierFor(Class type) {
+        return new ClassReference(type);
+    }
+}
