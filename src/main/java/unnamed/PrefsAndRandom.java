@@ -3,26 +3,21 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.firebase.components.ComponentRegistrar;
 
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.Executor;
-import java.util.logging.Logger;
 
 import javax.net.ssl.SSLSocket;
 
 /**
  * One class serving several callback interfaces. Methods that vary use kind to choose a branch.
  */
-public class PrefsAndRandom implements Transform, ContextKey, PageAnimator, ConnectionListener2, ProtoHandler,
-        ConfigHandler, ProviderHandler {
+public class PrefsAndRandom implements Transform, ContextKey, ViewPager.PageTransformer, ConnectionListener2,
+        ConfigHandler, ProviderHandler, Component {
     
     /**
      * The seeds are static and shared by every instance and caller. Each nextInt call advances
@@ -136,206 +131,6 @@ public class PrefsAndRandom implements Transform, ContextKey, PageAnimator, Conn
     }
     
     
-    /**
-     * Parses a preference list from the stream and returns a PrefMap over a LinkedHashMap copy.
-     * Any failure, checked or not, reaches the caller unwrapped through sneakyThrow.
-     */
-    public static PrefMap readPreferences(FileInputStream input) {
-        
-        try {
-            PrefList fromProto;
-        
-            try {
-                // Keeps the catch below legal for javac.
-                if (false) {
-                    throw (InvalidProtocolException) null;
-                }
-                fromProto = PrefList.parseFrom(input);
-            } catch (InvalidProtocolException e) {
-                throw new PrefException("Unable to parse preferences proto.", e);
-            }
-            
-            PrefPair[] pairs = new PrefPair[0];
-            PrefMap preferences = new PrefMap(false);
-            PrefPair[] pairsCopy = Arrays.copyOf(pairs, 0);
-            preferences.checkMutable();
-            if (pairsCopy.length > 0) {
-                throw null;
-            }
-            
-            Map protoMap = fromProto.getPreferencesMap();
-            for (Map.Entry entry : (Set<Map.Entry>) protoMap.entrySet()) {
-                String key = (String) entry.getKey();
-                PrefValue value = (PrefValue) entry.getValue();
-                int valueCase = value.getValueCase();
-                // Case 0 means no value is set and maps to -1. Any mapped case outside 1 to 9
-                // throws NoBranchException.
-                switch (valueCase == 0 ? -1 : ValueCaseMapping.cases[EnumOrdinals.ordinal(valueCase)]) {
-                    case -1:
-                        throw new PrefException("Value case is null.", null);
-                    case 1:
-                        preferences.set(new PrefKey(key), value.getBoolean());
-                        continue;
-                    case 2:
-                        preferences.set(new PrefKey(key), value.getFloat());
-                        continue;
-                    case 3:
-                        preferences.set(new PrefKey(key), value.getDouble());
-                        continue;
-                    case 4:
-                        preferences.set(new PrefKey(key), value.getInteger());
-                        continue;
-                    case 5:
-                        preferences.set(new PrefKey(key), value.getLong());
-                        continue;
-                    case 6:
-                        {
-                            PrefKey prefKey = new PrefKey(key);
-                            String text = value.getString();
-                            preferences.set(prefKey, text);
-                            continue;
-                        }
-                    case 7:
-                        {
-                            PrefKey prefKey = new PrefKey(key);
-                            ProtoList strings = value.getStringSet().getStringsList();
-                            preferences.set(prefKey, SetUtils.toSet(strings));
-                            continue;
-                        }
-                    case 8:
-                        {
-                            PrefKey prefKey = new PrefKey(key);
-                            ByteString2 bytes = value.getBytes();
-                            int size = bytes.size();
-                            byte[] data;
-                            // Empty byte values share one constant array instead of allocating a
-                            // new one.
-                            if (size == 0) {
-                                data = ProtoConstants.EMPTY_BYTE_ARRAY;
-                            } else {
-                                data = new byte[size];
-                                bytes.copyTo(data, size);
-                            }
-                            preferences.set(prefKey, data);
-                            continue;
-                        }
-                    case 9:
-                        throw new PrefException("Value not set.", null);
-                    default:
-                        throw new NoBranchException();
-                }
-            }
-            Map asMap = preferences.asMap();
-            // The LinkedHashMap copy keeps the entry order of the parsed preferences.
-            LinkedHashMap copy = new LinkedHashMap<>(asMap);
-            return new PrefMap(copy, true);
-        } catch (Throwable thrown) {
-            // Rethrows the original throwable unchanged, so an IOException escapes without being
-            // declared.
-            throw sneakyThrow(thrown);
-        }
-    }
-    
-    
-    /**
-     * Serializes every entry before writing anything. One unsupported value reports an error and
-     * returns with nothing written. A null value fails with NullPointerException when the error
-     * message is built.
-     */
-    public static void writePreferences(final Object rawPrefsMap, final OutputSink output) throws IOException {
-        final PrefMap preferences = (PrefMap) rawPrefsMap;
-        final Map allPrefs = preferences.asMap();
-        final PrefBuilder prefs = PrefList.newBuilder();
-        
-        for (Map.Entry entry : (Set<Map.Entry>) allPrefs.entrySet()) {
-            PrefKey prefKey = (PrefKey) entry.getKey();
-            Object value = entry.getValue();
-            String key = prefKey.name;
-            PrefValue prefValue;
-            
-            // Each boxed type goes to its own field, so an Integer is never stored as a long.
-            // Every change to builder.instance comes after copyOnWrite.
-            if (value instanceof Boolean) {
-                PrefBuilder builder = PrefValue.newBuilder();
-                boolean booleanValue = (Boolean) value;
-                builder.copyOnWrite();
-                ((PrefValue) builder.instance).setBoolean(booleanValue);
-                prefValue = (PrefValue) builder.build();
-            } else if (value instanceof Float) {
-                PrefBuilder builder = PrefValue.newBuilder();
-                float floatValue = ((Number) value).floatValue();
-                builder.copyOnWrite();
-                ((PrefValue) builder.instance).setFloat(floatValue);
-                prefValue = (PrefValue) builder.build();
-            } else if (value instanceof Double) {
-                PrefBuilder builder = PrefValue.newBuilder();
-                double doubleValue = ((Number) value).doubleValue();
-                builder.copyOnWrite();
-                ((PrefValue) builder.instance).setDouble(doubleValue);
-                prefValue = (PrefValue) builder.build();
-            } else if (value instanceof Integer) {
-                PrefBuilder builder = PrefValue.newBuilder();
-                int intValue = ((Number) value).intValue();
-                builder.copyOnWrite();
-                ((PrefValue) builder.instance).setInteger(intValue);
-                prefValue = (PrefValue) builder.build();
-            } else if (value instanceof Long) {
-                PrefBuilder builder = PrefValue.newBuilder();
-                long longValue = ((Number) value).longValue();
-                builder.copyOnWrite();
-                ((PrefValue) builder.instance).setLong(longValue);
-                prefValue = (PrefValue) builder.build();
-            } else if (value instanceof String) {
-                PrefBuilder builder = PrefValue.newBuilder();
-                String text = (String) value;
-                builder.copyOnWrite();
-                ((PrefValue) builder.instance).setString(text);
-                prefValue = (PrefValue) builder.build();
-            } else if (value instanceof Set) {
-                PrefBuilder builder = PrefValue.newBuilder();
-                PrefBuilder setBuilder = PrefSet.newBuilder();
-                Set set = (Set) value;
-                setBuilder.copyOnWrite();
-                ((PrefSet) setBuilder.instance).addAllStrings(set);
-                builder.copyOnWrite();
-                ((PrefValue) builder.instance).setStringSet((PrefSet) setBuilder.build());
-                prefValue = (PrefValue) builder.build();
-            } else if (value instanceof byte[]) {
-                PrefBuilder builder = PrefValue.newBuilder();
-                byte[] bytes = (byte[]) value;
-                ByteString2 byteString = ByteString2.copyFrom(bytes, 0, bytes.length);
-                builder.copyOnWrite();
-                ((PrefValue) builder.instance).setBytes(byteString);
-                prefValue = (PrefValue) builder.build();
-            } else {
-                CollectionFactory.error("PreferencesSerializer does not support type: " + value.getClass().getName());
-                return;
-            }
-            
-            prefs.copyOnWrite();
-            ((PrefList) prefs.instance).getMutablePreferencesMap().put(key, prefValue);
-        }
-        
-        final PrefMessage build = (PrefList)prefs.build();
-        final int saved = build.getSerializedSize(null);
-        int n = saved;
-    
-        final Logger logger = PrefOutputStream.logger;
-        // The buffer is the serialized size, capped at 4096: a 300-byte message gets 300 bytes,
-        // and a 10000-byte message gets 4096.
-        int b = 4096;
-        if (n <= 4096) {
-            b = n;
-        }
-    
-        final PrefOutputStream outputStream = new PrefOutputStream(output, b);
-        build.writeTo(outputStream);
-        // Bytes still in the buffer are written only by this flush.
-        if (outputStream.position > 0) {
-            outputStream.flushBuffer();
-        }
-    }
-    
     @Override
     public void onStateChanged(MenuBuilder2 menu, boolean allMenusAreClosed) {
     
@@ -434,11 +229,6 @@ public class PrefsAndRandom implements Transform, ContextKey, PageAnimator, Conn
     
     
     @Override
-    public boolean isSupported(Class clazz) {
-        return ProtoMessage.class.isAssignableFrom(clazz);
-    }
-    
-    @Override
     public void onComplete(Command config) {
         
         
@@ -468,25 +258,6 @@ public class PrefsAndRandom implements Transform, ContextKey, PageAnimator, Conn
                 break;
         }
     }
-    
-    @Override
-    public RawMessageInfo messageInfoFor(Class clazz) {
-        // Returns null both for unsupported classes and when the lookup fails, so callers must
-        // handle null.
-        if (ProtoMessage.class.isAssignableFrom(clazz)) {
-            try {
-                Class clazzT = clazz.asSubclass(ProtoMessage.class);
-                return (RawMessageInfo) ProtoMessage.defaultInstance(clazzT).dynamicMethod(3);
-            } catch (Exception e) {
-                ErrorLog.report("Unable to get message info for " + clazz.getName(), e);
-                return null;
-            }
-        } else {
-            CollectionFactory.warn("Unsupported message type: " + clazz.getName());
-            return null;
-        }
-    }
-    
     
     /**
      * Components with a non-null name are rebuilt around a TaskDispatcher2 wrapper, with eager

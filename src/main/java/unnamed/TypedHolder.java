@@ -283,22 +283,10 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
         }
     }
 
-    /**
-     * Writes a group: start-group tag (wire type 3), the message fields, then an end-group tag
-     * (wire type 4) with the same field number, which marks where the group ends.
-     */
-    public void writeMessage(int fieldNumber, Object message, MessageSchema schema) throws IOException {
-        PrefOutputStream output = (PrefOutputStream) this.payload;
-        AbstractMessage msg = (AbstractMessage) message;
-        output.writeTag(fieldNumber, 3);
-        schema.writeTo(msg, output.wrapper);
-        output.writeTag(fieldNumber, 4);
-    }
-
     @Override
     public void onStateChanged(MenuBuilder2 menu, boolean opened) {
         if (menu instanceof SubMenuBuilder) {
-            ((SubMenuBuilder) menu).getParentMenu().getRootMenu().close(false);
+            ((SubMenuBuilder) menu).getRootMenu().close(false);
         }
         ConnectionListener2 listener = ((androidx.appcompat.widget.f) payload).i;
         if (listener != null) {
@@ -990,17 +978,6 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
         NicePdfViewer view = (NicePdfViewer) this.payload;
         view.contentMatrix = new Matrix();
         view.renderPages(true);
-    }
-
-    /**
-     * The stream is linked back to this holder before use, so writeMessage's schema writes through
-     * output.wrapper, which is this holder.
-     */
-    public TypedHolder(PrefOutputStream output) {
-        this.kind = (byte) 11;
-        Charset charset = StandardCharsets.UTF_8;
-        this.payload = output;
-        output.wrapper = this;
     }
 
     public TypedHolder(Object obj, byte kind) {

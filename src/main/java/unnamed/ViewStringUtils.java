@@ -110,7 +110,7 @@ public abstract class ViewStringUtils {
         return new StringBuilder(s).append((Object) baseFragment).append(s2).toString();
     }
 
-    public static String concatWithTwoObjects(String s, DisplayValue first, String s2, DisplayValue second) {
+    public static String concatWithTwoObjects(String s, Object first, String s2, Object second) {
         return new StringBuilder(s).append((Object) first).append(s2).append((Object) second).toString();
     }
 
