@@ -5,9 +5,9 @@ package unnamed;
  * (secondary) its events are posted to.
  */
 public final class AudioRenderer {
-    public final PreferenceStore eventDispatcher;
+    public final DataHolder eventDispatcher;
 
-    public AudioRenderer(PreferenceStore eventDispatcher) {
+    public AudioRenderer(DataHolder eventDispatcher) {
         this.eventDispatcher = eventDispatcher;
     }
 }

@@ -18,6 +18,15 @@ public final class BufferPool {
         this.questions = questions;
     }
 
+    /** The current question's correct option, counted from 1 in the order shown. */
+    public final int currentAnswer() {
+        return Integer.parseInt(questions.getCurrent().correctAnswer.trim());
+    }
+
+    public final int getCount() {
+        return currentAnswer();
+    }
+
     /** A pooled array of at least len bytes, or a new one. */
     public final synchronized byte[] getBuf(int len) {
         for (int i = 0; i < buffers.size(); i++) {

@@ -5,11 +5,11 @@ package unnamed;
  * is an audio sink error.
  */
 public final class EventRunnable implements Runnable {
-    public final PreferenceStore dispatcher;
+    public final DataHolder dispatcher;
     public final Object value;
     public final byte kind;
 
-    public EventRunnable(PreferenceStore dispatcher, Object value, byte kind) {
+    public EventRunnable(DataHolder dispatcher, Object value, byte kind) {
         this.dispatcher = dispatcher;
         this.value = value;
         this.kind = kind;

@@ -8,7 +8,7 @@ public final class ProductParams {
     public final ProductInfo productInfo;
     public final String offerToken;
 
-    public ProductParams(PreferenceStore builder) {
+    public ProductParams(DataHolder builder) {
         this.productInfo = (ProductInfo) builder.primary;
         this.offerToken = (String) builder.secondary;
     }

@@ -869,7 +869,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
      */
     public void onAudioSinkError(Exception e) {
         LogUtil.error("MediaCodecAudioRenderer", "Audio sink error", e);
-        PreferenceStore eventDispatcher = ((AudioRenderer) this.payload).eventDispatcher;
+        DataHolder eventDispatcher = ((AudioRenderer) this.payload).eventDispatcher;
         Handler handler = (Handler) eventDispatcher.primary;
         if (handler != null) {
             handler.post(new EventRunnable(eventDispatcher, e, (byte) 7));
@@ -914,7 +914,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
         Iterator it = products.iterator();
         while (it.hasNext()) {
             ProductInfo unifiedProductDetails = (ProductInfo) it.next();
-            PreferenceStore productDetailsBuilder = new PreferenceStore((byte) 4, false);
+            DataHolder productDetailsBuilder = new DataHolder(null, null, null, (byte) 4, false);
             productDetailsBuilder.primary = unifiedProductDetails;
             // The offer token is attached only when the product has an offer with a token.
             if (unifiedProductDetails.getOffer() != null) {
