@@ -363,7 +363,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
                     if (!gameMapFragment.game.questionBuilder.useLookup) {
                         gameMapFragment.flagView.setVisibility(8);
                     }
-                    gameMapFragment.mapView.regionClickListener = new TaggedWrapper(gameMapFragment, (byte) 29);
+                    gameMapFragment.mapView.touchSelection = new TaggedWrapper(gameMapFragment, (byte) 29);
                     gameMapFragment.timer = new SettingsHolder(new DispatchRunnable5(gameMapFragment, (byte) 26));
                     gameMapFragment.nextButton.setOnClickListener(new ActionClickListener3(gameMapFragment, (byte) 1));
                     gameMapFragment.timerView.setVisibility(0);
@@ -383,7 +383,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
                     ArrayAdapter searchAdapter = UiUtils.createAdapter(gameMapFragment.getContext(), quizSubjectNames, true);
                     gameMapFragment.searchBox.setAdapter(searchAdapter);
                     gameMapFragment.searchBox.setOnItemSelectedListener(new SelectionHandler(gameMapFragment, (byte) 9));
-                    gameMapFragment.mapView.regionClickListener = new RegionSelectListener(gameMapFragment, (byte) 28);
+                    gameMapFragment.mapView.touchSelection = new RegionSelectListener(gameMapFragment, (byte) 28);
                     gameMapFragment.shareButton.setOnClickListener(new ActionClickListener3(gameMapFragment, (byte) 2));
                     gameMapFragment.shareButton.setVisibility(0);
                 }
@@ -393,7 +393,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
                 String mapPath = dispatcher.resolveMapPath(((String) ((ArrayList) dispatcher.mapNames).get(locationIndex)).toLowerCase());
                 String mapSvg = AssetReader2.readAsset(gameMapFragment.getContext(), mapPath);
                 gameMapFragment.mapView.loadSvg(mapSvg);
-                ((SvgElement) ((DataHolder) gameMapFragment.mapView.svgContext.holder).tertiary).applyStyles();
+                ((SvgElement) ((DataHolder) gameMapFragment.mapView.svgDocument.data).tertiary).applyStyles();
                 gameMapFragment.resetMapColors();
                 gameMapFragment.progressBar.setVisibility(8);
                 // game is built in onFailed only outside study mode, so study mode never starts a
@@ -724,16 +724,13 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
                 BottomSheetDialogImpl bottomSheetDialog = (BottomSheetDialogImpl) obj;
                 EdgeToEdgeCallback edgeToEdgeCallback = bottomSheetDialog.edgeToEdgeCallback;
                 if (edgeToEdgeCallback != null) {
-                    bottomSheetDialog.behavior.n0.remove(edgeToEdgeCallback);
+                    bottomSheetDialog.behavior.removeBottomSheetCallback(edgeToEdgeCallback);
                 }
                 bottomSheetDialog.edgeToEdgeCallback = new EdgeToEdgeCallback(bottomSheetDialog.bottomSheet, insets);
                 bottomSheetDialog.edgeToEdgeCallback.setWindow(bottomSheetDialog.getWindow());
                 BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog.behavior;
                 EdgeToEdgeCallback callback = bottomSheetDialog.edgeToEdgeCallback;
-                ArrayList arrayList = bottomSheetBehavior.n0;
-                if (!arrayList.contains(callback)) {
-                    arrayList.add(callback);
-                }
+                bottomSheetBehavior.addBottomSheetCallback(callback);
                 return insets;
         }
     }
