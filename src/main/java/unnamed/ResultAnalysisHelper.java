@@ -7,9 +7,13 @@ import android.content.res.TypedArray;
 import android.database.Cursor;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.Base64;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
+
+import androidx.core.content.res.ComplexColorCompat;
+import androidx.core.content.res.TypedArrayUtils;
 
 import com.qualera.db.ResultTable;
 
@@ -17,6 +21,7 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
 import java.util.AbstractMap;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -368,12 +373,12 @@ public abstract class ResultAnalysisHelper {
       // After sorting by entryDate, the first and last entries are the earliest and latest
       // records.
       final long lastDate = ((ResultTable) StringUtil.getFromEnd(1, sortedData)).entryDate;
-      final List<Double> scores = sortedData.stream().map(r -> r.score).collect(Collectors.toList());
+      final List<Double> scores = sortedData.stream().map(r -> r.totalScore).collect(Collectors.toList());
       // ListStatistics receives the scores in ascending order, as in the other builders.
       Collections.sort(scores);
       final ListStatistics stats = new ListStatistics(scores);
-      final int totalSeconds = sortedData.stream().mapToInt(r -> r.timeSpent).sum();
-      final double totalScore = sortedData.stream().mapToDouble(r -> r.score).sum();
+      final int totalSeconds = sortedData.stream().mapToInt(r -> r.totalTimeSpent).sum();
+      final double totalScore = sortedData.stream().mapToDouble(r -> r.totalScore).sum();
 
       final List<String> labels = Arrays.asList("Name", "Value"); // Column names
       final List<String> names = new ArrayList<String>(); // Column 1
@@ -922,9 +927,9 @@ public abstract class ResultAnalysisHelper {
       }
    }
 
-   public static ResultValue analyzeQuestions(String subject, final List<ResultTable> records) {
+   public static ImportedMaterial analyzeQuestions(String subject, final List<ResultTable> records) {
       if (records.size() < 2) {
-         return new ResultValue("There is no sufficient data to analyze.", false);
+         return new ImportedMaterial("There is no sufficient data to analyze.", false);
       }
 
       final List<String> labels =
@@ -933,7 +938,7 @@ public abstract class ResultAnalysisHelper {
 
       final LinkedHashMap map = buildSubjectAnalysis(subject, records);
       if (map.size() == 0) {
-         return new ResultValue("There is no sufficient data to analyze.", false);
+         return new ImportedMaterial("There is no sufficient data to analyze.", false);
       }
 
       String scoreText = LogUtil.appendSection(ViewStringUtils.concatFiveStrings("<h3>", subject, " Question Analysis</h3>",
@@ -941,12 +946,12 @@ public abstract class ResultAnalysisHelper {
               "<p><h3>Note</h3><ul><li>Start Count - the number of questions available to answer when the test starts.</li><li>Attempt Count - the number of questions you actually answered. A question is said to be attempted when an option is selected (for objective question) or answered typed (for theory question).</li><li>Failed Questions - these are the question numbers of questions you incorrectly attempted. These are questions you attempted once or many times but still failed them. This means you have never answered those questions correctly even after multiple trials. If a failed question is correctly answered after subsequent attempt, it will be removed from the list.</li></ul></p>"),
               LogUtil.buildHeader("Analysis"));
 
-      return new ResultValue(scoreText, true);
+      return new ImportedMaterial(scoreText, true);
    }
 
-   public static ResultValue analyzeTopics(String subject, final List<ResultTable> records) {
+   public static ImportedMaterial analyzeTopics(String subject, final List<ResultTable> records) {
       if (records == null || records.size() < 2) {
-         return new ResultValue("There is no sufficient data to analyze.", false);
+         return new ImportedMaterial("There is no sufficient data to analyze.", false);
       }
 
       final List<String> labels = Arrays.asList("Topic",
@@ -954,7 +959,7 @@ public abstract class ResultAnalysisHelper {
 
       final LinkedHashMap<String, List<String>> report = buildTopicStats(subject, records);
       if (report.size() == 0) {
-         return new ResultValue("There is no sufficient data to analyze.", false);
+         return new ImportedMaterial("There is no sufficient data to analyze.", false);
       }
 
       String resultString = LogUtil.appendSection(
@@ -962,7 +967,7 @@ public abstract class ResultAnalysisHelper {
                       LogUtil.buildTable(labels, report, true)),
               LogUtil.buildHeader("Analysis"));
 
-      return new ResultValue(resultString, true);
+      return new ImportedMaterial(resultString, true);
    }
 
    /**
@@ -1174,8 +1179,7 @@ public abstract class ResultAnalysisHelper {
          return new ContentType(value, parameters.toArray(new String[0]));
       }
 
-      ParseErrors.fail(value, "No subtype found for: \"");
-      return null;
+      throw new IllegalArgumentException("No subtype found for: \"" + value + "\"");
    }
 
    /**
@@ -1229,7 +1233,7 @@ public abstract class ResultAnalysisHelper {
             if (++count > 1) {
                builder.append(", ");
             }
-            JoinUtil.appendElement(builder, columnName, null);
+            builder.append(columnName);
          }
          builder.append("");
          available = builder.toString();
@@ -1247,35 +1251,16 @@ public abstract class ResultAnalysisHelper {
     * Reads a color attribute. When the attribute is absent from the XML, or inflation yields
     * nothing, the result is a plain color 0.
     */
-   public static ComplexColor getNamedComplexColor(TypedArray array, XmlPullParser parser, Resources.Theme theme,
+   public static ComplexColorCompat getNamedComplexColor(TypedArray array, XmlPullParser parser, Resources.Theme theme,
                                                    String name, int index) {
-      if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", name) != null) {
-         TypedValue value = new TypedValue();
-         array.getValue(index, value);
-         // 28 to 31 are TypedValue.TYPE_FIRST_COLOR_INT to TYPE_LAST_COLOR_INT. The data is the
-         // color itself and needs no resource lookup.
-         int valueType = value.type;
-         // color integer types
-         if (valueType >= 28 && valueType <= 31) {
-            int data = value.data;
-            return new ComplexColor(null, null, data);
-         }
+      return TypedArrayUtils.getNamedComplexColor(array, parser, theme, name, index, 0);
+   }
 
-         Resources resources = array.getResources();
-         int resourceId = array.getResourceId(index, 0);
-         ComplexColor color;
-         try {
-            color = ComplexColor.inflate(resources, resourceId, theme);
-         } catch (Exception e) {
-            Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", e);
-            color = null;
-         }
-         if (color != null) {
-            return color;
-         }
-      }
-
-      return new ComplexColor(null, null, 0);
+   /**
+    * The live chat's token text as Base64 of its UTF-8 bytes, on one line.
+    */
+   public static String encode(String text) {
+      return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
    }
 
    /**
