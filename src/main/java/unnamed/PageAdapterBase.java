@@ -24,7 +24,7 @@ public abstract class PageAdapterBase {
 	}
 
 	public boolean isViewFromObject(View view, Object pageObject) {
-		return ((BaseFragment)pageObject).rootView == view;
+		return ((BaseFragment)pageObject).getView() == view;
 	}
 
 	public CharSequence getPageTitle(int position) {

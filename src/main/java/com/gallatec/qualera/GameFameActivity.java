@@ -6,9 +6,9 @@ import android.view.View;
 import com.gallatec.ncee.R;
 
 import unnamed.CountdownController;
-import unnamed.FlagHolder;
+import androidx.fragment.app.FragmentManager;
 import unnamed.NavigableActivity;
-import unnamed.TransactionRecord;
+import unnamed.FragmentTransactionBuilder;
 
 public class GameFameActivity extends NavigableActivity {
 	public CountdownController gameFragment;
@@ -37,11 +37,11 @@ public class GameFameActivity extends NavigableActivity {
 		// The fragment reads the subject from its arguments under the same "subject" key.
 		args.putInt("subject", subject);
 		gameFragment.setArguments(args);
-		FlagHolder fragmentManager = getHostFragmentManager();
-		TransactionRecord fragmentTransaction = new TransactionRecord(fragmentManager);
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		FragmentTransactionBuilder fragmentTransaction = new FragmentTransactionBuilder(fragmentManager);
 		fragmentTransaction.reorderingAllowed = true;
-		fragmentTransaction.addOperation(R.id.main_fragment, gameFragment, "fm_main", 1);
-		fragmentTransaction.commitInternal(false);
+		fragmentTransaction.add(R.id.main_fragment, gameFragment, "fm_main", 1);
+		fragmentTransaction.commit(false);
 	}
 
 	@Override

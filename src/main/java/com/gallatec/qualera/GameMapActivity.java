@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.gallatec.ncee.R;
 
-import unnamed.FlagHolder;
+import androidx.fragment.app.FragmentManager;
 import unnamed.GameMapFragment;
 import unnamed.NavigableActivity;
-import unnamed.TransactionRecord;
+import unnamed.FragmentTransactionBuilder;
 
 public class GameMapActivity extends NavigableActivity {
     public GameMapFragment mapFragment;
@@ -30,11 +30,11 @@ public class GameMapActivity extends NavigableActivity {
         // The map fragment gets an empty arguments bundle, so no subject is passed.
         Bundle args = new Bundle();
         mapFragment.setArguments(args);
-        FlagHolder fragmentManager = getHostFragmentManager();
-        TransactionRecord fragmentTransaction = new TransactionRecord(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransactionBuilder fragmentTransaction = new FragmentTransactionBuilder(fragmentManager);
         fragmentTransaction.reorderingAllowed = true;
-        fragmentTransaction.addOperation(R.id.main_fragment, mapFragment,"mpgm",1);
-        fragmentTransaction.commitInternal(false);
+        fragmentTransaction.add(R.id.main_fragment, mapFragment,"mpgm",1);
+        fragmentTransaction.commit(false);
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.gallatec.ncee.R;
 
-import unnamed.FlagHolder;
+import androidx.fragment.app.FragmentManager;
 import unnamed.NavigableActivity;
 import unnamed.TimerScreen;
-import unnamed.TransactionRecord;
+import unnamed.FragmentTransactionBuilder;
 
 public class GameMillionActivity extends NavigableActivity {
 	public TimerScreen millionFragment;
@@ -37,11 +37,11 @@ public class GameMillionActivity extends NavigableActivity {
 		// The fragment reads the subject from its arguments under the same "subject" key.
 		args.putInt("subject", subject);
 		millionFragment.setArguments(args);
-		FlagHolder fragmentManager = getHostFragmentManager();
-		TransactionRecord fragmentTransaction = new TransactionRecord(fragmentManager);
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		FragmentTransactionBuilder fragmentTransaction = new FragmentTransactionBuilder(fragmentManager);
 		fragmentTransaction.reorderingAllowed = true;
-		fragmentTransaction.addOperation(R.id.main_fragment, millionFragment,"mg_main",1);
-		fragmentTransaction.commitInternal(false);
+		fragmentTransaction.add(R.id.main_fragment, millionFragment,"mg_main",1);
+		fragmentTransaction.commit(false);
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class ProActActivity extends NavigableActivity {
         viewPager = findViewById(R.id.viewpager);
         buyButton = findViewById(R.id.buy_button);
         buyButtonContainer = findViewById(R.id.buy_button_container);
-        viewPager.w(new PrefsAndRandom((byte) 27));
+        viewPager.setPageTransformer(true, new PrefsAndRandom((byte) 27));
 
         setupViewPager(viewPager);
         TabLayout tabLayout = findViewById(R.id.tabs);
@@ -53,7 +53,7 @@ public class ProActActivity extends NavigableActivity {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        ActivationPagerAdapter adapter = new ActivationPagerAdapter(fragmentManager());
+        ActivationPagerAdapter adapter = new ActivationPagerAdapter(getSupportFragmentManager());
 
         // Tabs appear in the order the fragments are added: Key first, T & C last.
         adapter.addFragment(new KeyPageFragment(), "Key");
@@ -68,7 +68,7 @@ public class ProActActivity extends NavigableActivity {
         }
         if (AppSettings.allowBuy && !UserTable.getInstance().isNigeriaOrEmpty()) {
             actController = new ActivationController(this);
-            buyButton.setIcon(IconUtils.tint(IconUtils.wrap(getDrawable(R.drawable.ic_payment)), Color.WHITE));
+            buyButton.setIcon(IconUtils.tint(IconUtils.toBitmap(getDrawable(R.drawable.ic_payment)), Color.WHITE));
             buyButton.setFillColor(getResources().getColor(R.color.darkColorAccent));
             buyButton.setRadiusRelativeSize(0.5f);
             buyButton.setIconGravity(3);
