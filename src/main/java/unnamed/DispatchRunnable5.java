@@ -120,7 +120,7 @@ public final class DispatchRunnable5 implements Runnable {
                 }
                 return;
             case 3:
-                ((ReadyCallback) ((PayloadHolder) ((ProgressHost) this.target).holder).payload).onReady();
+                ((PlaybackCallbacks) ((TypedHolder) ((ProgressHost) this.target).holder).payload).onReady();
                 return;
             case 4:
                 RetryHolder holder4 = (RetryHolder) this.target;
@@ -364,7 +364,7 @@ public final class DispatchRunnable5 implements Runnable {
                 ((FlagHolder) this.target).setFlag(true);
                 return;
             case 18:
-                HeicUiController controller18 = ((PurchaseListener)this.target).billing;
+                HeicUiController controller18 = ((PurchaseListener)this.target).controller;
 
                 ActivationHandle handle18 = ((ActivationHandle) controller18.corners);
                 ExecutionTask task18 = new ExecutionTask(controller18, false, (byte) 5);
@@ -377,7 +377,7 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 20:
                 PurchaseListener listener20 = (PurchaseListener) this.target;
-                HeicUiController controller20 = listener20.billing;
+                HeicUiController controller20 = listener20.controller;
                 controller20.acknowledgePurchase((PurchaseResult) controller20.submitButton);
                 return;
             case 21:

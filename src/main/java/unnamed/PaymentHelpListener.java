@@ -24,7 +24,7 @@ public final class PaymentHelpListener implements View.OnClickListener {
                 // Any exception is caught and dropped, and the click does nothing more. Steps
                 // already run, such as updateState, are not undone.
                 try {
-                    final ActivationController CONTROLLER = screen.activity.activationController;
+                    final ActivationController CONTROLLER = screen.activity.actController;
                     final ActivationHandle HANDLE;
                     final ActivationTask LISTENER;
 

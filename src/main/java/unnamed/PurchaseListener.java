@@ -29,7 +29,7 @@ public final class PurchaseListener implements PurchaseEvents, ResponseHandler {
       params.put("transaction_id", transactionId);
       params.put("store", "google");
       params.put("consumed", Boolean.TRUE);
-      client.post("acknowledge_inapp_purchase", params, (ApiCallback)controller.retryButton);
+      client.post("acknowledge_inapp_purchase", params, this);
    }
 
    @Override
