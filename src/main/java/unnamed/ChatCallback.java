@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 /**
- * Implementations receive each chat reply as a ChatResponse.
+ * Implementations receive each chat reply as a JsonObject.
  */
 public interface ChatCallback {
 
-    void onResponse(ChatResponse chatResponse);
+    void onResponse(JsonObject chatResponse);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -81,7 +83,7 @@ public final class ChatMessage {
         }
 
         // Handle null case gracefully
-        CollectionFactory.log("Message JSON is null.");
+        Log.w("ChatMessage", "Message JSON is null.");
         return null;
     }
 

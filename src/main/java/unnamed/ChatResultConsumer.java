@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -23,7 +25,7 @@ public final class ChatResultConsumer implements Consumer {
                 LiveChatController liveChatController = this.chat;
                 long chatId = this.chatId;
                 List<ChatMessage> list = (List<ChatMessage>) json;
-                final Map<String, ChatResponse> response = liveChatController.messages;
+                final Map<String, JsonObject> response = liveChatController.messages;
                 // Results for a chat that is no longer current are dropped.
                 final boolean current = liveChatController.isCurrent(chatId);
                 if (current) {

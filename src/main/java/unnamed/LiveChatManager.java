@@ -148,7 +148,7 @@ public final class LiveChatManager implements AutoCloseable {
 
     public final void cacheAttachments(ChatMessage chatMessage) {
         // Caching is off when no media directory is configured.
-        if (ChatConfig.isBlank(this.config.mediaDirectory)) {
+        if (ChatConfig.isBlank(this.config.mediaPath)) {
             return;
         }
         // attachments must be non-null here. The loop stops at the first attachment after
@@ -224,7 +224,7 @@ public final class LiveChatManager implements AutoCloseable {
             }
         }
 
-        File file = new File(this.config.mediaDirectory);
+        File file = new File(this.config.mediaPath);
         if (!file.isDirectory()) {
             if (!file.mkdirs()) {
                 // The directory is checked again because another thread may have created it

@@ -204,8 +204,8 @@ public final class LiveChatWebSocket implements AutoCloseable {
     try {
       config.validate();
       JsonObject headerJson = new JsonObject();
-      headerJson.addProperty("Authorization", config.authorization);
-      headerJson.addProperty("host", ChatConfig.resolveUri(config.endpoints, "AppSyncHttp").getHost());
+      headerJson.addProperty("Authorization", config.token);
+      headerJson.addProperty("host", ChatConfig.resolveUri(config.realtimeUrl, "AppSyncHttp").getHost());
       // URL-safe, unpadded, single-line Base64 keeps the JSON usable as the protocol token after
       // "header-".
       String headerValue =
@@ -214,7 +214,7 @@ public final class LiveChatWebSocket implements AutoCloseable {
               Base64.NO_WRAP | Base64.URL_SAFE | Base64.NO_PADDING);
       ChatMediaStore requestBuilder =
           new ChatMediaStore();
-      java.net.URI appSyncHttpUri = ChatConfig.resolveUri(config.endpoints, "AppSyncHttp");
+      java.net.URI appSyncHttpUri = ChatConfig.resolveUri(config.realtimeUrl, "AppSyncHttp");
       // The realtime endpoint uses the HTTP host with the api label swapped, and the port is kept.
       String realtimeHost =
           appSyncHttpUri

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a holder that keeps a ViewPager for its screen.
+ */
+public interface PagerListener {
+}
