@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import com.zenvotro.nicev.SVGButtonView;
 import com.zenvotro.svggraphics.SVGView;
@@ -75,20 +77,15 @@ public final class ClickDispatcher implements View.OnClickListener
 
                 // m is compared with the lock-mode constants below, so a drawer locked open or
                 // locked closed ignores a click that would move it the other way.
-                int m = drawerLayout.h(GravityCompat.START);
-                boolean oo = false;
-                View vo = drawerLayout.f(GravityCompat.START);
-                if (vo != null) oo = DrawerLayout.o(vo);
+                int m = drawerLayout.getDrawerLockMode(GravityCompat.START);
+                boolean oo = drawerLayout.isDrawerOpen(GravityCompat.START);
 
                 if (oo && m != DrawerLayout.LOCK_MODE_LOCKED_OPEN)
-                    drawerLayout.d();
+                    drawerLayout.closeDrawers();
                 else if (m != DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                 {
-                    // The view is looked up again here; when none exists for START, only a warning
-                    // is logged.
-                    View dv = drawerLayout.f(GravityCompat.START);
-                    if (dv != null) drawerLayout.p(dv);
-                    else Assertions.logWarning(DrawerLayout.k(GravityCompat.START), "No drawer view found with gravity ");
+                    // openDrawer throws when no drawer view exists for START.
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
                 return;
             }
@@ -198,8 +195,8 @@ public final class ClickDispatcher implements View.OnClickListener
                 ChallengeActivity chactdd = (ChallengeActivity) sdm.adapter.context;
                 // Rounds are 1-based: the row at position 0 opens round 1.
                 chactdd.viewModel.state.round = sdm.getPosition() + 1;
-                FlagHolder fmf_ = chactdd.getSupportFragmentManager();
-                RoundTransaction fts = new RoundTransaction(fmf_);
+                FragmentManager fmf_ = chactdd.getSupportFragmentManager();
+                FragmentTransactionBuilder fts = new FragmentTransactionBuilder(fmf_);
                 // fade transition
                 fts.transition = 4099;
                 fts.replace(R.id.fragmentView, new ChallengeRoundFragment(), "ROUND");
@@ -305,7 +302,7 @@ public final class ClickDispatcher implements View.OnClickListener
             case 20:
             {
                 Context ctx = view.getContext();
-                LeaderboardRow sddf = (LeaderboardRow) target;
+                LeaderboardHolder sddf = (LeaderboardHolder) target;
                 LeaderboardAdapter leaderboardAdapter = sddf.owner;
                 int pos = sddf.getPosition();
                 ScoreEntry entry = ((ScoreEntry) leaderboardAdapter.items.get(pos));
@@ -385,7 +382,7 @@ public final class ClickDispatcher implements View.OnClickListener
                 MaterialListener sdfa = (MaterialListener) sfd.subtitles;
                 sdfa.onSelected(sigt);
                 // Notified after the selection so the list redraws with the new state.
-                sfd.notifyChanged();
+                sfd.notifyDataSetChanged();
                 break;
             }
 
@@ -582,7 +579,7 @@ public final class ClickDispatcher implements View.OnClickListener
                         timerScreen.state.busy = true;
                         String chartSvg = generator.buildSvgChart();
                         new ArrayList<>();
-                        Document document = XmlUtils.parse(chartSvg);
+                        Document document = DialogUtils.parseXml(chartSvg);
                         Element rootElement = document.getDocumentElement();
                         DataHolder dataHolder = new DataHolder((byte) 4);
                         dataHolder.primary = new HashMap<>();
@@ -735,7 +732,7 @@ public final class ClickDispatcher implements View.OnClickListener
             {
                 SvgOptionRow hhd = (SvgOptionRow) target;
                 // Forwards this row's index to its owner.
-                hhd.owner.onOptionSelected(hhd.index);
+                hhd.owner.onAnswerSelected(hhd.index);
                 break;
             }
 
