@@ -373,7 +373,7 @@ public final class DispatchTask implements Runnable {
                                 exist.PassCount += qaEntity.PassCount;
                                 exist.UpdateDate = AssetReader.getDate();
                             } else {
-                                ((QuestionAttemptDao_Impl) db.questionAttemptDao()).insert(qaEntity);
+                                ((QuestionAttemptDao_Impl) db.questionAttemptDao()).insertAttempt(qaEntity);
                             }
                         }
                     }
