@@ -169,7 +169,7 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 9:
                 ChallengeActivity activity9 = (ChallengeActivity) this.target;
-                activity9.backPressedCallback.handle();
+                activity9.onBackPressed();
                 return;
             case 10:
                 TransitionHolder holder10 = (TransitionHolder) this.target;
@@ -392,11 +392,11 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 22:
                 LectureProgressTracker2 progress_tracker =
-                        ((LectureMaterialFragment) this.target).activity.progressTracker;
+                        ((LectureMaterialFragment) this.target).activity.subjectState;
 
                 String key = "";
                 if (DialogUtils.isBlank(key)) {
-                    key = progress_tracker.resolveKey(key);
+                    key = progress_tracker.hashKey(key);
                 } else {
                     progress_tracker.getClass();
                 }
