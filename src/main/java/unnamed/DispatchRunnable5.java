@@ -288,9 +288,9 @@ public final class DispatchRunnable5 implements Runnable {
                         View start_game = _inflater.inflate(R.layout.million_game_start_dialog, controller13.container, false);
 
                         SVGView back_view = start_game.findViewById(R.id.back_view);
-                        back_view.e(UiUtils.createSvg(200, 200));
-                        back_view.b();
-                        back_view.d = 10;
+                        back_view.loadSvg(UiUtils.createSvg(200, 200));
+                        back_view.resetInteraction();
+                        back_view.scaleMode = 10;
 
                         TextView display_text = start_game.findViewById(R.id.display_text);
 
@@ -298,9 +298,9 @@ public final class DispatchRunnable5 implements Runnable {
                                 controller13.game.questionCount+".");
 
                         SVGButtonView start_btn = start_game.findViewById(R.id.start_btn);
-                        start_btn.e(AssetReader2.loadSvg(controller13.requireContext(), "app/svg/button.svg"));
+                        start_btn.loadSvg(AssetReader2.loadSvg(controller13.requireContext(), "app/svg/button.svg"));
                         start_btn.setText("Replay");
-                        start_btn.f("#398941");
+                        start_btn.applyGradient("#398941");
 
                         controller13.game.getClass();
                         // Resets the clock to 60 seconds so Replay starts a full round.
@@ -505,17 +505,17 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 28:
                 NicePdfViewer viewer28 = (NicePdfViewer) this.target;
-                viewer28.x = false;
-                viewer28.a(true);
+                viewer28.indicatorVisible = false;
+                viewer28.renderPages(true);
                 break;
             default: {
                 SubjectPageView target29 = (SubjectPageView) this.target;
 
                 ClassroomSubjectActivity activity29 = (ClassroomSubjectActivity) target29.activity;
                 NicePdfViewer pdfViewer29 = (NicePdfViewer) target29.contentView;
-                int page_maximum = pdfViewer29.I + 1;
+                int page_maximum = pdfViewer29.lastVisiblePage + 1;
 
-                final PdfRenderer pdf_renderer29 = pdfViewer29.C;
+                final PdfRenderer pdf_renderer29 = pdfViewer29.pdfRenderer;
                 int total_pages = (pdf_renderer29 != null ? pdf_renderer29.getPageCount() : 0);
 
                 // Integer percentage, truncated: page 3 of 12 gives 25.
