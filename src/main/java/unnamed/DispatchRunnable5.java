@@ -269,7 +269,7 @@ public final class DispatchRunnable5 implements Runnable {
                             g.player.stop();
                             g.player.reset();
                         }
-                        ((OptionRow) controller13.optionRows.get(controller13.game.settings.currentAnswer() - 1))
+                        ((SvgOptionRow) controller13.optionRows.get(controller13.game.settings.currentAnswer() - 1))
                                 .resetBackground();
 
                         controller13.game.finishGame(controller13.activity);
@@ -496,7 +496,7 @@ public final class DispatchRunnable5 implements Runnable {
                         screenX.game.playSound(screenX.requireContext(),"paused.mp3",
                                 true, false);
 
-                        ((OptionRow) screenX.optionRows.get(screenX.game.settings.currentAnswer() - 1))
+                        ((SvgOptionRow) screenX.optionRows.get(screenX.game.settings.currentAnswer() - 1))
                                 .resetBackground();
 
                         screenX.onTimeUp();

@@ -56,7 +56,7 @@ public final class LiveChatManager implements AutoCloseable {
 
     static {
         Pattern pattern = ContentType.TYPE_PATTERN;
-        textMediaType = ResultAnalysisHelper.parseMediaType("text/plain; charset=utf-8");
+        textMediaType = ResultAnalysisHelper.parseContentType("text/plain; charset=utf-8");
     }
 
     /**

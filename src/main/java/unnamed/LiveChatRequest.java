@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.net.URI;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CompletableFuture;
@@ -67,7 +68,7 @@ public final class LiveChatRequest implements Runnable {
             keyChars[i] = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".charAt(KEY_RANDOM.nextInt(62));
         }
         String baseKey = new String(keyChars);
-        if (TextChecks.isBlank(baseKey)) {
+        if (ChatConfig.isBlank(baseKey)) {
             CollectionFactory.throwIllegalArgument("Base key is required.");
             return null;
         }
@@ -94,8 +95,8 @@ public final class LiveChatRequest implements Runnable {
         requestBuilder.url(this.url.toString());
         requestBuilder.header("Authorization", "Bearer ".concat(baseKey));
         requestBuilder.header("Accept", "application/json, text/plain");
-        ContentType contentType = LiveChatManager.REQUEST_CONTENT_TYPE;
-        Charset charset = CharsetDefaults.DEFAULT;
+        ContentType contentType = LiveChatManager.textMediaType;
+        Charset charset = StandardCharsets.UTF_8;
         if (contentType != null) {
             Charset declaredCharset = contentType.charset(null);
             if (declaredCharset == null) {
@@ -130,8 +131,8 @@ public final class LiveChatRequest implements Runnable {
                     try {
                         ContentType responseType = responseBody.contentType();
                         Charset responseCharset;
-                        if (responseType == null || (responseCharset = responseType.charset(CharsetDefaults.DEFAULT)) == null) {
-                            responseCharset = CharsetDefaults.DEFAULT;
+                        if (responseType == null || (responseCharset = responseType.charset(StandardCharsets.UTF_8)) == null) {
+                            responseCharset = StandardCharsets.UTF_8;
                         }
                         responseText = source.readString(Closer.detectCharset(source, responseCharset));
                     } catch (Throwable throwable) {

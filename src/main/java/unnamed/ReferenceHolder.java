@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 public final class ReferenceHolder implements StateHolder {
     public final MenuItemImpl delegate;
     public boolean enabled;
