@@ -463,17 +463,17 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 26:
                 GameMapFragment mapFragmentX = (GameMapFragment) this.target;
-                if(mapFragmentX.game.remaining == 0) {
-                    mapFragmentX.timer.setRunning(false);
+                if(mapFragmentX.game.timeLimit == 0) {
+                    mapFragmentX.timer.setPolling(false);
                 }
-                mapFragmentX.game.ticks++;
-                if(--mapFragmentX.game.remaining == 0) {
+                mapFragmentX.game.elapsedTicks++;
+                if(--mapFragmentX.game.timeLimit == 0) {
                     mapFragmentX.showResults();
                 }
 
                 // The bar uses a fixed 30-second scale: 15 left gives 0.5.
-                mapFragmentX.timerView.setCompletionLevel((float)mapFragmentX.game.remaining / 30.0f);
-                mapFragmentX.timerView.setText("" + mapFragmentX.game.remaining);
+                mapFragmentX.timerView.setCompletionLevel((float)mapFragmentX.game.timeLimit / 30.0f);
+                mapFragmentX.timerView.setText("" + mapFragmentX.game.timeLimit);
                 return;
             case 27:
                 TimerScreen screenX = (TimerScreen) this.target;
