@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -113,7 +115,7 @@ public final class DispatchRunnable implements Runnable {
                 final AtomicHelper callback = (AtomicHelper) this.argument;
                 final ThreadPoolExecutor executor = (ThreadPoolExecutor) this.extra;
                 try {
-                    final EmojiConfig config = LogUtil.createEmojiConfig(loader.context);
+                    final FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(loader.context);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
