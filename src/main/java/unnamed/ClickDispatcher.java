@@ -100,13 +100,13 @@ public final class ClickDispatcher implements View.OnClickListener
 
             case 3:
             {
-                ListItemHolder hd = (ListItemHolder) target;
+                BannerHolder hd = (BannerHolder) target;
                 MixedListAdapter adapter = hd.adapter;
                 // Position comes from the holder at click time, so the item matches what is
                 // currently bound.
-                ListItem itm = ((ArrayList<ListItem>) adapter.items).get(hd.getPosition());
+                ImageItem itm = ((ArrayList<ImageItem>) adapter.items).get(hd.getPosition());
                 String tp = itm.type;
-                String vl = itm.value;
+                String vl = itm.link;
                 // Only "url" and "page" items react; any other type does nothing. A null type
                 // throws here.
                 if (tp.equals("url"))
