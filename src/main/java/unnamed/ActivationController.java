@@ -33,7 +33,7 @@ public final class ActivationController {
      * of 1 ms.
      */
     public final void updateState(final boolean busy, boolean delayed) {
-        dismiss();
+        reset();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -52,7 +52,7 @@ public final class ActivationController {
      * A message after the progress dialog closes; with a retry action it gets a Retry button.
      */
     public final void showMessage(final String message, final String title, final Runnable retry) {
-        dismiss();
+        reset();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -68,7 +68,7 @@ public final class ActivationController {
         }, 250L);
     }
 
-    public final void dismiss() {
+    public final void reset() {
         if (dialog != null) {
             dialog.dismiss();
             dialog = null;
@@ -76,7 +76,7 @@ public final class ActivationController {
     }
 
     public final void cleanup() {
-        dismiss();
+        reset();
         handler.removeCallbacksAndMessages(null);
     }
 
