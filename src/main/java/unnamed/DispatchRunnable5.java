@@ -120,7 +120,7 @@ public final class DispatchRunnable5 implements Runnable {
                 }
                 return;
             case 3:
-                ((ReadyCallback) ((PayloadHolder) ((ProgressHost) this.target).holder).payload).onReady();
+                ((PlaybackCallbacks) ((TypedHolder) ((ProgressHost) this.target).holder).payload).onReady();
                 return;
             case 4:
                 RetryHolder holder4 = (RetryHolder) this.target;
@@ -169,7 +169,7 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 9:
                 ChallengeActivity activity9 = (ChallengeActivity) this.target;
-                activity9.backPressedCallback.handle();
+                activity9.onBackPressed();
                 return;
             case 10:
                 TransitionHolder holder10 = (TransitionHolder) this.target;
@@ -269,7 +269,7 @@ public final class DispatchRunnable5 implements Runnable {
                             g.player.stop();
                             g.player.reset();
                         }
-                        ((OptionRow) controller13.optionRows.get(controller13.game.settings.currentAnswer() - 1))
+                        ((SvgOptionRow) controller13.optionRows.get(controller13.game.settings.currentAnswer() - 1))
                                 .resetBackground();
 
                         controller13.game.finishGame(controller13.activity);
@@ -288,9 +288,9 @@ public final class DispatchRunnable5 implements Runnable {
                         View start_game = _inflater.inflate(R.layout.million_game_start_dialog, controller13.container, false);
 
                         SVGView back_view = start_game.findViewById(R.id.back_view);
-                        back_view.e(UiUtils.createSvg(200, 200));
-                        back_view.b();
-                        back_view.d = 10;
+                        back_view.loadSvg(UiUtils.createSvg(200, 200));
+                        back_view.resetInteraction();
+                        back_view.scaleMode = 10;
 
                         TextView display_text = start_game.findViewById(R.id.display_text);
 
@@ -298,9 +298,9 @@ public final class DispatchRunnable5 implements Runnable {
                                 controller13.game.questionCount+".");
 
                         SVGButtonView start_btn = start_game.findViewById(R.id.start_btn);
-                        start_btn.e(AssetReader2.loadSvg(controller13.requireContext(), "app/svg/button.svg"));
+                        start_btn.loadSvg(AssetReader2.loadSvg(controller13.requireContext(), "app/svg/button.svg"));
                         start_btn.setText("Replay");
-                        start_btn.f("#398941");
+                        start_btn.applyGradient("#398941");
 
                         controller13.game.getClass();
                         // Resets the clock to 60 seconds so Replay starts a full round.
@@ -364,7 +364,7 @@ public final class DispatchRunnable5 implements Runnable {
                 ((FlagHolder) this.target).setFlag(true);
                 return;
             case 18:
-                HeicUiController controller18 = ((PurchaseListener)this.target).billing;
+                HeicUiController controller18 = ((PurchaseListener)this.target).controller;
 
                 ActivationHandle handle18 = ((ActivationHandle) controller18.corners);
                 ExecutionTask task18 = new ExecutionTask(controller18, false, (byte) 5);
@@ -377,7 +377,7 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 20:
                 PurchaseListener listener20 = (PurchaseListener) this.target;
-                HeicUiController controller20 = listener20.billing;
+                HeicUiController controller20 = listener20.controller;
                 controller20.acknowledgePurchase((PurchaseResult) controller20.submitButton);
                 return;
             case 21:
@@ -392,11 +392,11 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 22:
                 LectureProgressTracker2 progress_tracker =
-                        ((LectureMaterialFragment) this.target).activity.progressTracker;
+                        ((LectureMaterialFragment) this.target).activity.subjectState;
 
                 String key = "";
                 if (DialogUtils.isBlank(key)) {
-                    key = progress_tracker.resolveKey(key);
+                    key = progress_tracker.hashKey(key);
                 } else {
                     progress_tracker.getClass();
                 }
@@ -463,17 +463,17 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 26:
                 GameMapFragment mapFragmentX = (GameMapFragment) this.target;
-                if(mapFragmentX.game.remaining == 0) {
-                    mapFragmentX.timer.setRunning(false);
+                if(mapFragmentX.game.timeLimit == 0) {
+                    mapFragmentX.timer.setPolling(false);
                 }
-                mapFragmentX.game.ticks++;
-                if(--mapFragmentX.game.remaining == 0) {
+                mapFragmentX.game.elapsedTicks++;
+                if(--mapFragmentX.game.timeLimit == 0) {
                     mapFragmentX.showResults();
                 }
 
                 // The bar uses a fixed 30-second scale: 15 left gives 0.5.
-                mapFragmentX.timerView.setCompletionLevel((float)mapFragmentX.game.remaining / 30.0f);
-                mapFragmentX.timerView.setText("" + mapFragmentX.game.remaining);
+                mapFragmentX.timerView.setCompletionLevel((float)mapFragmentX.game.timeLimit / 30.0f);
+                mapFragmentX.timerView.setText("" + mapFragmentX.game.timeLimit);
                 return;
             case 27:
                 TimerScreen screenX = (TimerScreen) this.target;
@@ -496,7 +496,7 @@ public final class DispatchRunnable5 implements Runnable {
                         screenX.game.playSound(screenX.requireContext(),"paused.mp3",
                                 true, false);
 
-                        ((OptionRow) screenX.optionRows.get(screenX.game.settings.currentAnswer() - 1))
+                        ((SvgOptionRow) screenX.optionRows.get(screenX.game.settings.currentAnswer() - 1))
                                 .resetBackground();
 
                         screenX.onTimeUp();
@@ -505,17 +505,17 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 28:
                 NicePdfViewer viewer28 = (NicePdfViewer) this.target;
-                viewer28.x = false;
-                viewer28.a(true);
+                viewer28.indicatorVisible = false;
+                viewer28.renderPages(true);
                 break;
             default: {
                 SubjectPageView target29 = (SubjectPageView) this.target;
 
                 ClassroomSubjectActivity activity29 = (ClassroomSubjectActivity) target29.activity;
                 NicePdfViewer pdfViewer29 = (NicePdfViewer) target29.contentView;
-                int page_maximum = pdfViewer29.I + 1;
+                int page_maximum = pdfViewer29.lastVisiblePage + 1;
 
-                final PdfRenderer pdf_renderer29 = pdfViewer29.C;
+                final PdfRenderer pdf_renderer29 = pdfViewer29.pdfRenderer;
                 int total_pages = (pdf_renderer29 != null ? pdf_renderer29.getPageCount() : 0);
 
                 // Integer percentage, truncated: page 3 of 12 gives 25.
