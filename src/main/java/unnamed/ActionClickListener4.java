@@ -9,6 +9,7 @@ import android.util.Pair;
 import android.view.View;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.gallatec.ncee.R;
 import com.gallatec.qualera.AppController;
@@ -49,7 +50,7 @@ implements DialogInterface.OnClickListener {
                 String utmeSubjects = scoreRange.institution;
                 String courseName = scoreRange.programName;
                 CourseConstants institution = scoreRange.seasonInfo;
-                ClassViewHolder classViewHolder = (ClassViewHolder) ((ActionClickListener) target).host;
+                ClassViewHolder classViewHolder = (ClassViewHolder) ((ActionClickListener5) target).host;
                 String shareText = "You need to activate this app to view requirement or competitiveness.";
                 // The first dialog item shows the full requirement sheet and returns at the break.
                 // Every other item falls through to the competitiveness view below.
@@ -82,7 +83,7 @@ implements DialogInterface.OnClickListener {
                         listItems = listItems + "<li>" + item + "</li>";
                     }
                     String utmeList = StringUtil.concat3("<ul  style='margin-left:16px;padding:0;'  >", listItems, "</ul>");
-                    String html = ViewStringUtils.concat5("<h2 style='text-align:center' >", courseName, "</h2><h3 style='text-align:center' >", institution.name, "</h3>").concat("<hr>");
+                    String html = ViewStringUtils.concatFiveStrings("<h2 style='text-align:center' >", courseName, "</h2><h3 style='text-align:center' >", institution.name, "</h3>").concat("<hr>");
                     String schoolInfo = StringUtil.concat3("<p><span  style='position:relative;top:-5px;left:2px;'  >Abbreviation: ", abbreviation, "</span></p>");
                     String ownershipRow = String.format("<p><img src='%1$s' width='%2$s' height='%2$s' /><span %4$s >%3$s institution</span></p>", DialogUtils.assetUrl("app", "building.png"), "20px", ownership, " style='position:relative;top:-5px;left:2px;' ");
                     String stateRow = String.format("<p><img src='%1$s' width='%2$s' height='%2$s' /><span %4$s >%3$s state</span></p>", DialogUtils.assetUrl("app", "place.png"), "20px", state, " style='position:relative;top:-5px;left:2px;' ");
@@ -109,9 +110,9 @@ implements DialogInterface.OnClickListener {
                     String schoolInfoSection = StringUtil.concat3("<div><h3  style='width:100%;'  >School Info</h3>", schoolInfo, "</div>");
                     String subjectsSection = StringUtil.concat3("<div><h3  style='width:100%;'  >UTME Subject Combination</h3>", utmeSubjects, "</div>");
                     String oLevelSection = StringUtil.concat3("<div><h3  style='width:100%;'  >UTME O-Level Requirement</h3>", oLevel, "</div>");
-                    String utmeSpecialSection = ViewStringUtils.concat5("<div><h3  style='width:100%;'  >", upperAbbreviation, " Special Requirement For UTME Candidates</h3>", utmeList, "</div>");
+                    String utmeSpecialSection = ViewStringUtils.concatFiveStrings("<div><h3  style='width:100%;'  >", upperAbbreviation, " Special Requirement For UTME Candidates</h3>", utmeList, "</div>");
                     String directEntrySection = StringUtil.concat3("<div><h3  style='width:100%;'  >Direct Entry Requirement</h3>", directEntry, "</div>");
-                    String directEntrySpecialSection = ViewStringUtils.concat5("<div><h3  style='width:100%;'  >", upperAbbreviation, " Special Requirement For Direct Entry Candidates</h3>", directEntryList, "</div>");
+                    String directEntrySpecialSection = ViewStringUtils.concatFiveStrings("<div><h3  style='width:100%;'  >", upperAbbreviation, " Special Requirement For Direct Entry Candidates</h3>", directEntryList, "</div>");
                     String catchmentSection = StringUtil.concat3("<div><h3  style='width:100%;'  >Catchment Area</h3>", catchmentArea, "</div>");
                     // The order of these concat calls sets the section order on the page, whatever
                     // order the sections were built in above. School info always comes last.
@@ -147,18 +148,18 @@ implements DialogInterface.OnClickListener {
                     String page = StringUtil.buildWith(StringUtil.builderOf("<html><body style='background-color:", ColorFormatter.toHex(AppController.getInstance().getColor(R.color.secBackgroundTheme)), ";color:", ColorFormatter.toHex(AppController.getInstance().getColor(R.color.secForegroundTheme)), ";font-family:verdana;font-size:14;margin:2px;padding:20px;'><div style='margin:0;padding:0;'>"), html, "</div></body></html>");
                     if (AppSettings.activated) {
                         // Plain-text version of the sheet for sharing
-                        StringBuilder builder = ViewStringUtils.builderFrom(StringUtil.concat2("Below are the requirements to study ", courseName), " in the ");
+                        StringBuilder builder = ViewStringUtils.newBuilderWithString(StringUtil.concat2("Below are the requirements to study ", courseName), " in the ");
                         String text = StringUtil.concat3(StringUtil.concat3(builder.append(institution.name).toString().concat("\n\n"), "UTME Subjects:\n", utmeSubjects), "\n\nO-Level Requirement:\n", oLevel);
                         // The plain text tests length > 0 where the HTML tests length > 1, so a
                         // one-character value is shared but not shown on the page.
                         if (utmeSpecial.length() > 0) {
                             // String.replace is literal, so "|" needs no quoting here, unlike the
                             // split above.
-                            text = ViewStringUtils.builderFrom(text, "\n\nUTME Special Consideration:\n").append(utmeSpecial.replace("|", "\n")).toString();
+                            text = ViewStringUtils.newBuilderWithString(text, "\n\nUTME Special Consideration:\n").append(utmeSpecial.replace("|", "\n")).toString();
                         }
                         text = StringUtil.concat3(text, "\n\nDirect Entry Requirement:\n", directEntry);
                         if (directEntrySpecial.length() > 0) {
-                            text = ViewStringUtils.builderFrom(text, "\n\nDirect Entry Special Consideration:\n").append(directEntrySpecial.replace("|", "\n")).toString();
+                            text = ViewStringUtils.newBuilderWithString(text, "\n\nDirect Entry Special Consideration:\n").append(directEntrySpecial.replace("|", "\n")).toString();
                         }
                         String shareCatchment = institution.category;
                         String sharePhone = institution.phone;
@@ -170,7 +171,7 @@ implements DialogInterface.OnClickListener {
                         }
                         // Abbreviation and ownership are always written, even when empty. The
                         // other school fields are added only when non-empty.
-                        text = ViewStringUtils.builderFrom(ViewStringUtils.builderFrom(text.concat("\n\nSchool Info:"), "\nAbbreviation: ").append(institution.abbreviation).toString(), "\nOwned By: ").append(institution.ownership).toString();
+                        text = ViewStringUtils.newBuilderWithString(ViewStringUtils.newBuilderWithString(text.concat("\n\nSchool Info:"), "\nAbbreviation: ").append(institution.abbreviation).toString(), "\nOwned By: ").append(institution.ownership).toString();
                         if (shareState.length() > 0) {
                             text = StringUtil.concat3(text, "\nState: ", shareState);
                         }
@@ -186,7 +187,7 @@ implements DialogInterface.OnClickListener {
                         shareText = new StringBuilder(text).append(AppSettings.replacePlaceholders("\n____________\nGenerated By [ProductName] App\n[DownLoadLink]")).toString();
                     }
                     // Both views use this same title.
-                    String title = ViewStringUtils.builderFrom(StringUtil.concat2("Below are the requirements to study ", courseName), " in ").append(institution.name).toString();
+                    String title = ViewStringUtils.newBuilderWithString(StringUtil.concat2("Below are the requirements to study ", courseName), " in ").append(institution.name).toString();
                     classViewHolder.showHtmlDialog(page, shareText, title);
                     break;
                 }
@@ -223,7 +224,7 @@ implements DialogInterface.OnClickListener {
                     // cutoff strings stays.
                     shareText = new StringBuilder(text).append(AppSettings.replacePlaceholders("\n____________\nGenerated By [ProductName] App\n[DownLoadLink]")).toString().replace("<b>", "").replace("</b>", "");
                 }
-                String title = ViewStringUtils.builderFrom(StringUtil.concat2("Below are the requirements to study ", courseName), " in ").append(institution.name).toString();
+                String title = ViewStringUtils.newBuilderWithString(StringUtil.concat2("Below are the requirements to study ", courseName), " in ").append(institution.name).toString();
                 classViewHolder.showHtmlDialog(page, shareText, title);
                 break;
             }
@@ -247,7 +248,7 @@ implements DialogInterface.OnClickListener {
             case 4: {
                 ChatConfig config = (ChatConfig) target;
                 Context context = (Context) payload;
-                String coupon = config.couponCode;
+                String coupon = (String) config.coupon;
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppController.getInstance());
                 Bundle params = new Bundle();
                 Pair price = AppSettings.getPriceAndCurrency();
@@ -266,7 +267,7 @@ implements DialogInterface.OnClickListener {
                 ClipboardManager clipboard = (ClipboardManager) AppController.getInstance().getSystemService("clipboard");
                 // Copies the activation key as plain text, then confirms it with a snackbar.
                 clipboard.setPrimaryClip(ClipData.newPlainText("text", key));
-                SnackbarUtils.make(view, view.getResources().getText(R.string.activation_key_copied), 0).show();
+                Snackbar.make(view, view.getResources().getText(R.string.activation_key_copied), 0).show();
                 break;
             }
             case 2: {

@@ -87,6 +87,17 @@ public final class LiveChatController implements AutoCloseable {
     public boolean reconnectQueued;
     public boolean readReceipts;
 
+    /**
+     * The live chat hosts: the system property, else the pref, else the stand-in on this machine.
+     */
+    public static String chatSetting(String property, String prefKey, String fallback) {
+        String url = System.getProperty(property);
+        if (url == null || url.length() == 0) {
+            url = ((SharedPreferences) PreferenceStore.getInstance().preferences).getString(prefKey, "");
+        }
+        return url == null || url.length() == 0 ? fallback : url;
+    }
+
     public LiveChatController(NavigableActivity activity) {
         config.token = "";
         config.baseUrl = "";
@@ -108,8 +119,8 @@ public final class LiveChatController implements AutoCloseable {
         statusView = root.findViewById(R.id.status_view);
         connectionLabel = root.findViewById(R.id.connection_status_view);
 
-        config.baseUrl = "https://chat.example";
-        config.realtimeUrl = "https://chat-events.example/event";
+        config.baseUrl = chatSetting("qualera.chat.url", "live_chat_url", "http://127.0.0.1:8766/");
+        config.realtimeUrl = chatSetting("qualera.chat.events.url", "live_chat_events_url", "http://127.0.0.1:8766/event");
         config.mediaPath = mediaCacheDir.getAbsolutePath();
         loadCredentials();
         initConnection();
@@ -166,7 +177,7 @@ public final class LiveChatController implements AutoCloseable {
         // in place.
         File[] children = file.isDirectory() ? file.listFiles() : null;
         if (file.isDirectory() && children == null) {
-            MultiTypeHandler.showMessage("Unable to read the media cache.");
+            MultiTypeHandler.throwIo("Unable to read the media cache.");
             return;
         }
         // Children go first because a non-empty directory cannot be deleted.
@@ -177,7 +188,7 @@ public final class LiveChatController implements AutoCloseable {
         }
         // A failed delete is reported only if the file still exists.
         if (!file.delete() && file.exists()) {
-            MultiTypeHandler.showMessage("Unable to delete a cached attachment.");
+            MultiTypeHandler.throwIo("Unable to delete a cached attachment.");
         }
     }
 
@@ -213,13 +224,13 @@ public final class LiveChatController implements AutoCloseable {
 
     public static LiveChatMessageTable toTableRow(ChatMessage message) {
         LiveChatMessageTable row = new LiveChatMessageTable();
-        row.messageId = message.id;
+        row.messageId = message.messageId;
         row.threadCode = "live-support";
         row.role = message.role;
         // A null read flag counts as unread.
         row.status = "user".equalsIgnoreCase(message.role)
                 ? "Sent"
-                : Boolean.TRUE.equals(message.read) ? "Read" : "Unread";
+                : Boolean.TRUE.equals(message.isRead) ? "Read" : "Unread";
         row.data = message.toJson();
         long timestamp = message.createdAt == null ? System.currentTimeMillis() / 1000 : message.createdAt;
         row.createdAt = timestamp;
@@ -316,7 +327,7 @@ public final class LiveChatController implements AutoCloseable {
                 && !ChatConfig.isBlank(config.allowedChannel)
                 && !ChatConfig.isBlank(prefs.getString("chat_vendor_id"))
                 && !ChatConfig.isBlank(prefs.getString("chat_channel_id"))
-                && !ChatConfig.isBlank(AppSettings.productKey);
+                && !ChatConfig.isBlank(AppSettings.deviceKey);
     }
 
     public final void pushMessagesToWeb() {
@@ -365,26 +376,26 @@ public final class LiveChatController implements AutoCloseable {
         String vendorId = prefs.getString("chat_vendor_id");
         String channelId = prefs.getString("chat_channel_id");
         // Locale.ROOT keeps lowercasing independent of the device language.
-        String userId = AppSettings.productKey.toLowerCase(Locale.ROOT);
+        String userId = AppSettings.deviceKey.toLowerCase(Locale.ROOT);
         // An empty name gives " - " followed by the product key.
-        String username = (user.name == null ? "" : user.name) + " - " + AppSettings.productKey;
-        String productKey = AppSettings.productKey;
+        String username = (user.name == null ? "" : user.name) + " - " + AppSettings.deviceKey;
+        String productKey = AppSettings.deviceKey;
         ChatMessage request = new ChatMessage();
         request.vendorId = vendorId == null ? "" : vendorId;
         request.channelId = channelId == null ? "" : channelId;
         request.userId = userId == null ? "" : userId;
-        request.displayName = username;
-        request.productKey = productKey;
+        request.userName = username;
+        request.userHandle = productKey;
         request.content = "";
-        request.connectRequest = true;
+        request.autoRespond = true;
         Map<String, Object> metadata = new LinkedHashMap<>();
-        metadata.put("product_key", AppSettings.productKey);
+        metadata.put("product_key", AppSettings.deviceKey);
         metadata.put("activation_key", AppSettings.activationKey);
         metadata.put("product_name", AppSettings.productName);
-        metadata.put("product_code", AppSettings.productCode);
+        metadata.put("product_code", AppSettings.productShortName);
         metadata.put("email", user.email);
         metadata.put("username", user.username);
-        request.metadata = ChatMessage.gson.toJsonTree(metadata);
+        request.metaData = ChatMessage.gson.toJsonTree(metadata);
         return request;
     }
 
@@ -414,10 +425,11 @@ public final class LiveChatController implements AutoCloseable {
         retryTime = -1;
         setConnectionStatus(false);
         LiveChatManager manager = connection;
-        manager.ensureOpen();
+        manager.checkNotDisposed();
         CompletableFuture future;
         try {
-            future = manager.socket.connect();
+            manager.chatClient.connect();
+            future = CompletableFuture.completedFuture(null);
         } catch (RuntimeException error) {
             manager.reportError(LiveChatWebSocket.describeError(error));
             future = new CompletableFuture<>();
@@ -434,7 +446,7 @@ public final class LiveChatController implements AutoCloseable {
         String localId = "local-" + UUID.randomUUID();
         // Copied through JSON so changes to the copy do not touch the source.
         ChatMessage localMessage = ChatMessage.fromJson(source.toJson());
-        localMessage.id = localId;
+        localMessage.messageId = localId;
         localMessage.createdAt = System.currentTimeMillis() / 1000;
         // The shown copy carries only the given attachment, or none.
         localMessage.attachments.clear();
@@ -447,19 +459,19 @@ public final class LiveChatController implements AutoCloseable {
         CompletableFuture sendResult;
         // Opening the manager and queueing the request happen under the manager's monitor.
         synchronized (manager) {
-            manager.ensureOpen();
+            manager.checkNotDisposed();
             try {
-                LiveChatManager.validate(source);
-                manager.endpoints.resolve("send");
+                LiveChatManager.validateRequest(source);
+                ChatConfig.resolveUri(manager.config.baseUrl, "Chat").resolve("send");
                 ChatMessage outgoing = ChatMessage.fromJson(source.toJson());
                 outgoing.role = "user";
                 String payload = outgoing.toJson();
-                URI sendUri = manager.endpoints.resolve("send");
+                URI sendUri = ChatConfig.resolveUri(manager.config.baseUrl, "Chat").resolve("send");
                 ResponseParser parser = new ResponseParser((byte) 28);
                 ManagerCallback callback = new ManagerCallback(manager, (byte) 3);
-                SendRequest request = new SendRequest(manager, payload, sendUri, parser, callback);
-                manager.pendingRequests.add(request);
-                request.task = manager.executor.submit(request);
+                LiveChatRequest request = new LiveChatRequest(manager, payload, sendUri, parser, callback);
+                manager.activeCalls.add(request);
+                request.pendingRequest = manager.ioExecutor.submit(request);
                 sendResult = request.result;
             } catch (RuntimeException error) {
                 manager.reportError(LiveChatWebSocket.describeError(error));
@@ -531,7 +543,7 @@ public final class LiveChatController implements AutoCloseable {
         String name = uri.getLastPathSegment();
         // The name must be one segment of letters, digits, ".", "_" or "-".
         if (name == null || !name.matches("[A-Za-z0-9._-]+") || uri.getPathSegments().size() != 1) {
-            MultiTypeHandler.showMessage("Invalid attachment filename.");
+            MultiTypeHandler.throwIo("Invalid attachment filename.");
             return null;
         }
         // Canonical paths catch names the pattern allows: ".." resolves to the cache's parent and
@@ -540,7 +552,7 @@ public final class LiveChatController implements AutoCloseable {
         File cache = mediaCacheDir.getCanonicalFile();
         // Only files directly inside the media cache may be served
         if (!cache.equals(file.getParentFile()) || !file.isFile()) {
-            MultiTypeHandler.showMessage("This attachment is no longer in cache.");
+            MultiTypeHandler.throwIo("This attachment is no longer in cache.");
             return null;
         }
         return file;

@@ -115,7 +115,7 @@ public final class TutorWindow {
       this.voiceButton.setOnClickListener(new ToolbarClickListener(this, (byte)1));
       settingsButton.setOnClickListener(new ToolbarClickListener(this, (byte)2));
       this.webView.setWebViewClient(new ChartViewClient(this, (byte)1));
-      String templatePath = AppSettings.aiChatTemplatePath;
+      String templatePath = AppSettings.aiChatHtmlFile;
       DialogUtils.loadHtml(this.webView, ResourceColors.applyColors(AssetReader2.readAsset(AppController.getInstance().getApplicationContext(), templatePath)));
    }
 
@@ -184,7 +184,7 @@ public final class TutorWindow {
       if (!text.isEmpty()) {
          this.inputBox.setText("");
          ArrayList single = new ArrayList(1);
-         List messages = ViewStringUtils.listOfOne(text, single, text, single);
+         List messages = ViewStringUtils.addAndUnmodifiableList(text, single, text, single);
          this.addUserMessages(new ArrayList(messages));
       }
    }
@@ -194,7 +194,7 @@ public final class TutorWindow {
       controller.dialog = null;
       Context context = this.activity;
       controller.activity = context;
-      AccountSettings settings = new AccountSettings();
+      UserAccount settings = new UserAccount();
       settings.username = "";
       settings.userId = "";
       settings.credits = 0;
@@ -296,7 +296,7 @@ public final class TutorWindow {
 
    public final void addAgentReply(String text) {
       ArrayList single = new ArrayList(1);
-      List messages = ViewStringUtils.listOfOne(text, single, text, single);
+      List messages = ViewStringUtils.addAndUnmodifiableList(text, single, text, single);
       this.appendMessages(new ArrayList(messages), true);
    }
 

@@ -115,7 +115,7 @@ public class ProfileActivity extends NavigableActivity {
             itemFields.addSchoolField();
         }
 
-        saveButton.setIcon(IconUtils.tint(IconUtils.wrap(getDrawable(R.drawable.ic_save)), getResources().getColor(R.color.whiteSmoke)));
+        saveButton.setIcon(IconUtils.toBitmap(IconUtils.tint(IconUtils.wrap(getDrawable(R.drawable.ic_save)), getResources().getColor(R.color.whiteSmoke))));
         saveButton.setFillColor(getResources().getColor(R.color.colorPrimary));
 
         UserTable u = UserTable.getInstance();
