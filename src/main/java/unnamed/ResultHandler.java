@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 /**
  * Takes the callback that receives a profile update and returns the loader that serves it.
  */
 public interface ResultHandler {
-    ResultLauncher handleProfile(ResultDispatcher updateCallback);
+    ActivityResultLauncher handleProfile(ResultDispatcher updateCallback);
 }

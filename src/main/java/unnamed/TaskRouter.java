@@ -17,6 +17,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.lifecycle.Observer;
 import androidx.media3.common.MediaMetadata;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.TrackSelectionParameters;
 
@@ -64,11 +65,7 @@ implements ResultHandler,
 ClosingFuture.AsyncClosingFunction,
 ObjectConstructor,
 SignatureInfo,
-ResultCallback3,
-TrackGroupFactory,
 TimestampConverter,
-TimedCallback,
-AsyncFunction2,
 ListenerEvent,
 Observer {
     public final byte kind;
@@ -83,7 +80,7 @@ Observer {
     }
 
     @Override
-	public ResultLauncher handleProfile(ResultDispatcher updateCallback) {
+	public ActivityResultLauncher handleProfile(ResultDispatcher updateCallback) {
         // Only valid when target is a ProfileActivity; the callback is stored before its loader is
         // returned.
         NavigableActivity baseActivity = (ProfileActivity)this.target;
@@ -95,57 +92,6 @@ Observer {
     @Override
     public ClosingFuture apply(ClosingFuture.DeferredCloser closer, Object obj) throws Exception {
         return ClosingFuture.withoutCloser((AsyncFunction)this.target).apply(closer, obj);
-    }
-
-    @Override
-    public void onResult(Object object) {
-        // Kinds 8, 9 and 12 to 16 have their own branches; any other kind treats target as a List
-        // of items.
-        switch (this.kind) {
-            case 8: {
-                PlaybackException message = (PlaybackException)this.target;
-                ((PeriodListener)((StatsRecord)object)).eventMessage = message;
-                return;
-            }
-            case 9: {
-                ManagerLock counters = (ManagerLock)this.target;
-                PeriodListener listener = (PeriodListener)((StatsRecord)object);
-                // Counts are added, so each call accumulates into the listener's totals.
-                listener.droppedFrames += counters.droppedBufferCount;
-                listener.renderedFrames += counters.renderedBufferCount;
-                return;
-            }
-            case 12: {
-                MediaMetadata details = (MediaMetadata)this.target;
-                ((PlayerListener)object).onMediaDetailsChanged(details);
-                return;
-            }
-            case 13: {
-                TrackSelections selections = (TrackSelections)this.target;
-                ((PlayerListener)object).onTrackSelectionsChanged(selections);
-                return;
-            }
-            case 14: {
-                SortedItemList items = (SortedItemList)this.target;
-                ((PlayerListener)object).onSortedItemsChanged(items);
-                return;
-            }
-            case 15: {
-                EventDispatcher dispatcher = (EventDispatcher)this.target;
-                ((PlayerListener)object).onMediaDetailsChanged(dispatcher.source.mediaDetails);
-                return;
-            }
-            case 16: {
-                MetadataHolder holder = (MetadataHolder)this.target;
-                ((PlayerListener)object).onMetadataHolderChanged(holder);
-                return;
-            }
-            default: {
-                List list = (List)this.target;
-                ((PlayerListener)object).onItemsChanged(list);
-                return;
-            }
-        }
     }
 
     @Override
@@ -202,24 +148,6 @@ Observer {
         // Converts microseconds to a sample index, multiplying before dividing to keep precision,
         // then clamps to [0, totalSamples - 1]; e.g. 2,500,000 µs at 44,100 Hz gives 110,250.
         return EmptyBytes.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L);
-    }
-
-    @Override
-    public void onEvent(long timeUs, ByteArrayBuffer buffer) {
-        CursorUtil.consume(timeUs, buffer, ((CaptionReader)this.target).outputs);
-    }
-
-    @Override
-    public ImmutableList createTracks(int rendererIndex, LayoutData group, int[] support) {
-        TrackSelectionParameters parameters = (TrackSelectionParameters)this.target;
-        ImmutableList.Builder builder = ImmutableList.builder();
-        int index = 0;
-        // Builds one entry per group element; support needs at least group.length entries.
-        while (index < group.length) {
-            builder.add(new DataCardView(rendererIndex, group, index, parameters, support[index]));
-            ++index;
-        }
-        return builder.build();
     }
 
     @Override
@@ -295,83 +223,6 @@ Observer {
         }
     }
 
-    /**
-     * Posts one gzip-compressed JSON log request. Redirects are not followed: 301, 302 and 307
-     * come back with the Location URL for the caller to retry. Connection failures map to 500 and
-     * encoding or other write errors to 400 without throwing.
-     */
-    public ResponseInfo uploadLogEvents(Dispatcher request) throws IOException {
-        try {
-            TransportBackend backend = (TransportBackend)this.target;
-            URL url = (URL)request.url;
-            String tag = MiscUtils.getTag("CctTransportBackend");
-            if (Log.isLoggable(tag, 4)) {
-                Log.i(tag, String.format("Making request to: %s", url));
-            }
-            HttpURLConnection connection = (HttpURLConnection)url.openConnection();
-            // 30 s to connect and 130 s to read the response.
-            connection.setConnectTimeout(30000);
-            connection.setReadTimeout(130000);
-            connection.setDoOutput(true);
-            connection.setInstanceFollowRedirects(false);
-            connection.setRequestMethod("POST");
-            connection.setRequestProperty("User-Agent", "datatransport/3.1.9 android/");
-            connection.setRequestProperty("Content-Encoding", "gzip");
-            connection.setRequestProperty("Content-Type", "application/json");
-            connection.setRequestProperty("Accept-Encoding", "gzip");
-            String apiKey = (String)request.apiKey;
-            if (apiKey != null) {
-                connection.setRequestProperty("X-Goog-Api-Key", apiKey);
-            }
-            // The gzip stream closes first, writing its trailer before the connection stream
-            // closes.
-            try (OutputStream outputStream = connection.getOutputStream();
-                 OutputStream stream = new GZIPOutputStream(outputStream)) {
-                EncoderConfig encoder = backend.encoder;
-                LogRequest body = (LogRequest)request.body;
-                BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-                JsonEncoderSettings settings = (JsonEncoderSettings)encoder.settings;
-                JsonWriterContext context = new JsonWriterContext(writer, settings.objectEncoders, settings.valueEncoders, settings.fallbackEncoder, settings.ignoreNulls);
-                context.add(body);
-                context.finish();
-                // The writer is never closed, so this flush is what pushes buffered text into the
-                // gzip stream.
-                context.writer.flush();
-            } catch (ConnectException | UnknownHostException exception) {
-                MiscUtils.debugError("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
-                return new ResponseInfo(500, null, 0L);
-            } catch (EncodeException | IOException exception) {
-                MiscUtils.debugError("CctTransportBackend", "Couldn't encode request, returning with 400", exception);
-                return new ResponseInfo(400, null, 0L);
-            }
-            int responseCode = connection.getResponseCode();
-            Integer code = responseCode;
-            String statusTag = MiscUtils.getTag("CctTransportBackend");
-            if (Log.isLoggable(statusTag, 4)) {
-                Log.i(statusTag, String.format("Status Code: %d", code));
-            }
-            MiscUtils.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
-            MiscUtils.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
-            if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-                // Other non-200 codes are returned without reading a body.
-                if (responseCode != 200) {
-                    return new ResponseInfo(responseCode, null, 0L);
-                }
-                try (InputStream inputStream = connection.getInputStream();
-                     InputStream responseStream = "gzip".equals(connection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
-                    long waitMillis = LogResponseParser.parse(new BufferedReader(new InputStreamReader(responseStream))).waitMillis;
-                    return new ResponseInfo(responseCode, null, waitMillis);
-                }
-            }
-            String location = connection.getHeaderField("Location");
-            // A redirect without a Location header makes new URL throw, and that exception
-            // propagates.
-            return new ResponseInfo(responseCode, new URL(location), 0L);
-        } catch (Throwable throwable) {
-            throw rethrowUnchecked(throwable);
-        }
-    }
-
     public boolean onCommitContent(TypedHolder holder, int flags, Bundle bundle) {
         AppCompatEditText editText = (AppCompatEditText)this.target;
         int sdkInt = Build.VERSION.SDK_INT;
@@ -415,37 +266,19 @@ Observer {
     }
 
     @Override
-    public Object handleTaskResult(Command task) {
-        ChatMediaStore store = (ChatMediaStore)this.target;
-        store.getClass();
-        if (!task.isSuccessful()) {
-            Throwable throwable = task.getException();
-            // Only a failure whose message contains FID_ALREADY_USED: triggers a retry: the
-            // persisted installation data file is deleted, then a new token is fetched. Any other
-            // outcome returns the task unchanged.
-            if (throwable != null && !TextUtils.isEmpty(throwable.getMessage()) && throwable.getMessage().contains("FID_ALREADY_USED:")) {
-                Log.w("FirebaseMessaging", "FID_ALREADY_USED Detected. Retrying with FID cache clearing!");
-                ((ConfigClient)(ConfigProvider)store.installations).persistence.getDataFile().delete();
-                return store.fetchToken();
-            }
-        }
-        return task;
-    }
-
-    @Override
     public void onVerifyResponse(ServerResponse response) {
 		HeicUiController heicUiController = ((VerifyListener)this.target).controller;
         // On failure only a message is shown and the account state is left untouched.
         if (!response.success) {
 			heicUiController.showProgress(true);
-            DialogUtils.showMessage((NavigableActivity)heicUiController.cornerTransformsOrActivity, (String)response.message, "Account Verification");
+            DialogUtils.showMessage((NavigableActivity)heicUiController.activity, (String)response.message, "Account Verification");
             return;
         }
         // The body must hold a "data" map with verify_code and auth_key; a missing one throws
         // NullPointerException at toString.
         Map map = (Map)((Map)response.payload).get("data");
-        AccountInfo state = (AccountInfo)heicUiController.pointOrAccount;
-        state.verificationId = map.get("verify_code").toString();
+        UserAccount state = (UserAccount)heicUiController.accountState;
+        state.verifyCode = map.get("verify_code").toString();
         state.authKey = map.get("auth_key").toString();
         state.freeTokens = ListUtils.parseNumber(map.get("free_token"));
 		state.paidTokens = ListUtils.parseNumber(map.get("paid_token"));

@@ -33,7 +33,7 @@ public final class VerifyListener implements DialogInterface.OnClickListener {
                 HashMap request = new HashMap();
                 request.put("email", text);
                 request.put("auth_key", account.authKey);
-                new ApiClient((byte) 13).post("verify_email", request, new TaskRouter(new VerificationTask(controller), (byte) 0));
+                new ApiClient((byte) 13).post("verify_email", request, new TaskRouter(this, (byte) 0));
                 return;
             default:
                 if (text.equals(account.verifyCode)) {
