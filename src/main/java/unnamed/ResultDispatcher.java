@@ -62,7 +62,7 @@ public final class ResultDispatcher implements Callback {
                 ArrayList items = (ArrayList) adapter.items;
                 int index = items.indexOf(item);
                 if (index > -1) {
-                    adapter.observable.notifyRangeChanged(index, 1);
+                    adapter.notifyItemRangeChanged(index, 1);
                 }
 
                 // A finished download hands its material to the adapter's data source before
@@ -71,7 +71,7 @@ public final class ResultDispatcher implements Callback {
                 if (item.isDownloaded) {
                     ((ResultDispatcher) adapter.dataSource).accept(item.material);
                     items.remove(item);
-                    adapter.notifyDataChanged();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             case 2:
@@ -145,7 +145,7 @@ public final class ResultDispatcher implements Callback {
             case 8:
                 SubjectAdapter subjectAdapter = (SubjectAdapter) payload;
                 subjectAdapter.progressByName = (Map) result;
-                subjectAdapter.notifyDataChanged();
+                subjectAdapter.notifyDataSetChanged();
                 break;
             case 9:
                 LiveChatController chat = (LiveChatController) payload;
@@ -192,7 +192,7 @@ public final class ResultDispatcher implements Callback {
                 ClassroomSubjectActivity pageHost = (ClassroomSubjectActivity) page.host;
                 // The comparison is by reference, so a lecture that arrives after the selection
                 // changed is not shown.
-                if (pageHost.subjectState.selection.get() == lecture) {
+                if (pageHost.subjectState.currentSection.getCurrentItem() == lecture) {
                     pageHost.showMaterial(lecture);
                 }
                 break;
@@ -230,7 +230,7 @@ public final class ResultDispatcher implements Callback {
             case 16:
                 SelectExamFragment examFragment = (SelectExamFragment) payload;
                 ExamChoice choice = (ExamChoice) result;
-                examFragment.activity.selectExam(choice);
+                examFragment.activity.setSelection(choice);
                 break;
             case 17:
                 StudyPlanActivity planActivity = (StudyPlanActivity) payload;
@@ -247,7 +247,7 @@ public final class ResultDispatcher implements Callback {
                     DialogUtils.showAlert(fragmentHost, "Correction data not found", "View Correction");
                 } else {
                     // The suffix is the model name preceded by " | ".
-                    String suffix = " | " + fragment.model.getName();
+                    String suffix = " | " + fragment.model.title;
                     ResultPresenter.showCorrection(correction, fragmentHost, suffix);
                 }
                 break;

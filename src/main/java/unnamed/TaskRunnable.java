@@ -74,11 +74,11 @@ public final class TaskRunnable implements Runnable {
             case 13: {
                 ClassroomSubjectActivity classroomSubjectActivity = (ClassroomSubjectActivity) this.firstArg;
                 ArrayList materials = (ArrayList) secondArg;
-                LectureMaterialFragment fragment = (LectureMaterialFragment) classroomSubjectActivity.fragments().findByTag("lc_mat");
+                LectureMaterialFragment fragment = (LectureMaterialFragment) classroomSubjectActivity.getSupportFragmentManager().findFragmentByTag("lc_mat");
                 int size = materials.size();
                 for (int i = 0; i < size; i++) {
                     // Every material is bound before any download starts.
-                    fragment.lectureLoader.bindItem((LectureItem) materials.get(i));
+                    fragment.lectureLoader.bind((LectureItem) materials.get(i));
                 }
                 SubjectPageView loader = fragment.lectureLoader;
                 // Iterate over a copy, since starting a download may change the pending items.
@@ -92,14 +92,14 @@ public final class TaskRunnable implements Runnable {
             }
             case 12: {
                 ClassroomSubjectActivity activity = (ClassroomSubjectActivity) this.firstArg;
-                Subject subject = (Subject) this.secondArg;
+                ItemCollection subject = (ItemCollection) this.secondArg;
                 if (activity.optionsMenu != null) {
-                    int size = activity.subjectState.filterStore.getFilters().size();
+                    int size = subject.getAllTags().size();
                     // The filter action is shown only when there is more than one filter. The menu
                     // update is skipped while optionsMenu is null.
                     activity.optionsMenu.findItem(R.id.filterActionMenu).setVisible(size > 1);
                 }
-                activity.showMaterial(subject.getContent());
+                activity.showMaterial(subject.getCurrentItem());
                 return;
             }
             case 11: {
@@ -120,7 +120,7 @@ public final class TaskRunnable implements Runnable {
                     // propagates.
                     runnable.run();
                     if (callback != null) {
-                        TaskScheduler.mainHandler.post(callback);
+                        AsyncRunner.mainHandler.post(callback);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -135,7 +135,7 @@ public final class TaskRunnable implements Runnable {
                     // consumer on the main handler through kind 8. If the supplier throws, the
                     // consumer is never called.
                     Object result = supplier.get();
-                    TaskScheduler.mainHandler.post(new TaskRunnable(consumer, result, (byte) 8));
+                    AsyncRunner.mainHandler.post(new TaskRunnable(consumer, result, (byte) 8));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
