@@ -67,11 +67,11 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         ((DrawInputView) settings.source).setFillColor(fillColor);
                         ((DrawInputView) settings.source).setPenColor(penColor);
                         builder.setView(view);
-                        builder.withNegativeButton("Cancel", null);
-                        builder.withPositiveButton("Insert", new DialogClickHandler(settings, dispatcher, (byte) 1));
+                        builder.setNegativeButton("Cancel", null);
+                        builder.setPositiveButton("Insert", new DialogClickHandler(settings, dispatcher, (byte) 1));
                         // The draw view is redrawn only after the dialog is shown, so it paints
                         // with the colours set above.
-                        builder.showDialog();
+                        builder.show();
                         ((DrawInputView) settings.source).redrawBitmap(true);
                         settings.applyTheme(!ResourceColors.isDarkMode());
                     }
@@ -90,10 +90,10 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     if(itemId == R.id.menu_live_support) {
                         LiveChatController supportDialog = new LiveChatController((NavigableActivity) anchor.getContext());
                         supportDialog.showWindow();
-                        DelayedTask task = new DelayedTask(supportDialog, componentBuilder, (byte) 1);
+                        DispatchTask task = new DispatchTask(supportDialog, componentBuilder, (byte) 1);
                         // The task runs 1000 ms later on the main handler, after the support
                         // dialog has started.
-                        TaskScheduler.mainHandler.postDelayed(task, 1000L);
+                        AsyncRunner.mainHandler.postDelayed(task, 1000L);
                     }
                     else if(itemId == R.id.menu_whatsapp) {
                         Context context = anchor.getContext();
@@ -106,10 +106,10 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         }
                         catch(Exception e) {
                         }
-                        LinkOpener.open(context, url);
+                        NetworkUtils2.openUrl(context, url);
                     }
                     else if(itemId == R.id.menu_sms) {
-                        ShareHelper.sendSms(anchor.getContext(), componentBuilder.smsMessage(), AppSettings.normalizePhoneNumber(AppSettings.supportPhone));
+                        CursorUtil.sendSms(anchor.getContext(), componentBuilder.smsMessage(), AppSettings.normalizePhoneNumber(AppSettings.supportPhone));
                     }
                     else {
                         return handled;

@@ -35,7 +35,7 @@ public final class PickerClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 InputDialog progressdialog = UiUtils.createDialog(fragment.requireContext());
-                progressdialog.setHint("Select at least 5 subjects.", "");
+                progressdialog.addMessage("Select at least 5 subjects.", "");
                 ArrayList chosen = ListUtils.copyToList(((LinkedHashMap) fragment.selection.overlays).keySet());
                 // With nothing chosen yet, the first row is filled with "English Language".
                 if (chosen.size() == 0) chosen.add("English Language");
@@ -54,17 +54,17 @@ public final class PickerClickListener implements View.OnClickListener {
                     }
                     // Row height is 70 scaled by screen density, e.g. 175 px at density 2.5.
                     int rowHeight = (int)(DialogUtils.getDensity() * 70F);
-                    WrappedInputBox subjectBox = progressdialog.form.addListSpinner("Subject " + (i1 + 1), 0.65F, rowHeight, subjectOptions, subject, false, KeyBuilder.withIndex(i1, "subjectbox"), null);
+                    WrappedInputBox subjectBox = progressdialog.form.addListSpinner("Subject " + (i1 + 1), 0.65F, rowHeight, subjectOptions, subject, false, ViewStringUtils.appendIntToMessage(i1, "subjectbox"), null);
                     subjectBox.setAddFeedback(false);
                     Spinner subjectSpinner = (Spinner)subjectBox.getInputBox();
                     // The dropdown is 60% of the screen width, e.g. 648 px on a 1080 px screen.
                     subjectSpinner.setDropDownWidth((int)(DialogUtils.getScreenWidth() * 0.6));
-                    WrappedInputBox gradeBox = progressdialog.form.addArraySpinner("Grade", 0.35F, rowHeight, AtomicHelper.gradeOptions, grade, false, KeyBuilder.withIndex(i1, "gradebox"), null);
+                    WrappedInputBox gradeBox = progressdialog.form.addArraySpinner("Grade", 0.35F, rowHeight, AtomicHelper.gradeOptions, grade, false, ViewStringUtils.appendIntToMessage(i1, "gradebox"), null);
                     gradeBox.setAddFeedback(false);
                     Spinner gradeSpinner = (Spinner)gradeBox.getInputBox();
                 }
                 progressdialog.setTitle(dialogTitle);
-                progressdialog.params.cancelable = true;
+                progressdialog.dialogBuilder.dismissOnTouch = true;
                 progressdialog.setNegativeButton("Cancel", null);
                 progressdialog.setPositiveButton("Okay", null);
                 final BaseDialog u = progressdialog.create();

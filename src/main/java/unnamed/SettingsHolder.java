@@ -104,10 +104,10 @@ public final class SettingsHolder {
 
          ((DrawInputView)this.source).setFillColor(fillColor);
          ((DrawInputView)this.source).setPenColor(penColor);
-         ((DrawInputView)this.source).b(true);
+         ((DrawInputView)this.source).redrawBitmap(true);
          // The layout is optional; only the drawing view is always recoloured.
          if (this.primary != null) {
-            ((FloatingLinearLayout)this.primary).setFillColor(ColorUtils.parseColor(-16777216, fillColor));
+            ((FloatingLinearLayout)this.primary).setFillColor(ColorFormatter.parseColor(-16777216, fillColor));
             ((FloatingLinearLayout)this.primary).invalidate();
          }
       }
