@@ -42,9 +42,9 @@ public final class FameGameController {
       this.subjects = new ArrayList();
       this.subjectIndex = new HashMap();
 
-      for(int i = 0; i < this.session.objectiveConfig.subjectCount; ++i) {
-         if (this.session.objectiveConfig.subjects[i].enabled) {
-            String s = this.session.objectiveConfig.subjectNames[i];
+      for(int i = 0; i < this.session.objective.subjectCount; ++i) {
+         if (this.session.objective.subjects[i].enabled) {
+            String s = this.session.objective.subjectNames[i];
             this.subjects.add(s);
             this.subjectIndex.put(s, i);
          }

@@ -1,10 +1,10 @@
 package unnamed;
 
+import java.util.concurrent.ExecutionException;
+
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException;
  * One class serves several roles. The byte type picks the behaviour, and each method checks only
  * the codes it cares about.
  */
-public final class MultiTypeHandler implements AppInterceptor, ResultCallback3, TaskContinuation, HandlerContract, RangeFilter {
+public final class MultiTypeHandler implements TaskContinuation, RangeFilter {
     public final byte type;
 
     public MultiTypeHandler(FactoryConfig config) {
@@ -77,43 +77,6 @@ public final class MultiTypeHandler implements AppInterceptor, ResultCallback3, 
         throw new IllegalArgumentException(message + value + '"');
     }
 
-    /**
-     * result must be a Builder, or this throws ClassCastException.
-     */
-    @Override // unnamed.ResultCallback3
-    public void onResult(Object result) {
-        ((Builder) result).finish();
-    }
-
-    @Override // unnamed.AppInterceptor
-    public final MediaExtractor[] createExtractors() {
-        // Type 11 gets AlternateExtractor, and every other type, 19 included, gets
-        // DefaultMediaExtractor. Each call builds a new array.
-        switch (this.type) {
-            case 11:
-                MediaExtractor[] extractors = new MediaExtractor[1];
-                extractors[0] = new AlternateExtractor();
-                return extractors;
-            default:
-                MediaExtractor[] defaultExtractors = new MediaExtractor[1];
-                defaultExtractors[0] = new DefaultMediaExtractor();
-                return defaultExtractors;
-        }
-    }
-
-    @Override // unnamed.HandlerContract
-    public final Object then(DataSource dataSource) {
-        switch (this.type) {
-            case 0:
-                // Reading this static field makes sure ExecutorsRegistrar is initialized before
-                // the singleton is returned.
-                LazyValue executors = ExecutorsRegistrar.a;
-                return SingletonComponent.INSTANCE;
-            default:
-                return FirebaseInstallationsRegistrar.a(dataSource);
-        }
-    }
-
     @Override // unnamed.TaskContinuation
     public final Object awaitTokenResult(Command task) {
         try {
@@ -139,7 +102,7 @@ public final class MultiTypeHandler implements AppInterceptor, ResultCallback3, 
                     throw IOException.class.cast(task.exception);
                 }
                 if (task.exception != null) {
-                    throw new TaskExecutionException(task.exception);
+                    throw new ExecutionException(task.exception);
                 }
                 result = task.result;
             }

@@ -54,12 +54,12 @@ public final class PickerClickListener implements View.OnClickListener {
                     }
                     // Row height is 70 scaled by screen density, e.g. 175 px at density 2.5.
                     int rowHeight = (int)(DialogUtils.getDensity() * 70F);
-                    WrappedInputBox subjectBox = progressdialog.form.addListSpinner("Subject " + (i1 + 1), 0.65F, rowHeight, subjectOptions, subject, false, ViewStringUtils.appendIntToMessage(i1, "subjectbox"), null);
+                    WrappedInputBox subjectBox = progressdialog.form.addSpinner("Subject " + (i1 + 1), 0.65F, rowHeight, subjectOptions, subject, false, ViewStringUtils.appendIntToMessage(i1, "subjectbox"), null);
                     subjectBox.setAddFeedback(false);
                     Spinner subjectSpinner = (Spinner)subjectBox.getInputBox();
                     // The dropdown is 60% of the screen width, e.g. 648 px on a 1080 px screen.
                     subjectSpinner.setDropDownWidth((int)(DialogUtils.getScreenWidth() * 0.6));
-                    WrappedInputBox gradeBox = progressdialog.form.addArraySpinner("Grade", 0.35F, rowHeight, AtomicHelper.gradeOptions, grade, false, ViewStringUtils.appendIntToMessage(i1, "gradebox"), null);
+                    WrappedInputBox gradeBox = progressdialog.form.addSpinnerFromArray("Grade", 0.35F, rowHeight, AtomicHelper.gradeOptions, grade, false, ViewStringUtils.appendIntToMessage(i1, "gradebox"), null);
                     gradeBox.setAddFeedback(false);
                     Spinner gradeSpinner = (Spinner)gradeBox.getInputBox();
                 }

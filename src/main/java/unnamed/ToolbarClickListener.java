@@ -50,7 +50,7 @@ public final class ToolbarClickListener implements View.OnClickListener, Runnabl
         ChatRequestBuilder config = window.chatConfig;
         config.messages.clear();
         config.trimCount = 0;
-        DialogUtils.loadHtml(window.webView, ResourceColors.applyColors(AssetReader2.readAsset(AppController.getInstance().getApplicationContext(), AppSettings.aiChatTemplatePath)));
+        DialogUtils.loadHtml(window.webView, ResourceColors.applyColors(AssetReader2.readAsset(AppController.getInstance().getApplicationContext(), AppSettings.aiChatHtmlFile)));
         AsyncRunner.execute(new DataSyncTask(window.lastPrompt, (byte) 1), new SpeechCallback((byte) 3));
     }
 }
