@@ -129,7 +129,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         if(strokes.size() != 0) {
                             strokes.remove(strokes.size() - 1);
                             boolean hasStrokes = view.hasStrokes();
-                            PathRecorder penPath = view.penPath;
+                            SvgPathNode penPath = view.penPath;
                             // Once the last stroke is gone the pen path is emptied rather than
                             // rebuilt.
                             if(!hasStrokes) {
@@ -146,23 +146,23 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         }
                     }
                     else if(itemId == R.id.menu_note_clear) {
-                        NoteDrawController controller = activity.drawController;
-                        DrawGroupView groupView = controller.groupView;
+                        DrawPageManager controller = activity.drawController;
+                        DrawGroupView groupView = controller.drawGroup;
                         groupView.getClass();
                         view.clear();
                         // controller.entries is indexed in parallel with groupView.drawViews, so
                         // the view's position selects its entry.
                         int indexOf = groupView.drawViews.indexOf(view);
                         if(indexOf >= 0) {
-                            ((NoteEntry)controller.entries.get(indexOf)).reset();
+                            ((InputBinding)controller.inputs.get(indexOf)).clear();
                         }
                     }
                     else {
                         int index = -1;
                         if(itemId == R.id.menu_note_delete) {
-                            NoteDrawController controller = activity.drawController;
-                            ArrayList entries = controller.entries;
-                            DrawGroupView groupView = controller.groupView;
+                            DrawPageManager controller = activity.drawController;
+                            ArrayList entries = controller.inputs;
+                            DrawGroupView groupView = controller.drawGroup;
                             ArrayList drawViews = groupView.drawViews;
                             // The last remaining draw view is never deleted. index then stays -1
                             // and no entry is removed.
@@ -176,15 +176,15 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                                 }
                             }
                             if(index >= 0) {
-                                NoteEntry entry = (NoteEntry)entries.get(index);
+                                InputBinding entry = (InputBinding)entries.get(index);
                                 entries.remove(entry);
-                                controller.onEntryRemoved(entry);
+                                controller.recalculate(null);
                             }
                         }
                         else if(itemId == R.id.menu_note_plot) {
-                            NoteDrawController controller = activity.drawController;
-                            ResultPresenter presenter = controller.plotPresenter;
-                            DrawGroupView groupView = controller.groupView;
+                            DrawPageManager controller = activity.drawController;
+                            ResultPresenter presenter = controller.chrome;
+                            DrawGroupView groupView = controller.drawGroup;
                             DrawInputView focused = groupView.focusedView;
                             // Plot acts on the focused view. With no focus, index stays -1 and
                             // nothing happens.
@@ -192,8 +192,8 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                                 index = groupView.drawViews.indexOf(focused);
                             }
                             if(index >= 0) {
-                                NoteEntry entry = (NoteEntry)controller.entries.get(index);
-                                ArrayList plotted = (ArrayList) presenter.plotted;
+                                InputBinding entry = (InputBinding)controller.inputs.get(index);
+                                ArrayList plotted = (ArrayList) presenter.value;
                                 // Toggles the entry in the plot list. Adding refreshes the panel;
                                 // removing the last entry takes the floating panel off its parent
                                 // and nulls it, so it is recreated on the next add.
@@ -201,83 +201,84 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                                     if(!plotted.contains(entry)) {
                                         plotted.add(entry);
                                     }
-                                    presenter.refreshPanel();
+                                    presenter.showNoteGraph();
                                 }
                                 else if(plotted.contains(entry)) {
                                     plotted.remove(entry);
                                     if(plotted.isEmpty()) {
-                                        ((ViewGroup) presenter.parent).removeView((FloatingLinearLayout) presenter.floatingPanel);
-                                        ((ArrayList) presenter.plotted).clear();
-                                        presenter.floatingPanel = null;
+                                        ((ViewGroup) presenter.source).removeView((FloatingLinearLayout) presenter.payload);
+                                        ((ArrayList) presenter.value).clear();
+                                        presenter.payload = null;
                                     }
                                     else {
-                                        presenter.refreshPanel();
+                                        presenter.showNoteGraph();
                                     }
                                 }
                                 // Runs after either branch so the plot reflects the current scope.
-                                presenter.update(controller.scope);
+                                presenter.refreshGraph(controller.darkMode);
                             }
                         }
                         else if(itemId == R.id.menu_note_slider) {
-                            NoteDrawController controller = activity.drawController;
-                            ArrayList entries = controller.entries;
-                            DrawGroupView groupView = controller.groupView;
+                            DrawPageManager controller = activity.drawController;
+                            ArrayList entries = controller.inputs;
+                            DrawGroupView groupView = controller.drawGroup;
                             int indexOf = groupView.drawViews.indexOf(view);
                             if(indexOf >= 0) {
-                                NoteEntry entry = (NoteEntry)entries.get(indexOf);
-                                Expression expression = entry.expression;
+                                InputBinding entry = (InputBinding)entries.get(indexOf);
+                                VariableStore expression = entry.store;
                                 // Sliders are offered only for two-term expressions that split
                                 // into variable and constant, such as "a = 2". Anything else shows
                                 // the message below.
-                                if(expression.terms.size() == 2 && !expression.status().isInvalid()) {
-                                    ValuePair pair = expression.split();
-                                    if(((Term) pair.first).isVariable() && ((Term) pair.second).isConstant()) {
-                                        ArrayList active = VariableSlider.ACTIVE;
+                                if(expression.terms.size() == 2 && !expression.status().failed()) {
+                                    VariableStore.Equation pair = expression.equation();
+                                    if(((Expression) pair.left).isSingleVariable() && ((Expression) pair.right).isConstant()) {
+                                        ArrayList active = NoteSlider.instances;
                                         ArrayList list = new ArrayList();
-                                        ArrayList sliders = VariableSlider.ACTIVE;
+                                        ArrayList sliders = NoteSlider.instances;
                                         int size = sliders.size();
                                         int position = 0;
                                         while(position < size) {
                                             Object sliderItem = sliders.get(position);
                                             ++position;
-                                            list.add(((VariableSlider) sliderItem).entry);
+                                            list.add(((NoteSlider) sliderItem).valueKey);
                                         }
                                         // An entry already bound to an active slider gets no
                                         // second one. The click still counts as handled.
                                         if(list.contains(entry)) {
                                             return true;
                                         }
-                                        ViewGroup overlay = controller.overlay;
-                                        HashMap values = controller.valueMap;
-                                        VariableSlider slider = new VariableSlider();
+                                        ViewGroup overlay = controller.container;
+                                        HashMap values = controller.variables;
+                                        NoteSlider slider = new NoteSlider();
                                         slider.name = "";
-                                        slider.min = 1.0;
-                                        slider.max = 100.0;
-                                        slider.entry = null;
-                                        slider.value = 0.0;
-                                        slider.initialValue = 0.0;
-                                        slider.container = overlay;
+                                        slider.minValue = 1.0;
+                                        slider.maxValue = 100.0;
+                                        slider.valueKey = null;
+                                        slider.currentValue = 0.0;
+                                        slider.savedValue = 0.0;
+                                        slider.parentView = overlay;
                                         slider.values = values;
-                                        slider.update();
-                                        VariableSlider.ACTIVE.add(slider);
-                                        slider.update();
-                                        slider.listener = new SliderListener(controller, (byte) 0);
-                                        slider.bind(controller.scope);
-                                        NoteEntry sliderEntry = (NoteEntry)entries.get(indexOf);
-                                        slider.entry = sliderEntry;
-                                        ValuePair sliderPair = sliderEntry.expression.split();
-                                        String variableName = ((Term) sliderPair.first).toString();
-                                        double value = ((Term) sliderPair.second).doubleValue();
+                                        slider.createView();
+                                        NoteSlider.instances.add(slider);
+                                        slider.createView();
+                                        slider.valueListener = new BindingCallback(controller, (byte) 0);
+                                        slider.applyTheme(controller.darkMode);
+                                        InputBinding sliderEntry = (InputBinding)entries.get(indexOf);
+                                        slider.valueKey = sliderEntry;
+                                        VariableStore.Equation sliderPair = sliderEntry.store.equation();
+                                        String variableName = ((Expression) sliderPair.left).toString();
+                                        double value = ((Expression) sliderPair.right).numericValue();
                                         slider.name = variableName;
-                                        slider.value = value;
-                                        slider.initialValue = value;
+                                        slider.currentValue = value;
+                                        slider.savedValue = value;
                                         // The range spans 10 on each side of the current value.
                                         // For example, a = 2 gives min -8 and max 12.
-                                        slider.min = value - 10.0;
-                                        slider.max = value + 10.0;
-                                        slider.minLabel.setText("" + slider.min);
-                                        slider.maxLabel.setText("" + slider.max);
-                                        slider.refresh(false);
+                                        slider.minValue = value - 10.0;
+                                        slider.maxValue = value + 10.0;
+                                        slider.minValueView.setText("" + slider.minValue);
+                                        slider.maxValueView.setText("" + slider.maxValue);
+                                        slider.seekBar.setProgress((int) Math.round((slider.currentValue - slider.minValue) * slider.seekBar.getMax() / (slider.maxValue - slider.minValue)));
+                                        slider.updateValue(false);
                                         int[] overlayLocation = new int[2];
                                         int[] entryLocation = new int[2];
                                         overlay.getLocationOnScreen(overlayLocation);
@@ -298,7 +299,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                                         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(min, -2);
                                         params.leftMargin = left;
                                         params.topMargin = top;
-                                        overlay.addView(slider.view, params);
+                                        overlay.addView(slider.sliderView, params);
                                         return true;
                                     }
                                 }
