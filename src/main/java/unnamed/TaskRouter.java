@@ -185,7 +185,7 @@ Observer {
                 NotificationActivity notificationActivity = (NotificationActivity)this.target;
                 List list = (List)object;
                 int count = NotificationActivity.DEFAULT_COUNT;
-                MixedListAdapter orderedCollection = notificationActivity.adapter;
+                MixedListAdapter orderedCollection = notificationActivity.notificationAdapter;
                 orderedCollection.dataSource = list;
                 // The adapter is rebuilt from the new data before the views are told to refresh.
                 orderedCollection.refresh();

@@ -68,7 +68,7 @@ public final class TaskRunnable implements Runnable {
                 ((WebView) runner.view).evaluateJavascript(script, null);
                 // evaluateJavascript returns before the script runs, so this only records that the
                 // script was handed to the WebView.
-                runner.executed = true;
+                runner.ready = true;
                 return;
             }
             case 13: {
