@@ -4,7 +4,7 @@ package unnamed;
  * Delivers the tutor model's replies to the window that asked: the reply is shown as the agent's
  * message and the input is enabled again.
  */
-public final class TutorChatListener implements Callback {
+public final class TutorChatListener implements Callback, ModelTier {
     public final TutorWindow window;
 
     public TutorChatListener(TutorWindow window) {
