@@ -399,6 +399,13 @@ public final class LiveChatController implements AutoCloseable {
         return request;
     }
 
+    /**
+     * The chat's user as the server knows it: the identity of the connection request.
+     */
+    public final ChatMessage currentUser() {
+        return buildConnectionRequest();
+    }
+
     public final void connect() {
         if (closed || connecting) {
             return;

@@ -19,7 +19,7 @@ public final class ResponseCallback implements ResponseHandler {
 
     @Override
     public final void onResponse(ServerResponse response) {
-        NotifyAction action = (NotifyAction) target;
+        NotifyActionItem action = (NotifyActionItem) target;
         if (!response.success) {
             action.errorMessage = (String) response.message;
         }
