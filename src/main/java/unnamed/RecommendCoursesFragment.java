@@ -92,7 +92,7 @@ public class RecommendCoursesFragment extends BaseFragment
 
         // Put before building the list, so English Language always shows, e.g. "English Language:
         // A". A repeated put keeps the key's first position and overwrites only the grade.
-        selection.overlays.put("English Language", "A");
+        ((Map) selection.overlays).put("English Language", "A");
         // Throws if overlays is any other Map type.
         LinkedHashMap<String, String> overlays = (LinkedHashMap<String, String>) selection.overlays;
         List<String> display = new ArrayList<>();
@@ -114,7 +114,7 @@ public class RecommendCoursesFragment extends BaseFragment
         itemValueContainer = (FlexboxLayout) item.findViewById(R.id.selected_items_container);
 
         // An empty list stands for no restriction and is shown as "All Subjects".
-        if (selection.xAxis.size() == 0)
+        if (((List) selection.xAxis).size() == 0)
         {
             addSingleItem(itemValueContainer, "All Subjects");
         }
@@ -144,7 +144,7 @@ public class RecommendCoursesFragment extends BaseFragment
 
         List<String> ownerList = ListUtils.toList(CourseConstants.owners);
         // An empty list is replaced by the same list object handed to the listener below.
-        if (selection.legendStyle.size() == 0) selection.legendStyle = ownerList;
+        if (((List) selection.legendStyle).size() == 0) selection.legendStyle = ownerList;
         addItems(itemValueContainer, (List<String>) selection.legendStyle);
 
         // The byte codes of ListClickListener are counted apart from those of PickerClickListener.
@@ -160,7 +160,7 @@ public class RecommendCoursesFragment extends BaseFragment
 
         List<String> stateList = ListUtils.toList(states);
         // An empty list stands for every state.
-        if (selection.plotState.size() == 0)
+        if (((List) selection.plotState).size() == 0)
         {
             addSingleItem(itemValueContainer, "All States");
         }
