@@ -74,7 +74,7 @@ Observer {
     /**
      * chunkTarget is accepted but not stored.
      */
-    public TaskRouter(ChunkTarget chunkTarget, Object target, byte kind) {
+    public TaskRouter(Object chunkTarget, Object target, byte kind) {
         this.kind = kind;
         this.target = target;
     }
