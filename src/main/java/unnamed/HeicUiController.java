@@ -176,7 +176,7 @@ public final class HeicUiController {
         button.setText(title);
         button.setWidth(medium_button_width);
         button.setHeight(button_height);
-        UiUtils.styleButton(button, width, height);
+        UiUtils.applyIcon(button, width, height);
         return button;
     }
 
