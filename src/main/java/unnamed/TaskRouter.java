@@ -188,7 +188,7 @@ Observer {
                 MixedListAdapter orderedCollection = notificationActivity.notificationAdapter;
                 orderedCollection.dataSource = list;
                 // The adapter is rebuilt from the new data before the views are told to refresh.
-                orderedCollection.refresh();
+                orderedCollection.initUnreadIds();
                 orderedCollection.notifyDataSetChanged();
                 TextView textView = (TextView)notificationActivity.findViewById(R.id.empty_message_text);
                 // 8 is View.GONE and 0 is View.VISIBLE; the empty message shows only for an empty
