@@ -314,24 +314,24 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
         // a single area; an empty list sets the area to "" and shows the ignore label instead.
         switch (tag) {
             case 8: {
-                CourseFilterHolder holder = (CourseFilterHolder) target;
-                RecommendCoursesFragment fragment = holder.fragment;
-                fragment.filter.areas = list;
-                fragment.showAreas(holder.layout, list);
+                PickerClickListener holder = (PickerClickListener) target;
+                RecommendCoursesFragment fragment = holder.owner;
+                fragment.selection.yAxis = list;
+                fragment.addItems(holder.container, list);
                 break;
             }
             default: {
                 int size = list.size();
-                CourseFilterHolder holder = (CourseFilterHolder) target;
-                FlexboxLayout layout = holder.layout;
-                RecommendCoursesFragment fragment = holder.fragment;
+                PickerClickListener holder = (PickerClickListener) target;
+                FlexboxLayout layout = holder.container;
+                RecommendCoursesFragment fragment = holder.owner;
                 if (size == 0) {
-                    fragment.filter.area = "";
-                    fragment.showLabel(layout, "Ignore Catchment Area");
+                    fragment.selection.title = "";
+                    fragment.addSingleItem(layout, "Ignore Catchment Area");
                     break;
                 } else {
-                    fragment.filter.area = (String) list.get(0);
-                    fragment.showAreas(layout, list);
+                    fragment.selection.title = (String) list.get(0);
+                    fragment.addItems(layout, list);
                     break;
                 }
             }
@@ -420,7 +420,7 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
         // download.
         switch (tag) {
             case 5:
-                BinderHandle qPinDialog = (BinderHandle) target;
+                Dispatcher qPinDialog = (Dispatcher) target;
                 if (!response.success) {
                     qPinDialog.showError((String) response.message);
                     return;
@@ -452,16 +452,16 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
                 // message. Otherwise the download runs asynchronously.
                 if (!resultMap.containsKey("url")) {
                     new LinkedTreeMap<>();
-                    scoreboard.statusText = "No data to download";
-                    scoreboard.showStatus(true);
+                    scoreboard.statusMessage = "No data to download";
+                    scoreboard.setMessageVisible(true);
                     return;
                 }
 
                 String downloadUrl = UrlDecoder.decode(resultMap.get("url").toString());
                 if (downloadUrl == null) {
                     new LinkedTreeMap<>();
-                    scoreboard.statusText = "Invalid data downloaded";
-                    scoreboard.showStatus(true);
+                    scoreboard.statusMessage = "Invalid data downloaded";
+                    scoreboard.setMessageVisible(true);
                     return;
                 }
 
