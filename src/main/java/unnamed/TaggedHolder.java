@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import com.zenvotro.nicev.NicePdfViewer;
 import com.zenvotro.nicev.SVGButtonView;
 import com.zenvotro.svggraphics.SVGView;
@@ -41,7 +43,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Methods cast target to the type their role expects, so calling a method meant for another tag
  * throws ClassCastException.
  */
-public final class TaggedHolder implements PlaybackCallbacks, TouchListener, ResponseHandler, ListCallback, DatabaseProvider, ActionModeApi, Factory, SuccessListener, ErrorListener, Notifier, RemoteCall, SelectionCallback, ConfigHandler {
+public final class TaggedHolder implements PlaybackCallbacks, TouchListener, ResponseHandler, ListCallback, DatabaseProvider, MenuBuilder.Callback, Factory, SuccessListener, ErrorListener, Notifier, RemoteCall, SelectionCallback, ConfigHandler {
 
     public final byte tag;
     public Object target;
@@ -165,10 +167,10 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
     @Override
     public void accept(Object client, Object task) {
         ResultHolder resultHolder = (ResultHolder) task;
-        BaseClient baseClient = (Holder) client;
+        BaseClient baseClient = (BaseClient) client;
         int i = ClientApi.key;
         Request request = new Request(resultHolder);
-        BaseBinderProxy builder = (RemoteBinderStub) baseClient.getService();
+        BinderHandle builder = (RemoteBinderStub) baseClient.getService();
         byte[] configJson = ((ConfigPayload) target).toByteArray();
         Parcel data = builder.obtainData();
         ParcelUtil.writeBinder(data, request);
@@ -245,7 +247,7 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
     }
 
     @Override
-    public Object getResult() {
+    public Object get() {
         ResultSource source = (ResultSource) target;
         // A null target reaches Assertions.fail; if that returns, the result is null.
         if (source != null) {
@@ -266,7 +268,7 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
         QuizSettings settings = game.bank.catalog.settings[((Integer) game.subjectIndexes.get(subject)).intValue()];
         settings.mode = "ALL";
         settings.duration = 300;
-        QuizSession session = new QuizSession(settings, false, true, true);
+        ExamAttempt session = new ExamAttempt(settings, false, true, true);
         game.loader = new QuestionLoader(session);
         game.prepare();
         game.level = 1;
@@ -282,7 +284,7 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
      * the outcome.
      */
     @Override
-    public void onCanceled() {
+    public void notifyChanged() {
         ((CountDownLatch) target).countDown();
     }
 
@@ -340,7 +342,7 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
 
     @Override
     public void onPageScrolled(float speedX, float speedY) {
-        ((NicePdfViewer) target).d0.a();
+        ((NicePdfViewer) target).flingAnimator.timer.setRunning(false);
     }
 
     /**
@@ -499,7 +501,7 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
     }
 
     @Override
-    public void propagateResult(TaskState t) {
+    public void onComplete(Command t) {
         AbstractFuture pendingFuture = (PendingFuture) target;
         // Mirrors a finished task into the pending future. Cancellation is checked before success,
         // and cancel(false) does not interrupt a running thread.
@@ -522,12 +524,12 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
     @Override
     public void reset() {
         NicePdfViewer target = (NicePdfViewer) this.target;
-        int i = NicePdfViewer.f0;
-        target.e();
+        int i = NicePdfViewer.DEFAULT_FLAGS;
+        target.onTouchReleased();
     }
 
     @Override
-    public boolean onMenuItemSelected(ConfigType menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return false;
     }
 
@@ -558,8 +560,8 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
     }
 
     @Override
-    public void togglePanel(ConfigType menu) {
-        MenuBuilder2 menuHost = (MenuBuilder2) target;
+    public void onMenuModeChange(MenuBuilder menu) {
+        ToolbarHost menuHost = (ToolbarHost) target;
         boolean overflowMenuShowing = menuHost.toolbar.isOverflowMenuShowing();
         Window.Callback windowCallback = menuHost.windowCallback;
         // An open overflow menu is reported as closed. Otherwise the panel is reported as opened
@@ -580,8 +582,8 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
         // Writes a nested message as a length-delimited field: the tag with wire type 2, then the
         // byte size, then the body. The size must match what schema.writeTo emits, or readers
         // misplace later fields.
-        buffer.writeTag(fieldNumber, 2);
-        buffer.writeVarint(message.getSerializedSize(schema));
+        buffer.writeTagged(fieldNumber, 2);
+        buffer.writeVarint32(message.getSerializedSize(schema));
         schema.writeTo(message, this);
     }
 

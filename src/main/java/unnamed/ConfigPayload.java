@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A config message sent to a service as bytes.
+ */
+public interface ConfigPayload {
+    byte[] toByteArray();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Opens a database connection by name.
+ */
+public interface DatabaseProvider {
+    Database openDriver(String name);
+}
