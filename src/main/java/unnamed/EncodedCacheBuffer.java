@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+
 import com.google.common.base.Preconditions;
 import com.google.gson.Gson;
 
@@ -142,17 +146,17 @@ public final class EncodedCacheBuffer implements PositionSeeker {
 		long inputLength = input.getLength();
 		int bufferSize = this.count;
 		long maxBytesToRead = Math.min(bufferSize, inputLength - inputPosition);
-		ByteBufferReader buffer = (ByteBufferReader) this.payload;
+		ParsableByteArray buffer = (ParsableByteArray) this.payload;
 		buffer.reset((int) maxBytesToRead);
-		input.readInto(buffer.data, 0, (int) maxBytesToRead);
-		int limit = buffer.limit;
+		input.readInto(buffer.getData(), 0, (int) maxBytesToRead);
+		int limit = buffer.limit();
 		long pendingUs = -9223372036854775807L;
 		long pendingOffset = -1;
 		long pendingResult = -1;
 		// Walk 188-byte packets, each starting with the sync byte 0x47.
 		while (buffer.bytesLeft() >= 188) {
-			int start = buffer.position;
-			while (start < limit && buffer.data[start] != 71) {
+			int start = buffer.getPosition();
+			while (start < limit && buffer.getData()[start] != 71) {
 				start++;
 			}
 			int end = start + 188;
@@ -161,7 +165,7 @@ public final class EncodedCacheBuffer implements PositionSeeker {
 			}
 			long pcr = ArrayUtils.readPcr(buffer, start, this.offset);
 			if (pcr != -9223372036854775807L) {
-				long pcrUs = ((TimestampAdjuster) this.keys).adjustTimestamp(pcr);
+				long pcrUs = ((TimestampAdjuster) this.keys).adjustTsTimestamp(pcr);
 				if (pcrUs > timeUs) {
 					if (pendingUs == -9223372036854775807L) {
 						return new SeekResult(pcrUs, inputPosition, -1);
@@ -240,8 +244,8 @@ public final class EncodedCacheBuffer implements PositionSeeker {
 
 	@Override
 	public void writeTerminator() {
-		ByteBufferReader writer = (ByteBufferReader) this.payload;
-		byte[] tag = Constants.DEFAULT_BUFFER;
+		ParsableByteArray writer = (ParsableByteArray) this.payload;
+		byte[] tag = Util.EMPTY_BYTE_ARRAY;
 		writer.reset(tag, tag.length);
 	}
 
@@ -472,7 +476,7 @@ public final class EncodedCacheBuffer implements PositionSeeker {
 		this.payload = new Object[10];
 	}
 
-	public EncodedCacheBuffer(int offset, ArrayList<Integer> keys, int count, SampleQueue queue) {
+	public EncodedCacheBuffer(int offset, ArrayList<Integer> keys, int count, int[] queue) {
 		this.offset = offset;
 		this.keys = keys;
 		this.count = count;
