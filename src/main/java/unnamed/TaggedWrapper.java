@@ -1,10 +1,7 @@
 package unnamed;
 
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -17,9 +14,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.ActivityChooserModel$ActivityResolveInfo;
-import androidx.appcompat.widget.ActivityChooserModel$ActivitySorter;
-import androidx.appcompat.widget.ActivityChooserModel$HistoricalRecord;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.appcompat.widget.TintTypedArray;
 
@@ -33,21 +28,21 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Each method casts target to the class it expects, so the type given at construction decides
  * which methods may be called; a mismatch throws ClassCastException.
  */
-public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, ResultCallback, ReadyCallback,
-        MenuItemHoverListener, ValueProvider, MediaAdapterFactory, TouchEventListener, PageListener,
-        DrawerToggleDelegate, ItemsListener, OptionListener {
+public class TaggedWrapper implements ResultCallback, ReadyCallback,
+        MenuItemHoverListener, ValueProvider, MediaAdapterFactory, TouchListener, PageListener,
+        DrawerToggleDelegate, ListCallback, OptionListener {
    public static final DefaultProvider DEFAULT_PROVIDER = new DefaultProvider();
    public final byte type;
    public Object target;
@@ -74,7 +69,7 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
             break;
          // Case labels match by value, so 15 still lands here even though it follows default.
          case 15:
-            target = new NodeReference(NodeSentinels.EMPTY_NODE);
+            target = new AtomicReference(NodeSentinels.EMPTY_NODE);
       }
 
    }
@@ -257,7 +252,7 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
     * get and compareAndSet.
     */
    public void updateNode(Node node) {
-      NodeReference reference = (NodeReference) this.target;
+      AtomicReference reference = (AtomicReference) this.target;
 
       Object current;
       Object replacement;
@@ -587,7 +582,7 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
    }
 
    @Override
-   public void onItemHoverEnter(MenuBuilder2 menu, MenuItem item) {
+   public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
       HoverMenu hoverMenu = (HoverMenu) target;
 
       Handler handler = hoverMenu.handler;
@@ -628,7 +623,7 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
    }
 
    @Override
-   public void onItemHoverExit(MenuBuilder2 menu, MenuItem item) {
+   public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
       ((HoverMenu) this.target).handler.removeCallbacksAndMessages(menu);
    }
 
@@ -728,7 +723,7 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
    /**
     * 0 counts as success. With no callback the result is dropped silently.
     */
-   public void onAcknowledgeResult(BillingResult result, String token) {
+   public void onAcknowledgeResult(BillingOutcome result, String token) {
       int responseCode = result.responseCode;
       AcknowledgeCallback callback = (AcknowledgeCallback) ((AcknowledgeHandle) target).listener;
       if (responseCode == 0) {
@@ -755,7 +750,7 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
     * Only code 0 with at least one purchase succeeds. Code 0 with null or empty purchases reports
     * an error; code 1 reports cancellation.
     */
-   public void onPurchasesQueried(BillingResult result, List purchases) {
+   public void onPurchasesQueried(BillingOutcome result, List purchases) {
       ActivationHandle handle = (ActivationHandle) this.target;
       if (result.responseCode == 0 && purchases != null && purchases.size() > 0) {
          PurchaseCallback callback = (PurchaseCallback) handle.callback;
@@ -789,47 +784,11 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
       SharedPreferences.Editor editor = (SharedPreferences.Editor) store.editor;
       editor.putString("_classroom_subjects_", json);
       editor.commit();
-      activity.adapter.setItems(activity.subjects);
+      activity.adapter.filterSubjects(activity.subjects);
    }
 
    public Node peekNode() {
-      return (Node) ((NodeReference) this.target).get();
-   }
-
-   /**
-    * Recency weighting: the last record counts 1.0 and each earlier matched record 0.95 times the
-    * one after it, so three matched records of weight 1 add 1 + 0.95 + 0.9025. Records for
-    * components not in activities are skipped without decaying the factor.
-    */
-   @Override
-   public void sort(Intent intent, List activities, List historicalRecords) {
-      HashMap componentMap = (HashMap) this.target;
-      // Clearing drops components left from the previous call.
-      componentMap.clear();
-
-      int size = activities.size();
-
-      int i;
-      for (i = 0; i < size; ++i) {
-         ActivityChooserModel$ActivityResolveInfo resolveInfo = (ActivityChooserModel$ActivityResolveInfo) activities.get(i);
-         resolveInfo.weight = 0.0F;
-         ActivityInfo info = resolveInfo.resolveInfo.activityInfo;
-         componentMap.put(new ComponentName(info.packageName, info.name), resolveInfo);
-      }
-      float nextRecordWeight = 1.0F;
-      int last = historicalRecords.size() - 1;
-
-      for (i = last; i >= 0; --i) {
-         ActivityChooserModel$HistoricalRecord record = (ActivityChooserModel$HistoricalRecord) historicalRecords.get(i);
-         ActivityChooserModel$ActivityResolveInfo resolveInfo = (ActivityChooserModel$ActivityResolveInfo) componentMap.get(record.activity);
-         if (resolveInfo != null) {
-            resolveInfo.weight += nextRecordWeight * record.weight;
-            nextRecordWeight *= 0.95F;
-         }
-      }
-
-      // The order comes from ActivityResolveInfo's own compareTo.
-      Collections.sort(activities);
+      return (Node) ((AtomicReference) this.target).get();
    }
 
    @Override

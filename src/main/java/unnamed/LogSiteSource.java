@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Identifies the place a log statement is made.
+ */
+public interface LogSiteSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class NodeSentinels {
+    public static final EmptyNode EMPTY_NODE = new EmptyNode();
+}
