@@ -14,6 +14,8 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.appcompat.widget.TintTypedArray;
@@ -42,7 +44,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class TaggedWrapper implements ResultCallback, ReadyCallback,
         MenuItemHoverListener, ValueProvider, MediaAdapterFactory, TouchListener, PageListener,
-        DrawerToggleDelegate, ListCallback, OptionListener {
+        ActionBarDrawerToggle.Delegate, ListCallback, OptionListener {
    public static final DefaultProvider DEFAULT_PROVIDER = new DefaultProvider();
    public final byte type;
    public Object target;
@@ -285,11 +287,11 @@ public class TaggedWrapper implements ResultCallback, ReadyCallback,
    }
 
    @Override
-   public boolean isActive() {
+   public boolean isNavigationVisible() {
       BottomNavigationMenuView view = (BottomNavigationMenuView) this.target;
       view.ensureInitialized();
 
-      DialogUtils ab = view.actionBar;
+      ActionBar ab = view.actionBar;
       return ab != null && (ab.getDisplayOptions() & 4) != 0;
    }
 
@@ -431,7 +433,7 @@ public class TaggedWrapper implements ResultCallback, ReadyCallback,
    }
 
    @Override
-   public Context getContext() {
+   public Context getActionBarThemedContext() {
       BottomNavigationMenuView view = (BottomNavigationMenuView) this.target;
       return view.getThemedContext();
    }
@@ -556,7 +558,7 @@ public class TaggedWrapper implements ResultCallback, ReadyCallback,
    }
 
    @Override
-   public Drawable getHomeIndicator() {
+   public Drawable getThemeUpIndicator() {
       BottomNavigationMenuView view = (BottomNavigationMenuView) this.target;
       Context context = view.getThemedContext();
       TintTypedArray array = TintTypedArray.obtainStyledAttributes(context, null, new int[]{R.attr.homeAsUpIndicator});
@@ -698,24 +700,24 @@ public class TaggedWrapper implements ResultCallback, ReadyCallback,
    }
 
    @Override
-   public void setPosition(int position) {
+   public void setActionBarDescription(int position) {
       BottomNavigationMenuView view = (BottomNavigationMenuView) this.target;
       view.ensureInitialized();
-      DialogUtils actionBar = view.actionBar;
+      ActionBar actionBar = view.actionBar;
       if (actionBar != null) {
-         actionBar.setSelectedIndex(position);
+         actionBar.setHomeActionContentDescription(position);
       }
 
    }
 
    @Override
-   public void setMediaSource(NavigationAdapter adapter, int position) {
+   public void setActionBarUpIndicator(Drawable adapter, int position) {
       BottomNavigationMenuView view = (BottomNavigationMenuView) this.target;
       view.ensureInitialized();
-      DialogUtils actionBar = view.actionBar;
+      ActionBar actionBar = view.actionBar;
       if (actionBar != null) {
-         actionBar.setNavigationAdapter(adapter);
-         actionBar.setSelectedIndex(position);
+         actionBar.setHomeAsUpIndicator(adapter);
+         actionBar.setHomeActionContentDescription(position);
       }
 
    }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told which answer option (zero-based) was picked.
+ */
+public interface OptionListener {
+    void onAnswerSelected(int index);
+}
