@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 
@@ -15,7 +16,7 @@ public abstract class ActionModeWrapper {
 
     public abstract View getCustomView();
 
-    public abstract MenuBuilder2 getMenu();
+    public abstract Menu getMenu();
 
     public abstract MenuInflater getMenuInflater();
 

@@ -55,9 +55,11 @@ public class BinderHandle implements IInterface {
     }
 
     // One-way call: no reply is waited for.
-    public final void transactAndRecycle(Parcel data, int code) throws RemoteException {
+    public final void transactAndRecycle(Parcel data, int code) {
         try {
             remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
+        } catch (RemoteException e) {
+            throw new RuntimeException(e);
         } finally {
             data.recycle();
         }

@@ -15,7 +15,7 @@ public final class BundleReceiverProxy extends BinderHandle implements BundleRec
     @Override 
     public final void onBundle(Bundle data) {
         Parcel p = createParcel();
-        ParcelHelper.writeBundle(p, data);
+        ParcelUtil.writeBundle(p, data);
         // Sends the bundle as transaction code 1.
         transactAndRecycle(p, 1);
     }

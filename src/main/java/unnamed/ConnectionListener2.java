@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 public interface ConnectionListener2 {
    /**
     * Both calls take the same config type; the second also receives the new state.
     */
-   boolean shouldHandle(ConfigType config);
+   boolean shouldHandle(MenuBuilder config);
 
-   void onStateChanged(ConfigType config, boolean state);
+   void onStateChanged(MenuBuilder config, boolean state);
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A media codec driven for one track.
+ */
+public interface MediaAdapter {
+}
