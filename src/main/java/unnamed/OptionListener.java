@@ -4,5 +4,5 @@ package unnamed;
  * Told which answer option (zero-based) was picked.
  */
 public interface OptionListener {
-    void onAnswerSelected(int index);
+    void onOptionSelected(int index);
 }

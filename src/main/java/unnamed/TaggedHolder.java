@@ -99,7 +99,7 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
         this.target = target;
     }
 
-    public TaggedHolder(SvgDocument target, ChartOptions notUsed) {
+    public TaggedHolder(LegendStyle target, ChartOptions notUsed) {
         this.tag = 18;
         this.target = target;
     }
@@ -260,23 +260,23 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
     @Override
     public void onFailed() {
         // Builds a new game for the screen's current subject with mode "ALL", a duration of 300,
-        // level 1 and playback reset. screen.game is assigned only after this setup is done.
-        ResultSupplierHolder game = new ResultSupplierHolder();
+        // level 1 and playback reset. screen.state is assigned only after this setup is done.
+        MillionSelectionState game = new MillionSelectionState();
         TimerScreen screen = (TimerScreen) target;
         int index = screen.subjectIndex;
         String subject = game.subject = (String) game.subjects.get(index);
-        QuizSettings settings = game.bank.catalog.settings[((Integer) game.subjectIndexes.get(subject)).intValue()];
-        settings.mode = "ALL";
-        settings.duration = 300;
-        ExamAttempt session = new ExamAttempt(settings, false, true, true);
-        game.loader = new QuestionLoader(session);
-        game.prepare();
-        game.level = 1;
+        ExamSection settings = game.session.subjectList.items[((Integer) game.subjectIndex.get(subject)).intValue()];
+        settings.filter = "ALL";
+        settings.count = 300;
+        QuizPaper session = new QuizPaper(settings, false, true, true);
+        game.provider = new QuestionProvider(session);
+        game.reset();
+        game.optionCount = 1;
         game.player = new MediaPlayer();
-        game.playing = false;
-        game.playbackPosition = 0;
-        ScoreTable.b("Millionaire Game", game.subject, new TaggedCallback(game, (byte) 11));
-        screen.game = game;
+        game.busy = false;
+        game.elapsedTime = 0;
+        ScoreTable.fetchScore("Millionaire Game", game.subject, new ResultDispatcher(game, (byte) 11));
+        screen.state = game;
     }
 
     /**
@@ -363,33 +363,33 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
             String gradeBoxSvg = AssetReader2.readAsset(target.getHostContext(), "millionaire/grade_box.svg");
             String optionBoxSvg = AssetReader2.readAsset(target.getHostContext(), "millionaire/option_box.svg");
 
-            Bitmap mBgBitmap = new SvgDocument(questionBoxSvg).toBitmap(1000, 800);
+            Bitmap mBgBitmap = new LegendStyle(questionBoxSvg).toBitmap(1000, 800);
             target.questionPanel.setTranslationX(-DialogUtils.screenWidth());
             target.gradeBox.e(gradeBoxSvg);
             target.questionBox.setBackground(new BitmapDrawable(target.getHostResources(), mBgBitmap));
 
             LinearLayout container = target.rootView.findViewById(R.id.life_line_container);
 
-            target.optionBoxes = new ArrayList<>();
+            target.optionRows = new ArrayList<>();
 
             LinearLayout optionsContainer = target.rootView.findViewById(R.id.options_container);
-            OptionListener param = new OptionListener(target, (byte) 1);
+            TaggedWrapper param = new TaggedWrapper(target, (byte) 1);
             // Four answer boxes, with ids 0 to 3, start with blank text and a placeholder badge.
             for (int id = 0; id < 4; id++) {
-                OptionBox option = new OptionBox(param, optionsContainer, id, optionBoxSvg);
-                target.optionBoxes.add(option);
+                SvgOptionRow option = new SvgOptionRow(param, optionsContainer, id, optionBoxSvg);
+                target.optionRows.add(option);
                 option.setText(" ");
-                option.setBadge("12%", false, true);
+                option.updateSelection("12%", false, true);
             }
 
-            target.fiftyLifeLine = new LifeLineButton(target, R.id.fifty_life_line_box, target.rootView, 1, "millionaire/fifty_fifty.svg");
-            target.audienceLifeLine = new LifeLineButton(target, R.id.audience_life_line_box, target.rootView, 2, "millionaire/audience.svg");
-            target.callLifeLine = new LifeLineButton(target, R.id.call_life_line_box, target.rootView, 3, "millionaire/call.svg");
-            target.switchLifeLine = new LifeLineButton(target, R.id.change_life_line_box, target.rootView, 4, "millionaire/switch_question.svg");
-            new LifeLineButton(target, R.id.walk_box, target.rootView, 5, "millionaire/walk.svg");
+            target.fiftyButton = new SheetAnimator(target, R.id.fifty_life_line_box, target.rootView, 1, "millionaire/fifty_fifty.svg");
+            target.audienceButton = new SheetAnimator(target, R.id.audience_life_line_box, target.rootView, 2, "millionaire/audience.svg");
+            target.callButton = new SheetAnimator(target, R.id.call_life_line_box, target.rootView, 3, "millionaire/call.svg");
+            target.changeButton = new SheetAnimator(target, R.id.change_life_line_box, target.rootView, 4, "millionaire/switch_question.svg");
+            new SheetAnimator(target, R.id.walk_box, target.rootView, 5, "millionaire/walk.svg");
 
-            target.progressSvg = new SvgDocument(AssetReader2.readAsset(target.getHostContext(), "millionaire/progress.svg"));
-            target.chequeSvg = new SvgDocument(AssetReader2.readAsset(target.getHostContext(), "millionaire/cheque.svg"));
+            target.progressSvg = new LegendStyle(AssetReader2.readAsset(target.getHostContext(), "millionaire/progress.svg"));
+            target.chequeSvg = new LegendStyle(AssetReader2.readAsset(target.getHostContext(), "millionaire/cheque.svg"));
 
             // Hardware volume keys then adjust the music stream while this activity is in front.
             target.getHostActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -400,15 +400,15 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
             target.dialogContainer.removeAllViews();
             final View startDialog = LayoutInflater.from(target.getHostContext()).inflate(R.layout.million_game_start_dialog, target.dialogContainer, false);
             SVGView backView = startDialog.findViewById(R.id.back_view);
-            backView.e(SvgShapes.rectangle(200, 200));
-            backView.b();
-            backView.d = 10;
+            backView.loadSvg(UiUtils.roundedBackground(200, 200));
+            backView.resetInteraction();
+            backView.scaleMode = 10;
             final SVGButtonView startBtn = startDialog.findViewById(R.id.start_btn);
-            startBtn.e(AssetReader2.readAsset(target.getHostContext(), "app/svg/button.svg"));
+            startBtn.loadSvg(AssetReader2.readAsset(target.getHostContext(), "app/svg/button.svg"));
             startBtn.setText("Start");
-            startBtn.f("#398941");
+            startBtn.applyGradient("#398941");
             startBtn.setOnClickListener(new ClickHandler(target, (byte) 5));
-            target.game.playSound(target.getHostContext(), "paused.mp3",true, false);
+            target.state.playSound(target.getHostContext(), "paused.mp3",true, false);
             target.dialogContainer.addView(startDialog);
             // Controls stay disabled while the start dialog is shown.
             target.setControlsEnabled(false);

@@ -512,7 +512,7 @@ public class TaggedWrapper implements ResultCallback, ReadyCallback,
    }
 
    @Override
-   public void onAnswerSelected(int index) {
+   public void onOptionSelected(int index) {
       CountdownController controller = (CountdownController) this.target;
       // Without activation, answering is blocked once questionCount reaches 4.12.
       if (!AppSettings.activated && controller.game.questionCount >= 4.12) {
