@@ -479,15 +479,16 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
     public void onScroll(float distanceX, float distanceY) {
 
         NicePdfViewer target = (NicePdfViewer) this.target;
-        target.w = true;
+        target.indicatorVisible = true;
 
-        // Turns a vertical scroll distance into a fraction of the height minus 2*o and 4*j. With
-        // height 1000, o 20, j 10, y 1 and distanceY -46, the fraction is 46 / 920 = 0.05.
+        // Turns a vertical scroll distance into a fraction of the height minus 2*padding and
+        // 4*indicatorWidth. With height 1000, padding 20, indicatorWidth 10, y 1 and distanceY -46,
+        // the fraction is 46 / 920 = 0.05.
         float scrolled = -distanceY * target.y;
         float viewHeight = target.getHeight();
-        float knobHeight = target.j * 4.0F;
+        float knobHeight = target.indicatorWidth * 4.0F;
 
-        target.f(0.0F, scrolled / (viewHeight - target.o * 2.0F - knobHeight));
+        target.f(0.0F, scrolled / (viewHeight - target.padding * 2.0F - knobHeight));
     }
 
     @Override
