@@ -27,6 +27,8 @@ import com.google.gson.internal.LinkedTreeMap;
 import com.gallatec.ncee.R;
 import com.qualera.db.ScoreTable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -99,7 +101,7 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
         this.target = target;
     }
 
-    public TaggedHolder(LegendStyle target, ChartOptions notUsed) {
+    public TaggedHolder(LegendStyle target, DefaultConstructorMarker notUsed) {
         this.tag = 18;
         this.target = target;
     }
