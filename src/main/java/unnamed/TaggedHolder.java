@@ -430,17 +430,17 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
                     return;
                 }
 
-                // Expects the key at data.data.activation_key; if a level is missing, this throws
+                // Expects the key at payload.data.activation_key; if a level is missing, this throws
                 // NullPointerException.
-                String activationKey = ((Map)((Map<String, Object>) response.data).get("data")).get("activation_key").toString();
+                String activationKey = ((Map)((Map<String, Object>) response.payload).get("data")).get("activation_key").toString();
                 ServerResponse qpInfo = (new ServerResponse(activationKey));
                 // The same data field is passed on either as the activation value or as the error
                 // text, depending on verify.
                 if (qpInfo.verify()) {
-                    qPinDialog.onActivated((String) qpInfo.data);
+                    qPinDialog.onActivated((String) qpInfo.payload);
                     return;
                 }
-                qPinDialog.showError((String) qpInfo.data);
+                qPinDialog.showError((String) qpInfo.payload);
                 return;
             default:
                 ScoreboardErrorHandler manager = (ScoreboardErrorHandler) target;
@@ -451,7 +451,7 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
                     return;
                 }
 
-                LinkedTreeMap<String, Object> resultMap = (LinkedTreeMap<String, Object>) ((Map<String, Object>) response.data).get("data");
+                LinkedTreeMap<String, Object> resultMap = (LinkedTreeMap<String, Object>) ((Map<String, Object>) response.payload).get("data");
                 // A reply without "url", or one whose url does not decode, only shows a status
                 // message. Otherwise the download runs asynchronously.
                 if (!resultMap.containsKey("url")) {
