@@ -22,6 +22,7 @@ import androidx.appcompat.widget.TintTypedArray;
 
 import com.zenvotro.nicev.DrawInputView;
 import com.zenvotro.svggraphics.SVGView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.gallatec.ncee.R;
 import com.gallatec.qualera.ClassroomActivity;
@@ -371,7 +372,7 @@ public class TaggedWrapper implements ResultCallback, ReadyCallback,
             if (question.selected.size() > 1 && !question.isCountMatched()) {
                int remaining = question.selected.size() - selected.size();
 
-               SnackbarUtils.make(mapFragment.mapView, "Remaining " + remaining, -1).show();
+               Snackbar.make(mapFragment.mapView, "Remaining " + remaining, -1).show();
 
             }
 
@@ -454,11 +455,11 @@ public class TaggedWrapper implements ResultCallback, ReadyCallback,
       float y = canvas.touchHandler.lastEvent.getY();
 
       // Setting pressed makes onTouchMove and onTouchUp ignore the rest of this gesture.
-      if (canvas.menuRect.contains(x, y)) {
+      if (canvas.iconBounds.contains(x, y)) {
          canvas.pressed = true;
          Callback onMenuClickEvent = canvas.onMenuClickEvent;
          if (onMenuClickEvent != null) {
-            onMenuClickEvent.invoke(canvas);
+            onMenuClickEvent.onResult(canvas);
          }
       } else {
          canvas.focused = !canvas.enableFocus;
@@ -466,7 +467,7 @@ public class TaggedWrapper implements ResultCallback, ReadyCallback,
          canvas.handler.removeCallbacks(canvas.gestureListener);
          if (!canvas.eraserMode) {
             // Each stroke begins with an "M" segment and a one-point list that later moves extend.
-            canvas.penPath.segments.add(new Pair<>("M", new Float[]{
+            canvas.penPath.commands.add(new Pair<>("M", new Float[]{
                     canvas.touchHandler.lastEvent.getX(),
                     canvas.touchHandler.lastEvent.getY()}));
 
@@ -480,7 +481,7 @@ public class TaggedWrapper implements ResultCallback, ReadyCallback,
 
       Callback onFirstPenDown = canvas.onFirstPenDownEvent;
       if (onFirstPenDown != null) {
-         onFirstPenDown.invoke(canvas);
+         onFirstPenDown.onResult(canvas);
       }
    }
 
@@ -543,7 +544,7 @@ public class TaggedWrapper implements ResultCallback, ReadyCallback,
             // A wrong pick turns the chosen row orange and resets the correct row.
             SVGView gradSVGView = ((SvgOptionRow) controller.optionRows.get(index)).svgView;
 
-            DataHolder document = (DataHolder) gradSVGView.image.document;
+            DataHolder document = (DataHolder) gradSVGView.svgDocument.data;
             TaskRecord gradient = document.getByKey("back_grad");
 
             gradient.setAttribute(false, "fill", "url(#SVGID_ORANGE)");
