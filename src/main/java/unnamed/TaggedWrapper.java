@@ -14,6 +14,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -43,7 +44,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Each method casts target to the class it expects, so the type given at construction decides
  * which methods may be called; a mismatch throws ClassCastException.
  */
-public class TaggedWrapper implements ResultCallback, ReadyCallback,
+public class TaggedWrapper implements ActivityResultCallback, ReadyCallback,
         MenuItemHoverListener, ValueProvider, MediaAdapterFactory, TouchListener, PageListener,
         ActionBarDrawerToggle.Delegate, ListCallback, OptionListener {
    public static final DefaultProvider DEFAULT_PROVIDER = new DefaultProvider();
@@ -306,7 +307,7 @@ public class TaggedWrapper implements ResultCallback, ReadyCallback,
     * becomes 0 (granted) and false -1 (denied). Each result consumes the oldest pending request.
     */
    @Override
-   public void onPermissionsResult(Object result) {
+   public void onActivityResult(Object result) {
       Map<String, Boolean> grants = (Map<String, Boolean>) result;
       FlagHolder holder = (FlagHolder) this.target;
 
