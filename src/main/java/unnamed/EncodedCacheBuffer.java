@@ -128,8 +128,8 @@ public final class EncodedCacheBuffer implements PositionSeeker {
 			Map<String, Object> map = gson.fromJson(s2, new HashMap<String, Object>().getClass());
 			this.keys = map.get("key").toString();
 			this.payload = map.get("value");
-			this.count = JoinUtils.toInt(map.get("expiration"));
-			this.offset = JoinUtils.toInt(map.get("creation"));
+			this.count = ListUtils.toInt(map.get("expiration"));
+			this.offset = ListUtils.toInt(map.get("creation"));
 		} catch (Exception e) {
 		}
 	}

@@ -23,7 +23,7 @@ public final class Route
         {
             final Route route;
             // Equality uses the same three fields that hashCode combines.
-            return (route = (Route) obj).address.equals(this.address) && route.proxy.equals(this.proxy) && JoinUtils.areEqual(
+            return (route = (Route) obj).address.equals(this.address) && route.proxy.equals(this.proxy) && ListUtils.areEqual(
                     route.socketAddress, this.socketAddress);
         }
         return false;

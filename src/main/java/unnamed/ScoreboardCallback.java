@@ -59,7 +59,7 @@ public final class ScoreboardCallback implements Callback {
             ChallengeResultTable challengeResultTable = (ChallengeResultTable) results.get(i);
             if (challengeResultTable.getResultMap().containsKey(scoreboardView.resultKey)) {
                 ScoreEntry scoreEntry = new ScoreEntry(challengeResultTable, scoreboardView.resultKey);
-                scoreEntry.keys = JoinUtils.join(", ", challengeResultTable.getKeysWithoutAll());
+                scoreEntry.keys = ListUtils.join(", ", challengeResultTable.getKeysWithoutAll());
                 entries.add(scoreEntry);
             }
             i++;
