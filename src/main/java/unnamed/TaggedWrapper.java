@@ -1,10 +1,7 @@
 package unnamed;
 
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -17,14 +14,16 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.ActivityChooserModel$ActivityResolveInfo;
-import androidx.appcompat.widget.ActivityChooserModel$ActivitySorter;
-import androidx.appcompat.widget.ActivityChooserModel$HistoricalRecord;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.appcompat.widget.TintTypedArray;
 
 import com.zenvotro.nicev.DrawInputView;
 import com.zenvotro.svggraphics.SVGView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.gallatec.ncee.R;
 import com.gallatec.qualera.ClassroomActivity;
@@ -33,21 +32,21 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Each method casts target to the class it expects, so the type given at construction decides
  * which methods may be called; a mismatch throws ClassCastException.
  */
-public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, ResultCallback, ReadyCallback,
-        MenuItemHoverListener, ValueProvider, MediaAdapterFactory, TouchEventListener, PageListener,
-        DrawerToggleDelegate, ItemsListener, OptionListener {
+public class TaggedWrapper implements ActivityResultCallback, ReadyCallback,
+        MenuItemHoverListener, ValueProvider, MediaAdapterFactory, TouchListener, PageListener,
+        ActionBarDrawerToggle.Delegate, ListCallback, OptionListener {
    public static final DefaultProvider DEFAULT_PROVIDER = new DefaultProvider();
    public final byte type;
    public Object target;
@@ -74,7 +73,7 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
             break;
          // Case labels match by value, so 15 still lands here even though it follows default.
          case 15:
-            target = new NodeReference(NodeSentinels.EMPTY_NODE);
+            target = new AtomicReference(NodeSentinels.EMPTY_NODE);
       }
 
    }
@@ -257,7 +256,7 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
     * get and compareAndSet.
     */
    public void updateNode(Node node) {
-      NodeReference reference = (NodeReference) this.target;
+      AtomicReference reference = (AtomicReference) this.target;
 
       Object current;
       Object replacement;
@@ -290,11 +289,11 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
    }
 
    @Override
-   public boolean isActive() {
+   public boolean isNavigationVisible() {
       BottomNavigationMenuView view = (BottomNavigationMenuView) this.target;
       view.ensureInitialized();
 
-      DialogUtils ab = view.actionBar;
+      ActionBar ab = view.actionBar;
       return ab != null && (ab.getDisplayOptions() & 4) != 0;
    }
 
@@ -308,7 +307,7 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
     * becomes 0 (granted) and false -1 (denied). Each result consumes the oldest pending request.
     */
    @Override
-   public void onPermissionsResult(Object result) {
+   public void onActivityResult(Object result) {
       Map<String, Boolean> grants = (Map<String, Boolean>) result;
       FlagHolder holder = (FlagHolder) this.target;
 
@@ -374,7 +373,7 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
             if (question.selected.size() > 1 && !question.isCountMatched()) {
                int remaining = question.selected.size() - selected.size();
 
-               SnackbarUtils.make(mapFragment.mapView, "Remaining " + remaining, -1).show();
+               Snackbar.make(mapFragment.mapView, "Remaining " + remaining, -1).show();
 
             }
 
@@ -436,7 +435,7 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
    }
 
    @Override
-   public Context getContext() {
+   public Context getActionBarThemedContext() {
       BottomNavigationMenuView view = (BottomNavigationMenuView) this.target;
       return view.getThemedContext();
    }
@@ -457,11 +456,11 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
       float y = canvas.touchHandler.lastEvent.getY();
 
       // Setting pressed makes onTouchMove and onTouchUp ignore the rest of this gesture.
-      if (canvas.menuRect.contains(x, y)) {
+      if (canvas.iconBounds.contains(x, y)) {
          canvas.pressed = true;
          Callback onMenuClickEvent = canvas.onMenuClickEvent;
          if (onMenuClickEvent != null) {
-            onMenuClickEvent.invoke(canvas);
+            onMenuClickEvent.onResult(canvas);
          }
       } else {
          canvas.focused = !canvas.enableFocus;
@@ -469,7 +468,7 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
          canvas.handler.removeCallbacks(canvas.gestureListener);
          if (!canvas.eraserMode) {
             // Each stroke begins with an "M" segment and a one-point list that later moves extend.
-            canvas.penPath.segments.add(new Pair<>("M", new Float[]{
+            canvas.penPath.commands.add(new Pair<>("M", new Float[]{
                     canvas.touchHandler.lastEvent.getX(),
                     canvas.touchHandler.lastEvent.getY()}));
 
@@ -483,7 +482,7 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
 
       Callback onFirstPenDown = canvas.onFirstPenDownEvent;
       if (onFirstPenDown != null) {
-         onFirstPenDown.invoke(canvas);
+         onFirstPenDown.onResult(canvas);
       }
    }
 
@@ -515,7 +514,7 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
    }
 
    @Override
-   public void onAnswerSelected(int index) {
+   public void onOptionSelected(int index) {
       CountdownController controller = (CountdownController) this.target;
       // Without activation, answering is blocked once questionCount reaches 4.12.
       if (!AppSettings.activated && controller.game.questionCount >= 4.12) {
@@ -546,7 +545,7 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
             // A wrong pick turns the chosen row orange and resets the correct row.
             SVGView gradSVGView = ((SvgOptionRow) controller.optionRows.get(index)).svgView;
 
-            DataHolder document = (DataHolder) gradSVGView.image.document;
+            DataHolder document = (DataHolder) gradSVGView.svgDocument.data;
             TaskRecord gradient = document.getByKey("back_grad");
 
             gradient.setAttribute(false, "fill", "url(#SVGID_ORANGE)");
@@ -561,7 +560,7 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
    }
 
    @Override
-   public Drawable getHomeIndicator() {
+   public Drawable getThemeUpIndicator() {
       BottomNavigationMenuView view = (BottomNavigationMenuView) this.target;
       Context context = view.getThemedContext();
       TintTypedArray array = TintTypedArray.obtainStyledAttributes(context, null, new int[]{R.attr.homeAsUpIndicator});
@@ -587,7 +586,7 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
    }
 
    @Override
-   public void onItemHoverEnter(MenuBuilder2 menu, MenuItem item) {
+   public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
       HoverMenu hoverMenu = (HoverMenu) target;
 
       Handler handler = hoverMenu.handler;
@@ -628,7 +627,7 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
    }
 
    @Override
-   public void onItemHoverExit(MenuBuilder2 menu, MenuItem item) {
+   public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
       ((HoverMenu) this.target).handler.removeCallbacksAndMessages(menu);
    }
 
@@ -703,24 +702,24 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
    }
 
    @Override
-   public void setPosition(int position) {
+   public void setActionBarDescription(int position) {
       BottomNavigationMenuView view = (BottomNavigationMenuView) this.target;
       view.ensureInitialized();
-      DialogUtils actionBar = view.actionBar;
+      ActionBar actionBar = view.actionBar;
       if (actionBar != null) {
-         actionBar.setSelectedIndex(position);
+         actionBar.setHomeActionContentDescription(position);
       }
 
    }
 
    @Override
-   public void setMediaSource(NavigationAdapter adapter, int position) {
+   public void setActionBarUpIndicator(Drawable adapter, int position) {
       BottomNavigationMenuView view = (BottomNavigationMenuView) this.target;
       view.ensureInitialized();
-      DialogUtils actionBar = view.actionBar;
+      ActionBar actionBar = view.actionBar;
       if (actionBar != null) {
-         actionBar.setNavigationAdapter(adapter);
-         actionBar.setSelectedIndex(position);
+         actionBar.setHomeAsUpIndicator(adapter);
+         actionBar.setHomeActionContentDescription(position);
       }
 
    }
@@ -728,7 +727,7 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
    /**
     * 0 counts as success. With no callback the result is dropped silently.
     */
-   public void onAcknowledgeResult(BillingResult result, String token) {
+   public void onAcknowledgeResult(BillingOutcome result, String token) {
       int responseCode = result.responseCode;
       AcknowledgeCallback callback = (AcknowledgeCallback) ((AcknowledgeHandle) target).listener;
       if (responseCode == 0) {
@@ -755,7 +754,7 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
     * Only code 0 with at least one purchase succeeds. Code 0 with null or empty purchases reports
     * an error; code 1 reports cancellation.
     */
-   public void onPurchasesQueried(BillingResult result, List purchases) {
+   public void onPurchasesQueried(BillingOutcome result, List purchases) {
       ActivationHandle handle = (ActivationHandle) this.target;
       if (result.responseCode == 0 && purchases != null && purchases.size() > 0) {
          PurchaseCallback callback = (PurchaseCallback) handle.callback;
@@ -789,47 +788,11 @@ public class TaggedWrapper implements ActivityChooserModel$ActivitySorter, Resul
       SharedPreferences.Editor editor = (SharedPreferences.Editor) store.editor;
       editor.putString("_classroom_subjects_", json);
       editor.commit();
-      activity.adapter.setItems(activity.subjects);
+      activity.adapter.filterSubjects(activity.subjects);
    }
 
    public Node peekNode() {
-      return (Node) ((NodeReference) this.target).get();
-   }
-
-   /**
-    * Recency weighting: the last record counts 1.0 and each earlier matched record 0.95 times the
-    * one after it, so three matched records of weight 1 add 1 + 0.95 + 0.9025. Records for
-    * components not in activities are skipped without decaying the factor.
-    */
-   @Override
-   public void sort(Intent intent, List activities, List historicalRecords) {
-      HashMap componentMap = (HashMap) this.target;
-      // Clearing drops components left from the previous call.
-      componentMap.clear();
-
-      int size = activities.size();
-
-      int i;
-      for (i = 0; i < size; ++i) {
-         ActivityChooserModel$ActivityResolveInfo resolveInfo = (ActivityChooserModel$ActivityResolveInfo) activities.get(i);
-         resolveInfo.weight = 0.0F;
-         ActivityInfo info = resolveInfo.resolveInfo.activityInfo;
-         componentMap.put(new ComponentName(info.packageName, info.name), resolveInfo);
-      }
-      float nextRecordWeight = 1.0F;
-      int last = historicalRecords.size() - 1;
-
-      for (i = last; i >= 0; --i) {
-         ActivityChooserModel$HistoricalRecord record = (ActivityChooserModel$HistoricalRecord) historicalRecords.get(i);
-         ActivityChooserModel$ActivityResolveInfo resolveInfo = (ActivityChooserModel$ActivityResolveInfo) componentMap.get(record.activity);
-         if (resolveInfo != null) {
-            resolveInfo.weight += nextRecordWeight * record.weight;
-            nextRecordWeight *= 0.95F;
-         }
-      }
-
-      // The order comes from ActivityResolveInfo's own compareTo.
-      Collections.sort(activities);
+      return (Node) ((AtomicReference) this.target).get();
    }
 
    @Override
