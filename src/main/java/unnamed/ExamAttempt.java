@@ -14,8 +14,8 @@ public final class ExamAttempt {
     public int totalCount;
     public int doneCount;
     public String mode;
-    public LinkedHashMap sectionMap;
-    public ArrayList sectionKeys;
+    public LinkedHashMap<String, QuizPaper> sectionMap;
+    public ArrayList<String> sectionKeys;
     public String currentKey;
     public String label;
     public String subject;
@@ -30,8 +30,8 @@ public final class ExamAttempt {
         this.totalCount = 0;
         this.doneCount = 0;
         this.mode = "";
-        this.sectionMap = new LinkedHashMap();
-        this.sectionKeys = new ArrayList();
+        this.sectionMap = new LinkedHashMap<>();
+        this.sectionKeys = new ArrayList<>();
         this.currentKey = "";
         this.label = "";
         this.subject = "";
@@ -47,8 +47,8 @@ public final class ExamAttempt {
         this.totalCount = 0;
         this.doneCount = 0;
         this.mode = "";
-        this.sectionMap = new LinkedHashMap();
-        this.sectionKeys = new ArrayList();
+        this.sectionMap = new LinkedHashMap<>();
+        this.sectionKeys = new ArrayList<>();
         this.currentKey = "";
         this.label = "";
         this.subject = "";

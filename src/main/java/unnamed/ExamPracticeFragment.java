@@ -62,21 +62,19 @@ public class ExamPracticeFragment extends BaseFragment implements QuestionAction
 
     @Override
     public void onDestroyView() {
-        // marks the lifecycle callback as handled
-        called = true;
+        super.onDestroyView();
         // viewController is null when no exam was selected, so stopping its scheduler is guarded.
         if (viewController != null) viewController.stopScheduler();
     }
 
     @Override
     public void onResume() {
-        // marks the lifecycle callback as handled
-        called = true;
+        super.onResume();
         activity.updateToolbar("", "", false);
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ExamAttempt exam = (ExamAttempt) activity.selectionViewModel.selectedExam.value;
         // Same guard as onCreateView, since viewController is null without an exam.
         if (exam == null) return;
@@ -175,7 +173,7 @@ public class ExamPracticeFragment extends BaseFragment implements QuestionAction
     public void goBack() {
         noQuestions = true;
         // Triggers the host's back handling, so the screen closes right after the flag is set.
-        activity.backPressCallback.handleBackPress();
+        activity.backPressCallback.handleOnBackPressed();
     }
 
     @Override

@@ -19,6 +19,8 @@ public final class ExamPracticeScreen extends TestTarget implements QuestionActi
     public ExamReport practiceResult;
     public AppDialog progressDialog;
     public boolean finished;
+    // Receives the share text when the test closes (the tutor's ResultDispatcher kind 20).
+    public ResultDispatcher resultDispatcher;
 
     /**
      * Does nothing when syllabus is null or AppSettings.activated is false; activity is stored
@@ -128,7 +130,7 @@ public final class ExamPracticeScreen extends TestTarget implements QuestionActi
     @Override
     public final void goBack() {
         // The dialog is dismissed even when there is no report to share.
-        BaseDialog dialog = this.progressDialog;
+        AppDialog dialog = this.progressDialog;
         String shareText;
         if (dialog != null) {
             dialog.dismiss();

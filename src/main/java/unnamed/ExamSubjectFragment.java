@@ -64,7 +64,7 @@ public class ExamSubjectFragment extends BaseFragment {
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
         list.setPadding(dp(16), dp(8), dp(16), dp(16));
-        for (SearchIndex subject : choice.config.subjects) {
+        for (ExamSection subject : choice.config.subjects) {
             CheckBox check = new CheckBox(context);
             check.setText(subject.subject);
             // Compulsory subjects are always taken.
@@ -122,12 +122,12 @@ public class ExamSubjectFragment extends BaseFragment {
     public final void startExam() {
         ArrayList papers = new ArrayList();
         int questions = 0;
-        SearchIndex[] subjects = choice.config.subjects;
+        ExamSection[] subjects = choice.config.subjects;
         for (int i = 0; i < subjects.length; i++) {
             if (!subjectChecks.get(i).isChecked()) {
                 continue;
             }
-            SearchIndex subject = subjects[i];
+            ExamSection subject = subjects[i];
             subject.filter = subject.topicNames[seasonSpinners.get(i).getSelectedItemPosition()];
             subject.count = subject.counts[countSpinners.get(i).getSelectedItemPosition()];
             subject.results = new ArrayList();

@@ -13,7 +13,7 @@ public final class QuizPaper {
   public String key;
   public String season;
   public String subject;
-  public List questions;
+  public List<QuizQuestion> questions;
   public int currentIndex;
   public boolean empty;
   public int totalValue;

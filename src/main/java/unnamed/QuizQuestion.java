@@ -78,14 +78,14 @@ public final class QuizQuestion {
 		// DOM returns an empty string for a missing attribute, so a question without an id gets no
 		// category or path.
 		this.questionId = objectiveEl.getAttribute("id").trim();
-		String rawQuestion = ArrayUtils.getChildText(objectiveEl, "que");
+		String rawQuestion = DialogUtils.getChildText(objectiveEl, "que");
         this.question = new TextResolver(theoryPath, forceLTR).resolve(rawQuestion);
-        this.correctAnswer = ArrayUtils.getChildText(objectiveEl, "ans");
-		this.explanation = ArrayUtils.getChildText(objectiveEl, "sol").trim();
+        this.correctAnswer = DialogUtils.getChildText(objectiveEl, "ans");
+		this.explanation = DialogUtils.getChildText(objectiveEl, "sol").trim();
 		this.explanation = new TextResolver(theoryPath, forceLTR).resolve(this.explanation);
 
-		this.marks = Double.valueOf(ArrayUtils.getChildText(objectiveEl, "mrk").trim()).doubleValue();
-		this.topic = ArrayUtils.getChildText(objectiveEl, "top").trim();
+		this.marks = Double.valueOf(DialogUtils.getChildText(objectiveEl, "mrk").trim()).doubleValue();
+		this.topic = DialogUtils.getChildText(objectiveEl, "top").trim();
 
 		// The level is parsed as a double and truncated, so "2.9" gives 2.
 		if (objectiveEl.hasAttribute("lvl"))
@@ -95,7 +95,7 @@ public final class QuizQuestion {
 		parseObjectivePath();
 
 		if (!isPractice) {
-			this.gradingPolicy = ArrayUtils.getChildText(objectiveEl, "gpn");
+			this.gradingPolicy = DialogUtils.getChildText(objectiveEl, "gpn");
 			// Matching is case-sensitive. Any other value, including an empty one, selects mode 0,
 			// which never scores.
 			if (this.gradingPolicy.equals("FINAL")) {
@@ -136,13 +136,13 @@ public final class QuizQuestion {
 				this.optionOrder = null;
 				// optionOrder must hold each of 1..optionCount exactly once, because
 				// shuffleOptions looks positions up by value.
-				Integer[] order = CursorUtil.shuffledIndices(ArrayUtils.range(1, this.optionCount));
+				Integer[] order = CursorUtil.shuffledIndices(DialogUtils.rangeArray(1, this.optionCount));
 				this.optionOrder = order;
 
 				// Without shuffle, options and correctAnswer keep their document order and
 				// numbering.
 				if (shuffle) {
-					ArrayUtils.shuffle(this.optionOrder);
+					DialogUtils.shuffle(this.optionOrder);
 					shuffleOptions();
 				}
 			}
@@ -222,7 +222,7 @@ public final class QuizQuestion {
 		int i = 0;
         for (String s : options) {
             // Options are labelled A, B, C… by position, with 65 being 'A'.
-            str = StringUtil.concatStrings(ViewStringUtils.builderOf(str, "<h3>")
+            str = StringUtil.concatStrings(StringUtil.builderOf(str, "<h3>")
                             .append((char) (i++ + 65))
                             .append("</h3>")
                             .toString(),
@@ -232,23 +232,23 @@ public final class QuizQuestion {
 		if (this.isPractice) {
 			// correctAnswer is a 1-based option number here, so "1" prints A. After shuffleOptions
 			// it already names the shuffled position.
-			str = ViewStringUtils.builderOf(str, "<br>ANSWER: ")
+			str = StringUtil.builderOf(str, "<br>ANSWER: ")
                     .append((char) (64 + CursorUtil.parseIndex(this.correctAnswer)))
                     .append("<br>")
                     .toString();
 		}
-        str = ViewStringUtils.builderOf(str, "<br>EXPLANATION " + "<hr/>")
+        str = StringUtil.builderOf(str, "<br>EXPLANATION " + "<hr/>")
                 .append(this.explanation)
                 .toString();
 
 		if ((this.topic != null) && (this.topic.length() > 0)) {
-            str = ViewStringUtils.builderOf(str, "<br>TOPIC: ")
+            str = StringUtil.builderOf(str, "<br>TOPIC: ")
                     .append(this.topic)
                     .toString();
 		}
 
 		if (this.difficulty > 0) {
-            str = ViewStringUtils.builderOf(str, "<br>DIFFICULTY LEVEL: ")
+            str = StringUtil.builderOf(str, "<br>DIFFICULTY LEVEL: ")
                     .append(difficultyName(this.difficulty))
                     .toString();
 		}
@@ -261,7 +261,7 @@ public final class QuizQuestion {
 		// A single-option, free-text question lists no options.
 		if (i > 1) {
 			for (int j = 0; j < i; j++) {
-				str = ViewStringUtils.builderOf(str, "Option ")
+				str = StringUtil.builderOf(str, "Option ")
 						.append(Character.toString((char) (j + 65)))
 						.append("\n")
                         .toString();

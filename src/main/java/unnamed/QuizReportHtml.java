@@ -50,7 +50,7 @@ public abstract class QuizReportHtml {
                 AppController.getInstance().getApplicationContext().getColor(R.color.main_text_color));
     }
 
-    public static String buildQuizReport(QuizSession session, String name, String title) {
+    public static String buildQuizReport(ExamAttempt session, String name, String title) {
         int fontSize = 16;
         // name must be a key of sectionMap, otherwise paper is null and the next line throws.
         QuizPaper paper = session.sectionMap.get(name);
@@ -62,7 +62,7 @@ public abstract class QuizReportHtml {
             StringBuilder sb = new StringBuilder(html);
             QuizQuestion q = paper.questions.get(i);
             String content = String.format("<h4>QUESTION %d / %d</h4>", i + 1, total);
-            content += q.questionText;
+            content += q.question;
             // More than one option means a lettered choice list; exactly one means that option is
             // the answer text; none means free-text answers.
             if (q.optionCount > 1) {

@@ -473,7 +473,7 @@ public final class QuizScreen
         ExecutionTask webHelper = this.webHelper;
         webHelper.getClass();
         String header = StringUtil.wrap("<div class=\"question\">",
-                question.questionText, "</div>");
+                question.question, "</div>");
         StringBuilder bodyBuilder = new StringBuilder(header);
 
         String optionsBlock = "";

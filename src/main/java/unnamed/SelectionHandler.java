@@ -97,7 +97,7 @@ public final class SelectionHandler implements AdapterView.OnItemSelectedListene
 
                 final String selectedSubject = examiner.subjectSpinner.getSelectedItem().toString();
 
-                final SearchIndex schidx = examiner.searchIndexes.forSubject(selectedSubject);
+                final ExamSection schidx = examiner.searchIndexes.forSubject(selectedSubject);
 
                 // The year is read before the adapter is replaced, because setAdapter resets the
                 // selection.
