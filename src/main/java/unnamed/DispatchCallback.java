@@ -95,14 +95,14 @@ public final class DispatchCallback implements Callback {
                     if (!analysisActivity.results.isEmpty()) {
                         List<Double> list2 = (List) analysisActivity.results.stream().map(new ScoreMapper(isScore)).collect(Collectors.toList());
                         PointSeriesGenerator lineSeries = new PointSeriesGenerator((byte) 1);
-                        lineSeries.lineColor = NetworkUtils2.colorAt(0);
-                        lineSeries.pointColor = NetworkUtils2.colorAt(0);
-                        lineSeries.pointFillColor = NetworkUtils2.colorAt(0);
-                        lineSeries.pointStyle = 2;
-                        lineSeries.fillAlpha = 30;
+                        lineSeries.color = NetworkUtils2.color(0);
+                        lineSeries.pointColor = NetworkUtils2.color(0);
+                        lineSeries.pointColor = NetworkUtils2.color(0);
+                        lineSeries.showPoints = true;
+                        lineSeries.fillMode = 2;
                         lineSeries.lineWidth = density;
-                        lineSeries.pointRadius = density2;
-                        lineSeries.pointInnerRadius = size;
+                        lineSeries.pointSize = density2;
+                        lineSeries.outlineWidth = size;
                         for (int i = 0; i < list2.size(); i++) {
                             lineSeries.addPoint(i + 1, list2.get(i).floatValue());
                         }
@@ -111,7 +111,7 @@ public final class DispatchCallback implements Callback {
                         // edge. The end leaves 10% headroom: 10 practices give a range up to 11.
                         AxisTick axisTickPractice = AxisTick.forRange(0.5f, list2.size() * 1.1f, 10, false);
                         axisTickPractice.label = "Practice Number";
-                        axisTickPractice.minValue = 0.5f;
+                        axisTickPractice.min = 0.5f;
                         // Practice numbers are whole, so the tick step is rounded up to an
                         // integer, e.g. 1.3 becomes 2.
                         axisTickPractice.setStep((float) Math.ceil(axisTickPractice.step));
@@ -121,7 +121,7 @@ public final class DispatchCallback implements Callback {
                         AxisTick axisTickPracticeY = AxisTick.forRange(0.0f, (float) (Collections.max(list2) * 1.1d), 5, false);
                         axisTickPracticeY.label = metric;
                         ((AxisRenderer) practicePlot.yAxis).applyRange(axisTickPracticeY);
-                        HashMap<String, List<Map.Entry<Integer, Double>>> result = ResultAnalysisHelper.groupBySubject(analysisActivity.results, isScore);
+                        HashMap<String, List<Map.Entry<Integer, Double>>> result = ResultAnalysisHelper.collectScoreSeries(analysisActivity.results, isScore);
                         // size2 starts at the total result count, so the subject x axis is never
                         // shorter than that count. The loop below can only widen it.
                         int size2 = analysisActivity.results.size();
@@ -136,26 +136,26 @@ public final class DispatchCallback implements Callback {
                             // subject colour matches the series drawn for that subject.
                             analysisActivity.subjectColors.put(key, NetworkUtils2.colorAt(i2));
                             PointSeriesGenerator lineSeries2 = new PointSeriesGenerator((byte) 1);
-                            lineSeries2.pointColor = NetworkUtils2.colorAt(i2);
-                            lineSeries2.pointFillColor = NetworkUtils2.colorAt(i2);
+                            lineSeries2.pointColor = NetworkUtils2.color(i2);
+                            lineSeries2.pointColor = NetworkUtils2.color(i2);
                             for (Map.Entry<Integer, Double> entry2 : scoreList) {
                                 lineSeries2.addPoint(entry2.getKey(), entry2.getValue().floatValue());
                                 d = Math.max(d, entry2.getValue());
                             }
                             size2 = Math.max(size2, scoreList.size());
-                            lineSeries2.lineColor = NetworkUtils2.colorAt(i2);
-                            lineSeries2.pointStyle = 2;
-                            lineSeries2.fillAlpha = 20;
-                            lineSeries2.title = key;
+                            lineSeries2.color = NetworkUtils2.color(i2);
+                            lineSeries2.showPoints = true;
+                            lineSeries2.fillMode = 2;
+                            lineSeries2.label = key;
                             lineSeries2.lineWidth = density;
-                            lineSeries2.pointRadius = density2;
-                            lineSeries2.pointInnerRadius = size;
+                            lineSeries2.pointSize = density2;
+                            lineSeries2.outlineWidth = size;
                             subjectSeries.add(lineSeries2);
                             i2++;
                         }
                         AxisTick axisTickSubjectX = AxisTick.forRange(0.5f, size2 * 1.1f, 10, false);
                         axisTickSubjectX.label = "Practice Number";
-                        axisTickSubjectX.minValue = 0.5f;
+                        axisTickSubjectX.min = 0.5f;
                         axisTickSubjectX.setStep((float) Math.ceil(axisTickSubjectX.step));
                         ((AxisRenderer) subjectPlot.xAxis).applyRange(axisTickSubjectX);
                         AxisTick axisTickSubjectY = AxisTick.forRange(0.0f, (float) (d * 1.1d), 5, false);
@@ -182,15 +182,15 @@ public final class DispatchCallback implements Callback {
                         ArrayList<String> values = new ArrayList<>();
                         values.add(String.valueOf(calculator.count));
                         names.add("Highest " + scoreOrScorePercentage);
-                        values.add(CursorUtil.formatValue(reverse, calculator.highest).toString());
+                        values.add(CursorUtil.formatValue(reverse, calculator.max).toString());
                         names.add("Lowest " + scoreOrScorePercentage);
-                        values.add(CursorUtil.formatValue(reverse, calculator.lowest).toString());
+                        values.add(CursorUtil.formatValue(reverse, calculator.min).toString());
                         names.add("Mean " + scoreOrScorePercentage);
                         values.add(CursorUtil.formatValue(reverse, calculator.mean).toString());
                         names.add("Median " + scoreOrScorePercentage);
                         values.add(CursorUtil.formatValue(reverse, calculator.median).toString());
                         names.add("Mode " + scoreOrScorePercentage);
-                        values.add(CursorUtil.formatValue(reverse, calculator.mode()).toString());
+                        values.add(CursorUtil.formatValue(reverse, calculator.getMode()).toString());
                         names.add("Total Time Spent");
                         values.add(AssetReader.formatDuration(totalTime));
                         names.add("Timeline");
@@ -199,7 +199,7 @@ public final class DispatchCallback implements Callback {
                         columns.put("Name", names);
                         columns.put("Value", values);
                         String practiceMarkup = LogUtil.buildTable(headers, columns, false);
-                        String subjectMarkup = ResultAnalysisHelper.buildSubjectReport(analysisActivity.results, scoreOrScorePercentage, isScore2 != 0);
+                        String subjectMarkup = ResultAnalysisHelper.buildSubjectStatsHtml(analysisActivity.results, scoreOrScorePercentage, isScore2 != 0);
                         String markup = LogUtil.wrapHtml("<h3>Practice " + scoreOrScorePercentage + "</h3><div>" + practiceMarkup + "</div><h3>Subject " + scoreOrScorePercentage + " Analysis</h3>" + subjectMarkup + "<br/>", LogUtil.loadStyle(""));
                         // With the asset folder as base URL, relative references in the markup
                         // resolve against the app's bundled assets.
@@ -214,7 +214,7 @@ public final class DispatchCallback implements Callback {
                 return;
             }
             case 1: {
-                ExamHost examHost = (ExamHost) first;
+                ExamController examHost = (ExamController) first;
                 ExamReport examReport = (ExamReport) second;
                 ResultTable result = (ResultTable) value;
                 // The result object is not used here. The scores from the report are submitted and
@@ -223,7 +223,7 @@ public final class DispatchCallback implements Callback {
                 return;
             }
             case 2: {
-                ClassHost classHost = (ClassHost) first;
+                LectureMaterialFragment classHost = (LectureMaterialFragment) first;
                 ChatMediaStore store = (ChatMediaStore) second;
                 ClassProgress progress = (ClassProgress) value;
                 ClassroomSubjectActivity classroomSubjectActivity = classHost.activity;
@@ -244,37 +244,37 @@ public final class DispatchCallback implements Callback {
                 // completionLevel is a percentage. Dividing by 100 gives the bar fraction, e.g. 75
                 // gives 0.75.
                 float totalScore = ((ClassProgress) store.progress).completionLevel * 1.0f;
-                String tempStr = ViewStringUtils.joinNumber(new StringBuilder(), ((ClassProgress) store.progress).completionLevel, "%");
-                ((LinearLayout) store.container).addView(ChatMediaStore.createStatView((LayoutInflater) store.inflater, "Completion Level", tempStr, "Average completion level of all class materials.", (totalScore / 100.0f), ViewStringUtils.joinNumber(new StringBuilder(), ((ClassProgress) store.progress).completionLevel, "%")), params);
+                String tempStr = StringUtil.wrapNumber(((ClassProgress) store.progress).completionLevel, "", "%");
+                ((LinearLayout) store.container).addView(ChatMediaStore.createStatView((LayoutInflater) store.inflater, "Completion Level", tempStr, "Average completion level of all class materials.", (totalScore / 100.0f), StringUtil.wrapNumber(((ClassProgress) store.progress).completionLevel, "", "%")), params);
                 float progress2 = ((ClassProgress) store.progress).completedFiles * 1.0f / ((ClassProgress) store.progress).totalFiles;
                 String percentage = ((ClassProgress) store.progress).completedFiles + "/" + ((ClassProgress) store.progress).totalFiles;
-                ((LinearLayout) store.container).addView(ChatMediaStore.createStatView((LayoutInflater) store.inflater, "Completed Files", percentage, "Total number of files marked completed.", progress2, ViewStringUtils.joinNumber(new StringBuilder(), (int) (progress2 * 100.0f), "%")), params);
+                ((LinearLayout) store.container).addView(ChatMediaStore.createStatView((LayoutInflater) store.inflater, "Completed Files", percentage, "Total number of files marked completed.", progress2, StringUtil.wrapNumber((int) (progress2 * 100.0f), "", "%")), params);
                 float progress3 = ((ClassProgress) store.progress).completedTests * 1.0f / ((ClassProgress) store.progress).totalTests;
                 String percentage2 = ((ClassProgress) store.progress).completedTests + "/" + ((ClassProgress) store.progress).totalTests;
-                ((LinearLayout) store.container).addView(ChatMediaStore.createStatView((LayoutInflater) store.inflater, "Completed Tests", percentage2, "Total number of tests marked completed.", progress3, ViewStringUtils.joinNumber(new StringBuilder(), (int) (progress3 * 100.0f), "%")), params);
+                ((LinearLayout) store.container).addView(ChatMediaStore.createStatView((LayoutInflater) store.inflater, "Completed Tests", percentage2, "Total number of tests marked completed.", progress3, StringUtil.wrapNumber((int) (progress3 * 100.0f), "", "%")), params);
                 float progress4 = ((ClassProgress) store.progress).firstAttemptScore * 1.0f / ((ClassProgress) store.progress).maxScore;
                 String percentage3 = ((ClassProgress) store.progress).firstAttemptScore + "/" + ((ClassProgress) store.progress).maxScore;
-                ((LinearLayout) store.container).addView(ChatMediaStore.createStatView((LayoutInflater) store.inflater, "First Attempt Score", percentage3, "Sum of all first attempt scores. Unattempted test is taken as 0.", progress4, ViewStringUtils.joinNumber(new StringBuilder(), (int) (progress4 * 100.0f), "%")), params);
+                ((LinearLayout) store.container).addView(ChatMediaStore.createStatView((LayoutInflater) store.inflater, "First Attempt Score", percentage3, "Sum of all first attempt scores. Unattempted test is taken as 0.", progress4, StringUtil.wrapNumber((int) (progress4 * 100.0f), "", "%")), params);
                 float progress5 = ((ClassProgress) store.progress).bestAttemptScore * 1.0f / ((ClassProgress) store.progress).maxScore;
                 String percentage4 = ((ClassProgress) store.progress).bestAttemptScore + "/" + ((ClassProgress) store.progress).maxScore;
-                ((LinearLayout) store.container).addView(ChatMediaStore.createStatView((LayoutInflater) store.inflater, "Best Attempt Score", percentage4, "Sum of all best attempt scores. Unattempted test is taken as 0.", progress5, ViewStringUtils.joinNumber(new StringBuilder(), (int) (progress5 * 100.0f), "%")), params);
+                ((LinearLayout) store.container).addView(ChatMediaStore.createStatView((LayoutInflater) store.inflater, "Best Attempt Score", percentage4, "Sum of all best attempt scores. Unattempted test is taken as 0.", progress5, StringUtil.wrapNumber((int) (progress5 * 100.0f), "", "%")), params);
                 // The page view row is shown only when there is more than one page.
                 if (((ClassProgress) store.progress).totalPages > 1) {
                     float progress6 = ((ClassProgress) store.progress).pageViews * 1.0f / ((ClassProgress) store.progress).totalPages;
                     String percentage5 = ((ClassProgress) store.progress).pageViews + "/" + ((ClassProgress) store.progress).totalPages;
-                    ((LinearLayout) store.container).addView(ChatMediaStore.createStatView((LayoutInflater) store.inflater, "Page View Count", percentage5, "Total number of document/pdf/flashcard pages viewed.", progress6, ViewStringUtils.joinNumber(new StringBuilder(), (int) (progress6 * 100.0f), "%")), params);
+                    ((LinearLayout) store.container).addView(ChatMediaStore.createStatView((LayoutInflater) store.inflater, "Page View Count", percentage5, "Total number of document/pdf/flashcard pages viewed.", progress6, StringUtil.wrapNumber((int) (progress6 * 100.0f), "", "%")), params);
                 }
                 // The watch row is shown only when the total media duration exceeds 1. The
                 // fraction is capped at 1, so watch time past the total duration still shows 100%.
                 if (!(((ClassProgress) store.progress).totalMediaDuration <= 1.0d)) {
                     float progress7 = Math.min(1.0f, (float) (((ClassProgress) store.progress).watchTime * 1.0f / ((ClassProgress) store.progress).totalMediaDuration));
-                    String percentage6 = ViewStringUtils.joinNumber(new StringBuilder(), (int) (100.0f * progress7), "%");
-                    ((LinearLayout) store.container).addView(ChatMediaStore.createStatView((LayoutInflater) store.inflater, "Watch Time", AssetReader2.formatElapsed(((ClassProgress) store.progress).watchTime), "Total time spent watching video or audio materials.", progress7, percentage6), params);
+                    String percentage6 = StringUtil.wrapNumber((int) (100.0f * progress7), "", "%");
+                    ((LinearLayout) store.container).addView(ChatMediaStore.createStatView((LayoutInflater) store.inflater, "Watch Time", AssetReader.formatElapsed(((ClassProgress) store.progress).watchTime), "Total time spent watching video or audio materials.", progress7, percentage6), params);
                 }
-                ((LinearLayout) store.container).addView(ChatMediaStore.createStatView((LayoutInflater) store.inflater, "Time Spent", AssetReader2.formatElapsed(((ClassProgress) store.progress).timeSpent), "Total elapsed time while this class is opened. This time includes inactive period.", 100.0f, AssetReader2.formatCompact(((ClassProgress) store.progress).timeSpent)), params);
+                ((LinearLayout) store.container).addView(ChatMediaStore.createStatView((LayoutInflater) store.inflater, "Time Spent", AssetReader.formatElapsed(((ClassProgress) store.progress).timeSpent), "Total elapsed time while this class is opened. This time includes inactive period.", 100.0f, AssetReader.formatDuration(((ClassProgress) store.progress).timeSpent)), params);
                 // A zero or negative timeSpent yields 0 instead of dividing by it.
                 float progress8 = ((ClassProgress) store.progress).timeSpent <= 0 ? 0.0f : ((ClassProgress) store.progress).activeTimeSpent * 1.0f / ((ClassProgress) store.progress).timeSpent;
-                ((LinearLayout) store.container).addView(ChatMediaStore.createStatView((LayoutInflater) store.inflater, "Active Time Spent", AssetReader2.formatElapsed(((ClassProgress) store.progress).activeTimeSpent), "Time spent actively interacting with class materials.", progress8, AssetReader2.formatCompact(((ClassProgress) store.progress).activeTimeSpent)), params);
+                ((LinearLayout) store.container).addView(ChatMediaStore.createStatView((LayoutInflater) store.inflater, "Active Time Spent", AssetReader.formatElapsed(((ClassProgress) store.progress).activeTimeSpent), "Time spent actively interacting with class materials.", progress8, AssetReader.formatDuration(((ClassProgress) store.progress).activeTimeSpent)), params);
                 String share = StringUtil.concat(new StringBuilder(), (String) store.title, " Progress Report");
                 ScrollView scrollView = (ScrollView) store.scrollView;
                 DispatchRunnable runnable = new DispatchRunnable(store, classroomSubjectActivity, share, (byte) 7);
@@ -285,7 +285,7 @@ public final class DispatchCallback implements Callback {
                     alertDialogBuilder.setNegative("Close", null);
                 }
                 if (!DialogUtils.isEmpty("Share")) {
-                    alertDialogBuilder.setPositive("Share", new ShareAction(runnable, (byte) 3));
+                    alertDialogBuilder.setPositive("Share", new ShareAction(runnable));
                 }
                 // Width and height are set after show() so the full-screen size applies to the
                 // window actually displayed. -1 is MATCH_PARENT in both directions.
@@ -316,7 +316,7 @@ public final class DispatchCallback implements Callback {
                 Intent intent = (Intent) value;
                 try {
                     Uri obj = intent.getData();
-                    NavigableActivity navigableActivity = (NavigableActivity) typedHolder.target;
+                    NavigableActivity navigableActivity = (NavigableActivity) typedHolder.payload;
                     // An opened stream is handed to saveCallback. This method never closes it.
                     InputStream stream = navigableActivity.getContentResolver().openInputStream(obj);
                     saveCallback.onStream(stream);
@@ -331,7 +331,7 @@ public final class DispatchCallback implements Callback {
                 Runnable callback = (Runnable) second;
                 // The new map is assigned before rebuildIndex so the index is built from it. The
                 // callback runs only after the index is ready.
-                progressTracker2.progressMap = (Map) value;
+                progressTracker2.activityTables = (Map) value;
                 progressTracker2.rebuildIndex();
                 callback.run();
                 return;
@@ -341,8 +341,8 @@ public final class DispatchCallback implements Callback {
                 Boolean[] flags = (Boolean[]) second;
                 LectureTestTable nodeTest = (LectureTestTable) value;
                 Gson gson = new Gson();
-                LinkedHashMap results = examReport.results();
-                int timeSpent = examReport.timeSpent;
+                LinkedHashMap results = examReport.toMap();
+                int timeSpent = examReport.totalTime;
                 String dataString = gson.toJson(results);
                 boolean isFirst = nodeTest.attemptCount == 0;
                 // flags[0] is written before the best check below, which reads it. A first attempt
@@ -352,10 +352,10 @@ public final class DispatchCallback implements Callback {
                 if (isFirst) {
                     nodeTest.firstResult = dataString;
                     nodeTest.firstDate = AssetReader2.now();
-                    nodeTest.firstScore = (int) examReport.score;
+                    nodeTest.firstScore = (int) examReport.totalMark;
                     nodeTest.firstTimeSpent = timeSpent;
                 }
-                int currentScore = (int) examReport.score;
+                int currentScore = (int) examReport.totalMark;
                 // Any first attempt counts as best. Later attempts must score higher, or tie the
                 // best score in less time. Example: best 8 in 120 s; a new 8 in 100 s replaces it,
                 // a new 8 in 130 s does not.
@@ -363,7 +363,7 @@ public final class DispatchCallback implements Callback {
                 if (isBest) {
                     nodeTest.bestResult = dataString;
                     nodeTest.bestDate = AssetReader2.now();
-                    nodeTest.bestScore = (int) examReport.score;
+                    nodeTest.bestScore = (int) examReport.totalMark;
                     nodeTest.bestTimeSpent = timeSpent;
                     // attemptCount was already incremented above, so this is 1-based: a first
                     // attempt stores 1.
@@ -381,7 +381,7 @@ public final class DispatchCallback implements Callback {
                 LectureTestTable nodeTest = (LectureTestTable) value;
                 // The wrapped callback receives the flags array filled by case 6, not the table.
                 // It must be a case that reads a Boolean[] value, as case 11 does.
-                callback.handle(flags);
+                callback.onResult(flags);
                 return;
             }
             case 8: {
@@ -390,7 +390,7 @@ public final class DispatchCallback implements Callback {
                 List<ReportRow> reportRowList = (List) value;
                 ArrayList<LectureItem> lectureItemList = (ArrayList) actionModeListener.items;
                 StringBuilder sb = new StringBuilder();
-                sb.append("<div><h3>Product Name: ").append(AppSettings.productName).append(" ").append(AppSettings.productEdition).append("</h3><h3>Subject: ").append((String) actionModeListener.subjectName).append("</h3></div>");
+                sb.append("<div><h3>Product Name: ").append(AppSettings.productName).append(" ").append(AppSettings.productVersion).append("</h3><h3>Subject: ").append((String) actionModeListener.subjectName).append("</h3></div>");
                 sb.append("<div><h3>Report On Class Materials</h3></div>");
                 StringBuilder matBuilder = new StringBuilder();
                 matBuilder.append("<tr><th>S/N</th><th>Topic</th><th>Type</th><th>Completion</th> <th>View Count</th> <th>View Time</th> <th>Comment</th> </tr>");
@@ -410,7 +410,7 @@ public final class DispatchCallback implements Callback {
                         // and 2.
                         i2++;
                         matBuilder.append("<tr>");
-                        StringBuilder row = ViewStringUtils.startRow(i2, "<td>", "</td><td>");
+                        StringBuilder row = StringBuilders.newBuilderWithIntAndStrings(i2, "<td>", "</td><td>");
                         row.append(reportRow.topic);
                         row.append("</td><td>");
                         row.append(reportRow.type);
@@ -421,15 +421,15 @@ public final class DispatchCallback implements Callback {
                         row.append("</td><td>");
                         row.append(AssetReader.formatTime(reportRow.viewTime));
                         row.append("</td>");
-                        if (lectureItem.fileType.IsAudio()) {
+                        if (lectureItem.file.IsAudio()) {
                             row.append("<td>You played this audio for ");
                             row.append(AssetReader.formatDuration(reportRow.playTime));
                             row.append(".</td>");
-                        } else if (lectureItem.fileType.IsVideo()) {
+                        } else if (lectureItem.file.IsVideo()) {
                             row.append("<td>You played this video for ");
                             row.append(AssetReader.formatDuration(reportRow.playTime));
                             row.append(".</td>");
-                        } else if (lectureItem.fileType.IsPDF()) {
+                        } else if (lectureItem.file.IsPDF()) {
                             // Only counts above 1 add the plural suffix, e.g. 3 gives "3 pages".
                             String pluralSuffix = reportRow.pageCount > 1 ? "s" : "";
                             row.append("<td>You viewed ");
@@ -463,7 +463,7 @@ public final class DispatchCallback implements Callback {
                     testIndex++;
                     if (lectureItem.isTest()) {
                         testBuilder.append("<tr>");
-                        StringBuilder row = ViewStringUtils.startRow(++testNumber, "<td>", "</td><td>");
+                        StringBuilder row = StringBuilders.newBuilderWithIntAndStrings(++testNumber, "<td>", "</td><td>");
                         row.append(reportRow.topic);
                         row.append("</td><td>");
                         row.append(reportRow.completion);
@@ -525,15 +525,15 @@ public final class DispatchCallback implements Callback {
                 ExamAttempt studyRecord = tutorChatFragment.activity.getSavedState();
                 // On "PASS" grading the message is sent only if the attempt passed. Other grading
                 // modes need no pass.
-                boolean isActualObjectiveTest = studyRecord.gradingMode.equalsIgnoreCase("PASS") && studyRecord.hasPassed();
-                boolean actualObjectiveTest = studyRecord.gradingMode.equalsIgnoreCase("PASS");
+                boolean isActualObjectiveTest = studyRecord.mode.equalsIgnoreCase("PASS") && studyRecord.isPassed();
+                boolean actualObjectiveTest = studyRecord.mode.equalsIgnoreCase("PASS");
                 if (isActualObjectiveTest || !actualObjectiveTest) {
                     if (isBestAttempt) {
-                        LectureItem currentLecture = tutorChatFragment.activity.subjectState.currentSection.current();
+                        LectureItem currentLecture = tutorChatFragment.activity.subjectState.currentSection.getCurrentItem();
                         // Path and title are joined with ">", and every ">" is then spaced. Path
                         // "A>B" with title "T" gives "A > B > T", prefixed by the state name and "
                         // > ".
-                        String curLabel = (currentLecture.path + ">" + currentLecture.title).replace(">", " > ");
+                        String curLabel = (currentLecture.section + ">" + currentLecture.title).replace(">", " > ");
                         String curLabel1 = StringUtil.concatThree(new StringBuilder(), currentLecture.state.name, " > ", curLabel);
                         String title = "\uD83D\uDE80 Whoa, Nailed it %1$s! 🌟\n\nGuess what?" +
                                 " You're now the proud owner of a shiny new high score (%2$s)" +
@@ -543,28 +543,28 @@ public final class DispatchCallback implements Callback {
                                 " learning roll! \uD83C\uDF89\uD83C\uDF88";
                         // Arguments fill %1$s name, %2$s score (used twice), %3$s label and %4$s
                         // elapsed time, so their order must match the placeholders.
-                        String message = String.format(title, tutorChatFragment.activity.subjectState.studentName, (int) examReport.score, curLabel1, AssetReader2.formatElapsed(examReport.timeSpent));
+                        String message = String.format(title, tutorChatFragment.activity.subjectState.stateKeyPrefix, (int) examReport.totalMark, curLabel1, AssetReader.formatElapsed(examReport.totalTime));
                         Map<String, String> attrMap = new HashMap<>();
                         attrMap.put("ClassroomActivity", "Classroom");
                         ParcelWriter.post("Classroom", message, "NEW_SCORE", attrMap, false);
-                        tutorChatFragment.activity.subjectState.setCompletion(100);
+                        tutorChatFragment.activity.subjectState.updateCompletion(100);
                     }
                 }
                 // Completion is also set to 100 when the attempt is complete or the current test
                 // is not objective. A best attempt is not needed for this.
-                boolean isNormalTest = studyRecord.isComplete() || !tutorChatFragment.activity.subjectState.currentSection.current().test.IsObjective;
+                boolean isNormalTest = studyRecord.finished || !tutorChatFragment.activity.subjectState.currentSection.getCurrentItem().test.IsObjective;
                 if (isNormalTest) {
-                    tutorChatFragment.activity.subjectState.setCompletion(100);
+                    tutorChatFragment.activity.subjectState.updateCompletion(100);
                 }
                 // The follow-up handle is started only when the attempt is first or best.
                 if (isBestAttempt || isFirstAttempt) {
                     ClassroomSubjectActivity activity2 = tutorChatFragment.activity;
                     LectureProgressTracker2 tracker = activity2.subjectState;
                     ExamAttempt attempt = activity2.getSavedState();
-                    LectureItem currentSection = tutorChatFragment.activity.subjectState.currentSection.current();
+                    LectureItem currentSection = tutorChatFragment.activity.subjectState.currentSection.getCurrentItem();
                     LectureItem extractedCaption;
                     if (currentSection == null) {
-                        extractedCaption = tracker.currentSection.current();
+                        extractedCaption = tracker.currentSection.getCurrentItem();
                     } else {
                         extractedCaption = currentSection;
                     }
@@ -579,7 +579,7 @@ public final class DispatchCallback implements Callback {
                 ResultTable result = (ResultTable) value;
                 // The result object is not used here. Only the report's scores are submitted, with
                 // the fragment notified through PracticeResultCallback.
-                ScoreTable.submitScores(examReport, new PracticeResultCallback(examPracticeScreen1, (byte) 1));
+                ScoreTable.submitScores(examReport, new ScoreLoadedCallback(examPracticeScreen1, (byte) 1));
                 return;
             }
             case 13: {
@@ -600,7 +600,7 @@ public final class DispatchCallback implements Callback {
                     }
                 }
                 for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
-                    ExamCard quiz = (ExamCard) iterator.next();
+                    ExamChoice quiz = (ExamChoice) iterator.next();
                     String materialCode = quiz.name + "-" + quiz.type;
                     // Cards with no matching results are not touched and keep whatever attempt
                     // count they already had.

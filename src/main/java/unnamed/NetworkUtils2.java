@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -73,8 +74,8 @@ public final class NetworkUtils2 {
         return PALETTE[Math.abs(index) % PALETTE.length];
     }
 
-    public static String color(int index) {
-        return colorAt(index);
+    public static int color(int index) {
+        return Color.parseColor(colorAt(index));
     }
 
     public static String colorFor(int index) {

@@ -50,7 +50,7 @@ public final class TaskCallback implements Callback {
          round.submitDate = AssetReader.currentDate();
          round.resultId = resultRow.id;
          RoundTable.save(round);
-         controller.dispatcher.dispatch(null);
+         controller.dispatcher.onResult(null);
          return;
       }
       case 1: {
