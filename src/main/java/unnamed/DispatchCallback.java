@@ -319,10 +319,10 @@ public final class DispatchCallback implements Callback {
                     NavigableActivity navigableActivity = (NavigableActivity) typedHolder.payload;
                     // An opened stream is handed to saveCallback. This method never closes it.
                     InputStream stream = navigableActivity.getContentResolver().openInputStream(obj);
-                    saveCallback.onStream(stream);
+                    saveCallback.onSubmit(stream);
                     return;
                 } catch (FileNotFoundException e) {
-                    saveCallback.onStream(null);
+                    saveCallback.onSubmit(null);
                     return;
                 }
             }

@@ -20,7 +20,7 @@ public final class MillionSelectionState {
     public static final int[] PRIZES = {100, 200, 300, 500, 1000, 2000, 4000, 8000, 16000, 32000,
             64000, 125000, 250000, 500000, 1000000};
 
-    public final ProductSession session;
+    public final CourseSession session;
     public final ArrayList subjects = new ArrayList();
     public final HashMap subjectIndex = new HashMap();
     public String subject = "";
@@ -37,10 +37,10 @@ public final class MillionSelectionState {
     public MediaPlayer player = new MediaPlayer();
 
     public MillionSelectionState() {
-        this.session = ProductConfig.load().getSession();
-        for (int i = 0; i < session.subjectList.count; ++i) {
-            if (session.subjectList.items[i].enabled) {
-                String name = session.subjectList.shortNames[i];
+        this.session = ProductConfig.load().getFirstTopic();
+        for (int i = 0; i < session.objective.subjectCount; ++i) {
+            if (session.objective.subjects[i].enabled) {
+                String name = session.objective.subjectNames[i];
                 subjects.add(name);
                 subjectIndex.put(name, i);
             }

@@ -100,7 +100,7 @@ public class LeaderboardActivity extends NavigableActivity {
 		// category spinner's order.
 		if (CourseDataLoader.licenseMap == null) {
 			CourseDataLoader.licenseMap = new LinkedHashMap<String, List<String>>();
-			CourseDataLoader.licenseMap.put("Exam Practice", ProductConfig.load().getSubjectNames());
+			CourseDataLoader.licenseMap.put("Exam Practice", ProductConfig.load().getDistinctTags());
 			// insert aggregate as option at index zero
 			((List) CourseDataLoader.licenseMap.get("Exam Practice")).add(0, "Aggregate");
 
@@ -116,15 +116,15 @@ public class LeaderboardActivity extends NavigableActivity {
 			}
 			CourseDataLoader.licenseMap.put("Map Game", mapLicenses);
 
-			CourseSession session2 = ProductConfig.load().getSession();
+			CourseSession session2 = ProductConfig.load().getFirstTopic();
 			ArrayList millionaireLicenses = new ArrayList<>();
 			HashMap translationIndeces = new HashMap<>();
-			int subjectCount2 = session2.subjects.count;
+			int subjectCount2 = session2.objective.subjectCount;
 
 			// Only enabled subjects become leaderboard options.
 			for (int subjectIndex = 0; subjectIndex < subjectCount2; subjectIndex++) {
-				if (session2.subjects.categories[subjectIndex].enabled) {
-					String licenseName2 = session2.subjects.names[subjectIndex];
+				if (session2.objective.subjects[subjectIndex].enabled) {
+					String licenseName2 = session2.objective.subjectNames[subjectIndex];
 					millionaireLicenses.add(licenseName2);
 					translationIndeces.put(licenseName2, subjectIndex);
 				}
@@ -136,14 +136,14 @@ public class LeaderboardActivity extends NavigableActivity {
 
 
 			// The fame list uses the same enabled-subject rule, read from a fresh session.
-			session2 = ProductConfig.load().getSession();
+			session2 = ProductConfig.load().getFirstTopic();
 			ArrayList fameLicenses = new ArrayList<>();
 			HashMap translationIndeces2 = new HashMap<>();
-			subjectCount2 = session2.subjects.count;
+			subjectCount2 = session2.objective.subjectCount;
 
 			for (int subjectIndex = 0; subjectIndex < subjectCount2; subjectIndex++) {
-				if (session2.subjects.categories[subjectIndex].enabled) {
-					String licenseName2 = session2.subjects.names[subjectIndex];
+				if (session2.objective.subjects[subjectIndex].enabled) {
+					String licenseName2 = session2.objective.subjectNames[subjectIndex];
 					fameLicenses.add(licenseName2);
 					translationIndeces2.put(licenseName2, subjectIndex);
 				}

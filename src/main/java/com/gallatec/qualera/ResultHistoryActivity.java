@@ -90,7 +90,7 @@ public class ResultHistoryActivity extends NavigableActivity {
             RecyclerView pendingView = resultList;
             pendingView.setLayoutManager(new GridLayoutManager(this, CacheCrypto.getSpanCount()));
             ProductConfig propertyHolder = ProductConfig.load();
-            boolean repeatable = propertyHolder.getFirstTopic().hasSecondaryExam();
+            boolean repeatable = propertyHolder.getFirstTopic().hasTheory();
             // The adapter starts with an empty, non-null items list, so the size checks in the
             // menu handlers work before any result arrives.
             ResultAdapter bindingAdapter = new ResultAdapter((byte) 1);

@@ -385,7 +385,7 @@ public class StartActivity extends NavigableActivity implements NavigationView.O
 		
         MixedListAdapter adapter = new MixedListAdapter((byte)0);
         new ArrayList<>();
-		adapter.context = this;
+		adapter.dataSource = this;
 		adapter.items = itemList;
         recyclerView.setAdapter(adapter);
 		
@@ -407,7 +407,7 @@ public class StartActivity extends NavigableActivity implements NavigationView.O
 		} else {
 			// A class with no key stops the rest of setup here, so the help icon, permission
 			// request, back handling and guardian check are not set up.
-			CollectionFactory.fail("Local and anonymous classes can not be ViewModels");
+			CollectionFactory.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
 			return;
 		}
 		
