@@ -8,6 +8,13 @@ import androidx.lifecycle.ViewModel;
 public class DefaultHolder extends ViewModel {
 
     public final Dispatcher dispatcher;
+    // What a recreated classroom screen takes back: its progress tracker (state) and class data.
+    public final Store store = new Store();
+
+    public static final class Store {
+        public Object state;
+        public Object data;
+    }
 
     public DefaultHolder() {
         Dispatcher baenormalizationtable = new Dispatcher((byte) 8);

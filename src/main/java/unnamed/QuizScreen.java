@@ -219,6 +219,16 @@ public final class QuizScreen
     }
 
     /**
+     * Leaves the quiz: polling and speech stop, then the host goes back (the classroom returns to
+     * its materials).
+     */
+    public final void hide()
+    {
+        stopScheduler();
+        controller.goBack();
+    }
+
+    /**
      * The ExamReport is created once and reused by every later call, including showResultIfDone.
      */
     public final void initTimer()

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -246,10 +247,9 @@ public class ClassroomSubjectActivity extends NavigableActivity
       // Stored before the background load so a recreated activity reuses this tracker.
       this.viewModel.store.state = this.subjectState;
       final ProgressReportCallback then = new ProgressReportCallback(this, (byte) 0);
-      final TaggedConsumer consumer = new TaggedConsumer(this.subjectState, then, (byte) 5);
       // Loads the current section's items in the background; ProgressReportCallback runs once the
       // load finishes.
-      AsyncRunner.run(new ConfigLoadTaskItems(this.subjectState.currentSection.items, (byte) 0), new DispatchCallback(consumer, (byte) 8));
+      AsyncRunner.run(new ConfigLoadTaskItems(this.subjectState.currentSection.items, (byte) 0), new DispatchCallback(this.subjectState, then, (byte) 5));
     }
     // keep the screen on
     this.getWindow().addFlags(128);
@@ -273,10 +273,10 @@ public class ClassroomSubjectActivity extends NavigableActivity
   
   @Override
   public final void onBackPressed() {
-    final BaseFragment fragmentById = this.getSupportFragmentManager().findFragmentById(com.gallatec.ncee.R.id.main_fragment);
+    final Fragment fragmentById = this.getSupportFragmentManager().findFragmentById(com.gallatec.ncee.R.id.main_fragment);
     // Back with the "test" fragment shown closes the test instead of leaving. That fragment must
     // be a TutorChatFragment or the cast fails.
-    if (fragmentById != null && fragmentById.tag.equalsIgnoreCase("test")) {
+    if (fragmentById != null && fragmentById.getTag().equalsIgnoreCase("test")) {
       final TutorChatFragment testFragment = (TutorChatFragment)fragmentById;
       final LectureItem currentItem = testFragment.activity.subjectState.currentSection.getCurrentItem();
       final LectureTestAttribute test = currentItem.test;
@@ -326,8 +326,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
         currentSubject.updateSelection();
         tracker.currentSection = currentSubject;
         final TaskRunnable then = new TaskRunnable(this, currentSubject, (byte) 12);
-        final TaggedConsumer consumer = new TaggedConsumer(this.subjectState, then, (byte) 5);
-        AsyncRunner.run(new ConfigLoadTaskItems(this.subjectState.currentSection.items, (byte) 0), new DispatchCallback(consumer, (byte) 8));
+        AsyncRunner.run(new ConfigLoadTaskItems(this.subjectState.currentSection.items, (byte) 0), new DispatchCallback(this.subjectState, then, (byte) 5));
       }
       else {
         showMaterial(item);
@@ -450,7 +449,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
 
     // Without the "lc_mat" fragment the method returns here, which also skips the activity
     // tracking and the state save below.
-    BaseFragment fragment = this.getSupportFragmentManager().findFragmentByTag("lc_mat");
+    Fragment fragment = this.getSupportFragmentManager().findFragmentByTag("lc_mat");
     if (fragment == null) {
       return;
     }
