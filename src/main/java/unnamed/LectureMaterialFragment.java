@@ -95,7 +95,7 @@ public class LectureMaterialFragment extends BaseFragment {
         MixedListAdapter loaderAdapter = new MixedListAdapter((byte) 2);
         loaderAdapter.items = new ArrayList<>();
         loaderAdapter.callback = loaderDispatcher;
-        lectureLoader.adapter = loaderAdapter;
+        lectureLoader.contentView = loaderAdapter;
         lectureStore = new LectureStore(activity);
         // Inflated with no parent because it is later placed inside a bottom sheet; see
         // showTopicDialog.
@@ -104,15 +104,15 @@ public class LectureMaterialFragment extends BaseFragment {
         topicList.setLayoutManager(new LinearLayoutManager(getAppContext(), RecyclerView.VERTICAL, false));
         LectureCallback topicCallback = new LectureCallback(this, (byte) 1);
         topicAdapter = new MultiModeListAdapter();
-        topicAdapter.chapters = new ArrayList<>();
-        topicAdapter.lecturesByChapter = new HashMap<>();
-        topicAdapter.state = activity.subjectState;
-        topicAdapter.callback = topicCallback;
+        topicAdapter.icons = new ArrayList<>();
+        topicAdapter.owner = new HashMap<>();
+        topicAdapter.data = activity.subjectState;
+        topicAdapter.subtitles = topicCallback;
         // fill the topic list with the activity's chapters and their lectures
-        topicAdapter.chapters = activity.subjectState.chapterKeys;
+        topicAdapter.icons = activity.subjectState.chapterKeys;
         // The activity's own chapter list and map replace the empty ones set above, so the adapter
         // and subjectState hold the same objects.
-        topicAdapter.lecturesByChapter = activity.subjectState.lecturesByChapter;
+        topicAdapter.owner = activity.subjectState.lecturesByChapter;
         topicAdapter.notifyDataSetChanged();
         topicView.setBackgroundColor(getAppContext().getColor(R.color.whiteSmoke));
         topicList.setAdapter(topicAdapter);
@@ -146,12 +146,12 @@ public class LectureMaterialFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        activity.subjectState.active = true;
+        activity.subjectState.trackingEnabled = true;
         // resumeTime is stamped on every resume. startTime is set only while it is still 0, so the
         // first resume fixes the session start.
-        int now = activity.subjectState.resumeTime = (int) AssetReader2.currentTime();
-        if (activity.subjectState.startTime == 0) {
-            activity.subjectState.startTime = now;
+        int now = activity.subjectState.activeTimeMark = (int) AssetReader2.currentTime();
+        if (activity.subjectState.timeSpentMark == 0) {
+            activity.subjectState.timeSpentMark = now;
         }
     }
 
@@ -161,25 +161,25 @@ public class LectureMaterialFragment extends BaseFragment {
         // Shows the current material once per view, not on every return to the started state.
         if (!topicLoaded) {
             topicLoaded = true;
-            activity.showMaterial(activity.subjectState.selection.getCurrent());
+            activity.showMaterial(activity.subjectState.currentSection.getCurrentItem());
         }
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        activity.subjectState.active = false;
+        activity.subjectState.trackingEnabled = false;
         AssetReader2.currentTime();
-        LectureItem current = activity.subjectState.selection.getCurrent();
+        LectureItem current = activity.subjectState.currentSection.getCurrentItem();
         // The duration is updated before the record is saved, so the saved record includes the
         // time just spent.
-        activity.subjectState.updateDuration(current);
-        activity.subjectState.saveRecord(current);
-        LectureActivityTable record = (LectureActivityTable) activity.subjectState.activityRecords.get(current);
+        activity.subjectState.updateTimeSpent(current);
+        activity.subjectState.updateActiveTime(current);
+        LectureActivityTable record = (LectureActivityTable) activity.subjectState.activityTables.get(current);
         ArrayList list = new ArrayList<>();
         list.add(record);
         // Only the current lecture's record is persisted on each pause.
-        LectureActivityTable.saveAll(list, null);
+        LectureActivityTable.saveAsync(list, null);
     }
 
     public final void showTopicDialog() {
@@ -194,7 +194,7 @@ public class LectureMaterialFragment extends BaseFragment {
         topicDialog.setOnDismissListener(new DialogDismissListener(this, (byte) 2));
         // Position of the current lecture's chapter in chapterKeys, or -1 when its section is not
         // listed.
-        int k = activity.subjectState.chapterKeys.indexOf(activity.subjectState.selection.getCurrent().section);
+        int k = activity.subjectState.chapterKeys.indexOf(activity.subjectState.currentSection.getCurrentItem().section);
         topicList.getAdapter().notifyDataSetChanged();
         topicList.getLayoutManager().scrollToPosition(k);
     }

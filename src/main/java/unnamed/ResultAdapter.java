@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import java.util.List;
  * viewType 0 lists ActivityItem study-plan rows, and any other value lists ResultTable rows.
  * pending changes the shown text in both.
  */
-public final class ResultAdapter extends RecyclerAdapterBase {
+public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public boolean pending;
     public List items;
     public final byte viewType;
@@ -31,7 +32,7 @@ public final class ResultAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Switches on the field set at construction, not on the viewType argument, so one adapter
         // always builds one kind of row.
         switch (this.viewType) {
@@ -61,7 +62,7 @@ public final class ResultAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 bindLecturePlan((StudyPlanViewHolder) holder, position);
@@ -74,7 +75,7 @@ public final class ResultAdapter extends RecyclerAdapterBase {
                 String t = "0%";
                 // A mark of zero or below shows "0%", so there is no division by zero.
                 if (mark > 0) {
-                    t = AbstractNode.formatNumber(5, score * 100 / mark) + "%";
+                    t = ListUtils.format(ListUtils.round(5, score * 100 / mark)) + "%";
                 }
                 final int totalScore = CursorUtil.toInt(score);
                 final int totalMark = CursorUtil.toInt(mark);
@@ -166,7 +167,7 @@ public final class ResultAdapter extends RecyclerAdapterBase {
     }
 
     // A row of the result history: one past result.
-    public static final class HistoryHolder extends RecyclerHolder {
+    public static final class HistoryHolder extends RecyclerView.ViewHolder {
         public final TextView indexText;
         public final TextView scoreText;
         public final TextView timeText;

@@ -270,11 +270,11 @@ public final class ResultSupplier2
                         // The subject's position in the key list picks one colour, used for fill,
                         // stroke and points alike.
                         int col = i;
-                        generator.fillColor = NetworkUtils2.colorFor(col);
-                        generator.strokeColor = NetworkUtils2.colorFor(col);
-                        generator.pointColor = NetworkUtils2.colorFor(col);
-                        generator.strokeWidth = 2.0f;
-                        generator.pointRadius = 4.0f;
+                        generator.color = NetworkUtils2.color(col);
+                        generator.color = NetworkUtils2.color(col);
+                        generator.pointColor = NetworkUtils2.color(col);
+                        generator.lineWidth = 2.0f;
+                        generator.pointSize = 4.0f;
                         generator.lineWidth = 2;
                         generator.pointSize = 20;
                         generator.label = subject;
@@ -283,7 +283,7 @@ public final class ResultSupplier2
                         maxPractice = (int) Math.max(maxPractice, ((Double) Collections.max(xs)).doubleValue());
                     }
 
-                    ((LegendStyle) plot2.legendStyle).visible = true;
+                    ((LegendStyle) plot2.legendStyle).enabled = true;
                     builder2.setGridCount(6);
                     // Only the minimum is pinned here. The maximum stays as forRange computed it.
                     AxisTick xRange2 = AxisTick.forRange(0.5f, maxPractice * 1.1f, 10, false);
@@ -297,8 +297,8 @@ public final class ResultSupplier2
                     ((AxisRenderer) plot2.xAxis).title = "Practice Number";
                     ((AxisRenderer) plot2.yAxis).title = "Score";
 
-                    String page = LogUtil.wrapSection(ViewStringUtils.concat("<h3>Aggregate Analysis</h3>", chartHtml, tableHtml,
-                            ViewStringUtils.concat("<h3>Subject Analysis</h3>",
+                    String page = LogUtil.wrapSection(StringUtil.concat("<h3>Aggregate Analysis</h3>", chartHtml, tableHtml,
+                            StringUtil.concat("<h3>Subject Analysis</h3>",
                             "<div><img src=\"" + DefaultConfig.toDataUri(plot2.render(plot2.layoutPlot(1000.0f, 600.0f), 1000, 600, 1.0f))
                             + "\" ></img></div>", " ", ResultAnalysisHelper.buildSubjectStatsHtml(attempts, "Score", true))), LogUtil.buildTitle("Analysis"));
                     result = new ImportedMaterial(page, true);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import com.gallatec.ncee.R;
 /**
  * A row of a study-plan day: the task's material, part, estimated duration, details and status.
  */
-public final class StudyPlanViewHolder extends RecyclerHolder {
+public final class StudyPlanViewHolder extends RecyclerView.ViewHolder {
     public final ResultAdapter adapter;
     public final TextView nameText;
     public final TextView labelText;

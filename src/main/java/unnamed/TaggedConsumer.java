@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -164,8 +165,8 @@ public final class TaggedConsumer
                     }
                 }
                 ClassroomSubjectActivity activity = (ClassroomSubjectActivity) self.activity;
-                LectureItem lecture = activity.subjectState.repository.getCurrentItem();
-                ReadingProgress progress = activity.subjectState.getProgress(null);
+                LectureItem lecture = activity.subjectState.currentSection.getCurrentItem();
+                ReadingProgress progress = activity.subjectState.loadState(null);
                 // The stored page number is 1-based, so index 0 is saved as page 1.
                 progress.pageNumber = pagerView.getCurrentPageIndex() + 1;
                 progress.pageViewCount++;
@@ -173,7 +174,7 @@ public final class TaggedConsumer
                 // example, 5 views of 4 items gives 125. The raw count is saved, and only the
                 // reported value is clamped at 151.
                 int percentComplete = progress.pageViewCount * 100 / lecture.contents.size();
-                activity.subjectState.saveProgress(progress, null);
+                activity.subjectState.storeState(progress, null);
                 int currentProgress = Math.min(100, percentComplete);
                 activity.refreshIfStale(currentProgress);
                 break;
@@ -183,7 +184,7 @@ public final class TaggedConsumer
                 TypedHolder that = (TypedHolder) target;
                 String response = (String) arg;
                 LeaderboardViewModel self = (LeaderboardViewModel) that.payload;
-                LazyHolder ero = self.loading;
+                MutableLiveData ero = self.loading;
                 // A null response only clears the loading flag and leaves the current entries
                 // untouched.
                 if(response == null) ero.setValue(false);
@@ -310,14 +311,14 @@ public final class TaggedConsumer
                     {
                         pdf.setOnPageChangedEvent(runnable);
                     }
-                    ReadingProgress progress = activity.subjectState.getProgress(null);
+                    ReadingProgress progress = activity.subjectState.loadState(null);
                     int pageNo = progress.pageNumber;
                     // Page 0 means the material was never opened. It becomes page 1, and the
                     // reported percent is 1*100/pageCount, so 20 pages gives 5.
                     if(pageNo == 0)
                     {
                         progress.pageNumber = 1;
-                        activity.subjectState.saveProgress(progress, null);
+                        activity.subjectState.storeState(progress, null);
                         progress.pageViewCount = Math.max(progress.pageViewCount, progress.pageNumber);
                         int pdfRendererPageCount = ((NicePdfViewer) title.contentView).pdfRenderer == null ? 0 : ((NicePdfViewer) title.contentView).pdfRenderer.getPageCount();
                         if(pdfRendererPageCount > 0)

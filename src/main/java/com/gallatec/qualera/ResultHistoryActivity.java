@@ -139,17 +139,17 @@ public class ResultHistoryActivity extends NavigableActivity {
                 // Sorts the adapter's own list in place, then refresh redraws it. The three sort
                 // options differ only in the comparator mode passed.
                 Collections.sort(historyAdapter.items, new SwitchComparator((byte) 19));
-                historyAdapter.refresh();
+                historyAdapter.notifyDataSetChanged();
             }
         } else if (flag == R.id.sortByScoreMenu) {
             if (historyAdapter.items.size() != 0) {
                 Collections.sort(historyAdapter.items, new SwitchComparator((byte) 20));
-                historyAdapter.refresh();
+                historyAdapter.notifyDataSetChanged();
             }
         } else if (flag == R.id.sortByPercentScoreMenu) {
             if (historyAdapter.items.size() != 0) {
                 Collections.sort(historyAdapter.items, new SwitchComparator((byte) 21));
-                historyAdapter.refresh();
+                historyAdapter.notifyDataSetChanged();
             }
         }
         // Every item, handled here or not, still goes to the superclass, and its result is
