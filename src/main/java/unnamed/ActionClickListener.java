@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 RecommendCoursesActivity activity = ((RecommendCoursesFragment) target).activity;
                 activity.pageState = 2;
-                FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(activity.getFragments());
+                FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(activity.getSupportFragmentManager());
                 transaction.replace(R.id.main_fragment, activity.inputFragment, "input_fragment");
                 transaction.commit(false);
                 return;

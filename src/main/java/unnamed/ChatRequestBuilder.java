@@ -55,7 +55,7 @@ public final class ChatRequestBuilder {
          */
         ArrayList<HashMap<String, Object>> toolData = new ArrayList<>();
         // With no tools, the "tools" key is left out of the request entirely.
-        if(((ArrayList) toolSet.tools).size() > 0)
+        if(((ArrayList) toolSet.value).size() > 0)
         {
             for (Object tool: (ArrayList) toolSet.tools)
             {

@@ -72,7 +72,7 @@ public class PayOptionsFragment extends BaseFragment {
             // Inflated with no parent, so the section's width and height come from lp_mpwc when it
             // is added.
             View pay_online = layoutInflater.inflate(R.layout.pay_online, null);
-            ((TextView) pay_online.findViewById(R.id.price)).setText("Price: ".concat(AppSettings.getPrice()));
+            ((TextView) pay_online.findViewById(R.id.price)).setText("Price: ".concat(AppSettings.formatPriceLabel()));
             Button proceed = pay_online.findViewById(R.id.proceed);
             TextView tips = pay_online.findViewById(R.id.tips);
             SpannableString content = new SpannableString(tips.getText());
@@ -110,7 +110,7 @@ public class PayOptionsFragment extends BaseFragment {
 
             final TextView _price = pay_by_bank.findViewById(R.id.price);
 
-            _price.setText("Price: ".concat(AppSettings.getPrice()));
+            _price.setText("Price: ".concat(AppSettings.formatPriceLabel()));
 
             final RoundButton import_btn = pay_by_bank.findViewById(R.id.sendProceedBtn);
 
@@ -126,12 +126,12 @@ public class PayOptionsFragment extends BaseFragment {
             final TextView instruction = pay_by_bank.findViewById(R.id.instruction);
 
             String base_instr = "[BankAccount]\n";
-            CharSequence score_instr = AppSettings.formatText(base_instr);
+            CharSequence score_instr = AppSettings.replacePlaceholders(base_instr);
             instruction.setText(score_instr);
 
             final TextView instruction2 = pay_by_bank.findViewById(R.id.instruction2);
             base_instr = "After payment, fill the form below and click on any of the buttons to send your details. You will receive your activation key via WhatsApp or SMS.\nFor more enquiries contact [SupportPhoneNumber], [SupportEmailAddress].";
-            instruction2.setText(AppSettings.formatText(base_instr));
+            instruction2.setText(AppSettings.replacePlaceholders(base_instr));
             final EditText depositor_name = pay_by_bank.findViewById(R.id.depositor_name);
 
             final Spinner bank_spinner = pay_by_bank.findViewById(R.id.bank_name);

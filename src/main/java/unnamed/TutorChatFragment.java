@@ -48,11 +48,11 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
     public final void onDestroyView() {
         // viewHelper is null if onCreateView never ran.
         if(viewHelper != null) viewHelper.stopScheduler();
-        called = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
 
         // With no saved session the screen cannot be shown, so it falls back to lecture material
@@ -219,7 +219,7 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
             }
         }
 
-        FragmentActivity activity1 = getHostActivity();
+        FragmentActivity activity1 = getActivity();
         KeyedValues.launchChat((NavigableActivity) activity1,
                 key,
                 item
