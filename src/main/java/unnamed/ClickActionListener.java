@@ -60,7 +60,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 final ActivityItem activityItem = ((ArrayList<ActivityItem>) classroomAdapter.state.items).get(i);
 
                 final String subject = activityItem.subject;
-                ItemCollection collection = CourseDataLoader.getCourse().subjectIndex.findByName(subject);
+                ItemCollection collection = CourseDataLoader.getCourse().analysis.findSubject(subject);
                 // Null means the subject name is not in the course index.
                 if (collection == null) {
                     UiUtils.showMessage(context, activityItem.subject + " can not be found", "Classroom Subject");
@@ -70,7 +70,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     collection.updateSelection();
                     Intent intent = new Intent(context, ClassroomSubjectActivity.class);
                     intent.putExtra("subject", activityItem.subject);
-                    intent.putExtra("material", activityItem.material);
+                    intent.putExtra("material", activityItem.materialCode);
                     // SINGLE_TOP with CLEAR_TOP brings an existing instance forward instead of
                     // stacking another.
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -91,7 +91,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 2: {
                 int position = ((UnitViewHolder) payloadr).getPosition();
-                final String chapterKey = (String) ((LectureProgressTracker2) ((UnitViewHolder) this.target).owner.tracker).chapterKeys.get(position);
+                final String chapterKey = (String) ((LectureProgressTracker2) ((UnitViewHolder) this.target).owner.data).chapterKeys.get(position);
                 return;
             }
             case 3: {
@@ -162,7 +162,7 @@ public final class ClickActionListener implements View.OnClickListener {
             default: {
                 final TextView textView = (TextView) payloadr;
                 final Context context = (Context) ((DataHolder) this.target).secondary;
-                final ArrayList<String> allTags = ProductConfig.load().getFirstTopic().getAllTags();
+                final ArrayList<String> allTags = ProductConfig.load().getFirstTopic().getTags();
                 final UserTable user = UserTable.getInstance();
                 user.getClass();
                 List<String> topics = new ArrayList<>();

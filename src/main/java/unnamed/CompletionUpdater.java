@@ -17,7 +17,7 @@ public final class CompletionUpdater implements Runnable {
                 ExamAttempt l = questionActionHandler.getAttempt();
                 if (l != null) {
                     if (l.remainingCount() <= 0) {
-                        owner.scheduler.setRunning(false);
+                        owner.scheduler.setPolling(false);
                         owner.onSubmitClicked();
                     } else {
                         if (l.remainingCount() > 0) {
@@ -30,7 +30,7 @@ public final class CompletionUpdater implements Runnable {
                             owner.timerView.setText(AssetReader2.formatDuration(current.remainingCount()));
                         }
                         if (l.remainingCount() <= 0) {
-                            owner.scheduler.setRunning(false);
+                            owner.scheduler.setPolling(false);
                             owner.onSubmitClicked();
                         }
                     }

@@ -4,19 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * One object serves three callback interfaces. onResult needs the PlaybackState constructor, while
- * the other two methods need a Context target; a mismatch throws ClassCastException.
+ * One object serves two callback interfaces; both methods need a Context target.
  */
-public final class RetentionCallback implements ResultListener, SuccessCallback, ResultCallback3 {
+public final class RetentionCallback implements ResultListener, SuccessCallback {
 
     public final Object target;
     public final boolean enabled;
-
-    public RetentionCallback(PlaybackState state, int enabled) {
-        this.target = state;
-        // Any non-zero int counts as enabled.
-        this.enabled = enabled != 0;
-    }
 
     public RetentionCallback(Context context, boolean enabled) {
         this.target = context;
@@ -27,14 +20,6 @@ public final class RetentionCallback implements ResultListener, SuccessCallback,
         this.enabled = enabled;
         this.target = context;
     }
-
-    @Override
-    public void onResult(Object value) {
-        PlaybackState state = (PlaybackState) this.target;
-        StateListener listener = (StateListener) value;
-        listener.onStateChanged(this.enabled ? 1 : 0);
-    }
-
 
     @Override
     public void onUploadResult(ServerResponse serverResponse) {

@@ -64,13 +64,13 @@ public class SelectExamActivity extends NavigableActivity {
             // hasSecondaryExam is true. So one topic can add zero, one or two choices.
             for (int i = 0; i < length; i++) {
                 CourseSession item = (CourseSession) info.get(i);
-                ExamConfig token = item.examConfig;
+                ExamConfig token = item.objective;
                 if (token != null) {
                     ExamChoice suffix = new ExamChoice(token);
                     choices.add(suffix);
                 }
-                if (item.hasSecondaryExam()) {
-                    ExamChoice result = new ExamChoice(item.secondaryExamConfig);
+                if (item.hasTheory()) {
+                    ExamChoice result = new ExamChoice(item.theory);
                     choices.add(result);
                 }
             }

@@ -395,7 +395,7 @@ public class StudyPlanActivity extends NavigableActivity {
 			new DataHolder(subjectManager, this, resultDispatcher, (byte) 9));
 		muliSelectDialog.previouslySelected = selectedSubjects;
 		muliSelectDialog.emptyText = "Subject";
-		muliSelectDialog.selectionMode = 1;
+		muliSelectDialog.option = 1;
 		muliSelectDialog.selectAll = true;
 		muliSelectDialog.show();
 	}

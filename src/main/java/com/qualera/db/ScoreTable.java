@@ -42,12 +42,12 @@ public class ScoreTable {
          SectionReport section = (SectionReport)report.sectionData.get(name);
          ScoreTable sectionScore = new ScoreTable();
          sectionScore.subject = name;
-         double value = section.score;
+         double value = section.totalMark;
          sectionScore.score = value;
          // percent is a fraction, not a percentage: 30 of 40 gives 0.75. Narrowing to float drops
-         // precision, and a zero totalMark gives NaN or Infinity rather than an exception.
-         sectionScore.percent = (float)(value / section.totalMark);
-         sectionScore.time = section.time;
+         // precision, and a zero answeredMark gives NaN or Infinity rather than an exception.
+         sectionScore.percent = (float)(value / section.answeredMark);
+         sectionScore.time = section.totalTime;
          sectionScore.tag = "Exam Practice";
          scores.add(sectionScore);
       }
