@@ -97,7 +97,7 @@ public final class SelectionHandler implements AdapterView.OnItemSelectedListene
 
                 final String selectedSubject = examiner.subjectSpinner.getSelectedItem().toString();
 
-                final ExamSection schidx = examiner.searchIndexes.forSubject(selectedSubject);
+                final ExamSection schidx = examiner.examConfig.findSubject(selectedSubject);
 
                 // The year is read before the adapter is replaced, because setAdapter resets the
                 // selection.
@@ -120,9 +120,9 @@ public final class SelectionHandler implements AdapterView.OnItemSelectedListene
 
                 ExaminerContentActivity contentActivity = (ExaminerContentActivity) target;
 
-                // The spinner position indexes reportLoader.items, so both must list questions in
+                // The spinner position indexes reportLoader.questions, so both must list questions in
                 // the same order.
-                QuizQuestion question = ((QuizQuestion) (contentActivity.reportLoader.items.get(contentActivity.questionSpinner.getSelectedItemPosition())));
+                QuizQuestion question = ((QuizQuestion) (contentActivity.reportLoader.questions.get(contentActivity.questionSpinner.getSelectedItemPosition())));
 
                 String content = "";
 
@@ -328,7 +328,7 @@ public final class SelectionHandler implements AdapterView.OnItemSelectedListene
                         {
                             mapgmrfragment.flagView.setVisibility(View.VISIBLE);
 
-                            mapgmrfragment.mapAssets.getClass();
+                            mapgmrfragment.renderer.getClass();
 
                             // find first image key
 
