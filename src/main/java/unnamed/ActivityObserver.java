@@ -22,6 +22,6 @@ public final class ActivityObserver implements Observer {
     public final void onChanged(Object value) {
         ResultHistoryActivity history = (ResultHistoryActivity) activity;
         history.historyAdapter.items = (List) value;
-        history.historyAdapter.refresh();
+        history.historyAdapter.notifyDataSetChanged();
     }
 }

@@ -31,6 +31,8 @@ public class BaseDialog extends AppDialog {
     public final CharSequence[] buttonTexts = new CharSequence[3];
     public final DialogInterface.OnClickListener[] buttonListeners = new DialogInterface.OnClickListener[3];
     public TextView messageView;
+    // The buttons made in onCreate, at the same index as their texts; an unset one stays null.
+    public final Button[] buttons = new Button[3];
 
     public BaseDialog(Context context) {
         super(context);
@@ -61,6 +63,14 @@ public class BaseDialog extends AppDialog {
         int index = -which - 1;
         buttonTexts[index] = text;
         buttonListeners[index] = listener;
+    }
+
+    /**
+     * The button made for which once the dialog is shown (its OnShowListener may replace the
+     * button's click listener), or null.
+     */
+    public final Button getButton(int which) {
+        return buttons[-which - 1];
     }
 
     private int dp(int value) {
@@ -115,6 +125,7 @@ public class BaseDialog extends AppDialog {
             Button button = new Button(context, null, android.R.attr.buttonBarButtonStyle);
             button.setText(text);
             button.setOnClickListener(new ButtonClick(this, which));
+            buttons[-which - 1] = button;
             bar.addView(button);
         }
         root.addView(bar);

@@ -20,7 +20,7 @@ public final class ChartBuilder {
             minY = Math.min(minY, y);
             maxY = Math.max(maxY, y);
         }
-        ((ArrayList) this.renderer.series).add(series);
+        ((ArrayList) this.renderer.overlays).add(series);
         return series;
     }
 

@@ -179,7 +179,7 @@ public final class LectureTestViewerFragment extends ActivityDelegate {
       if (!attribute.IsObjective || attribute.PassMark <= 0) {
          resultBox.setVisibility(View.INVISIBLE);
       } else {
-         View root = (View) this.rootView;
+         View root = (View) this.view;
          if (passed) {
             resultBox.setImageDrawable(root.getContext().getResources().getDrawable(R.drawable.ic_correct));
          } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.qualera.db.AppDB;
@@ -7,7 +8,7 @@ import com.qualera.db.NotifyDao_Impl;
 
 public class NotifyViewModel extends ViewModel {
 
-    public final ObservableQuery notifications;
+    public final LiveData notifications;
 
     public NotifyViewModel() {
       // Casts to NotifyDao_Impl, so any other DAO type throws ClassCastException.

@@ -195,7 +195,7 @@ public class PoolHolder implements TaskHandler, ProgressListener, Releasable {
 
     public void scheduleClear() {
         this.size = (this.size + 1) % 100000;
-        TaskScheduler.handler.postDelayed(new ClearTask(this, this.size, (byte) 2), 300L);
+        AsyncRunner.handler.postDelayed(new ClearTask(this, this.size, (byte) 2), 300L);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ExaminerContentActivity extends NavigableActivity
     // TaggedWrapper callback.
     this.findViewById(com.gallatec.ncee.R.id.progress_bar).setVisibility(0);
     final ConfigLoadTask task = new ConfigLoadTask();
-    task.source = callback;
+    task.callback = callback;
     // The subject and the year are passed in that order.
     task.execute(new String[] { stringExtra, stringExtra2 });
     final String title = stringExtra + " Examiner's Report";

@@ -68,7 +68,7 @@ public class QuestionSearchActivity extends NavigableActivity {
         questionBox.setOnEditorActionListener(new EditorActionListener(this, (byte) 1));
         // The label column shows when the first topic has a label. The topic column shows only
         // when there is more than one topic.
-        boolean showLabel = ProductConfig.load().getFirstTopic().hasLabel();
+        boolean showLabel = ProductConfig.load().getFirstTopic().hasTheory();
         boolean showTopic = ProductConfig.load().topics.size() > 1;
         SearchResultAdapter adapter = new SearchResultAdapter((byte) 1);
         adapter.results = new ArrayList<>();
