@@ -220,7 +220,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Snackbar.make(owner.itemContainer, "Select at least 5 subjects.", -1).show();
                 } else {
                     // The stored map keeps subjects in slot order.
-                    owner.selection.subjects = orderedEntries;
+                    owner.selection.overlays = orderedEntries;
                     owner.addItems(listener.container, entries);
                     dismissible.dismiss();
                 }
