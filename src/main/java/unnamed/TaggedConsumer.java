@@ -437,7 +437,7 @@ public final class TaggedConsumer
                     var mm = parent.getSupportFragmentManager();
                     FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(mm);
                     transaction.transition = TRANSIT_FRAGMENT_FADE;
-                    transaction.add(R.id.fragmentView, new TestFragment(), "Test");
+                    transaction.add(R.id.fragmentView, new ExamController(), "Test");
                     // Unlike case 1, this fragment goes on the back stack.
                     transaction.addToBackStack(null);
                     transaction.commit(false);
