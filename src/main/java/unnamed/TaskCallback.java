@@ -49,7 +49,7 @@ public final class TaskCallback implements Callback {
          round.totalTimeSpent = report.totalTime;
          round.submitDate = AssetReader.currentDate();
          round.resultId = resultRow.id;
-         RoundTable.save(round);
+         RoundTable.upload(round);
          controller.dispatcher.onResult(null);
          return;
       }
