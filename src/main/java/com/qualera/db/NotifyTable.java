@@ -8,7 +8,7 @@ import java.util.Map;
 import unnamed.AppSettings;
 import unnamed.AsyncRunner;
 import unnamed.DialogUtils;
-import unnamed.NotifyAction;
+import unnamed.NotifyActionItem;
 import unnamed.SaveTask;
 import unnamed.ValidatingConsumer;
 
@@ -83,9 +83,9 @@ public class NotifyTable
      * The index passed to each item is its position in the JSON array. Malformed JSON is
      * swallowed, so the caller gets an empty or partly filled list.
      */
-    public ArrayList<NotifyAction> parseActions()
+    public ArrayList<NotifyActionItem> parseActions()
     {
-        ArrayList<NotifyAction> actions = new ArrayList<>();
+        ArrayList<NotifyActionItem> actions = new ArrayList<>();
 
         if (!DialogUtils.isEmpty(action))
         {
@@ -97,7 +97,7 @@ public class NotifyTable
                 int i = 0;
                 for (Map map : list)
                 {
-                    actions.add(new NotifyAction(i, this, map));
+                    actions.add(new NotifyActionItem(i, this, map));
                     i++;
                 }
             }
