@@ -24,11 +24,6 @@ public class PoolHolder implements TaskHandler, ProgressListener, Releasable {
         this.kind = kind;
     }
 
-    public PoolHolder() {
-        this((byte) 8);
-        this.data = new ByteArrayBuffer(8);
-    }
-
     @Override
     public Object deleteSession() {
         SessionRegistry registry = (SessionRegistry) this.data;
@@ -148,31 +143,6 @@ public class PoolHolder implements TaskHandler, ProgressListener, Releasable {
 
     public boolean hasNext() {
         return this.size < ((ArrayList) this.data).size();
-    }
-
-    public long readVarLong(ExtractorInput input) {
-        int i = 0;
-        ByteArrayBuffer buffer = (ByteArrayBuffer) this.data;
-        input.readFully(buffer.data, 0, 1);
-        int first = buffer.data[0] & 255;
-        if (first == 0) {
-            return Long.MIN_VALUE;
-        }
-        // The position of the leading one bit gives the number of extra bytes.
-        int mask = 128;
-        int extraBytes = 0;
-        while ((first & mask) == 0) {
-            mask >>= 1;
-            extraBytes++;
-        }
-        int value = (~mask) & first;
-        input.readFully(buffer.data, 1, extraBytes);
-        while (i < extraBytes) {
-            i++;
-            value = (buffer.data[i] & 255) + (value << 8);
-        }
-        this.size += extraBytes + 1;
-        return value;
     }
 
     public boolean release(Object instance) {
