@@ -57,7 +57,7 @@ public final class ChatRequestBuilder {
         // With no tools, the "tools" key is left out of the request entirely.
         if(((ArrayList) toolSet.value).size() > 0)
         {
-            for (Object tool: (ArrayList) toolSet.tools)
+            for (Object tool: (ArrayList) toolSet.value)
             {
                 NamedValue toolItem = (NamedValue) tool;
                 HashMap<String, Object> item = new HashMap<>();

@@ -20,6 +20,6 @@ public final class SyncCallback implements Runnable {
 
     @Override
     public final void run() {
-        UiUtils.showMessage((Context) controller.cornerTransformsOrActivity, text, header);
+        UiUtils.showMessage((Context) controller.activity, text, header);
     }
 }
