@@ -39,7 +39,7 @@ public final class CompletionUpdater implements Runnable {
                 break;
             default:
                 owner.started = false;
-                UiUtils.setVisible(owner.voiceButton, false);
+                UiUtils.setActiveState(owner.voiceButton, false);
                 break;
         }
     }

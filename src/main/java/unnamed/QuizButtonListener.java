@@ -26,9 +26,11 @@ public final class QuizButtonListener implements View.OnClickListener {
                 if (screen.started) {
                     ServerResponse.getSpeaker().stopSpeaking();
                     screen.started = false;
+                    UiUtils.setActiveState(screen.voiceButton, false);
                     return;
                 }
                 screen.started = true;
+                UiUtils.setActiveState(screen.voiceButton, true);
                 String text = HtmlUtils.stripHtml(session.currentSection().getCurrent().toPlainText());
                 ServerResponse.getSpeaker().speak(text, new CompletionUpdater(screen, (byte) 1));
                 return;
