@@ -21,6 +21,17 @@ public final class NetworkUtils2 {
             "#FDD835", "#6D4C41", "#D81B60", "#3949AB", "#7CB342", "#546E7A"
     };
 
+    /**
+     * The same colours as colour ints, for charts that take them so (a pie's slices).
+     */
+    public static final int[] defaultPalette = new int[PALETTE.length];
+
+    static {
+        for (int i = 0; i < PALETTE.length; i++) {
+            defaultPalette[i] = Color.parseColor(PALETTE[i]);
+        }
+    }
+
     private NetworkUtils2() {
     }
 
