@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -19,6 +20,17 @@ public final class NetworkUtils2 {
             "#1E88E5", "#E53935", "#43A047", "#FB8C00", "#8E24AA", "#00ACC1",
             "#FDD835", "#6D4C41", "#D81B60", "#3949AB", "#7CB342", "#546E7A"
     };
+
+    /**
+     * The same colours as colour ints, for charts that take them so (a pie's slices).
+     */
+    public static final int[] defaultPalette = new int[PALETTE.length];
+
+    static {
+        for (int i = 0; i < PALETTE.length; i++) {
+            defaultPalette[i] = Color.parseColor(PALETTE[i]);
+        }
+    }
 
     private NetworkUtils2() {
     }
@@ -73,8 +85,8 @@ public final class NetworkUtils2 {
         return PALETTE[Math.abs(index) % PALETTE.length];
     }
 
-    public static String color(int index) {
-        return colorAt(index);
+    public static int color(int index) {
+        return Color.parseColor(colorAt(index));
     }
 
     public static String colorFor(int index) {

@@ -49,8 +49,8 @@ public final class TaskCallback implements Callback {
          round.totalTimeSpent = report.totalTime;
          round.submitDate = AssetReader.currentDate();
          round.resultId = resultRow.id;
-         RoundTable.save(round);
-         controller.dispatcher.dispatch(null);
+         RoundTable.upload(round);
+         controller.dispatcher.onResult(null);
          return;
       }
       case 1: {
