@@ -3,7 +3,7 @@ package unnamed;
 import com.qualera.db.LiveChatMessageDao_Impl;
 import com.qualera.db.LiveChatMessageTable;
 
-public final class LiveChatUpsertCallable implements DatabaseBlock {
+public final class LiveChatUpsertCallable implements DbFunction {
 
     public final byte kind;
     public final LiveChatMessageDao_Impl dao;
@@ -19,7 +19,7 @@ public final class LiveChatUpsertCallable implements DatabaseBlock {
     public final Object invoke(Object db) {
         switch (kind) {
             case 0: {
-                DatabaseConnection connection = (DatabaseConnection) db;
+                Database connection = (Database) db;
                 // Entities with a null or blank message id are skipped, yet Done is still
                 // returned.
                 if (entity.messageId != null && !entity.messageId.trim().isEmpty()) {
@@ -34,17 +34,17 @@ public final class LiveChatUpsertCallable implements DatabaseBlock {
                         existing.data = entity.data;
                         existing.createdAt = entity.createdAt;
                         existing.updatedAt = entity.updatedAt;
-                        dao.delete(existing);
+                        dao.update(existing);
                     }
                 }
                 return Done.INSTANCE;
             }
             case 1: {
                 // Kinds 1 and 2 return whatever the DAO call returns.
-                return dao.insertWith(entity, (DatabaseConnection) db);
+                return dao.insertWith(entity, (Database) db);
             }
             default: {
-                return dao.updateWith(entity, (DatabaseConnection) db);
+                return dao.updateWith(entity, (Database) db);
             }
         }
     }

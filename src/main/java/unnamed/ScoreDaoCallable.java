@@ -3,7 +3,7 @@ package unnamed;
 import com.qualera.db.ScoreDao_Impl;
 import com.qualera.db.ScoreTable;
 
-public final class ScoreDaoCallable implements DatabaseBlock {
+public final class ScoreDaoCallable implements DbFunction {
     public final byte kind;
     public final ScoreDao_Impl dao;
     public final ScoreTable table;
@@ -20,11 +20,11 @@ public final class ScoreDaoCallable implements DatabaseBlock {
         // what insertScore returns.
         switch (kind) {
             case 0: {
-                dao.updateScore(table, (DatabaseConnection) obj);
+                dao.updateScore(table, (Database) obj);
                 return null;
             }
             default: {
-                return dao.insertScore(table, (DatabaseConnection) obj);
+                return dao.insertScore(table, (Database) obj);
             }
         }
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a function object; its sub-interfaces say how many arguments it takes.
+ */
+public interface ValueSource {
+}
