@@ -13,9 +13,12 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.Drawable;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -139,11 +142,11 @@ public final class DataHolder implements g12, FutureCallback, wp1, ei1, ListCall
         container.addView(countryBox);
         Spinner countrySpinner = (Spinner) countryBox.findViewById(R.id.spinner_edit_box);
         attachFocusListener(countryBox, countrySpinner);
-        ArrayAdapter countryAdapter = ActivityHelpers.createAdapter(context, AppState.countries, true);
+        ArrayAdapter countryAdapter = UiUtils.createAdapter(context, AppSettings.countryList, true);
         // The blank entry at position 0 is selected first, so the spinner stays blank when no
         // country is stored.
         countryAdapter.insert("", 0);
-        countrySpinner.setOnItemSelectedListener(new CountrySelectionListener(this, countrySpinner, (byte) 1));
+        countrySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, countrySpinner, (byte) 1));
         countrySpinner.setAdapter(countryAdapter);
         countrySpinner.setSelection(countryAdapter.getPosition(""));
         ((ImageView) countryBox.findViewById(R.id.icon_box)).setImageDrawable(context.getDrawable(R.drawable.ic_web));
@@ -160,7 +163,7 @@ public final class DataHolder implements g12, FutureCallback, wp1, ei1, ListCall
         Spinner stateSpinner = (Spinner) stateBox.findViewById(R.id.spinner_edit_box);
         attachFocusListener(stateBox, stateSpinner);
         // The leading comma adds an empty first entry.
-        ArrayAdapter stateAdapter = ActivityHelpers.createAdapter(context,
+        ArrayAdapter stateAdapter = UiUtils.createAdapter(context,
                 Arrays.asList(("," + context.getString(R.string.nigeria_states)).split(",")), true);
         stateSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(stateSpinner, (byte) 11));
         stateSpinner.setAdapter(stateAdapter);
@@ -180,15 +183,27 @@ public final class DataHolder implements g12, FutureCallback, wp1, ei1, ListCall
         view.setOnFocusChangeListener(new FocusChangeHandler(wrappedInputBox, (byte) 0));
     }
 
+    /**
+     * A plain button with its text and, before it, the icon tinted with the colour.
+     */
+    public static View createIconButton(Context context, String text, int drawableId, int colorId) {
+        Button button = new Button(context);
+        button.setText(text);
+        Drawable icon = context.getDrawable(drawableId);
+        icon.setTint(context.getColor(colorId));
+        button.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+        return button;
+    }
+
     public static void showSmsFallbackDialog(final Context context, final String pin) {
         // The phone is empty here; only the PIN reaches the SMS action.
         final DataHolder bj = new DataHolder(pin, "");
-        final m4 builder = new m4(context);
+        final AlertDialogBuilder builder = new AlertDialogBuilder(context);
         builder.setTitle("Hmm...");
-        builder.c("Close", null);
-        builder.d("Send SMS", new ActionClickListener4(context, bj, (byte) 5, false));
-        builder.a.f = "It seems your device is not connected to the internet. We need to check if your PIN is valid. You can either connect to the internet and try again or send your request via SMS. If you choose to send your request via SMS, you will most likely get a reply containing your activation key within a minute.";
-        builder.f();
+        builder.setNegativeButton("Close", null);
+        builder.setPositiveButton("Send SMS", new ActionClickListener4(context, bj, (byte) 5, false));
+        builder.setMessage("It seems your device is not connected to the internet. We need to check if your PIN is valid. You can either connect to the internet and try again or send your request via SMS. If you choose to send your request via SMS, you will most likely get a reply containing your activation key within a minute.");
+        builder.show();
     }
 
     /**
@@ -471,8 +486,8 @@ public final class DataHolder implements g12, FutureCallback, wp1, ei1, ListCall
         }
     }
 
-    public yx1 getByKey(String key) {
-        return (yx1) ((HashMap) primary).get(key);
+    public SvgElement getByKey(String key) {
+        return (SvgElement) ((HashMap) primary).get(key);
     }
 
     @Override
@@ -536,21 +551,21 @@ public final class DataHolder implements g12, FutureCallback, wp1, ei1, ListCall
     public void uploadUserData(final Context context, final boolean silent) {
         // Without activation nothing is uploaded. silent suppresses both the message and the
         // progress dialog, and an existing dialog is reused.
-        if (!AppState.activated) {
+        if (!AppSettings.activated) {
             if (!silent) {
                 final String msg = "You have not activated this product. The core features have been disabled.";
-                ActivityHelpers.showMessage(context, msg, "Upload User Data");
+                UiUtils.showMessage(context, msg, "Upload User Data");
             }
             return;
         }
 
         if (!silent) {
-            if (ActivityHelpers.progressDialog == null) {
-                ActivityHelpers.progressDialog = ActivityHelpers.createProgressDialog(context);
+            if (UiUtils.progressDialog == null) {
+                UiUtils.progressDialog = UiUtils.showProgress(context);
             }
         }
 
-        TaskScheduler.execute(new UserDataUploadTask(this, (byte) 7), new UserDataUploadCallback(this, silent, context));
+        AsyncRunner.execute(new BackgroundTask2(this, (byte) 7), new UserDataUploadCallback(this, silent, context));
     }
 
     public void addSchoolField() {
@@ -698,25 +713,25 @@ public final class DataHolder implements g12, FutureCallback, wp1, ei1, ListCall
 
     @Override
     public void onItems(List list) {
-        final GenerateTimetableListener generateTimetableListener = (GenerateTimetableListener) this.tertiary;
+        final ActionModeListener generateTimetableListener = (ActionModeListener) this.tertiary;
         StudyPlanActivity studyPlanActivity = (StudyPlanActivity) this.primary;
-        PlanCallback planCallback = (PlanCallback) this.secondary;
-        final InputDialog dialog = ActivityHelpers.createInputDialog(studyPlanActivity);
+        ResultDispatcher planCallback = (ResultDispatcher) this.secondary;
+        final InputDialog dialog = UiUtils.createInputDialog(studyPlanActivity);
         // Defaults are today and 60 days later. Each date field's tag holds its millis for the
         // click handlers.
         final DateTime now = DateTime.now();
         final int dimensionPixelSize = studyPlanActivity.getResources().getDimensionPixelSize(R.dimen.wrapped_view_height);
-        final TextView textView = (TextView) dialog.form.addInputBox("Start Date", 1.0f, dimensionPixelSize, now.toString((String)"MMMM d, yyyy"), true, "").getInputBox();
+        final TextView textView = (TextView) dialog.addInputBox("Start Date", 1.0f, dimensionPixelSize, now.toString((String)"MMMM d, yyyy"), true, "").getInputBox();
         textView.setTag((Object)DateUtil.toMillis(now));
         textView.setClickable(true);
-        final PlanCallback planCallback2 = new PlanCallback((View)textView, (byte)19);
-        textView.setOnClickListener(new ActionClickListener((PlanCallback)planCallback2, (byte)10));
+        final ResultDispatcher planCallback2 = new ResultDispatcher((View)textView, (byte)19);
+        textView.setOnClickListener(new ActionClickListener((ResultDispatcher)planCallback2, (byte)10));
         final DateTime plusDays = now.plusDays(60);
-        final TextView textView2 = (TextView) dialog.form.addInputBox("End Date", 1.0f, dimensionPixelSize, plusDays.toString("MMMM d, yyyy"), true, "").getInputBox();
+        final TextView textView2 = (TextView) dialog.addInputBox("End Date", 1.0f, dimensionPixelSize, plusDays.toString("MMMM d, yyyy"), true, "").getInputBox();
         textView2.setTag((Object)DateUtil.toMillis(plusDays));
         textView2.setClickable(true);
-        final PlanCallback planCallback3 = new PlanCallback((View)textView2, (byte)19);
-        textView2.setOnClickListener(new ActionClickListener((PlanCallback)planCallback3, (byte)10));
+        final ResultDispatcher planCallback3 = new ResultDispatcher((View)textView2, (byte)19);
+        textView2.setOnClickListener(new ActionClickListener((ResultDispatcher)planCallback3, (byte)10));
         dialog.addHeader("Select Study Days", "");
         final ArrayList list2 = new ArrayList();
         final String[] array = { "MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY" };
@@ -726,31 +741,31 @@ public final class DataHolder implements g12, FutureCallback, wp1, ei1, ListCall
             list2.add(dialog.addCheckBox(s, "", true));
         }
         dialog.addHeader("Days/Holidays To Exclude ", "");
-        final View addButton = ActivityHelpers.createIconButton((Context)studyPlanActivity, "Add", R.drawable.ic_plus, R.color.colorGreen);
-        final View clearButton = ActivityHelpers.createIconButton((Context)studyPlanActivity, "Clear", R.drawable.ic_clear, R.color.colorOrange);
+        final View addButton = createIconButton((Context)studyPlanActivity, "Add", R.drawable.ic_plus, R.color.colorGreen);
+        final View clearButton = createIconButton((Context)studyPlanActivity, "Clear", R.drawable.ic_clear, R.color.colorOrange);
         final FormBuilder form = dialog.form;
-        form.addView(addButton, 0.4f, false, form.layoutParamsFor(addButton));
+        form.addView(addButton, 0.4f, false);
         final FormBuilder form2 = dialog.form;
-        form2.addView(clearButton, 0.4f, false, form2.layoutParamsFor(clearButton));
+        form2.addView(clearButton, 0.4f, false);
         final FlexboxLayout flexboxLayout = new FlexboxLayout((Context)studyPlanActivity);
-        flexboxLayout.setLayoutParams((ViewGroup.LayoutParams)new si0(-1, -2));
+        flexboxLayout.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, -2));
         // Row direction with wrapping, items packed from the start and centred across the line.
         flexboxLayout.setFlexDirection(0);
         flexboxLayout.setFlexWrap(1);
         flexboxLayout.setJustifyContent(0);
         flexboxLayout.setAlignItems(2);
-        flexboxLayout.setLayoutParams((ViewGroup.LayoutParams)new si0(-1, -2));
+        flexboxLayout.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, -2));
         final FormBuilder form3 = dialog.form;
-        form3.addView((View)flexboxLayout, 1.0f, true, form3.layoutParamsFor((View)flexboxLayout));
+        form3.addView((View)flexboxLayout, 1.0f, true);
         final ArrayList excludedDays = new ArrayList();
         clearButton.setOnClickListener(new ActionClickListener(flexboxLayout, (byte)9));
         final TaskCallback addDayCallback = new TaskCallback(excludedDays, (Context)studyPlanActivity, flexboxLayout, (byte)3);
         addButton.setOnClickListener(new ActionClickListener(addDayCallback, (byte)10));
         dialog.setTitle("Create Study Plan");
-        dialog.c("Cancel", null);
-        dialog.d("Create", new CreatePlanClickListener(generateTimetableListener, textView, textView2, list2, array, list, excludedDays, studyPlanActivity, planCallback));
-        dialog.a.k = false;
-        dialog.f();
+        dialog.setNegativeButton("Cancel", null);
+        dialog.setPositiveButton("Create", new GenerateTimetableListener(generateTimetableListener, textView, textView2, list2, array, list, excludedDays, studyPlanActivity, planCallback));
+        dialog.dialogBuilder.dismissOnTouch = false;
+        dialog.show();
     }
 
     /**
@@ -988,7 +1003,7 @@ public final class DataHolder implements g12, FutureCallback, wp1, ei1, ListCall
                 this.secondary = new HashMap();
                 this.tertiary = new ArrayList();
 
-                SharedPreferences preferences = (SharedPreferences) AppPrefs.getInstance().preferences;
+                SharedPreferences preferences = (SharedPreferences) PreferenceStore.getInstance().preferences;
                 String sharedJSubStr = preferences.getString("_classroom_subjects_", "");
 
                 Gson formatGson = new Gson();
