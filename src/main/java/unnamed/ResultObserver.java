@@ -2,7 +2,7 @@ package unnamed;
 
 import com.qualera.db.ResultTable;
 
-public final class ResultObserver implements SubmitCallback {
+public final class ResultObserver implements Callback {
 
     public final byte mode;
     public final ChallengeRoundFragment owner;
@@ -17,7 +17,7 @@ public final class ResultObserver implements SubmitCallback {
      * Expects a ResultTable or null; any other type fails the cast.
      */
     @Override
-    public final void onChanged(Object result) {
+    public final void onResult(Object result) {
         // Mode 0 opens the correction view and any other mode shows the result. Both report a null
         // result with an alert.
         switch (mode) {
@@ -25,7 +25,7 @@ public final class ResultObserver implements SubmitCallback {
                 ResultTable resultTable = (ResultTable) result;
 
                 if (resultTable == null) {
-                    ActivityHelpers.showAlert(owner.getHostActivity(), "Result not found", "Result");
+                    UiUtils.showAlert(owner.getHostActivity(), "Result not found", "Result");
                 } else {
                     ResultPresenter.viewCorrection(resultTable, owner.getHostActivity());
                 }
@@ -34,7 +34,7 @@ public final class ResultObserver implements SubmitCallback {
                 resultTable = (ResultTable) result;
 
                 if (resultTable == null) {
-                    ActivityHelpers.showAlert(owner.getHostActivity(), "Result not found", "Result");
+                    UiUtils.showAlert(owner.getHostActivity(), "Result not found", "Result");
                 } else {
                     ResultPresenter.showResult(resultTable, owner.getHostActivity());
                 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Saves a received input stream in a background task and then runs a completion callback.
  */
-public final class StreamSaveCallback implements SubmitCallback {
+public final class StreamSaveCallback {
 
     public final ArrayList entries;
     public final File file;
@@ -28,8 +28,7 @@ public final class StreamSaveCallback implements SubmitCallback {
     /**
      * Does nothing for a null stream; otherwise schedules the save task.
      */
-    @Override  // unnamed.SubmitCallback
-    public final void onSubmit(Object obj) {
+    public final void onStream(Object obj) {
         InputStream inputStream = (InputStream) obj;
         // A null stream schedules nothing, so onComplete never runs for it.
         if (inputStream == null) {
@@ -38,8 +37,8 @@ public final class StreamSaveCallback implements SubmitCallback {
         Context context = this.context;
         // The record is created on the calling thread before scheduling and handed to the result
         // consumer.
-        SubjectRecord record = UiUtils.createSubjectRecord(context);
+        BaseDialog record = UiUtils.createSubjectRecord(context);
         // The stream passes to the background task; this method does not close it.
-        TaskScheduler.schedule(new BackgroundTask(inputStream, entries, file, fileName), new ImportResultConsumer(record, onComplete, context));
+        AsyncRunner.run(new BackgroundTask(inputStream, entries, file, fileName), new ImportResultConsumer(record, onComplete, context));
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Random;
+import java.util.TimeZone;
 
 /**
  * Each thread gets its own value, built on its first get(); kind picks which value.
@@ -23,7 +24,7 @@ public final class ThreadLocalDefaults extends ThreadLocal {
                 // locale and GMT fit HTTP date headers.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
                 simpleDateFormat.setLenient(false);
-                simpleDateFormat.setTimeZone(HttpUtil.GMT_TIME_ZONE);
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
                 return simpleDateFormat;
             case 1:
                 return new Random();
