@@ -16,7 +16,7 @@ public final class RecursionDepthCounter implements Closeable {
         // depth never goes below zero; an unmatched close reports an assertion instead of
         // decrementing.
         if (i <= 0) {
-            CollectionFactory.throwAssertion("Mismatched calls to RecursionDepth (possible error in core library)");
+            CollectionFactory.throwAssertionError("Mismatched calls to RecursionDepth (possible error in core library)");
         } else {
             this.depth = i - 1;
         }

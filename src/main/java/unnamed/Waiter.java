@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a suspended call runs in, handed out by ContextCallback.getContext.
+ */
+public interface Waiter {
+}
