@@ -511,7 +511,7 @@ public final class DataHolder implements g12, FutureCallback, wp1, ei1, ListCall
     }
 
     @Override
-    public void h(final ro3 task) {
+    public void onComplete(final Command task) {
         final dx1 owner = (dx1) this.primary;
         final String key = (String) this.secondary;
         final Future future = (ScheduledFuture) this.tertiary;
