@@ -9,8 +9,8 @@ import com.zenvotro.nicev.WrappedInputBox;
 
 /**
  * Watches a profile box: kind 0 the name (more than one character), kind 1 the email address,
- * kind 2 the optional phone number (empty, or an optional + and 6 to 16 digits). A valid entry is
- * stored in the user's row; an invalid one marks the box in error.
+ * kind 2 the optional phone number (empty, or an optional + and 6 to 16 digits). The entry is
+ * stored in the user's row as typed; an invalid one marks the box in error.
  */
 public final class InputTextWatcher implements TextWatcher {
     public final EditText input;
@@ -39,21 +39,15 @@ public final class InputTextWatcher implements TextWatcher {
         switch (kind) {
             case 0:
                 valid = text.length() > 1;
-                if (valid) {
-                    user.name = text;
-                }
+                user.name = text;
                 break;
             case 1:
                 valid = text.matches("^([\\w\\.]{2,})(@)(\\w+)(\\.\\w+)$");
-                if (valid) {
-                    user.email = text;
-                }
+                user.email = text;
                 break;
             default:
                 valid = text.length() == 0 || text.matches("^\\+?[0-9]{6,16}$");
-                if (valid) {
-                    user.phone = text;
-                }
+                user.phone = text;
                 break;
         }
         box.setInputError(!valid);
