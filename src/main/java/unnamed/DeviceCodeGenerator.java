@@ -18,6 +18,8 @@ public abstract class DeviceCodeGenerator {
     public static String seedPartE;
     public static String seedPartF;
     public static String symbolSet;
+    public static String keyPrefix;
+    public static String keySuffix;
     public static final char zeroChar = "0".charAt(0);
 
     /**
@@ -106,7 +108,7 @@ public abstract class DeviceCodeGenerator {
     public static String generateDeviceId() {
         String pif = PreferenceStore.getInstance().getString("pif");
         String did = Settings.Secure.getString(AppController.getInstance().getContentResolver(), "android_id") + pif;
-        String hash = questionRecognizerEx.digest(seedPartA + seedPartB + seedPartC + did);
+        String hash = CacheCrypto.hash(seedPartA + seedPartB + seedPartC + did);
         String base = hash.substring(0, Math.min(hash.length(), maxLength)).toUpperCase();
         StringBuilder tokenPart = new StringBuilder(encodeToken(base).substring(2));
         // productShortName must have at least three characters.

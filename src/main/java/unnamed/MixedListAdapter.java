@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.zenvotro.nicev.RoundButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -172,17 +173,17 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 				int actionMenuSize = actionMenu.size();
 				// Only the first two actions get buttons. An action for which matchesType(type, 1)
 				// holds is hidden.
-				if (actionMenuSize <= 0 || StringUtil.matchesType(((NotifyActionItem) actionMenu.get(0)).type, 1)) {
+				if (actionMenuSize <= 0 || StringUtil.matchesType(((NotifyAction) actionMenu.get(0)).type, 1)) {
 					notificationHolder.firstActionButton.setVisibility(8);
 				} else {
 					notificationHolder.firstActionButton.setVisibility(0);
-					notificationHolder.firstActionButton.setText(((NotifyActionItem) actionMenu.get(0)).label);
+					notificationHolder.firstActionButton.setText(((NotifyAction) actionMenu.get(0)).label);
 				}
-				if (actionMenuSize <= 1 || StringUtil.matchesType(((NotifyActionItem) actionMenu.get(1)).type, 1)) {
+				if (actionMenuSize <= 1 || StringUtil.matchesType(((NotifyAction) actionMenu.get(1)).type, 1)) {
 					notificationHolder.secondActionButton.setVisibility(8);
 				} else {
 					notificationHolder.secondActionButton.setVisibility(0);
-					notificationHolder.secondActionButton.setText(((NotifyActionItem) actionMenu.get(1)).label);
+					notificationHolder.secondActionButton.setText(((NotifyAction) actionMenu.get(1)).label);
 				}
 				// The flag is set in memory before the async save, so rebinding the same row does
 				// not queue the task again.
@@ -249,9 +250,9 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 				UtmeScoreRange scoreRange = (UtmeScoreRange) items.get(position);
 				// Rank is the 1-based position.
 				classViewHolder.rankBox.setText(String.valueOf(position + 1));
-				classViewHolder.nameBox.setText(scoreRange.seasonInfo.seasonName);
-				classViewHolder.ownerBox.setText(scoreRange.seasonInfo.ownerName);
-				classViewHolder.stateBox.setText(scoreRange.seasonInfo.stateName);
+				classViewHolder.nameBox.setText(scoreRange.seasonInfo.name);
+				classViewHolder.ownerBox.setText(scoreRange.seasonInfo.ownership);
+				classViewHolder.stateBox.setText(scoreRange.seasonInfo.state);
 				TextView textView = classViewHolder.applicantsBox;
 				int candidateCount = scoreRange.candidateCount;
 				// Each lower bound is inclusive, so 50 shows "50-100" and 1999 shows "1000-2000".
@@ -269,9 +270,9 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 		imageView2.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_school, null));
 		// Uses the default locale's grouping, for example 12345 becomes "12,345" in English
 		// locales.
-		schoolHolder.questionCountView.setText(NumberFormat.getInstance(Locale.getDefault()).format(schoolItem.school.questionCount) + " Questions");
-		nameView.setText(schoolItem.institution + " - " + schoolItem.campus);
-		schoolHolder.detailView.setText(schoolItem.detail);
+		schoolHolder.questionCountView.setText(NumberFormat.getInstance(Locale.getDefault()).format(schoolItem.config.questionCount) + " Questions");
+		nameView.setText(schoolItem.name + " - " + schoolItem.type);
+		schoolHolder.detailView.setText(schoolItem.attemptCount + " Attempts");
 	}
 
 	@Override
@@ -320,7 +321,7 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 	 */
 	public void onNotifyActionClick(View view, View listView, Context context, int position, int actionIdx) {
 		NotifyTable notify = (NotifyTable) ((List) dataSource).get(position);
-		NotifyActionItem notifyAction = (NotifyActionItem) notify.parseActions().get(actionIdx);
+		NotifyAction notifyAction = (NotifyAction) notify.parseActions().get(actionIdx);
 		NotifyTable actionNotify = notifyAction.notify;
 		String actionUrl = notifyAction.url;
 		// The usage key uses the hash of the action's own notify, while the analytics event below
@@ -379,8 +380,7 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 			case 4:
 				// When offline, only a snackbar is shown and no dialog opens.
 				if (!NetworkUtils2.isOnline()) {
-					int[] styleAttrs = SnackbarUtils.STYLE_ATTRS;
-					SnackbarUtils.make(view, view.getResources().getText(R.string.no_access_to_internet), 0).show();
+					Snackbar.make(view, view.getResources().getText(R.string.no_access_to_internet), 0).show();
 					return;
 				} else {
 					WebView webView = new WebView(context);
@@ -468,7 +468,7 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 	 * map is posted as JSON under "form" to "notify/" plus formKey, behind a non-cancelable
 	 * progress dialog.
 	 */
-	public void submitInfoForm(Context context, NotifyActionItem notifyAction, TaggedHolder taggedHolder) {
+	public void submitInfoForm(Context context, NotifyAction notifyAction, TaggedHolder taggedHolder) {
 		Gson gson = new Gson();
 		ArrayMap map = new ArrayMap();
 		ArrayList arrayList = (ArrayList) taggedHolder.target;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.Build;
 import android.os.Bundle;
@@ -45,11 +46,10 @@ import org.joda.time.DateTime;
 
 /**
  * One class backs several unrelated records, and `kind` fixes which one an instance is.
- * Constructors set it to 7 for a request record, 2 for an exam result, 1 for a media source cache,
- * 3 for request attributes and 4 for a target holder. Each method casts the seven slots to the
+ * The exam result constructor sets it to 2; the note screen's graph panel is built as kind 6. Each method casts the seven slots to the
  * types of one kind, so calling it on an instance of another kind fails with ClassCastException.
  */
-public final class ResultPresenter implements Factory {
+public final class ResultPresenter {
     public final byte kind;
     public Object extras;
     public Object payload;
@@ -57,22 +57,6 @@ public final class ResultPresenter implements Factory {
     public Object value;
     public Object view;
     public Object metadata;
-
-    @Override
-    public Object get() {
-        // `source`, `payload`, `extras` and `metadata` are read from their providers right now.
-        // `value` and `view` are passed on still wrapped, so they are not resolved by this call.
-        Object sourceInstance = ((LazyProvider) this.source).get();
-        ProviderAdapter valueAdapter = new ProviderAdapter((BindingProvider) this.value, (byte) 22);
-        LazyProvider valueProvider = new LazyProvider(valueAdapter);
-        Object payloadInstance = ((LazyProvider) this.payload).get();
-        ProviderAdapter viewAdapter = new ProviderAdapter((LazyProvider) this.view, (byte) 22);
-        LazyProvider viewProvider = new LazyProvider(viewAdapter);
-        Object extrasInstance = ((LazyProvider) this.extras).get();
-        Object metadataInstance = ((LazyProvider) this.metadata).get();
-        return new ProvidedService((ServiceSource) sourceInstance, valueProvider, (ServicePayload) payloadInstance, viewProvider,
-                (ServiceExtras) extrasInstance, (ServiceMetadata) metadataInstance);
-    }
 
     /**
      * Plots y = expression. With one variable, that variable is the free axis. With several, x
@@ -102,7 +86,7 @@ public final class ResultPresenter implements Factory {
             HashMap<String, Double> map = new HashMap<>(hashMap);
             series.source = new FloatConverter(map, string, expression, (byte) 1);
         }
-        series.color = NetworkUtils2.color(i);
+        series.color = Color.parseColor(NetworkUtils2.color(i));
         series.lineWidth = CacheCrypto.density() * 2.0f;
         series.showPoints = false;
         // Relation codes follow the label below: 2 "=", 3 "≠", 4 "<", 5 ">", 6 "≤", 7 "≥". Strict
@@ -135,15 +119,6 @@ public final class ResultPresenter implements Factory {
 
     public ResultPresenter(byte b) {
         this.kind = b;
-    }
-
-    public ResultPresenter(ps0 url, String method, qq0 headers, qn body, Map tags) {
-        this.kind = (byte) 7;
-        this.value = url;
-        this.source = method;
-        this.payload = headers;
-        this.view = body;
-        this.extras = tags;
     }
 
     public ResultPresenter(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, byte b) {
@@ -187,12 +162,12 @@ public final class ResultPresenter implements Factory {
         while (it.hasNext()) {
             String str3 = (String) it.next();
             SectionReport section = (SectionReport) linkedHashMap.get(str3);
-            double d = section.score;
-            int i4 = section.timeSpent;
+            double d = section.totalMark;
+            int i4 = section.totalTime;
             ((Double[]) ((ArrayList) chartData.fourth).get(0))[i3] = d;
-            ((Double[]) ((ArrayList) chartData.fourth).get(1))[i3] = (double) section.correctCount;
+            ((Double[]) ((ArrayList) chartData.fourth).get(1))[i3] = (double) section.totalCorrectAttempts;
             ((Double[]) ((ArrayList) chartData.fourth).get(2))[i3] = (double) i4;
-            ((Double[]) ((ArrayList) chartData.fourth).get(3))[i3] = i4 == 0 ? 0.0d : Math.round((((double) section.answered) * 60.0d / ((double) i4)) * 10.0d) / 10.0d;
+            ((Double[]) ((ArrayList) chartData.fourth).get(3))[i3] = i4 == 0 ? 0.0d : Math.round((section.totalMark * 60.0d / ((double) i4)) * 10.0d) / 10.0d;
             i3++;
         }
         ((String[]) chartData.first)[0] = "Total: " + ((int) report.totalMark) + "/" + ((int) report.answeredMark);
@@ -205,11 +180,10 @@ public final class ResultPresenter implements Factory {
         style.third = report;
         style.fourth = chartData;
         this.extras = style;
-        Pattern pattern = QuizReportHtml.pattern;
         // These overwrite the white and black defaults above. `extras` already points at this same
         // object, so it sees the theme colours.
         style.first = ColorFormatter.toHex(AppController.getInstance().getApplicationContext().getColor(R.color.backgroundTheme));
-        style.second = QuizReportHtml.textColor();
+        style.second = QuizReportHtml.getTextColorHex();
     }
 
     
@@ -260,7 +234,7 @@ public static void viewCorrection(ResultTable result, Context context) {
     final ExamReport report = new ExamReport(result.getDataMap());
     report.scaleTo(100);
 
-    TaskScheduler.execute(new ResultSupplier2(report, (byte) 3), new TaggedConsumer(context, (byte) 4));
+    AsyncRunner.execute(new ResultSupplier2(report, (byte) 3), new TaggedConsumer(context, (byte) 4));
   } catch (Exception e) {
     UiUtils.showMessage(context, "Result not found", "Result");
   }
@@ -280,21 +254,6 @@ public static void showResult(final ResultTable result, final Context context) {
     UiUtils.showMessage(context, "Result not found", "Result");
   }
 }
-    /**
-     * Kind 7 only. Tags go into a new LinkedHashMap, so edits to the copy's tags do not reach this
-     * instance's map.
-     */
-    public d copy() {
-        d newStore = new d(0);
-        newStore.i = new LinkedHashMap<>();
-        newStore.d = (ps0) this.value;
-        newStore.c = (String) this.source;
-        newStore.g = (qn) this.view;
-        Map<Class<?>, Object> map = (Map) this.extras;
-        newStore.i = map.isEmpty() ? new LinkedHashMap<>() : new LinkedHashMap<>(map);
-        newStore.f = ((qq0) this.payload).c();
-        return newStore;
-    }
     /**
      * Kind 2 only. `value`, `payload` and `view` are replaced with views from the inflated layout.
      */
@@ -375,13 +334,13 @@ public static void showResult(final ResultTable result, final Context context) {
         for (int index = 0; index < count; index++) {
             String sectionId = sessionIds.get(index);
             SectionReport section = sectionReports.get(sectionId);
-            List<Integer> timeRecords = (List) section.questionTimes.stream().map(new ListFactory((byte) 3)).collect(Collectors.toList());
+            List<Integer> timeRecords = (List) section.questions.stream().map(new ListFactory((byte) 3)).collect(Collectors.toList());
             ((HashMap) this.metadata).put(sectionId, NetworkUtils2.color(index));
             PointSeriesGenerator generator = new PointSeriesGenerator((byte) 1);
-            generator.color = NetworkUtils2.color(index);
+            generator.color = Color.parseColor(NetworkUtils2.color(index));
             generator.lineWidth = margin;
             generator.showPoints = true;
-            generator.pointColor = NetworkUtils2.color(index);
+            generator.pointColor = Color.parseColor(NetworkUtils2.color(index));
             generator.pointSize = maxPeak;
             generator.outlineWidth = 0.0f;
             maxQuestionCount = Math.max(maxQuestionCount, timeRecords.size());
@@ -577,13 +536,13 @@ public static void showResult(final ResultTable result, final Context context) {
                 // has no line.
                 if (!evaluable) {
                     PointSeriesGenerator series = new PointSeriesGenerator((byte) 0);
-                    series.color = NetworkUtils2.color(counter);
+                    series.color = Color.parseColor(NetworkUtils2.color(counter));
                     ((ArrayList) chart.overlays).add(series);
                     series.label = "x = " + solved.toString();
                     continue;
                 }
                 TrackLinePainter line = new TrackLinePainter((float) solved.evaluate(autoMetaData));
-                line.color = NetworkUtils2.color(counter);
+                line.color = Color.parseColor(NetworkUtils2.color(counter));
                 line.lineWidth = CacheCrypto.density() * 2.0f;
                 line.showPoints = false;
                 if (StringUtil.matches(relation, 5) || StringUtil.matches(relation, 4))
@@ -621,7 +580,7 @@ public static void showResult(final ResultTable result, final Context context) {
                     HashMap<String, Double> map = new HashMap<>(autoMetaData);
                     gam.field = new RelationEvaluator(map, functionElement, (byte) 1);
                 }
-                gam.color = (NetworkUtils2.color(counter));
+                gam.color = Color.parseColor(NetworkUtils2.color(counter));
                 gam.lineWidth = CacheCrypto.density() * 2.0f;
                 gam.showPoints = (false);
                 int relation = functionElement.relation();
@@ -645,7 +604,7 @@ public static void showResult(final ResultTable result, final Context context) {
         String cellStyle = String.format("style='font-size:%dpx;font-family:%s;padding:5px 5px 5px 5px;border:1px %s solid;margin:0 0 0 0;text-align:left;'", new Object[]{Integer.valueOf(12), "Verdana", ((ComponentBuilder) this.extras).second});
         String headerCellStyle = String.format("style='font-size:%dpx;font-family:%s;padding:5px;border:1px %s solid;margin:0px;background:beige;color:black;text-align:left;'", new Object[]{Integer.valueOf(12), "Verdana", ((ComponentBuilder) this.extras).second});
         SectionReport section = (SectionReport) ((ExamReport) ((ComponentBuilder) this.extras).third).sectionData.get(subjectName);
-        String table = ViewStringUtils.concatString(StringUtil.concatBuilder("<tr><th ", headerCellStyle, ">Rank</th><th ", headerCellStyle, ">Topic</th><th "), headerCellStyle, ">Score</th><th ", headerCellStyle, ">No. of Question</th></tr>");
+        String table = ViewStringUtils.appendFourStringsAndGet(StringUtil.concatBuilder("<tr><th ", headerCellStyle, ">Rank</th><th ", headerCellStyle, ">Topic</th><th "), headerCellStyle, ">Score</th><th ", headerCellStyle, ">No. of Question</th></tr>");
         int rank = 0;
         for (Object topicKey : section.topics.keySet()) {
             String topic = (String) topicKey;
@@ -661,10 +620,10 @@ public static void showResult(final ResultTable result, final Context context) {
         // The difficulty table appears only when there are at least two levels, sorted by
         // DifficultyLevelComparator. "score" and "mark" must be Double values.
         if (analyticsMapping.size() > 1) {
-            StringBuilder levelTable = ViewStringUtils.concatBuilder(table, "<h4>Performance By Question Difficulty Level</h4>");
+            StringBuilder levelTable = StringUtil.concatBuilder(table, "<h4>Performance By Question Difficulty Level</h4>");
             cellStyle = String.format("style='font-size:%dpx;font-family:%s;padding:5px;border:1px %s solid;margin:0 0 0 0;text-align:left;word-break: break-all;overflow-wrap: break-word;'", new Object[]{Integer.valueOf(12), "Verdana", ((ComponentBuilder) this.extras).second});
             headerCellStyle = String.format("style='font-size:%dpx;font-family:%s;padding:5px;border:1px %s solid;margin:0px;background:beige;color:black;text-align:left;word-break: break-all;overflow-wrap: break-word;'", new Object[]{Integer.valueOf(12), "Verdana", ((ComponentBuilder) this.extras).second});
-            String levelRows = ViewStringUtils.concatString(StringUtil.concatBuilder("<tr><th ", headerCellStyle, " style='width: 10%;'>Rank</th><th ", headerCellStyle, " style='width: 45%;'>Difficulty Level</th><th "), headerCellStyle, " style='width: 25%;'>Score</th><th ", headerCellStyle, " style='width: 20%;'>No. of Question</th></tr>");
+            String levelRows = ViewStringUtils.appendFourStringsAndGet(StringUtil.concatBuilder("<tr><th ", headerCellStyle, " style='width: 10%;'>Rank</th><th ", headerCellStyle, " style='width: 45%;'>Difficulty Level</th><th "), headerCellStyle, " style='width: 25%;'>Score</th><th ", headerCellStyle, " style='width: 20%;'>No. of Question</th></tr>");
             rank = 0;
             List<String> allLevels = new ArrayList(analyticsMapping.keySet());
             allLevels.sort(new DifficultyLevelComparator(section, (byte) 0));
@@ -697,292 +656,5 @@ public static void showResult(final ResultTable result, final Context context) {
         } else {
             Logger22.stateError("Property \"autoMetadata\" has not been set");
         }
-    }
-    /**
-     * Collects every missing required slot into one message rather than stopping at the first.
-     * With `source` and `view` null it logs "Missing required properties: transportName
-     * eventMillis" and returns null. `value` is not checked and may be null.
-     */
-    public pd buildEvent() {
-        String str = "";
-        if (((String) this.source) == null) {
-            str = str + " transportName";
-        }
-        if (((ac0) this.payload) == null) {
-            str = str + " encodedPayload";
-        }
-        if (((Long) this.view) == null) {
-            str = str + " eventMillis";
-        }
-        if (((Long) this.extras) == null) {
-            str = str + " uptimeMillis";
-        }
-        if (((HashMap) this.metadata) == null) {
-            str = str + " autoMetadata";
-        }
-        if (!str.isEmpty()) {
-            Logger22.stateError("Missing required properties:".concat(str));
-            return null;
-        }
-        return new pd((String) this.source, (Integer) this.value, (ac0) this.payload, (Long) this.view, (Long) this.extras, (HashMap) this.metadata);
-    }
-    /**
-     * Uses two caches keyed by content type: `value` holds built items, `metadata` holds the
-     * suppliers that build them. A second call for the same type returns the cached item, so later
-     * changes to `extras` or `view` are not applied to it.
-     */
-    public b91 createMediaSource(int i) {
-        try {
-            b91 cached = (b91) ((HashMap) this.value).get(Integer.valueOf(i));
-            if (cached != null) {
-                return cached;
-            }
-            Supplier<b91> supplier = (Supplier) ((HashMap) this.metadata).get(Integer.valueOf(i));
-            if (supplier == null) {
-                // Any supplier not yet cached needs a non-null `payload`, including type 3, which
-                // does not pass it on.
-                k00 dataSourceFactory = Preconditions.checkNotNull((y20) this.payload);
-                switch (i) {
-                    case 0:
-                        // Factories are looked up by class name at run time. A module missing from
-                        // the classpath surfaces as ClassNotFoundException only when that content
-                        // type is first asked for.
-                        final Class<? extends b91> asSubclass = Class.forName("androidx.media3.exoplayer.dash.DashMediaSource$Factory").asSubclass(b91.class);
-                        supplier = new l40(asSubclass, dataSourceFactory, (byte) 0);
-                        ((HashMap) this.metadata).put(Integer.valueOf(i), supplier);
-                        break;
-                    case 1:
-                        final Class<? extends b91> asSubclass2 = Class.forName("androidx.media3.exoplayer.smoothstreaming.SsMediaSource$Factory").asSubclass(b91.class);
-                        supplier = new l40(asSubclass2, dataSourceFactory, (byte) 1);
-                        ((HashMap) this.metadata).put(Integer.valueOf(i), supplier);
-                        break;
-                    case 2:
-                        final Class<? extends b91> asSubclass3 = Class.forName("androidx.media3.exoplayer.hls.HlsMediaSource$Factory").asSubclass(b91.class);
-                        supplier = new l40(asSubclass3, dataSourceFactory, (byte) 2);
-                        ((HashMap) this.metadata).put(Integer.valueOf(i), supplier);
-                        break;
-                    case 3:
-                        final Class<? extends b91> asSubclass4 = Class.forName("androidx.media3.exoplayer.rtsp.RtspMediaSource$Factory").asSubclass(b91.class);
-                        supplier = new q0(asSubclass4, (byte) 2);
-                        ((HashMap) this.metadata).put(Integer.valueOf(i), supplier);
-                        break;
-                    case 4:
-                        supplier = new s0(this, dataSourceFactory, (byte) 1);
-                        ((HashMap) this.metadata).put(Integer.valueOf(i), supplier);
-                        break;
-                    default:
-                        Logger22.argumentError(ViewStringUtils.prefixed(i, "Unrecognized contentType: "));
-                        supplier = null;
-                        break;
-                }
-            }
-            // A new item gets the optional `extras` provider first, then `view`, then a() and c(),
-            // and is cached only after all of these succeed.
-            b91 item = supplier.get();
-            h30 drmSessionManagerProvider = (h30) this.extras;
-            if (drmSessionManagerProvider != null) {
-                item.d(drmSessionManagerProvider);
-            }
-            item.b((a50) this.view);
-            item.a();
-            item.c();
-            ((HashMap) this.value).put(Integer.valueOf(i), item);
-            return item;
-        } catch (Throwable thrown) {
-            // Checked exceptions such as ClassNotFoundException from Class.forName leave here
-            // unwrapped even though the method declares none.
-            throw sneakyThrow(thrown);
-        }
-    }
-    public void addRequestAttributes(String senderId, Bundle bundle, boolean includeApiKey) {
-        bundle.putString("scope", "*");
-        bundle.putString("sender", senderId);
-        // The same sender id fills both "sender" and "subtype".
-        bundle.putString("subtype", senderId);
-        oh0 app = (oh0) this.source;
-        app.a();
-        bundle.putString("gmp_app_id", app.c.b);
-        bundle.putString("gmsv", Integer.toString(((vv) this.value).i()));
-        bundle.putString("osv", Integer.toString(Build.VERSION.SDK_INT));
-        bundle.putString("app_ver", ((vv) this.value).g());
-        vv appMetadata = (vv) this.value;
-        String appVersionName;
-        // Lock on `appMetadata` so concurrent callers load the version name at most once and all
-        // read the same value.
-        synchronized (appMetadata) {
-            if ((String) appMetadata.f == null) {
-                appMetadata.l();
-            }
-            appVersionName = (String) appMetadata.f;
-        }
-        bundle.putString("app_ver_name", appVersionName);
-        app = (oh0) this.source;
-        app.a();
-        String appName = app.b;
-        String appNameHash;
-        try {
-            // Base64 flags 11 = URL_SAFE (8) | NO_WRAP (2) | NO_PADDING (1). A 20-byte SHA-1
-            // digest therefore becomes a 27-character string with no '=' and no line break.
-            appNameHash = Base64.encodeToString(MessageDigest.getInstance("SHA-1").digest(appName.getBytes()), 11);
-        } catch (NoSuchAlgorithmException e) {
-            appNameHash = "[HASH-ERROR]";
-        }
-        bundle.putString("firebase-app-name-hash", appNameHash);
-        if (includeApiKey) {
-            app = (oh0) this.source;
-            app.a();
-            bundle.putString("Goog-Api-Key", app.c.a);
-        }
-        try {
-            if (false) {
-                throw (ExecutionException) null;
-            }
-            if (false) {
-                throw (InterruptedException) null;
-            }
-            // An empty token drops the header with a warning. A failed or interrupted wait is
-            // logged and the bundle is still built without the header.
-            String token = ((td) UiUtils.await(((rh0) this.metadata).d())).a;
-            if (!TextUtils.isEmpty(token)) {
-                bundle.putString("Goog-Firebase-Installations-Auth", token);
-            } else {
-                Log.w("FirebaseMessaging", "FIS auth token is empty");
-            }
-        } catch (ExecutionException | InterruptedException e) {
-            Log.e("FirebaseMessaging", "Failed to get FIS auth token", e);
-        }
-        bundle.putString("appid", (String) UiUtils.await(((rh0) this.metadata).c()));
-        bundle.putString("cliv", "fcm-25.1.3");
-        tq0 heartBeatInfo = (tq0) ((xp1) this.extras).get();
-        v50 userAgent = (v50) ((xp1) this.view).get();
-        // Heartbeat headers are added only when both providers return non-null.
-        if (heartBeatInfo != null && userAgent != null) {
-            s30 controller = (s30) heartBeatInfo;
-            int logType;
-            int heartBeatCode;
-            synchronized (controller) {
-                long currentTimeMillis = System.currentTimeMillis();
-                xq0 storage = (xq0) controller.a.get();
-                boolean shouldSend;
-                // Whether to send is decided under the storage lock from the current time. When it
-                // is sent, today's date is recorded at once so the next call in the same period
-                // gets code 1.
-                synchronized (storage) {
-                    shouldSend = storage.e(xq0.b, currentTimeMillis);
-                }
-                logType = 1;
-                if (shouldSend) {
-                    synchronized (storage) {
-                        String date = xq0.b(System.currentTimeMillis());
-                        storage.a.a(new wq0(storage, date));
-                    }
-                    heartBeatCode = 3;
-                } else {
-                    heartBeatCode = 1;
-                }
-            }
-            // Only codes 1 and 3 come out of the block above. Code 3 sends log type 2 together
-            // with the client header; code 1 adds neither header.
-            if (heartBeatCode != 1) {
-                if (heartBeatCode != 1) {
-                    if (heartBeatCode != 2) {
-                        if (heartBeatCode != 3) {
-                            throw null;
-                        }
-                        logType = 2;
-                    }
-                } else {
-                    logType = 0;
-                }
-                bundle.putString("Firebase-Client-Log-Type", Integer.toString(logType));
-                bundle.putString("Firebase-Client", userAgent.a());
-            }
-        }
-    }
-    public ResultPresenter(yc2 target) {
-        this.kind = (byte) 4;
-        this.value = target;
-        this.metadata = sr0.a;
-    }
-
-    /**
-     * Both caches start empty.
-     */
-    public ResultPresenter(o30 factory, a50 handlingPolicy) {
-        this.kind = (byte) 1;
-        this.source = factory;
-        this.view = handlingPolicy;
-        this.metadata = new HashMap();
-        this.value = new HashMap();
-    }
-
-    public ResultPresenter(oh0 app, vv appMetadata, xp1 userAgentProvider, xp1 heartBeatProvider, sh0 installations) {
-        this.kind = (byte) 3;
-        int h = dx1.h;
-        app.a();
-        dx1 rpc = new dx1(app.a);
-        this.source = app;
-        this.value = appMetadata;
-        this.payload = rpc;
-        this.view = userAgentProvider;
-        this.extras = heartBeatProvider;
-        this.metadata = installations;
-    }
-
-    @Override
-    public String toString() {
-        // Only kind 7 has a custom form, for example "Request{method=GET, url=…, headers=[A:1,
-        // B:2], tags={…}}". The headers part is left out when there are none, and the tags part
-        // when the map is empty.
-        switch (this.kind) {
-            case 7:
-                Map<Class<?>, Object> tags = (Map<Class<?>, Object>) this.extras;
-                StringBuilder sb = new StringBuilder();
-                sb.append("Request{method=");
-                sb.append((String) this.source);
-                sb.append(", url=");
-                sb.append((ps0) this.value);
-                qq0 headers = (qq0) this.payload;
-                if (headers.size() != 0) {
-                    sb.append(", headers=[");
-                    int i = 0;
-                    Iterator it = headers.iterator();
-                    while (it.hasNext()) {
-                        Object next = it.next();
-                        int i2 = i + 1;
-                        // `i` is checked before use, so a wrapped negative index stops the loop
-                        // instead of printing a wrong separator.
-                        if (i < 0) {
-                            throw new ArithmeticException("Index overflow has happened.");
-                        }
-                        xj1 header = (xj1) next;
-                        String component1 = (String) header.c;
-                        String str2 = (String) header.d;
-                        if (i > 0) {
-                            sb.append(", ");
-                        }
-                        sb.append(component1);
-                        sb.append(':');
-                        sb.append(str2);
-                        i = i2;
-                    }
-                    sb.append(']');
-                }
-                if (!tags.isEmpty()) {
-                    sb.append(", tags=");
-                    sb.append(tags);
-                }
-                sb.append('}');
-                return sb.toString();
-            default:
-                return super.toString();
-        }
-    }
-
-    // Rethrows a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The cast to T is erased at run time, so the original throwable is thrown as is, without
-        // wrapping, and this method never returns normally.
-        throw (T) thrown;
     }
 }

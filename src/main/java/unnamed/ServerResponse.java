@@ -21,6 +21,8 @@ import com.gallatec.qualera.AppController;
 import com.qualera.db.UserTable;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.AbstractMap;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -42,7 +44,7 @@ import java.util.stream.Collectors;
  * ready. For codecs, payload and message supply threads. As a command queue, message is the lock,
  * payload the deque and success the draining flag.
  */
-public class ServerResponse implements CodecFactory {
+public class ServerResponse {
 
     public Object payload;
     public boolean success;
@@ -94,7 +96,7 @@ public class ServerResponse implements CodecFactory {
 
         // A successful activation cannot be cancelled and offers only Restart.
         if (success) {
-            builder.setCancelable(false);
+            builder.params.cancelable = false;
             builder.setPositiveButton("Restart",
                     new DeleteAllListener((byte) 0));
         } else {
@@ -158,7 +160,7 @@ public class ServerResponse implements CodecFactory {
             // possibilities. The device key is then regenerated.
             if (response.containsKey("pif")
                     && response.get("pif").equals("1")) {
-                AppState.activated = false;
+                AppSettings.activated = false;
 
                 PreferenceStore prefs =
                         PreferenceStore.getInstance();
@@ -185,7 +187,7 @@ public class ServerResponse implements CodecFactory {
                 purchaseId = temp.toString();
                 prefs.putString("pif", purchaseId);
 
-                AppState.deviceKey =
+                AppSettings.deviceKey =
                         DeviceCodeGenerator.generateDeviceId();
             }
 
@@ -246,7 +248,7 @@ public class ServerResponse implements CodecFactory {
             success = false;
             return success;
         }
-        String msg = AppState
+        String msg = AppSettings
                 .replacePlaceholders(
                         "[ProductName] is successfully activated!" +
                                 "\n\n Transaction Details"
@@ -275,7 +277,7 @@ public class ServerResponse implements CodecFactory {
         e.putString("act_key", akey);
         e.commit();
         // This is equal by the check above, so activated becomes true here.
-        AppState.activated =
+        AppSettings.activated =
                 akey.equals(DeviceCodeGenerator.keySuffix);
 
         return success;
@@ -364,7 +366,7 @@ public class ServerResponse implements CodecFactory {
         axisRenderer2.stepValue = 2.0F;
         float bottom = viewport1.bounds.bottom;
         float originY2 = axisRenderer2.getPixelsPerStep() * -6.0F + bottom;
-        viewport1.origin = new PointF(viewport1.origin.x, originY2);
+        viewport1.zeroPoint = new PointF(viewport1.zeroPoint.x, originY2);
 
         AxisRenderer axisRenderer3 = (AxisRenderer) renderer.xAxis;
         axisRenderer3.title = "";
@@ -375,7 +377,7 @@ public class ServerResponse implements CodecFactory {
         axisRenderer3.stepValue = 2.0F;
         float originX2 = viewport2.bounds.left -
                 axisRenderer3.getPixelsPerStep() * -6.0F;
-        viewport2.origin = new PointF(originX2, viewport2.origin.y);
+        viewport2.zeroPoint = new PointF(originX2, viewport2.zeroPoint.y);
 
         AxisRenderer axisRenderer4 = (AxisRenderer) renderer.yAxis;
         axisRenderer4.showLabels = false;
@@ -652,59 +654,6 @@ public class ServerResponse implements CodecFactory {
         speaker.stop();
     }
 
-    @Override
-    public CodecAdapter createCodec(ResultPresenter configuration) throws IOException {
-        String name = ((CodecInfo) configuration.source).name;
-        MediaCodec codec = null;
-        CodecAdapter adapter = null;
-        try {
-            Trace.beginSection("createCodec:" + name);
-            codec = MediaCodec.createByCodecName(name);
-
-            int flags;
-            CodecHandler handler;
-
-            // The handler built from the thread in payload is used when success is false or the
-            // SDK is below 36. Otherwise flag 0x4 is set with the SDK handler.
-            if (!success || Build.VERSION.SDK_INT < 36) {
-                handler = new LegacyHandler(codec,
-                        (HandlerThread) ((ThreadSupplier) payload).get());
-                flags = 0;
-            } else {
-                flags = 0x4;
-                handler = new SdkHandler(codec, (byte) 18);
-            }
-
-            adapter = new CodecAdapter(codec,
-                    (HandlerThread) ((ThreadSupplier) message).get(),
-                    handler,
-                    (CodecEventListener) configuration.metadata);
-            Trace.endSection();
-            Surface surface = (Surface) configuration.view;
-            // Bit 0x8 is added only when there is no surface, the codec is secure-capable and the
-            // SDK is 35 or higher.
-            int configureFlags = surface == null
-                    && ((CodecInfo) configuration.source).secureCapable
-                    && Build.VERSION.SDK_INT >= 35 ? flags | 0x8 : flags;
-            adapter.configure((MediaFormat) configuration.value,
-                    surface,
-                    (MediaCrypto) configuration.extras,
-                    configureFlags);
-            return adapter;
-        } catch (IOException | RuntimeException e) {
-            // Once the adapter exists it is released instead of the raw codec. The original
-            // exception is rethrown.
-            if (adapter == null) {
-                if (codec != null) {
-                    codec.release();
-                }
-            } else {
-                adapter.release();
-            }
-            throw e;
-        }
-    }
-
     public String getMessage() {
         return (String) message;
     }
@@ -717,6 +666,26 @@ public class ServerResponse implements CodecFactory {
         this.payload = "";
         this.success = false;
         this.message = msg;
+    }
+
+    /**
+     * With the constructor above message holds a URL: it is requested with a GET in the
+     * background and the reply is dropped.
+     */
+    public void run() {
+        final String url = (String) message;
+        AsyncRunner.run(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    connection.setRequestMethod("GET");
+                    connection.getResponseCode();
+                    connection.disconnect();
+                } catch (IOException e) {
+                }
+            }
+        }, null);
     }
 
     public void enqueue(CommandHandler handler) {

@@ -101,12 +101,12 @@ public class NoteActivity extends NavigableActivity {
         new ArrayList<>();
         Element documentElement = ResourceColors.parseXml(fontSvg).getDocumentElement();
         DataHolder svgHolder = new DataHolder((byte) 4);
-        svgHolder.value = new HashMap<>();
-        SvgElement.parse(svgHolder, documentElement, null, 0);
+        svgHolder.primary = new HashMap<>();
+        SvgElement.createElement(svgHolder, documentElement, null, 0);
         new Paint(1);
-        ArrayList paths = ((SvgElement) svgHolder.target).findAll("path");
+        ArrayList paths = ((SvgElement) svgHolder.tertiary).findElementsByTag("path");
         int size = paths.size();
-        ((SvgElement) svgHolder.target).reset();
+        ((SvgElement) svgHolder.tertiary).removeChildren();
         // Each path of the SVG font is the glyph of the character at the same index
         for (int i = 0; i < size; i++) {
             // The index must stay below the length of this character string, or charAt throws. If
@@ -117,7 +117,7 @@ public class NoteActivity extends NavigableActivity {
             glyphWidths.put(key, bounds.width());
             // Each glyph is shifted left by its own left edge so it starts at x = 0, which matches
             // the width stored for it.
-            glyphPaths.put(key, MiscUtils.translatePath(node.path, -bounds.left));
+            glyphPaths.put(key, MiscUtils.translatePath(node.getChildrenPath(), -bounds.left));
             style.maxHeight = Math.max(style.maxHeight, bounds.height());
             style.maxWidth = Math.max(style.maxWidth, bounds.width());
             totalWidth += bounds.width();
