@@ -30,17 +30,17 @@ public final class BarChartPainter extends LegendItem {
 	}
 
 	@Override
-	public final void drawRectArea(Canvas canvas, RectF rectF) {
+	public final void drawBox(Canvas canvas, RectF rectF) {
 		canvas.drawRect(rectF, createFillPaint());
 		canvas.drawRect(rectF, createStrokePaint());
 	}
 
 	@Override
-	public final void drawBars(Canvas canvas, PlotState plotState, AxisRenderer axisRenderer, AxisRenderer axisRenderer2) {
+	public final void draw(Canvas canvas, PlotState plotState, AxisRenderer axisRenderer, AxisRenderer axisRenderer2) {
 		Paint fill = createFillPaint();
 		Paint stroke = createStrokePaint();
 		PointF scale = plotState.scale;
-		PointF origin = plotState.origin;
+		PointF origin = plotState.zeroPoint;
 		float width = step * this.scale;
 		for (int i = 0; i < values.length; i++) {
 			float start = left + i * step + (step - width) / 2.0f;

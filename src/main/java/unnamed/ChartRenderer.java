@@ -449,7 +449,6 @@ public final class ChartRenderer {
             PointF xOrigin = xState.zeroPoint;
             RectF xBounds = xState.bounds;
 
-            NumberUtils.round(xA.stepValue, 5);
             PointF labelAnchor = new PointF(xBounds.left, xOrigin.y);
             // When inverted, labels hang from the bottom edge instead of the origin line.
             if (xState.inverted) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -137,14 +138,14 @@ public final class ChartViewClient extends WebViewClient {
                                 }
                                 ArrayList<String> keys = new ArrayList<>();
                                 Dispatcher dispatcher = new Dispatcher(AppSettings.mapConfFile, (byte) 26);
-                                String data = AssetReader2.loadSvg(activity, dispatcher.lookup(proj));
+                                String data = AssetReader2.loadSvg(activity, "map/" + proj.toLowerCase() + ".svg");
                                 LegendStyle style = new LegendStyle(data);
                                 ((SvgElement) ((DataHolder) style.data).tertiary).applyStyles();
                                 // The keys for a projection come from its group in the map config.
                                 // Nigeria, australia and world get no keys and take the
                                 // whole-document path below.
                                 if (!proj.equalsIgnoreCase("nigeria") && !proj.equalsIgnoreCase("australia") && !proj.equalsIgnoreCase("world")) {
-                                    ArrayList<String> projections = (ArrayList<String>) dispatcher.tag;
+                                    ArrayList<String> projections = (ArrayList<String>) dispatcher.locationNames;
                                     int index = -1;
                                     for (int i = 0; i < projections.size(); i++) {
                                         if (projections.get(i).equalsIgnoreCase(proj)) {
@@ -152,7 +153,7 @@ public final class ChartViewClient extends WebViewClient {
                                             break;
                                         }
                                     }
-                                    keys.addAll(dispatcher.getGroup(index).getItems());
+                                    keys.addAll(dispatcher.getEntry(index).getRegions());
                                 }
                                 ArrayList<SvgElement> items = new ArrayList<>();
                                 // With no keys, the whole document is greyed and rendered by
@@ -179,7 +180,7 @@ public final class ChartViewClient extends WebViewClient {
                                 String source = streamCache.get(name)[0];
                                 if (tag.equalsIgnoreCase("plot")) {
                                     PlotBuilder renderer = new PlotBuilder();
-                                    float scale = UrlUtils.scaleFactor();
+                                    float scale = CacheCrypto.density();
                                     ((PlotState) renderer.renderer.plotState).titleSize = (int) (10 * scale);
                                     ((PlotState) renderer.renderer.plotState).titleFont = null;
                                     ((PlotState) renderer.renderer.plotState).labelSize = (int) (12 * scale);
@@ -277,14 +278,14 @@ public final class ChartViewClient extends WebViewClient {
                                                         // The x position is evaluated once, using the
                                                         // variable values current at this moment.
                                                         TrackLinePainter tracer = new TrackLinePainter((float) solved.evaluate(renderer.variables));
-                                                        tracer.color = NetworkUtils2.color(index);
+                                                        tracer.color = Color.parseColor(NetworkUtils2.color(index));
                                                         tracer.lineWidth = renderer.step;
                                                         tracer.showPoints = false;
                                                         ((ArrayList) renderer.renderer.overlays).add(tracer);
                                                         tracer.label = "x = " + solved.toString();
                                                     } else {
                                                         PointSeriesGenerator series = new PointSeriesGenerator((byte) 0);
-                                                        series.color = NetworkUtils2.color(index);
+                                                        series.color = Color.parseColor(NetworkUtils2.color(index));
                                                         ((ArrayList) renderer.renderer.overlays).add(series);
                                                         series.label = "x = " + solved.toString();
                                                     }
@@ -313,7 +314,7 @@ public final class ChartViewClient extends WebViewClient {
                                                         HashMap<String, Double> copy = new HashMap<>(renderer.variables);
                                                         tracer.field = new RelationEvaluator(copy, value, (byte) 0);
                                                     }
-                                                    tracer.color = NetworkUtils2.color(index);
+                                                    tracer.color = Color.parseColor(NetworkUtils2.color(index));
                                                     tracer.lineWidth = renderer.step;
                                                     tracer.showPoints = false;
                                                     int type = value.getType();
@@ -397,7 +398,7 @@ public final class ChartViewClient extends WebViewClient {
                                     xAxis.showLabels = false;
                                     xAxis.showGrid = false;
                                     ((PlotState) r.plotState).inverted = true;
-                                    float rawScale = UrlUtils.scaleFactor();
+                                    float rawScale = CacheCrypto.density();
                                     ((PlotState) r.plotState).titleSize = (int) (10f * rawScale);
                                     ((PlotState) r.plotState).titleFont = null;
                                     ((PlotState) r.plotState).labelSize = (int) (12f * rawScale);
@@ -479,7 +480,10 @@ public final class ChartViewClient extends WebViewClient {
                                                 PieChartSeries pieSeries = new PieChartSeries();
                                                 pieSeries.values = new ArrayList<>();
                                                 pieSeries.labels = new ArrayList<>();
-                                                pieSeries.colors = NetworkUtils2.defaultPalette;
+                                                pieSeries.colors = new int[NetworkUtils2.PALETTE.length];
+                                                for (int c = 0; c < pieSeries.colors.length; c++) {
+                                                    pieSeries.colors[c] = Color.parseColor(NetworkUtils2.PALETTE[c]);
+                                                }
                                                 pieSeries.strokeColor = "#000000";
                                                 pieSeries.strokeWidth = 1;
                                                 pieSeries.startAngle = 1;

@@ -11,7 +11,7 @@ import com.gallatec.ncee.R;
 
 import java.util.List;
 
-public final class ClassViewHolder extends RecyclerView.ViewHolder {
+public final class ClassViewHolder extends RecyclerHolder {
 
 	public final MixedListAdapter adapter;
 	public final TextView applicantsBox;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Color;
+
 import android.content.res.Resources;
 
 import java.util.ArrayList;
@@ -36,7 +38,7 @@ public final class PlotBuilder {
         if (evaluable) {
             series.source = new FloatConverter(new HashMap<>(variables), free, expression, (byte) 1);
         }
-        series.color = NetworkUtils2.color(index);
+        series.color = Color.parseColor(NetworkUtils2.color(index));
         series.lineWidth = step;
         series.showPoints = false;
         if (relation == 4 || relation == 5) {

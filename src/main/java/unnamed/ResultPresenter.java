@@ -285,14 +285,14 @@ public static void showResult(final ResultTable result, final Context context) {
         // Integer division truncates: 1350 s of 1800 gives 75. A timeAllowed of zero throws
         // ArithmeticException, which showResult reports as a missing result.
         timeIndicator.setCompletionLevel((float) (double) (sessionDuration * 100 / timeAllowed) / 100.0f);
-        timeIndicator.setText(AbstractNode.format(3, sessionDuration * 100 / timeAllowed) + "%");
+        timeIndicator.setText(LatexMathParser.formatNumber(3, sessionDuration * 100 / timeAllowed) + "%");
         overallSpeedLabel = (TextView) ((ViewGroup) this.value).findViewById(R.id.total_speed_text);
         // Ideal speed is maxScore per minute over the allowed time, and overall speed is score per
         // minute spent. With 60 marks, 1800 s, 45 scored and 1350 s, both are 2.0, giving 100%.
         double idealSpeed = timeAllowed == 0 ? 0.0d : (((ExamReport) this.source).answeredMark * 60.0d) / timeAllowed;
         double overallSpeed = sessionDuration != 0 ? (((ExamReport) this.source).totalMark * 60.0d) / sessionDuration : 0.0d;
         int round = (int) (overallSpeed * 100.0d / idealSpeed);
-        overallSpeedLabel.setText("Speed\n" + AbstractNode.format(3, overallSpeed));
+        overallSpeedLabel.setText("Speed\n" + LatexMathParser.formatNumber(3, overallSpeed));
         speedIndicator = (RoundIndicator) ((ViewGroup) this.value).findViewById(R.id.speed_view);
         speedIndicator.setCompletionLevel(round / 100.0f);
         speedIndicator.setText(round + "%");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.zenvotro.nicev.RoundButton;
 import com.gallatec.ncee.R;
 
-public final class ResultViewHolder extends RecyclerView.ViewHolder {
+public final class ResultViewHolder extends RecyclerHolder {
     public final MixedListAdapter adapter;
     public final TextView actionView;
     public final TextView dateView;

@@ -11,6 +11,8 @@ import android.text.TextPaint;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.gallatec.ncee.R;
+
 /**
  * Square tile that draws a rounded background, an optional bottom band coloured by score, an
  * optional focus border, and a label on top, in that order.
@@ -240,7 +242,7 @@ public final class ScoreMarkView extends AppCompatTextView {
         this.correctColor = Color.parseColor("#388E3C");
         this.wrongColor = Color.parseColor("#E64A19");
         float f = getContext().getResources().getDisplayMetrics().density;
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(null, Styleable.viewAttrs, 0, 0);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(null, R.styleable.NiceView, 0, 0);
         try {
             this.focusColor = obtainStyledAttributes.getColor(13, this.focusColor);
             this.attemptColor = obtainStyledAttributes.getColor(2, this.attemptColor);

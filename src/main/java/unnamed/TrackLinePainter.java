@@ -11,6 +11,8 @@ import java.util.ArrayList;
 public final class TrackLinePainter extends SeriesGenerator
 {
     public final float position;
+    // How far outside the x range the line may sit and still be drawn.
+    public float tolerance;
 
     public TrackLinePainter(final float position) {
         this.position = position;
@@ -28,9 +30,9 @@ public final class TrackLinePainter extends SeriesGenerator
         final Float[] array = {
                 computeRange.min, computeRange.max
         };
-        final float x = position * plotState.scale.x + plotState.origin.x;
+        final float x = position * plotState.scale.x + plotState.zeroPoint.x;
         for (int i = 0; i < 2; ++i) {
-            array[i] = plotState.origin.y - array[i] * plotState.scale.y;
+            array[i] = plotState.zeroPoint.y - array[i] * plotState.scale.y;
         }
         if (this.showPoints) {
             final Paint pointPaint = this.pointPaint();
@@ -42,7 +44,7 @@ public final class TrackLinePainter extends SeriesGenerator
                 final float top = floatValue - halfSize;
                 final float size = this.pointSize + this.outlineWidth;
                 final RectF rectF = new RectF(left, top, size + left, size + top);
-                if (plotState.area.contains(rectF)) {
+                if (plotState.bounds.contains(rectF)) {
                     canvas.drawCircle(x, floatValue, (this.pointSize + this.outlineWidth) / 2.0f, outlinePaint);
                     canvas.drawCircle(x, floatValue, this.pointSize / 2.0f, pointPaint);
                 }
@@ -51,7 +53,7 @@ public final class TrackLinePainter extends SeriesGenerator
         if (!StringUtil.ordinalEquals(this.fillMode, 1)) {
             final PointF pointF = new PointF(x, array[0].floatValue());
             final PointF pointF2 = new PointF(x, array[1].floatValue());
-            final RectF a = plotState.area;
+            final RectF a = plotState.bounds;
             final Paint fillPaint = this.fillPaint();
             final Path path = new Path();
             path.moveTo(pointF.x, pointF.y);
@@ -69,12 +71,12 @@ public final class TrackLinePainter extends SeriesGenerator
                 canvas.drawPath(path, fillPaint);
             }
         }
-        final Paint linePaint = this.linePaint();
+        final Paint linePaint = this.strokePaint();
         canvas.drawLine(x, array[0], x, array[1], linePaint);
     }
 
     @Override
-    public final ArrayList getTicks(final AxisTick axisTick) {
+    public final ArrayList generateSeries(final AxisTick axisTick) {
         return new ArrayList();
     }
 }

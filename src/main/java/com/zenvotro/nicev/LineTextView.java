@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.Styleable;
+import com.gallatec.ncee.R;
 
 /**
  * Draws its text centred, with a horizontal line on each side; with no text it draws one line
@@ -44,7 +44,7 @@ public class LineTextView extends AppCompatTextView
                 .getDisplayMetrics().density * 1F);
 
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.ATTRS, 0, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NiceView, 0, 0);
 
         try
         {
