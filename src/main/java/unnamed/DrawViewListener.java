@@ -13,7 +13,7 @@ public final class DrawViewListener implements Callback {
     }
 
     @Override
-    public void accept(Object view) {
+    public void onResult(Object view) {
         byte action2 = action;
         DrawGroupView group2 = group;
         DrawInputView view2 = (DrawInputView) view;
@@ -47,7 +47,7 @@ public final class DrawViewListener implements Callback {
                 Callback menuListener = group2.onMenuClickListener;
                 // Menu clicks are dropped when no listener is set.
                 if (!(menuListener == null)) {
-                    menuListener.accept(view2);
+                    menuListener.onResult(view2);
                     return;
                 }
                 return;

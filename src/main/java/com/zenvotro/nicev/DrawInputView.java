@@ -120,7 +120,7 @@ public class DrawInputView extends View
 
         // Fired after a clear as well, so listeners see the emptied state.
         if(onPenUpEvent != null)
-            onPenUpEvent.onEvent(this);
+            onPenUpEvent.onResult(this);
     }
 
     /**
