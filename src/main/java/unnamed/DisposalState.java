@@ -40,7 +40,7 @@ public enum DisposalState implements Disposable {
         if (!field.compareAndSet(null, disposable)) {
             disposable.dispose();
             if (field.get() != DISPOSED) {
-                UiUtils.handleError(new IllegalStateException("Disposable already set!"));
+                IconUtils.handleError(new IllegalStateException("Disposable already set!"));
             }
             return false;
         }

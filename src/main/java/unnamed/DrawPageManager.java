@@ -189,7 +189,7 @@ public final class DrawPageManager {
           throw e;
         } catch (Throwable e) {
           IconUtils.throwIfFatal(e);
-          UiUtils.handleError(e);
+          IconUtils.handleError(e);
           // Other failures are wrapped in a NullPointerException because subscribe may only throw
           // that type.
           NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");

@@ -60,7 +60,7 @@ public class GameMapFragment extends BaseFragment {
 
 
     @Override
-    public final void onViewBound(final View view) {
+    public final void onViewCreated(final View view, Bundle savedInstanceState) {
 
     }
 
@@ -82,7 +82,7 @@ public class GameMapFragment extends BaseFragment {
                 audioPlayer.release();
             }
         }
-        calledSuper = true;
+        super.onDestroyView();
     }
 
     /**
@@ -306,12 +306,12 @@ public class GameMapFragment extends BaseFragment {
         mapView.touchSelection = new TaggedWrapper(this, (byte) 19);
 
         timerView = view.findViewById(R.id.timer_view);
-        timerView.setFillColor(getHostResources().getColor(R.color.whiteSmoke));
+        timerView.setFillColor(getResources().getColor(R.color.whiteSmoke));
         timerView.setCompletionLevel(0.30f);
         timerView.setIndicatorThickness(0.25f);
         int indicatorColor = Color.parseColor("#FFC107");
         timerView.setIndicatorColor(indicatorColor);
-        timerView.setTextColor(getHostResources().getColor(R.color.almostBlackColor));
+        timerView.setTextColor(getResources().getColor(R.color.almostBlackColor));
 
         questionContainer = view.findViewById(R.id.question_container);
 

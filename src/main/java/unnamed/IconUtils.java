@@ -131,6 +131,16 @@ public final class IconUtils {
     }
 
     /**
+     * An error nothing downstream can take: printed, then handed to the thread's uncaught
+     * exception handler.
+     */
+    public static void handleError(Throwable error) {
+        error.printStackTrace();
+        Thread thread = Thread.currentThread();
+        thread.getUncaughtExceptionHandler().uncaughtException(thread, error);
+    }
+
+    /**
      * A successful result carries the value itself.
      */
     public static Object toResult(Object value) {

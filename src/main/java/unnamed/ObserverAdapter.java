@@ -72,7 +72,7 @@ public final class ObserverAdapter extends AtomicReference implements EventObser
       case 0:
          // An error after disposal still goes to the global handler rather than being dropped.
          if (this.get() == DisposalState.DISPOSED) {
-            UiUtils.handleError(error);
+            IconUtils.handleError(error);
             return;
          }
 
@@ -84,7 +84,7 @@ public final class ObserverAdapter extends AtomicReference implements EventObser
          } catch (Throwable handlerError) {
             IconUtils.throwIfFatal(handlerError);
             // Reports the original error and the handler's failure together.
-            UiUtils.handleError(new CompositeFailure(Arrays.asList(new Throwable[]{error, handlerError})));
+            IconUtils.handleError(new CompositeFailure(Arrays.asList(new Throwable[]{error, handlerError})));
          }
          return;
       default:

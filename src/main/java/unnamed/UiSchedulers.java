@@ -69,7 +69,7 @@ public final class UiSchedulers {
             try {
                 delegate.run();
             } catch (Throwable t) {
-                UiUtils.handleError(t);
+                IconUtils.handleError(t);
             }
         }
 

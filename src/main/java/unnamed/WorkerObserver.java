@@ -42,7 +42,7 @@ public final class WorkerObserver extends AtomicInteger implements EventObserver
     @Override
     public void onError(Throwable error) {
         if (done) {
-            UiUtils.handleError(error);
+            IconUtils.handleError(error);
             return;
         }
         this.error = error;
