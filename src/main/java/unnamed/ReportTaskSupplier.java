@@ -152,7 +152,7 @@ public final class ReportTaskSupplier implements Supplier {
             LectureTestTable table = ((LectureTestDao_Impl)dao).getByMaterialCode(item.getCacheKey());
             LectureTestTable result;
             if (table != null) {
-               callback.handle(table);
+               callback.onResult(table);
                ((LectureTestDao_Impl)db.lectureTestDao()).upsert(table);
                result = table;
             } else {
@@ -160,7 +160,7 @@ public final class ReportTaskSupplier implements Supplier {
                table.materialCode = item.getCacheKey();
                table.lastDate = AssetReader2.now();
                table.entryDate = AssetReader2.now();
-               callback.handle(table);
+               callback.onResult(table);
                table.id = ((LectureTestDao_Impl)db.lectureTestDao()).insert(table);
                result = table;
             }

@@ -46,15 +46,6 @@ public final class SwitchComparator implements Comparator{
                     return Integer.bitCount(i2) - Integer.bitCount(i1);
                 }
     
-            case 1:
-                
-                FormatInfo a = (FormatInfo) o1;
-                FormatInfo b = (FormatInfo) o2;
-                {
-                    // The arguments are swapped to sort by score from highest to lowest.
-                    return Integer.compare(b.score, a.score);
-                }
-    
             case 2:
                 
                 Map.Entry<String, Integer> _e1 = (Map.Entry<String, Integer>) o1;
@@ -116,18 +107,6 @@ public final class SwitchComparator implements Comparator{
                         return p1 - p2;
                     }
                 }
-            case 7:
-    
-                List<ScoredCard> _s1 = (List<ScoredCard>) o1;
-                List<ScoredCard> _s2 = (List<ScoredCard>) o2;
-                {
-                    // Lists are compared only by the order of their first element. An empty list
-                    // throws IndexOutOfBoundsException.
-                    final ScoredCard left = _s1.get(0);
-                    final ScoredCard right = _s2.get(0);
-                    return Integer.compare(left.order, right.order);
-                }
-                
             case 8:
     
                 final List<Question2> n1 = (List<Question2>) o1;
@@ -372,7 +351,7 @@ public final class SwitchComparator implements Comparator{
                 SvgElement _s8 = (SvgElement) o2;
                 {
                     // Ascending by attribute order.
-                    return _s7.attributes.order - _s8.attributes.order;
+                    return _s7.attributes.zIndex - _s8.attributes.zIndex;
                 }
     
             case 23:

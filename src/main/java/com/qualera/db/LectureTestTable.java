@@ -71,7 +71,7 @@ public class LectureTestTable
             public void onPostExecute()
             {
                 if (callback != null)
-                    callback.accept(tables[0]);
+                    callback.onResult(tables[0]);
             }
 
             @Override
