@@ -657,4 +657,11 @@ public static void showResult(final ResultTable result, final Context context) {
             Logger22.stateError("Property \"autoMetadata\" has not been set");
         }
     }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased at run time, so the original throwable is thrown as is, without
+        // wrapping, and this method never returns normally.
+        throw (T) thrown;
+    }
 }
