@@ -9,24 +9,15 @@ import com.qualera.db.UsageTable;
 import java.util.ArrayList;
 
 /**
- * A single DbFunction whose work is chosen by type. Type 0 stores the argument, types 1–4, 7 and
- * the default run lookups, 5 joins strings, and 6 deletes. In every SQL case, the argument is the
- * only bound parameter.
+ * A single DbFunction whose work is chosen by type. Types 1–4, 7 and the default run lookups, 5
+ * joins strings, and 6 deletes. In every SQL case, the argument is the only bound parameter.
  */
 public final class QueryExecutor implements DbFunction {
     public final byte type;
     public final String argument;
 
     /**
-     * Always selects type 0. The DatabaseHelper parameter is not stored.
-     */
-    public QueryExecutor(DatabaseHelper databaseHelper, String string) {
-        this.type = 0;
-        this.argument = string;
-    }
-
-    /**
-     * Any type outside 0–7 falls through to the usage_table lookup.
+     * Any type outside 1–7 falls through to the usage_table lookup.
      */
     public QueryExecutor(String string, byte type) {
         this.type = type;
@@ -39,14 +30,6 @@ public final class QueryExecutor implements DbFunction {
         // see the original exception type.
         try {
             switch (this.type) {
-                case 0:
-                    // Here context must be a ValueInserter, or the cast throws ClassCastException.
-                    ValueInserter serializer = (ValueInserter) context;
-                    // The argument is put under DatabaseHelper.KEY first and then passed to
-                    // persist. This case returns null.
-                    serializer.put(DatabaseHelper.KEY, this.argument);
-                    DatabaseHelper.persist(serializer, this.argument);
-                    return null;
                 case 1:
                     Database connection = (Database) context;
                     // LIMIT 1 reads at most one row. The result is null when nothing matches.
