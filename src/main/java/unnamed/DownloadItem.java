@@ -37,17 +37,17 @@ public final class DownloadItem
         }
 
         DownloadRequest request = new DownloadRequest();
-        request.fileName = materialName;
-        request.directory = context.getFilesDir().getAbsolutePath();
+        request.title = materialName;
+        request.destination = context.getFilesDir().getAbsolutePath();
 
         // Label is the last segment of the section path followed by the material title
         String relativePath = material.getRelativePath();
         // For example, section "Physics>Mechanics" with title "Motion" gives the label "Mechanics
         // > Motion".
         String[] sections = material.section.split(Pattern.quote(">"));
-        request.metadata.put(relativePath, (sections.length == 0 ? "" : sections[sections.length - 1]) + " > " + material.title);
+        request.files.put(relativePath, (sections.length == 0 ? "" : sections[sections.length - 1]) + " > " + material.title);
         request.callback = new DownloadCallback(this, showMessage, context);
-        request.completionListener = new ResultDispatcher(this, (byte) 2);
+        request.progressListener = new ResultDispatcher(this, (byte) 2);
 
         // Status becomes Pending before queuing, so the listener sees it before any download
         // callback fires.

@@ -641,7 +641,7 @@ public final class FragmentRegistry implements ResponseListener, CancelCallback,
                         if (resultDispatcher != null) {
                             resultDispatcher.accept(0.0d);
                         }
-                        File file = new File(downloadRequest.targetDir, str2);
+                        File file = new File(downloadRequest.destination, str2);
                         File parentFile = file.getParentFile();
                         if (!parentFile.exists()) {
                             parentFile.mkdirs();

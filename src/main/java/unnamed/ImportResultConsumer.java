@@ -27,7 +27,7 @@ public final class ImportResultConsumer implements Consumer {
     public final Context context;
 
     /**
-     * Kind 0: saves the received material to the request's destination, passing str along.
+     * Kind 0: reports the finished batch download to the request's callback, titled str.
      */
     public ImportResultConsumer(Context context, DownloadRequest downloadRequest, String str) {
         this.kind = (byte) 0;
@@ -40,7 +40,7 @@ public final class ImportResultConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                DownloadManager.saveMaterial(this.context, (ImportedMaterial) obj, ((DownloadRequest) this.target).destination, (String) this.argument);
+                DownloadManager.reportImport(this.context, (ImportedMaterial) obj, ((DownloadRequest) this.target).callback, (String) this.argument);
                 return;
             default:
                 BaseDialog dialog = (BaseDialog) this.target;

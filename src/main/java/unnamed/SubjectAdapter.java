@@ -168,7 +168,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
 					fileMap.put(path, s);
 				}
 			}
-		    request.fileMap = fileMap;
+		    request.files = fileMap;
 		    request.callback = new DispatchCallback(this, context, (byte) 10);
 		    Toast.makeText(
 			    context,
