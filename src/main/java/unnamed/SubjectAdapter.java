@@ -63,7 +63,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
 		indicator.setText(progressInfo.completion + "%");
 
         AnalysisData course = items.owner;
-        String coursesPath = course.getRootPath();
+        String coursesPath = course.getStoragePath();
         // Icon file name comes from the subject name, e.g. " Further Maths " becomes
         // "further_maths.png" in the course root's icon folder.
         String subjectIconName = name.trim().toLowerCase().replace(" ", "_") + ".png";
@@ -191,8 +191,8 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
 		subjectList.clear();
 		HashMap subjectMap = new HashMap();
 		CourseSession courseSession = presenter;
-		AnalysisData payload = courseSession.data;
-		List list = (ArrayList) payload.items;
+		AnalysisData payload = courseSession.analysis;
+		List list = (ArrayList) payload.subjects;
 		Iterator itr = list.iterator();
 		while (itr.hasNext()) {
 			ItemCollection course = (ItemCollection) itr.next();
