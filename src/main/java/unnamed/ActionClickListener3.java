@@ -44,10 +44,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
                 // 8 is View.GONE, so the button hides once a round is under way.
                 fragment.nextButton.setVisibility(8);
-                fragment.highlightRegions(fragment.questionSource.currentIds(), 300, 0.98F);
+                fragment.highlightRegions(fragment.questionSource.getRegions(), 300, 0.98F);
                 break;
             default:
-                ArrayList elements = ((SvgElement) ((DataHolder) fragment.mapView.svgDocument.data).tertiary).findElementsById(fragment.questionSource.currentIds());
+                ArrayList elements = ((SvgElement) ((DataHolder) fragment.mapView.svgDocument.data).tertiary).findElementsById(fragment.questionSource.getRegions());
                 Bitmap bitmap = LegendStyle.renderBitmap(1600, 2000, ColorFormatter.parseColorOr(-16777216, "#f5f5f5"), null, elements);
                 // The caption starts with the selected search item only when its id is positive;
                 // otherwise that part is empty.

@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * Shows the correction of the subject picked in the correction dialog's spinner.
  */
 public final class CorrectionSubjectListener implements AdapterView.OnItemSelectedListener {
-    public final QuizSession session;
+    public final ExamAttempt session;
     public final ArrayList<String> subjects;
     public final String options;
     public final WebView webView;
 
-    public CorrectionSubjectListener(QuizSession session, ArrayList<String> subjects, String options, WebView webView) {
+    public CorrectionSubjectListener(ExamAttempt session, ArrayList<String> subjects, String options, WebView webView) {
         this.session = session;
         this.subjects = subjects;
         this.options = options;

@@ -19,7 +19,7 @@ public final class GestureListener implements Runnable {
     public final void run() {
         Callback listener = view.onPenUpEvent;
         if (listener != null) {
-            listener.onEvent(view);
+            listener.onResult(view);
         }
     }
 }

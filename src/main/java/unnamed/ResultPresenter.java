@@ -191,12 +191,12 @@ public final class ResultPresenter {
  * A null session shows a message. `subjects` must not be empty, because the first subject's
  * correction is loaded directly.
  */
-public static void showCorrection(final QuizSession session, Context context, final String str) {
+public static void showCorrection(final ExamAttempt session, Context context, final String str) {
   if (session == null) {
     UiUtils.showMessage(context, "Correction data not found", "View Correction");
     return;
   }
-  final ArrayList<String> allSubjects = session.subjects;
+  final ArrayList<String> allSubjects = session.sectionKeys;
   View correctionContentView = LayoutInflater.from(context).inflate(R.layout.em_correction_view, (ViewGroup) null);
   WebView webView = (WebView) correctionContentView.findViewById(R.id.webview);
   WebSettings webViewSettings = webView.getSettings();
