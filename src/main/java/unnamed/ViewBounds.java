@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public final class ViewBounds {
    public int left;
    public int top;
@@ -40,7 +42,7 @@ public final class ViewBounds {
    /**
     * Stores only left and top from the holder's item view; right and bottom are read but not kept.
     */
-   public void captureViewBounds(ItemHolder holder) {
+   public void captureViewBounds(RecyclerView.ViewHolder holder) {
       View view = holder.itemView;
       this.left = view.getLeft();
       this.top = view.getTop();
