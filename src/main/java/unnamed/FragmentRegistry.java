@@ -623,7 +623,7 @@ public final class FragmentRegistry implements ResponseListener, CancelCallback,
                 DownloadRequest downloadRequest = (DownloadRequest) this.cache;
                 boolean z = response.success;
                 if (z) {
-                    Map map = (Map) response.body;
+                    Map map = (Map) response.payload;
                     String content_path = ((Map) map.get("data")).get("content_path").toString();
                     for (Object key : downloadRequest.files.keySet()) {
                         if (!isRelativeInside((String) key)) {
@@ -672,7 +672,7 @@ public final class FragmentRegistry implements ResponseListener, CancelCallback,
                     UiUtils.showMessageDialog(tutorWindow.activity, (String) response.message, "Upload File", "", null, "Close");
                     return;
                 }
-                String obj = ((Map) ((Map) response.body).get("data")).get("filename").toString();
+                String obj = ((Map) ((Map) response.payload).get("data")).get("filename").toString();
                 if (!isRelativeInside(obj)) {
                     UiUtils.showMessageDialog(tutorWindow.activity, "Invalid file name: " + obj, "Upload File", "", null, "Close");
                     return;

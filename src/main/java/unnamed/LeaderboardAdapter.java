@@ -30,6 +30,11 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
 		return items.size();
 	}
 
+	// Redraws every row after the list behind it changed.
+	public final void refresh() {
+		notifyDataSetChanged();
+	}
+
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
 		LeaderboardHolder viewHolder;

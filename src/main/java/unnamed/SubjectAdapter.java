@@ -34,6 +34,11 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
 		return subjects.size();
 	}
 
+	// Redraws every row after the list behind it changed.
+	public final void refresh() {
+		notifyDataSetChanged();
+	}
+
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
 		DownloadItemHolder viewHolder;
