@@ -24,7 +24,7 @@ public final class CorrectionSubjectListener implements AdapterView.OnItemSelect
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        DialogUtils.loadHtml(webView, QuizReportHtml.correctionHtml(session, subjects.get(position), options));
+        DialogUtils.loadHtml(webView, QuizReportHtml.buildQuizReport(session, subjects.get(position), options));
     }
 
     @Override

@@ -208,7 +208,7 @@ public static void showCorrection(final ExamAttempt session, Context context, fi
 
   String initialSubject = allSubjects.get(0);
 
-  String correctionMarkup = QuizReportHtml.correctionHtml(session, initialSubject, str);
+  String correctionMarkup = QuizReportHtml.buildQuizReport(session, initialSubject, str);
   DialogUtils.loadHtml(webView, correctionMarkup);
 
   subjectSelector.setSelection(0);
