@@ -7,9 +7,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Runs queued DownloadRequests one after another on a background thread. Each file is fetched
@@ -17,7 +17,7 @@ import java.util.Map;
  * destination; the outcome is reported once per request, as a notification and to its callback.
  */
 public final class DownloadManager {
-    public static final ArrayList queue = new ArrayList();
+    public static final ConcurrentLinkedQueue queue = new ConcurrentLinkedQueue();
     public static DownloadRequest current;
     public static boolean running;
 
@@ -56,7 +56,7 @@ public final class DownloadManager {
                             running = false;
                             return;
                         }
-                        request = (DownloadRequest) queue.remove(0);
+                        request = (DownloadRequest) queue.poll();
                         current = request;
                     }
                     boolean success = download(request);
