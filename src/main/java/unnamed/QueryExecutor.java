@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.qualera.db.LectureTestTable;
 import com.qualera.db.LiveChatMessageTable;
 import com.qualera.db.QuestionAttemptTable;
@@ -346,7 +348,7 @@ public final class QueryExecutor implements DbFunction {
                     // In this case the context is a String, not a Database.
                     String s5 = (String) context;
                     String result = this.argument;
-                    if (Strings.isEmpty(s5)) {
+                    if (TextUtils.isEmpty(s5)) {
                         if (s5.length() >= result.length()) {
                             result = s5;
                         }

@@ -4,7 +4,7 @@ import java.util.Random;
 
 /**
  * A source of random numbers backed by a java.util.Random that each kind supplies (per thread for
- * ThreadLocalRandomProvider).
+ * Randoms.provider).
  */
 public abstract class RandomProvider {
 
