@@ -22,7 +22,7 @@ public final class HttpStack {
      * GETs the request's url with the extra headers and the policy's timeout. The body stream is
      * left open for the caller; a status of -1 is an IOException.
      */
-    public static HttpResponse executeRequest(NetworkRequest request, Map additionalHeaders) throws IOException {
+    public static Response executeRequest(NetworkRequest request, Map additionalHeaders) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
         int timeoutMs = request.retryPolicy.left;
         connection.setConnectTimeout(timeoutMs);
@@ -53,6 +53,23 @@ public final class HttpStack {
                 content = connection.getErrorStream();
             }
         }
-        return new HttpResponse(statusCode, headers, connection.getContentLength(), content);
+        return new Response(statusCode, headers, connection.getContentLength(), content);
+    }
+
+    /**
+     * A status line, its headers and the body stream (null when there is none).
+     */
+    public static final class Response {
+        public final int statusCode;
+        public final List<HttpHeader> headers;
+        public final int contentLength;
+        public final InputStream content;
+
+        public Response(int statusCode, List<HttpHeader> headers, int contentLength, InputStream content) {
+            this.statusCode = statusCode;
+            this.headers = headers;
+            this.contentLength = contentLength;
+            this.content = content;
+        }
     }
 }

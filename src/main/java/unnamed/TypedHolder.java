@@ -29,6 +29,8 @@ import androidx.activity.result.ActivityResult;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.media3.common.text.Cue;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.lifecycle.MutableLiveData;
@@ -76,7 +78,7 @@ import org.w3c.dom.Element;
  * casts payload to the type it expects. A method called on a holder with another payload type
  * throws ClassCastException.
  */
-public final class TypedHolder implements ConnectionListener2, DataCallback, Provider, PlaybackCallbacks, SignatureInfo, OnApplyWindowInsetsListener, ResultListener, ResponseHandler, TouchListener {
+public final class TypedHolder implements Provider, PlaybackCallbacks, OnApplyWindowInsetsListener, ResponseHandler, TouchListener {
     public static volatile TypedHolder instance;
     public static final ComponentImpl shared = new ComponentImpl((byte) 4);
     public final byte kind;
@@ -104,7 +106,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
                 this.payload = new TimedCache(clock);
                 break;
             case 28:
-                this.payload = new ByteArrayBuffer();
+                this.payload = new ParsableByteArray();
                 break;
             default:
                 this.payload = new HashSet<>();
@@ -139,7 +141,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
             String url = request.url;
             long elapsedRealtime = SystemClock.elapsedRealtime();
             while (true) {
-                HttpResponse responseWrapper = null;
+                HttpStack.Response responseWrapper = null;
                 byte[] body = null;
                 ActionModeListener b;
                 try {
@@ -284,17 +286,6 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
     }
 
     @Override
-    public void onStateChanged(MenuBuilder2 menu, boolean opened) {
-        if (menu instanceof SubMenuBuilder) {
-            ((SubMenuBuilder) menu).getRootMenu().close(false);
-        }
-        ConnectionListener2 listener = ((androidx.appcompat.widget.f) payload).i;
-        if (listener != null) {
-            listener.onStateChanged(menu, opened);
-        }
-    }
-
-    @Override
     public void onReady() {
         byte kind = this.kind;
         Object payload = this.payload;
@@ -340,7 +331,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
                             .inflate(R.layout.million_game_start_dialog, countdownController.dialogContainer, false);
                     SVGView backView = (SVGView) gameStartView.findViewById(R.id.back_view);
                     backView.loadSvg(UiUtils.roundedBackground(200, 200));
-                    backView.refresh();
+                    backView.resetInteraction();
                     backView.scaleMode = 10;
                     TextView studyGuide = (TextView) gameStartView.findViewById(R.id.display_text);
                     studyGuide.setText("This is " + StringHelper.appendJoin(new StringBuilder(), countdownController.seconds, " Seconds")
@@ -390,7 +381,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
                 gameMapFragment.questionContainer.setVisibility(0);
                 Dispatcher dispatcher = gameMapFragment.renderer;
                 int locationIndex = gameMapFragment.locationIndex;
-                String mapPath = dispatcher.resolveMapPath(((String) ((ArrayList) dispatcher.mapNames).get(locationIndex)).toLowerCase());
+                String mapPath = DialogUtils.joinPath("map", ((String) ((ArrayList) dispatcher.locationNames).get(locationIndex)).toLowerCase() + ".svg");
                 String mapSvg = AssetReader2.readAsset(gameMapFragment.getContext(), mapPath);
                 gameMapFragment.mapView.loadSvg(mapSvg);
                 ((SvgElement) ((DataHolder) gameMapFragment.mapView.svgDocument.data).tertiary).applyStyles();
@@ -423,27 +414,6 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
         }
     }
 
-    @Override
-    public void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
-        FragmentController manager = (FragmentController) this.payload;
-        // Results are matched to launches in first-in first-out order. A result with nothing
-        // pending, or whose fragment is gone, is logged and dropped.
-        LaunchedFragmentInfo info = (LaunchedFragmentInfo) manager.launchedFragments.pollFirst();
-        if (info == null) {
-            Log.w("FragmentManager", "No IntentSenders were started for " + this);
-            return;
-        }
-        String who = info.who;
-        int requestCode = info.requestCode;
-        BaseFragment fragment = manager.fragmentStore.findFragmentByWho(who);
-        if (fragment == null) {
-            Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
-        } else {
-            fragment.onActivityResult(requestCode, result.getResultCode(), result.getData());
-        }
-    }
-
     /**
      * Each call makes a new single-thread executor; the payload's callbacks are closed before the
      * task is queued with a main-looper handler.
@@ -468,8 +438,8 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
             return;
         }
         ExamAttempt gameView = screen.controller.getAttempt();
-        QuizPaper questions = gameView.getPaper();
-        QuizQuestion currentQuestion = gameView.getPaper().getCurrent();
+        QuizPaper questions = gameView.currentSection();
+        QuizQuestion currentQuestion = gameView.currentSection().getCurrent();
         currentQuestion.userAnswer = str;
         currentQuestion.correctCount++;
         // The quick view shows answers only when a non-study attempt has finished.
@@ -492,17 +462,6 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
         return new Dispatcher(context, client, dispatcher, (byte) 10, false);
     }
 
-    /**
-     * Constant curves are returned unchanged; others are shifted by the negative of the payload's
-     * offset.
-     */
-    public Curve wrapWithGain(Curve gain) {
-        if (gain instanceof ConstantCurve) {
-            return gain;
-        }
-        return new OffsetCurve(-((TintHolder2) payload).getOffset(), gain);
-    }
-
     @Override
     public void onFailed() {
         byte kind = this.kind;
@@ -516,7 +475,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
                 CountdownController countdown = (CountdownController) payload;
                 String subject = (String) fameGame.subjects.get(countdown.selectedSubject);
                 fameGame.subject = subject;
-                SearchIndex info = fameGame.session.catalog.entries[((Integer) fameGame.subjectIndex.get(subject)).intValue()];
+                ExamSection info = fameGame.session.objective.subjects[((Integer) fameGame.subjectIndex.get(subject)).intValue()];
                 info.filter = "ALL";
                 info.count = 500;
                 QuizPaper questions = new QuizPaper(info, false, true, true);
@@ -583,79 +542,8 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
     }
 
     @Override
-    public void onMultiFingerSteady(float x, float y) {
-        ((NicePdfViewer) this.payload).flingHandler.cancel();
-    }
-
-    /**
-     * Parses one sample of WebVTT-in-MP4 data between offset and offset + size into cues. Each box
-     * starts with a 4-byte size that includes the 8-byte header, then a 4-byte type. A malformed
-     * header throws IllegalArgumentException.
-     */
-    @Override
-    public void parseMp4Cues(byte[] bytes, int offset, int size, OutputOptions output, CueConsumer timestampAdjuster) {
-        ByteArrayBuffer parsableByteArray = (ByteArrayBuffer) this.payload;
-        // The limit is set to offset + size so bytesLeft() stops at the end of this sample, not at
-        // the end of the array.
-        parsableByteArray.reset(bytes, size + offset);
-        parsableByteArray.setPosition(offset);
-        ArrayList arrayList = new ArrayList<>();
-        while (parsableByteArray.bytesLeft() > 0) {
-            Preconditions.checkArgument(parsableByteArray.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.");
-            int boxSize = parsableByteArray.readInt();
-            // 1987343459 is the "vttc" box type
-            if (parsableByteArray.readInt() == 1987343459) {
-                // boxSize counts its own 8-byte header, so a 20-byte box carries 12 bytes of child
-                // boxes.
-                int remaining = boxSize - 8;
-                CharSequence text = null;
-                Cue.Builder cue = null;
-                while (remaining > 0) {
-                    Preconditions.checkArgument(remaining >= 8, "Incomplete vtt cue box header found.");
-                    int cueBoxSize = parsableByteArray.readInt();
-                    int cueBoxType = parsableByteArray.readInt();
-                    // Child boxes are read until the parent's bytes are used up; each child's text
-                    // is decoded as UTF-8 and skipped past whatever its type.
-                    remaining -= 8;
-                    int payloadSize = cueBoxSize - 8;
-                    byte[] data = parsableByteArray.data;
-                    int position = parsableByteArray.position;
-                    String deviceInfo = MediaUtil.DEVICE_INFO;
-                    String string = new String(data, position, payloadSize, StandardCharsets.UTF_8);
-                    parsableByteArray.skipBytes(payloadSize);
-                    remaining -= payloadSize;
-                    // 1937011815 is "sttg" (cue settings), 1885436268 is "payl" (cue text)
-                    if (cueBoxType == 1937011815) {
-                        CueBuilder settings = new CueBuilder();
-                        CueParser.parseSettings(string, settings);
-                        cue = settings.build().buildUpon();
-                    } else if (cueBoxType == 1885436268) {
-                        text = CueParser.parseText(null, string.trim(), Collections.emptyList());
-                    }
-                }
-                // A cue with no text box still gets a cue, with empty text.
-                if (text == null) {
-                    text = "";
-                }
-                Cue built;
-                if (cue != null) {
-                    cue.setText(text);
-                    cue.setTextAlignment(null);
-                    built = cue.build();
-                } else {
-                    Pattern pattern = CueParser.CUE_PATTERN;
-                    CueBuilder info = new CueBuilder();
-                    info.text = text;
-                    built = info.build();
-                }
-                arrayList.add(built);
-            } else {
-                // Boxes of any other type are skipped whole.
-                parsableByteArray.skipBytes(boxSize - 8);
-            }
-        }
-        // Both times are Long.MIN_VALUE + 1; the cues carry no timing of their own here.
-        timestampAdjuster.accept(new TimedChunk(-9223372036854775807L, -9223372036854775807L, arrayList));
+    public void onTouchDown(float x, float y) {
+        ((NicePdfViewer) this.payload).flingAnimator.reset();
     }
 
     /**
@@ -708,7 +596,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
         byte kind = this.kind;
         Object obj = payload;
         switch (kind) {
-            case 7:
+            default:
                 InsetAwareLayout launchCardLayout = (InsetAwareLayout) obj;
                 // Only left, top and right insets are stored; the bottom inset is not applied
                 // here.
@@ -717,35 +605,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
                 launchCardLayout.rightInset = insets.getSystemWindowInsetRight();
                 launchCardLayout.applyInsets();
                 return insets;
-            default:
-                // The old edge-to-edge callback is removed before a new one is built, so each
-                // insets pass leaves exactly one registered, and the contains check prevents a
-                // duplicate.
-                BottomSheetDialogImpl bottomSheetDialog = (BottomSheetDialogImpl) obj;
-                EdgeToEdgeCallback edgeToEdgeCallback = bottomSheetDialog.edgeToEdgeCallback;
-                if (edgeToEdgeCallback != null) {
-                    bottomSheetDialog.behavior.removeBottomSheetCallback(edgeToEdgeCallback);
-                }
-                bottomSheetDialog.edgeToEdgeCallback = new EdgeToEdgeCallback(bottomSheetDialog.bottomSheet, insets);
-                bottomSheetDialog.edgeToEdgeCallback.setWindow(bottomSheetDialog.getWindow());
-                BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog.behavior;
-                EdgeToEdgeCallback callback = bottomSheetDialog.edgeToEdgeCallback;
-                bottomSheetBehavior.addBottomSheetCallback(callback);
-                return insets;
         }
-    }
-
-    @Override
-    public boolean shouldHandle(MenuBuilder2 subMenuBuilder) {
-        androidx.appcompat.widget.f presenter = (androidx.appcompat.widget.f) this.payload;
-        if (subMenuBuilder != presenter.f) {
-            presenter.L = ((SubMenuBuilder) subMenuBuilder).getItem().getItemId();
-            ConnectionListener2 panel = presenter.i;
-            if (panel != null) {
-                return panel.shouldHandle(subMenuBuilder);
-            }
-        }
-        return false;
     }
 
     @Override
@@ -780,7 +640,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
      * labels. Empty or "und" languages are omitted. When both parts are empty, track.label is
      * used, or "".
      */
-    public String getTrackLabel(FormatInfo track) {
+    public String getTrackLabel(Format track) {
         String language = track.language;
         String strJoinNonEmpty = "";
         if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
@@ -809,7 +669,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
         return label;
     }
 
-    public String buildRoleFlags(FormatInfo track) {
+    public String buildRoleFlags(Format track) {
         Resources res = (Resources) this.payload;
         int roleFlags = track.roleFlags;
         String label = "";
@@ -852,13 +712,13 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
     }
 
     @Override
-    public void onSingleFingerMove(float dx, float dy) {
+    public void onDrag(float dx, float dy) {
         NicePdfViewer view = (NicePdfViewer) this.payload;
         // Moves are ignored while scrolling is disabled.
-        if (!view.scrollEnabled) {
+        if (!view.panEnabled) {
             return;
         }
-        view.moveBy(dx, dy);
+        view.scrollBy(dx, dy);
     }
 
     /**
@@ -874,7 +734,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
     }
 
     @Override
-    public void onLayoutComplete() {
+    public void onTouchUp() {
         NicePdfViewer videoView = (NicePdfViewer) this.payload;
         int delta = NicePdfViewer.DEFAULT_FLAGS;
         videoView.onTouchReleased();
@@ -971,7 +831,7 @@ public final class TypedHolder implements ConnectionListener2, DataCallback, Pro
      * A fresh identity matrix drops all zoom and pan before redrawing.
      */
     @Override
-    public void resetMatrix(float x, float y) {
+    public void onDoubleTap(float x, float y) {
         NicePdfViewer view = (NicePdfViewer) this.payload;
         view.contentMatrix = new Matrix();
         view.renderPages(true);
