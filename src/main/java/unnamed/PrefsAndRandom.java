@@ -9,14 +9,13 @@ import com.google.firebase.components.ComponentRegistrar;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import javax.net.ssl.SSLSocket;
 
 /**
  * One class serving several callback interfaces. Methods that vary use kind to choose a branch.
  */
-public class PrefsAndRandom implements Transform, ContextKey, ViewPager.PageTransformer, ConnectionListener2,
+public class PrefsAndRandom implements ViewPager.PageTransformer,
         ConfigHandler, ProviderHandler, Component {
     
     /**
@@ -132,19 +131,9 @@ public class PrefsAndRandom implements Transform, ContextKey, ViewPager.PageTran
     
     
     @Override
-    public void onStateChanged(MenuBuilder2 menu, boolean allMenusAreClosed) {
-    
-    }
-    
-    @Override
     public boolean matchesSocket(SSLSocket sSLSocket) {
         // Matches only socket classes in the Play services conscrypt package.
         return sSLSocket.getClass().getName().startsWith("com.google.android.gms.org.conscrypt.");
-    }
-    
-    @Override
-    public boolean shouldHandle(MenuBuilder2 menu) {
-        return false;
     }
     
     @Override
@@ -208,23 +197,6 @@ public class PrefsAndRandom implements Transform, ContextKey, ViewPager.PageTran
         }
         
         return new SocketAdapterImpl(clazz);
-    }
-    
-    
-    @Override
-    public Object transform(ChatMediaStore store) {
-        
-        // Kind 5 wraps the main executor, and every other kind wraps the worker executor.
-        switch(this.kind){
-            case 5:
-                
-                final Object mainObj = store.get(new DependencyRequest(MainExecutor.class, Executor.class));
-                return UiUtils.wrapExecutor((Executor) mainObj);
-            default:
-                
-                final Object workerObj = store.get(new DependencyRequest(WorkerExecutor.class, Executor.class));
-                return UiUtils.wrapExecutor((Executor) workerObj);
-        }
     }
     
     
