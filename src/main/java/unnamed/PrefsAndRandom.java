@@ -5,10 +5,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.firebase.components.ComponentRegistrar;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
@@ -231,28 +227,6 @@ public class PrefsAndRandom implements ViewPager.PageTransformer,
         }
     }
     
-    /**
-     * Components with a non-null name are rebuilt around a TaskDispatcher2 wrapper, with eager
-     * turned into 1 or 0. Unnamed ones pass through unchanged, and input order is kept.
-     */
-    public List wrapComponents(ComponentRegistrar registrar) {
-        
-        List<RegistrarComponent> components = new ArrayList<>();
-        List<RegistrarComponent> componentsIn = (List<RegistrarComponent>) registrar.getComponents();
-    
-        for (RegistrarComponent component : componentsIn) {
-            
-            String componentId = component.name;
-            if (componentId != null) {
-                TaskDispatcher2 wrapper = new TaskDispatcher2(componentId, component, (byte) 0);
-                component = new RegistrarComponent(componentId, component.providedTypes, component.dependencies,
-                        component.instantiation, component.eager ? 1 : 0, wrapper, component.events);
-            }
-            components.add(component);
-        }
-    
-        return components;
-    }
     
     /**
      * The cast to T is erased, so any Throwable is rethrown without a throws clause. The return
