@@ -86,7 +86,7 @@ public final class TypedHolder implements Provider, PlaybackCallbacks, OnApplyWi
 
     /**
      * kind picks the payload: 5 gives a counter starting at 0, 12 a TimedCache on the system
-     * clock, 28 the ByteArrayBuffer parseMp4Cues reads, and any unlisted kind an empty HashSet.
+     * clock, 28 an empty ParsableByteArray, and any unlisted kind an empty HashSet.
      */
     public TypedHolder(byte kind) {
         this.kind = kind;
