@@ -5,18 +5,13 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.firebase.components.ComponentRegistrar;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Executor;
 
 import javax.net.ssl.SSLSocket;
 
 /**
  * One class serving several callback interfaces. Methods that vary use kind to choose a branch.
  */
-public class PrefsAndRandom implements Transform, ContextKey, ViewPager.PageTransformer, ConnectionListener2,
+public class PrefsAndRandom implements ViewPager.PageTransformer,
         ConfigHandler, ProviderHandler, Component {
     
     /**
@@ -132,19 +127,9 @@ public class PrefsAndRandom implements Transform, ContextKey, ViewPager.PageTran
     
     
     @Override
-    public void onStateChanged(MenuBuilder2 menu, boolean allMenusAreClosed) {
-    
-    }
-    
-    @Override
     public boolean matchesSocket(SSLSocket sSLSocket) {
         // Matches only socket classes in the Play services conscrypt package.
         return sSLSocket.getClass().getName().startsWith("com.google.android.gms.org.conscrypt.");
-    }
-    
-    @Override
-    public boolean shouldHandle(MenuBuilder2 menu) {
-        return false;
     }
     
     @Override
@@ -212,23 +197,6 @@ public class PrefsAndRandom implements Transform, ContextKey, ViewPager.PageTran
     
     
     @Override
-    public Object transform(ChatMediaStore store) {
-        
-        // Kind 5 wraps the main executor, and every other kind wraps the worker executor.
-        switch(this.kind){
-            case 5:
-                
-                final Object mainObj = store.get(new DependencyRequest(MainExecutor.class, Executor.class));
-                return UiUtils.wrapExecutor((Executor) mainObj);
-            default:
-                
-                final Object workerObj = store.get(new DependencyRequest(WorkerExecutor.class, Executor.class));
-                return UiUtils.wrapExecutor((Executor) workerObj);
-        }
-    }
-    
-    
-    @Override
     public void onComplete(Command config) {
         
         
@@ -259,28 +227,6 @@ public class PrefsAndRandom implements Transform, ContextKey, ViewPager.PageTran
         }
     }
     
-    /**
-     * Components with a non-null name are rebuilt around a TaskDispatcher2 wrapper, with eager
-     * turned into 1 or 0. Unnamed ones pass through unchanged, and input order is kept.
-     */
-    public List wrapComponents(ComponentRegistrar registrar) {
-        
-        List<RegistrarComponent> components = new ArrayList<>();
-        List<RegistrarComponent> componentsIn = (List<RegistrarComponent>) registrar.getComponents();
-    
-        for (RegistrarComponent component : componentsIn) {
-            
-            String componentId = component.name;
-            if (componentId != null) {
-                TaskDispatcher2 wrapper = new TaskDispatcher2(componentId, component, (byte) 0);
-                component = new RegistrarComponent(componentId, component.providedTypes, component.dependencies,
-                        component.instantiation, component.eager ? 1 : 0, wrapper, component.events);
-            }
-            components.add(component);
-        }
-    
-        return components;
-    }
     
     /**
      * The cast to T is erased, so any Throwable is rethrown without a throws clause. The return
