@@ -34,14 +34,6 @@ public final class MultiModeListAdapter extends RecyclerView.Adapter {
     public MultiModeListAdapter() {
         this.viewType = 0;
     }
-    public MultiModeListAdapter(SelectionDialog selectionDialog, String[] data, Drawable[] icons) {
-        this.viewType = 1;
-        this.owner = selectionDialog;
-        this.data = data;
-        // Subtitles start all null, so every row hides its subtitle until one is set.
-        this.subtitles = new String[data.length];
-        this.icons = icons;
-    }
     @Override
     public final int getItemCount() {
         switch (viewType) {
@@ -76,33 +68,16 @@ public final class MultiModeListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType){
 
-            case 0:
+            default:
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 View view = inflater.inflate(R.layout.lecture_topic_adapter, parent, false);
                 return new UnitViewHolder(this, view);
 
-            default:
-                SelectionDialog dialog = (SelectionDialog) owner;
-
-                View itemView = LayoutInflater.from(dialog.getContext()).inflate(R.layout.exo_styled_settings_list_item, parent, false);
-                return new SettingsItemHolder(dialog, itemView);
 
         }
 
     }
 
-    public boolean isItemEnabled(int position) {
-        SelectionDialog dialog = (SelectionDialog) owner;
-        PlayerInstance p = dialog.player;
-        if (p != null) {
-          // Position 0 needs feature 13, position 1 needs both 30 and 29, and other rows are
-          // always enabled. With no player every row is disabled.
-          return position == 0 ? ((PlayerBase) p).isFeatureSupported(13) : (position == 1 ? ((PlayerBase) p).isFeatureSupported(30) && ((PlayerBase) dialog.player).isFeatureSupported(29) : true);
-        }
-        else return false;
-
-
-    }
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
@@ -138,7 +113,7 @@ public final class MultiModeListAdapter extends RecyclerView.Adapter {
                 for(LectureItem mat: materials){
 
                     LectureProgressTracker2 progressTracker = (LectureProgressTracker2) viewHolder.owner.data;
-                    LectureActivityTable activityTable = (LectureActivityTable) progressTracker.lectureActivities.get(mat);
+                    LectureActivityTable activityTable = (LectureActivityTable) progressTracker.activityTables.get(mat);
 
                     final View materialView = mat_inflater.inflate(R.layout.lecture_topic_adapter_material, materialContainer, false);
                     TextView title = (TextView) materialView.findViewById(R.id.name_box);
@@ -170,7 +145,7 @@ public final class MultiModeListAdapter extends RecyclerView.Adapter {
                             }
                         }
                         if (icon == null) {
-                            icon = IconUtils.loadBitmap(AppController.a().getApplicationContext(), R.drawable.file_file);
+                            icon = IconUtils.loadBitmap(AppController.getInstance().getApplicationContext(), R.drawable.file_file);
                         }
 
                     }
@@ -195,33 +170,6 @@ public final class MultiModeListAdapter extends RecyclerView.Adapter {
                 return;
 
 
-            default:
-                SettingsItemHolder settingsItemHolder = (SettingsItemHolder) holder;
-                boolean visible = isItemEnabled(position);
-                View view = ((SettingsItemHolder) holder).itemView;
-                if (visible) {
-                    // Disabled rows collapse to zero size instead of being removed, so positions
-                    // still match the arrays.
-                    view.setLayoutParams(
-                            new RecyclerView.LayoutParams(-1, -2));
-                }
-                else view.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
-
-                settingsItemHolder.titleView.setText(((String[]) data)[position]);
-
-                String text = ((String[]) this.subtitles)[position];
-                TextView textView = settingsItemHolder.subtitleView;
-                if (text == null) textView.setVisibility(View.GONE);
-                else textView.setText(text);
-
-                Drawable drawable = ((Drawable[]) this.icons)[position];
-                ImageView imageView = settingsItemHolder.iconView;
-                if (drawable == null) {
-                    imageView.setVisibility(View.GONE);
-                } else {
-                    imageView.setImageDrawable(drawable);
-
-                }
 
         }
 
