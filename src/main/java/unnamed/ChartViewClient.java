@@ -278,14 +278,14 @@ public final class ChartViewClient extends WebViewClient {
                                                         // The x position is evaluated once, using the
                                                         // variable values current at this moment.
                                                         TrackLinePainter tracer = new TrackLinePainter((float) solved.evaluate(renderer.variables));
-                                                        tracer.color = Color.parseColor(NetworkUtils2.color(index));
+                                                        tracer.color = Color.parseColor(NetworkUtils2.colorFor(index));
                                                         tracer.lineWidth = renderer.step;
                                                         tracer.showPoints = false;
                                                         ((ArrayList) renderer.renderer.overlays).add(tracer);
                                                         tracer.label = "x = " + solved.toString();
                                                     } else {
                                                         PointSeriesGenerator series = new PointSeriesGenerator((byte) 0);
-                                                        series.color = Color.parseColor(NetworkUtils2.color(index));
+                                                        series.color = Color.parseColor(NetworkUtils2.colorFor(index));
                                                         ((ArrayList) renderer.renderer.overlays).add(series);
                                                         series.label = "x = " + solved.toString();
                                                     }
@@ -314,7 +314,7 @@ public final class ChartViewClient extends WebViewClient {
                                                         HashMap<String, Double> copy = new HashMap<>(renderer.variables);
                                                         tracer.field = new RelationEvaluator(copy, value, (byte) 0);
                                                     }
-                                                    tracer.color = Color.parseColor(NetworkUtils2.color(index));
+                                                    tracer.color = Color.parseColor(NetworkUtils2.colorFor(index));
                                                     tracer.lineWidth = renderer.step;
                                                     tracer.showPoints = false;
                                                     int type = value.getType();

@@ -9,10 +9,10 @@ import android.widget.Toast;
 public final class FormResponseHandler implements Runnable {
     public final MixedListAdapter adapter;
     public final BaseDialog progressDialog;
-    public final NotifyAction notifyAction;
+    public final NotifyActionItem notifyAction;
     public final Context context;
 
-    public FormResponseHandler(MixedListAdapter adapter, BaseDialog progressDialog, NotifyAction notifyAction, Context context) {
+    public FormResponseHandler(MixedListAdapter adapter, BaseDialog progressDialog, NotifyActionItem notifyAction, Context context) {
         this.adapter = adapter;
         this.progressDialog = progressDialog;
         this.notifyAction = notifyAction;

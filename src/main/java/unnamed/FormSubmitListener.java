@@ -16,10 +16,10 @@ public final class FormSubmitListener implements DialogInterface.OnClickListener
     public final InputDialog inputDialog;
     public final TaggedHolder form;
     public final Context context;
-    public final NotifyAction notifyAction;
+    public final NotifyActionItem notifyAction;
     public final View listView;
 
-    public FormSubmitListener(MixedListAdapter adapter, InputDialog inputDialog, TaggedHolder form, Context context, NotifyAction notifyAction, View listView) {
+    public FormSubmitListener(MixedListAdapter adapter, InputDialog inputDialog, TaggedHolder form, Context context, NotifyActionItem notifyAction, View listView) {
         this.adapter = adapter;
         this.inputDialog = inputDialog;
         this.form = form;

@@ -216,7 +216,7 @@ public class GameMapFragment extends BaseFragment {
         //noinspection StringBufferReplaceableByString
         message = new StringBuilder((new StringBuilder(message.toString())).append("<ul><li>").toString());
         // For example, selected ["A","B"] yields <ul><li>A</li><li>B</li></ul>.
-        message.append(JoinUtils.join("</li><li>", quiz.selected)).append("</li></ul>");
+        message.append(ListUtils.join("</li><li>", quiz.selected)).append("</li></ul>");
 
 
         Spanned SText = Html.fromHtml(message.toString());
@@ -348,10 +348,10 @@ public class GameMapFragment extends BaseFragment {
         questionContainer.setVisibility(View.GONE);
 
         // chain the setup tasks and start them
-        TaskRunner loadTask = new TaskRunner(this, (byte) 24);
+        TypedHolder loadTask = new TypedHolder(this, (byte) 24);
         // Only the outer runner is executed; it is given the inner one, which is built around this
         // fragment.
-        new TaskRunner(loadTask, (byte) 6).execute();
+        new TypedHolder(loadTask, (byte) 6).runInBackground();
 
         return view;
     }

@@ -173,17 +173,17 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 				int actionMenuSize = actionMenu.size();
 				// Only the first two actions get buttons. An action for which matchesType(type, 1)
 				// holds is hidden.
-				if (actionMenuSize <= 0 || StringUtil.matchesType(((NotifyAction) actionMenu.get(0)).type, 1)) {
+				if (actionMenuSize <= 0 || StringUtil.matchesType(((NotifyActionItem) actionMenu.get(0)).type, 1)) {
 					notificationHolder.firstActionButton.setVisibility(8);
 				} else {
 					notificationHolder.firstActionButton.setVisibility(0);
-					notificationHolder.firstActionButton.setText(((NotifyAction) actionMenu.get(0)).label);
+					notificationHolder.firstActionButton.setText(((NotifyActionItem) actionMenu.get(0)).label);
 				}
-				if (actionMenuSize <= 1 || StringUtil.matchesType(((NotifyAction) actionMenu.get(1)).type, 1)) {
+				if (actionMenuSize <= 1 || StringUtil.matchesType(((NotifyActionItem) actionMenu.get(1)).type, 1)) {
 					notificationHolder.secondActionButton.setVisibility(8);
 				} else {
 					notificationHolder.secondActionButton.setVisibility(0);
-					notificationHolder.secondActionButton.setText(((NotifyAction) actionMenu.get(1)).label);
+					notificationHolder.secondActionButton.setText(((NotifyActionItem) actionMenu.get(1)).label);
 				}
 				// The flag is set in memory before the async save, so rebinding the same row does
 				// not queue the task again.
@@ -321,7 +321,7 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 	 */
 	public void onNotifyActionClick(View view, View listView, Context context, int position, int actionIdx) {
 		NotifyTable notify = (NotifyTable) ((List) dataSource).get(position);
-		NotifyAction notifyAction = (NotifyAction) notify.parseActions().get(actionIdx);
+		NotifyActionItem notifyAction = (NotifyActionItem) notify.parseActions().get(actionIdx);
 		NotifyTable actionNotify = notifyAction.notify;
 		String actionUrl = notifyAction.url;
 		// The usage key uses the hash of the action's own notify, while the analytics event below
@@ -468,7 +468,7 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 	 * map is posted as JSON under "form" to "notify/" plus formKey, behind a non-cancelable
 	 * progress dialog.
 	 */
-	public void submitInfoForm(Context context, NotifyAction notifyAction, TaggedHolder taggedHolder) {
+	public void submitInfoForm(Context context, NotifyActionItem notifyAction, TaggedHolder taggedHolder) {
 		Gson gson = new Gson();
 		ArrayMap map = new ArrayMap();
 		ArrayList arrayList = (ArrayList) taggedHolder.target;

@@ -38,7 +38,7 @@ public final class PlotBuilder {
         if (evaluable) {
             series.source = new FloatConverter(new HashMap<>(variables), free, expression, (byte) 1);
         }
-        series.color = Color.parseColor(NetworkUtils2.color(index));
+        series.color = Color.parseColor(NetworkUtils2.colorFor(index));
         series.lineWidth = step;
         series.showPoints = false;
         if (relation == 4 || relation == 5) {

@@ -86,7 +86,7 @@ public final class ResultPresenter {
             HashMap<String, Double> map = new HashMap<>(hashMap);
             series.source = new FloatConverter(map, string, expression, (byte) 1);
         }
-        series.color = Color.parseColor(NetworkUtils2.color(i));
+        series.color = Color.parseColor(NetworkUtils2.colorFor(i));
         series.lineWidth = CacheCrypto.density() * 2.0f;
         series.showPoints = false;
         // Relation codes follow the label below: 2 "=", 3 "≠", 4 "<", 5 ">", 6 "≤", 7 "≥". Strict
@@ -337,10 +337,10 @@ public static void showResult(final ResultTable result, final Context context) {
             List<Integer> timeRecords = (List) section.questions.stream().map(new ListFactory((byte) 3)).collect(Collectors.toList());
             ((HashMap) this.metadata).put(sectionId, NetworkUtils2.color(index));
             PointSeriesGenerator generator = new PointSeriesGenerator((byte) 1);
-            generator.color = Color.parseColor(NetworkUtils2.color(index));
+            generator.color = Color.parseColor(NetworkUtils2.colorFor(index));
             generator.lineWidth = margin;
             generator.showPoints = true;
-            generator.pointColor = Color.parseColor(NetworkUtils2.color(index));
+            generator.pointColor = Color.parseColor(NetworkUtils2.colorFor(index));
             generator.pointSize = maxPeak;
             generator.outlineWidth = 0.0f;
             maxQuestionCount = Math.max(maxQuestionCount, timeRecords.size());
@@ -536,13 +536,13 @@ public static void showResult(final ResultTable result, final Context context) {
                 // has no line.
                 if (!evaluable) {
                     PointSeriesGenerator series = new PointSeriesGenerator((byte) 0);
-                    series.color = Color.parseColor(NetworkUtils2.color(counter));
+                    series.color = Color.parseColor(NetworkUtils2.colorFor(counter));
                     ((ArrayList) chart.overlays).add(series);
                     series.label = "x = " + solved.toString();
                     continue;
                 }
                 TrackLinePainter line = new TrackLinePainter((float) solved.evaluate(autoMetaData));
-                line.color = Color.parseColor(NetworkUtils2.color(counter));
+                line.color = Color.parseColor(NetworkUtils2.colorFor(counter));
                 line.lineWidth = CacheCrypto.density() * 2.0f;
                 line.showPoints = false;
                 if (StringUtil.matches(relation, 5) || StringUtil.matches(relation, 4))
@@ -580,7 +580,7 @@ public static void showResult(final ResultTable result, final Context context) {
                     HashMap<String, Double> map = new HashMap<>(autoMetaData);
                     gam.field = new RelationEvaluator(map, functionElement, (byte) 1);
                 }
-                gam.color = Color.parseColor(NetworkUtils2.color(counter));
+                gam.color = Color.parseColor(NetworkUtils2.colorFor(counter));
                 gam.lineWidth = CacheCrypto.density() * 2.0f;
                 gam.showPoints = (false);
                 int relation = functionElement.relation();
