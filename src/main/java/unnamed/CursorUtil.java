@@ -245,6 +245,14 @@ public final class CursorUtil {
         share(context, text, title);
     }
 
+    public static void openQuestion(Context context, String examType, String title, String subcategory, String answer, String year) {
+        shareQuestion(context, examType, title, subcategory, answer, year);
+    }
+
+    public static void showQuestion(Context context, String examType, String title, String subcategory, String answer, String year) {
+        shareQuestion(context, examType, title, subcategory, answer, year);
+    }
+
     /**
      * Opens the messaging app with the message ready to send to the number.
      */

@@ -36,7 +36,7 @@ import java.util.zip.Inflater;
  * per role. Each method casts those fields for one role only, so it must be called on an instance
  * built by the matching constructor.
  */
-public final class FragmentRegistry implements ResponseListener, CancelCallback, CueParser {
+public final class FragmentRegistry implements ResponseHandler, CancelCallback, CueParser {
     public static FragmentRegistry instance;
 
     public final byte type;
@@ -613,7 +613,7 @@ public final class FragmentRegistry implements ResponseListener, CancelCallback,
     }
 
     @Override
-    public final void onResultReceived(ServerResponse response) {
+    public final void onResponse(ServerResponse response) {
         switch (this.type) {
             // Every file key is checked before any download starts. One bad name reports a failure
             // and nothing is fetched.

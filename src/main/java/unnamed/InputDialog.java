@@ -146,6 +146,23 @@ public final class InputDialog {
         dialog.show();
     }
 
+    /**
+     * Builds the dialog without showing it, so button listeners can be attached after show().
+     */
+    public BaseDialog create() {
+        BaseDialog baseDialog = new BaseDialog(context);
+        baseDialog.setTitle(title);
+        baseDialog.setView(form.scrollView);
+        if (positiveText != null) {
+            baseDialog.setButton(-1, positiveText, positiveListener);
+        }
+        if (negativeText != null) {
+            baseDialog.setButton(-2, negativeText, negativeListener);
+        }
+        baseDialog.setCanceledOnTouchOutside(dialogBuilder.dismissOnTouch);
+        return baseDialog;
+    }
+
     public void showDialog() {
         show();
     }

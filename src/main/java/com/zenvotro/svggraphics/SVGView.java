@@ -282,6 +282,13 @@ public class SVGView extends View {
         return handledElements.size() == 0 ? null : handledElements.get(0);
     }
 
+    /**
+     * Renders the loaded document again and shows it at once.
+     */
+    public final void refresh() {
+        redraw(true);
+    }
+
     public final void loadSvg(String content) {
         svgDocument = new LegendStyle(content);
         SvgElement rootElement = (SvgElement) ((DataHolder) svgDocument.data).tertiary;
