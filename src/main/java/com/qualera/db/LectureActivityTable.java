@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import unnamed.BackgroundJob;
-import unnamed.BackgroundTask;
+import unnamed.TypedHolder;
 import unnamed.LectureItem;
 import unnamed.LectureProgress;
 import unnamed.ReadingProgress;
@@ -56,7 +56,7 @@ public class LectureActivityTable
      */
     public static void saveAsync(List<LectureActivityTable> tables, Runnable runnable)
     {
-        new BackgroundTask(new BackgroundJob()
+        new TypedHolder(new BackgroundJob()
         {
             @Override
             public void onPreExecute() {}

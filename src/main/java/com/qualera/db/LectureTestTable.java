@@ -3,7 +3,7 @@ package com.qualera.db;
 import com.google.gson.annotations.SerializedName;
 
 import unnamed.BackgroundJob;
-import unnamed.BackgroundTask;
+import unnamed.TypedHolder;
 import unnamed.TaskCallback;
 
 public class LectureTestTable
@@ -62,7 +62,7 @@ public class LectureTestTable
         // the anonymous class can only capture effectively final locals.
         LectureTestTable[] tables = new LectureTestTable[1];
 
-        new BackgroundTask(new BackgroundJob()
+        new TypedHolder(new BackgroundJob()
         {
             @Override
             public void onPreExecute() {}
