@@ -21,8 +21,8 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
- * viewType picks the mode: 0 lists lecture topics with their materials, 1 lists settings rows for
- * a SelectionDialog. Fields hold different types in each mode.
+ * viewType picks the mode: 0 lists lecture topics with their materials (the player-settings mode 1
+ * is a media3 copy left out). Fields hold different types in each mode.
  */
 public final class MultiModeListAdapter extends RecyclerView.Adapter {
     public final byte viewType;
