@@ -163,7 +163,7 @@ public final class EncodedCacheBuffer implements PositionSeeker {
 			if (end > limit) {
 				break;
 			}
-			long pcr = ArrayUtils.readPcr(buffer, start, this.offset);
+			long pcr = readPcr(buffer, start, this.offset);
 			if (pcr != -9223372036854775807L) {
 				long pcrUs = ((TimestampAdjuster) this.keys).adjustTsTimestamp(pcr);
 				if (pcrUs > timeUs) {
@@ -185,6 +185,31 @@ public final class EncodedCacheBuffer implements PositionSeeker {
 			return new SeekResult(pendingUs, inputPosition + pendingResult, -2);
 		}
 		return SeekResult.NO_RESULT;
+	}
+
+	/**
+	 * The program clock reference of the packet at start, in 90 kHz units, when the packet belongs
+	 * to pid and its adaptation field carries one; otherwise -9223372036854775807 (time unset).
+	 */
+	public static long readPcr(ParsableByteArray packet, int start, int pid) {
+		packet.setPosition(start);
+		if (packet.bytesLeft() < 5) {
+			return -9223372036854775807L;
+		}
+		int header = packet.readInt();
+		// Transport error, another pid or no adaptation field: no clock here.
+		if ((header & 0x800000) != 0 || ((header & 0x1FFF00) >> 8) != pid || (header & 0x20) == 0) {
+			return -9223372036854775807L;
+		}
+		int adaptationLength = packet.readUnsignedByte();
+		if (adaptationLength >= 7 && packet.bytesLeft() >= 7 && (packet.readUnsignedByte() & 0x10) != 0) {
+			byte[] pcr = new byte[6];
+			packet.readBytes(pcr, 0, pcr.length);
+			// The 33-bit base: 32 bits from the first four bytes and the top bit of the fifth.
+			return (pcr[0] & 0xFFL) << 25 | (pcr[1] & 0xFFL) << 17 | (pcr[2] & 0xFFL) << 9
+					| (pcr[3] & 0xFFL) << 1 | (pcr[4] & 0xFFL) >> 7;
+		}
+		return -9223372036854775807L;
 	}
 
 	public String buildSvgChart() {

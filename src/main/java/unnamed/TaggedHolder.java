@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Methods cast target to the type their role expects, so calling a method meant for another tag
  * throws ClassCastException.
  */
-public final class TaggedHolder implements PlaybackCallbacks, TouchListener, ResponseHandler, ListCallback, DatabaseProvider, MenuBuilder.Callback, Factory, SuccessListener, ErrorListener, Notifier, RemoteCall, SelectionCallback, ConfigHandler {
+public final class TaggedHolder implements PlaybackCallbacks, TouchListener, ResponseHandler, ListCallback, DatabaseProvider, Factory, SuccessListener, ErrorListener, Notifier, SelectionCallback {
 
     public final byte tag;
     public Object target;
@@ -109,14 +109,8 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
     public TaggedHolder(EncodedCacheBuffer target) {
         this.tag = 22;
         this.target = target;
-        // The buffer and the holder point at each other; writeMessage hands this holder to the
-        // schema as the writer.
+        // The buffer and the holder point at each other.
         target.keys = this;
-    }
-
-    public TaggedHolder(Request request, byte[] target) {
-        this.tag = 24;
-        this.target = target;
     }
 
     public TaggedHolder(Context context) {
@@ -159,25 +153,6 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
         EnumMap enumMap = new EnumMap<>(ConsentType.class);
         this.target = enumMap;
         enumMap.putAll(map);
-    }
-
-    /**
-     * Sends the config to the bound service under transaction code 31, with the request binder
-     * first and the payload bytes second. Parcel values are read back in write order, so these two
-     * writes must keep this order.
-     */
-    @Override
-    public void accept(Object client, Object task) {
-        ResultHolder resultHolder = (ResultHolder) task;
-        BaseClient baseClient = (BaseClient) client;
-        int i = ClientApi.key;
-        Request request = new Request(resultHolder);
-        BinderHandle builder = (RemoteBinderStub) baseClient.getService();
-        byte[] configJson = ((ConfigPayload) target).toByteArray();
-        Parcel data = builder.obtainData();
-        ParcelUtil.writeBinder(data, request);
-        data.writeByteArray(configJson);
-        builder.transact(data, 31);
     }
 
     @Override
@@ -250,7 +225,7 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
 
     @Override
     public Object get() {
-        ResultSource source = (ResultSource) target;
+        Provider source = (Provider) target;
         // A null target reaches Assertions.fail; if that returns, the result is null.
         if (source != null) {
             return source.get();
@@ -267,7 +242,7 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
         TimerScreen screen = (TimerScreen) target;
         int index = screen.subjectIndex;
         String subject = game.subject = (String) game.subjects.get(index);
-        ExamSection settings = game.session.subjectList.items[((Integer) game.subjectIndex.get(subject)).intValue()];
+        ExamSection settings = game.session.objective.subjects[((Integer) game.subjectIndex.get(subject)).intValue()];
         settings.filter = "ALL";
         settings.count = 300;
         QuizPaper session = new QuizPaper(settings, false, true, true);
@@ -343,8 +318,8 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
     }
 
     @Override
-    public void onPageScrolled(float speedX, float speedY) {
-        ((NicePdfViewer) target).flingAnimator.timer.setRunning(false);
+    public void onTouchDown(float speedX, float speedY) {
+        ((NicePdfViewer) target).flingAnimator.controller.setEnabled(false);
     }
 
     /**
@@ -409,7 +384,7 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
             startBtn.loadSvg(AssetReader2.readAsset(target.getHostContext(), "app/svg/button.svg"));
             startBtn.setText("Start");
             startBtn.applyGradient("#398941");
-            startBtn.setOnClickListener(new ClickHandler(target, (byte) 5));
+            startBtn.setOnClickListener(new ReplayClickListener(target, (byte) 2));
             target.state.playSound(target.getHostContext(), "paused.mp3",true, false);
             target.dialogContainer.addView(startDialog);
             // Controls stay disabled while the start dialog is shown.
@@ -435,8 +410,8 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
                 String activationKey = ((Map)((Map<String, Object>) response.payload).get("data")).get("activation_key").toString();
                 ServerResponse qpInfo = (new ServerResponse(activationKey));
                 // The same data field is passed on either as the activation value or as the error
-                // text, depending on verify.
-                if (qpInfo.verify()) {
+                // text, depending on validateActivationKey.
+                if (qpInfo.validateActivationKey()) {
                     qPinDialog.onActivated((String) qpInfo.payload);
                     return;
                 }
@@ -484,13 +459,13 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
         target.indicatorVisible = true;
 
         // Turns a vertical scroll distance into a fraction of the height minus 2*padding and
-        // 4*indicatorWidth. With height 1000, padding 20, indicatorWidth 10, y 1 and distanceY -46,
+        // 4*indicatorWidth. With height 1000, padding 20, indicatorWidth 10 and distanceY -46,
         // the fraction is 46 / 920 = 0.05.
-        float scrolled = -distanceY * target.y;
+        float scrolled = -distanceY;
         float viewHeight = target.getHeight();
         float knobHeight = target.indicatorWidth * 4.0F;
 
-        target.f(0.0F, scrolled / (viewHeight - target.padding * 2.0F - knobHeight));
+        target.scrollBy(0.0F, scrolled / (viewHeight - target.padding * 2.0F - knobHeight) * target.totalHeight);
     }
 
     @Override
@@ -498,40 +473,17 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
         ((CountDownLatch) target).countDown();
     }
 
-    @Override
     public boolean isReady() {
         return true;
     }
 
     @Override
-    public void onComplete(Command t) {
-        AbstractFuture pendingFuture = (PendingFuture) target;
-        // Mirrors a finished task into the pending future. Cancellation is checked before success,
-        // and cancel(false) does not interrupt a running thread.
-        if (t.canceled) {
-            pendingFuture.cancel(false);
-        } else if (t.isSuccessful()) {
-            pendingFuture.set(t.getResult());
-        } else {
-            Exception err = t.getException();
-            if (err != null) {
-                pendingFuture.setException(err);
-            } else {
-                // A failed task with no exception reaches Assertions.fail, and the future is not
-                // completed here.
-                Assertions.fail();
-            }
-        }
-    }
-
-    @Override
-    public void reset() {
+    public void onTouchUp() {
         NicePdfViewer target = (NicePdfViewer) this.target;
         int i = NicePdfViewer.DEFAULT_FLAGS;
         target.onTouchReleased();
     }
 
-    @Override
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return false;
     }
@@ -560,34 +512,6 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
 
     public void setStatus(ConsentType type, ConsentSource source) {
         ((EnumMap) target).put(type, source);
-    }
-
-    @Override
-    public void onMenuModeChange(MenuBuilder menu) {
-        ToolbarHost menuHost = (ToolbarHost) target;
-        boolean overflowMenuShowing = menuHost.toolbar.isOverflowMenuShowing();
-        Window.Callback windowCallback = menuHost.windowCallback;
-        // An open overflow menu is reported as closed. Otherwise the panel is reported as opened
-        // only if onPreparePanel for panel 0 returns true.
-        if (overflowMenuShowing) {
-            windowCallback.onPanelClosed(108, menu);
-            return;
-        }
-        boolean flag = windowCallback.onPreparePanel(0, null, menu);
-        if (flag) {
-            windowCallback.onMenuOpened(108, menu);
-        }
-    }
-
-    public void writeMessage(int fieldNumber, Object value, MessageSchema schema) throws CodedOutputException {
-        EncodedCacheBuffer buffer = (EncodedCacheBuffer) target;
-        ProtoMessage message = (ProtoMessage) value;
-        // Writes a nested message as a length-delimited field: the tag with wire type 2, then the
-        // byte size, then the body. The size must match what schema.writeTo emits, or readers
-        // misplace later fields.
-        buffer.writeTagged(fieldNumber, 2);
-        buffer.writeVarint32(message.getSerializedSize(schema));
-        schema.writeTo(message, this);
     }
 
     /**

@@ -20,6 +20,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.appcompat.widget.TintTypedArray;
+import androidx.media3.common.util.ParsableByteArray;
 
 import com.zenvotro.nicev.DrawInputView;
 import com.zenvotro.svggraphics.SVGView;
@@ -44,15 +45,15 @@ import java.util.concurrent.atomic.AtomicReference;
  * Each method casts target to the class it expects, so the type given at construction decides
  * which methods may be called; a mismatch throws ClassCastException.
  */
-public class TaggedWrapper implements ActivityResultCallback, ReadyCallback,
-        MenuItemHoverListener, ValueProvider, MediaAdapterFactory, TouchListener, PageListener,
+public class TaggedWrapper implements
+        MenuItemHoverListener, Provider, TouchListener, PageListener,
         ActionBarDrawerToggle.Delegate, ListCallback, OptionListener {
    public static final DefaultProvider DEFAULT_PROVIDER = new DefaultProvider();
    public final byte type;
    public Object target;
 
    /**
-    * Type 26 gets the 10-byte buffer readId3Tag needs, 15 a NodeReference starting at EMPTY_NODE,
+    * Type 26 gets a 10-byte buffer, 15 a NodeReference starting at EMPTY_NODE,
     * 25 and 28 a null target, and any other type a HashMap.
     */
    @java.lang.SuppressWarnings({"unchecked"})
@@ -61,7 +62,7 @@ public class TaggedWrapper implements ActivityResultCallback, ReadyCallback,
 
       switch (type) {
          case 26:
-            target = new ByteArrayBuffer(10);
+            target = new ParsableByteArray(10);
             break;
          case 28:
             break;
@@ -76,11 +77,6 @@ public class TaggedWrapper implements ActivityResultCallback, ReadyCallback,
             target = new AtomicReference(NodeSentinels.EMPTY_NODE);
       }
 
-   }
-
-   public TaggedWrapper(EditText editText) {
-      this.type = 19;
-      this.target = new PreferenceStore(editText);
    }
 
    /**
@@ -116,139 +112,6 @@ public class TaggedWrapper implements ActivityResultCallback, ReadyCallback,
       }
 
    }
-
-   /**
-    * Peeks past consecutive ID3 tags and decodes only the first. On return the input is reset,
-    * then skipped by the total size of the tags passed, so the caller resumes right after them.
-    * Returns null when no tag was decoded.
-    */
-   public MetadataHolder readId3Tag(ExtractorInput input, RangeFilter filter, int framesLimit) {
-      ByteArrayBuffer buffer = (ByteArrayBuffer) this.target;
-
-      MetadataHolder output = null;
-
-      int totalBytesRead = 0;
-
-      int framesRead = 0;
-
-      while (true) {
-         // A sliding 10-byte window: after the first full read, each pass reads one byte and moves
-         // the window up. At framesRead 3 it covers bytes 3..12; at 10 the last 9 bytes are copied
-         // to the start and the window is back at 0..9.
-         int offset = (framesRead % 10);
-         int tagStart = (offset + 10);
-
-         if (offset == 0 && framesRead != 0) {
-            System.arraycopy(buffer.data, 10, buffer.data, 0, 9);
-         }
-
-         // Only the first pass reads the whole 10-byte header.
-         int bytesReadLength = (framesRead == 0 ? 10 : 1);
-
-         try {
-            input.readFully(buffer.data, tagStart - bytesReadLength, bytesReadLength);
-         } catch (EOFException eof) {
-            input.resetPeekPosition();
-            input.skipFully(totalBytesRead);
-            return output;
-         }
-
-         buffer.setPosition(offset);
-
-         buffer.setLimit(tagStart);
-
-         if (buffer.remaining() < 3) {
-            Checks.checkState(buffer.position, buffer.limit);
-
-            output = null;
-
-            break;
-         }
-
-         int tagNumber = buffer.readUnsignedInt24();
-
-         // Rewind so the same three bytes can be read again by readFrameId.
-         int rewound = (buffer.position - 3);
-
-         buffer.position = rewound;
-
-         // 0x494433 is "ID3"
-         if (tagNumber == 4801587) {
-
-            buffer.skipBytes(3);
-
-            int majorVersion = buffer.readUnsignedByte();
-
-            if (majorVersion >= 2 && majorVersion <= 4) {
-               buffer.setPosition(offset);
-
-               int tagPosition = buffer.position;
-
-               buffer.skipBytes(6);
-
-               // The size excludes the 10-byte header: 1000 gives 1010 bytes in all.
-               int tagLength = buffer.readSynchsafeInt();
-
-               int tagLength10 = (tagLength + 10);
-
-               // -1 means the length is unknown, which skips this check.
-               if (input.getLength() != -1L && input.getPeekPosition() + tagLength > input.getLength()) {
-                  LogUtil.warn("Id3Peeker", ViewStringUtils.newBuilderWithIntAndStrings(tagLength10, "Skipping ID3 tag with tagLength=", " greater than input length=").append(input.getLength()).toString());
-                  input.resetPeekPosition();
-                  input.skipFully(totalBytesRead);
-                  return output;
-               }
-
-               // Later tags are skipped but still counted in totalBytesRead.
-               if (output == null) {
-                  byte[] idData = new byte[tagLength10];
-
-                  System.arraycopy(buffer.data, tagPosition, idData, 0, 10);
-
-                  input.readFully(idData, 10, tagLength);
-
-                  Id3Decoder idDecoder = new Id3Decoder(filter);
-
-                  output = idDecoder.decode(idData, tagLength10);
-               } else {
-                  input.skipFully(tagLength);
-               }
-
-               totalBytesRead += tagLength10;
-
-               // The next pass reads a fresh header at the start of the buffer.
-               framesRead = 0;
-
-               continue;
-            }
-         } else {
-            // Stops when the bytes match an entry known to AssetReader.findFrameIndex.
-            if (AssetReader.findFrameIndex(buffer.readFrameId()) != -1) {
-               input.resetPeekPosition();
-               input.skipFully(totalBytesRead);
-               return output;
-            }
-         }
-
-         // Later passes write up to index 18, beyond the first 10 bytes.
-         if (framesRead == 0) {
-            buffer.reserve(20);
-         }
-
-         ++framesRead;
-
-         // Bounds how many one-byte slides are tried before giving up.
-         if (framesRead > framesLimit) {
-            input.resetPeekPosition();
-            input.skipFully(totalBytesRead);
-            return output;
-         }
-      }
-
-      return output;
-
-   }
-
 
    /**
     * Lock-free update: an empty slot takes node, a ValueNode is replaced only by a larger value,
@@ -302,35 +165,6 @@ public class TaggedWrapper implements ActivityResultCallback, ReadyCallback,
    }
 
 
-   /**
-    * Keys and values come from the same map, so grantResults lines up with permissions. true
-    * becomes 0 (granted) and false -1 (denied). Each result consumes the oldest pending request.
-    */
-   @Override
-   public void onActivityResult(Object result) {
-      Map<String, Boolean> grants = (Map<String, Boolean>) result;
-      FlagHolder holder = (FlagHolder) this.target;
-
-      String[] permissions = grants.keySet().toArray(new String[0]);
-      ArrayList values = new ArrayList(grants.values());
-      int[] grantResults = new int[values.size()];
-
-      for (int i = 0; i < values.size(); ++i) {
-         Boolean granted = (Boolean) values.get(i);
-         grantResults[i] = granted ? 0 : -1;
-      }
-
-      PermissionRequest request = (PermissionRequest) holder.pendingRequests.pollFirst();
-      if (request == null) {
-         Log.w("FragmentManager", "No permissions were requested for " + this);
-      } else {
-         String who = request.fragmentWho;
-         if (holder.fragmentManager.findFragmentByWho(who) == null) {
-            Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
-         }
-      }
-   }
-
    @Override
    public void onPageChanged(int page) {
    }
@@ -355,7 +189,7 @@ public class TaggedWrapper implements ActivityResultCallback, ReadyCallback,
             String id = element.attributes.id;
             if (id == null) return;
 
-            QuestionBuilder question = mapFragment.game.question;
+            QuestionBuilder question = mapFragment.game.questionBuilder;
             ArrayList targets = question.targets;
             ArrayList selected = question.targets;
 
@@ -388,45 +222,9 @@ public class TaggedWrapper implements ActivityResultCallback, ReadyCallback,
       }
    }
 
-   @Override
    public void animateIn() {
       GameMapFragment mapFragment = (GameMapFragment) this.target;
       mapFragment.highlightRegions(mapFragment.questionSource.getRegions(), 0, 0.98F);
-   }
-
-   /**
-    * Below API 31 the asynchronous adapter is used only on API 28 or later with the tv_screen
-    * feature; otherwise FallbackFactory handles it. From 31 on it is always used.
-    */
-   @Override
-   public MediaAdapter createAdapter(ResultPresenter presenter) throws IOException {
-      int sdk = Build.VERSION.SDK_INT;
-      if (sdk < 31) {
-         Context context = (Context) this.target;
-         if (context == null || sdk < 28 || (!context.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen"))) {
-            return (new FallbackFactory((byte) 17)).createAdapter(presenter);
-         }
-      }
-
-      int trackType = StringUtils.toTrackType(((FormatInfo) presenter.payload).trackType);
-
-      LogUtil.info("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type ".concat(EmptyBytes.trackTypeName(trackType)));
-
-      ThreadSupplier callbackSupplier = new ThreadSupplier((byte) 0, trackType);
-
-      ThreadSupplier queueingSupplier = new ThreadSupplier((byte) 1, trackType);
-
-      ServerResponse factory = new ServerResponse();
-
-      factory.message = callbackSupplier;
-
-      factory.payload = queueingSupplier;
-
-      factory.success = true;
-
-      factory.success = true;
-      return factory.createAdapter(presenter);
-
    }
 
    @Override
@@ -515,6 +313,11 @@ public class TaggedWrapper implements ActivityResultCallback, ReadyCallback,
 
    @Override
    public void onOptionSelected(int index) {
+      // Type 1 rows belong to the millionaire screen, which judges the answer itself.
+      if (type == 1) {
+         ((TimerScreen) this.target).onAnswerSelected(index);
+         return;
+      }
       CountdownController controller = (CountdownController) this.target;
       // Without activation, answering is blocked once questionCount reaches 4.12.
       if (!AppSettings.activated && controller.game.questionCount >= 4.12) {
@@ -645,7 +448,7 @@ public class TaggedWrapper implements ActivityResultCallback, ReadyCallback,
       // returns is not drawn.
       if (canvas.eraserMode || ((List) StringUtil.getItem(1, strokes)).size() <= 0 || ((Point) ((List) StringUtil.getItem(1, strokes)).get(0)).x != canvas.touchHandler.lastEvent.getX() || ((Point) ((List) StringUtil.getItem(1, strokes)).get(0)).y != canvas.touchHandler.lastEvent.getY()) {
          if (!canvas.eraserMode) {
-            DataHolder doc = (DataHolder) canvas.menuIcon.document;
+            DataHolder doc = (DataHolder) canvas.menuIcon.data;
 
             TaskRecord record = (TaskRecord) doc.tertiary;
             record.removeChildren();
