@@ -7,7 +7,7 @@ import java.io.Closeable;
  */
 public final class RecursionDepthCounter implements Closeable {
 
-    public static final ThreadLocalDefaults DEFAULTS = new ThreadLocalDefaults((byte) 2);
+    public static final ThreadLocalDefaults CURRENT = new ThreadLocalDefaults((byte) 2);
     public int depth;
 
     @Override  // java.io.Closeable

@@ -23,8 +23,11 @@ public final class ScoreboardCallback implements Callback {
         this.challengeMode = challengeMode;
     }
 
-
     @Override
+    public final void onResult(Object result) {
+        onScoreboardLoaded(result);
+    }
+
     public final void onScoreboardLoaded(Object result) {
         List list = (List) result;
         ScoreboardView scoreboardView = this.owner;

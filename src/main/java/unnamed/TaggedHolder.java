@@ -342,7 +342,7 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
 
             Bitmap mBgBitmap = new LegendStyle(questionBoxSvg).toBitmap(1000, 800);
             target.questionPanel.setTranslationX(-DialogUtils.screenWidth());
-            target.gradeBox.e(gradeBoxSvg);
+            target.gradeBox.loadSvg(gradeBoxSvg);
             target.questionBox.setBackground(new BitmapDrawable(target.getHostResources(), mBgBitmap));
 
             LinearLayout container = target.rootView.findViewById(R.id.life_line_container);
