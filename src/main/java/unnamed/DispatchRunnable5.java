@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.animation.Animator;
-import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.graphics.pdf.PdfRenderer;
 import android.os.SystemClock;
@@ -12,19 +10,17 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionBarContextView;
-import androidx.appcompat.widget.ForwardingListener;
 import androidx.appcompat.widget.ListPopupWindow;
-import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.zenvotro.nicev.NicePdfViewer;
 import com.zenvotro.nicev.SVGButtonView;
 import com.zenvotro.svggraphics.SVGView;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.gallatec.ncee.R;
 import com.gallatec.qualera.ChallengeActivity;
 import com.gallatec.qualera.ClassroomSubjectActivity;
 import com.gallatec.qualera.ProActActivity;
-import com.simplecityapps.recyclerview_fastscroll.views.FastScroller;
 
 import java.util.WeakHashMap;
 
@@ -53,71 +49,6 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 1:
                 ((NavigableActivity) this.target).finish();
-                return;
-            case 2:
-                ScrollAnimState state = (ScrollAnimState) this.target;
-                DrawableHost host = state.host;
-                ScrollController controller = state.controller;
-
-                // Stepped only while animating is set. Each step reposts this runnable, and
-                // clearing animating ends the chain.
-                if (state.animating) {
-                    // The first frame sets up the timing, so every later frame has a valid
-                    // lastFrameTime to measure elapsed time from.
-                    if (state.firstFrame) {
-                        state.firstFrame = false;
-                        long currentTime = AnimationUtils.currentAnimationTimeMillis();
-
-                        controller.startTime = currentTime;
-                        // A non-positive endTime means no end yet, so only the scrollability check
-                        // can stop the animation.
-                        controller.endTime = -1L;
-                        controller.lastFrameTime = currentTime;
-                        controller.progress = 0.5F;
-                    }
-
-                    // Stops once the end time plus duration has passed, or as soon as the view can
-                    // no longer scroll.
-                    if ((controller.endTime > 0L &&
-                            AnimationUtils.currentAnimationTimeMillis() > controller.endTime + controller.duration)
-                            || !state.isScrollable()) {
-                        state.animating = false;
-                        return;
-                    }
-
-                    // Sends a single ACTION_CANCEL (action 3) to the host, so any touch gesture in
-                    // progress ends before programmatic scrolling starts.
-                    if (state.needsCancel) {
-                        state.needsCancel = false;
-                        long uptimeMillis = SystemClock.uptimeMillis();
-
-                        MotionEvent cancelEvent =
-                                MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0F, 0.0F, 0);
-
-                        host.onTouchEvent(cancelEvent);
-                        cancelEvent.recycle();
-                    }
-
-                    // A zero lastFrameTime means the timing was never set up, and no delta can be
-                    // computed.
-                    if (controller.lastFrameTime == 0L) {
-                        throw new RuntimeException("Cannot compute scroll delta before calling start()");
-                    }
-
-                    long frameTime = AnimationUtils.currentAnimationTimeMillis();
-                    float progress = controller.interpolate(frameTime);
-                    long elapsed = frameTime - controller.lastFrameTime;
-                    controller.lastFrameTime = frameTime;
-                    // The factor 4p - 4p² is 0 at p = 0 and p = 1 and peaks at 1 when p = 0.5. For
-                    // example, 16 ms elapsed, p = 0.5 and scale 10 give 16 × 1 × 10 = 160 pixels.
-                    // The int cast truncates toward zero.
-                    int delta = (int) (elapsed * (progress * 4.0F + -4.0F * progress * progress) * controller.scale);
-                    state.recyclerView.scrollListBy(delta);
-
-                    WeakHashMap tags = ViewSupport.tags;
-                    // Reposts for the next animation frame.
-                    host.postOnAnimation(this);
-                }
                 return;
             case 3:
                 ((PlaybackCallbacks) ((TypedHolder) ((ProgressHost) this.target).holder).payload).onReady();
@@ -154,19 +85,6 @@ public final class DispatchRunnable5 implements Runnable {
                 handle7.getClass();
                 handle7.submit(new TypedHolder2(handle7, task72, (byte) 4));
                 return;
-            case 8:
-                SheetAnimator animator8 = (SheetAnimator) this.target;
-                // running is cleared before either branch, so it is false even when neither branch
-                // applies.
-                animator8.running = false;
-                BottomSheetBehavior sheet = (BottomSheetBehavior) animator8.sheet;
-                SheetState state8 = sheet.d0;
-                if (state8 != null && state8.isShowing())
-                    animator8.animateTo(animator8.targetState);
-                else if (sheet.c0 == 2) {
-                    sheet.M(animator8.targetState);
-                }
-                return;
             case 9:
                 ChallengeActivity activity9 = (ChallengeActivity) this.target;
                 activity9.onBackPressed();
@@ -177,79 +95,9 @@ public final class DispatchRunnable5 implements Runnable {
                 holder10.transition.finish();
                 return;
             case 11:
-                DialogDismisser holder11 = (DialogDismisser) this.target;
-                holder11.listener.onDismiss(holder11.dialog);
+                DialogFragment holder11 = (DialogFragment) this.target;
+                holder11.onDismiss(holder11.getDialog());
                 break;
-            case 12:
-                DrawerController controller12 = (DrawerController) this.target;
-                DrawerLayout drawer = controller12.drawer;
-
-                int peek_distance = controller12.dragHelper.edgeSize;
-                byte edge = controller12.edge;
-
-                // Gravity 3 is the left edge, 5 the right edge
-                boolean is_start = edge == 3;
-
-                View drawer_view;
-                int x = 0;
-
-                if (is_start) {
-                    drawer_view = drawer.f(3);
-                    // Start edge: moving left by the drawer width and back by the peek distance
-                    // leaves peek_distance pixels showing. A width of 300 and peek of 20 give x =
-                    // -280.
-                    x = (drawer_view != null) ? -drawer_view.getWidth() : 0;
-                    x += peek_distance;
-                } else {
-                    drawer_view = drawer.f(5);
-                    // End edge: the drawer's left edge goes to the container width minus the peek.
-                    // A width of 1080 and peek of 20 give 1060.
-                    x = drawer.getWidth() - peek_distance;
-                }
-
-                // Slides only when the drawer is hidden further than the peek position. A drawer
-                // already at or past it is left alone.
-                if (drawer_view != null &&
-                        ((is_start && drawer_view.getLeft() < x) || (!is_start && drawer_view.getLeft() > x)) &&
-                        drawer.i(drawer_view) == 0) {
-
-                    DrawerLayoutParams lp = (DrawerLayoutParams) drawer_view.getLayoutParams();
-
-                    controller12.dragHelper.slideViewTo(drawer_view, x, drawer_view.getTop());
-                    lp.isPeeking = true;
-                    drawer.invalidate();
-
-                    int other_edge = (edge == 3) ? 5 : 3;
-                    View other_drawer = drawer.f(other_edge);
-
-                    if (other_drawer != null) {
-                        drawer.c(other_drawer, true);
-                    }
-
-                    // The cancel goes out only while D is false, and D is then set, so repeated
-                    // runs do not resend it.
-                    if (!drawer.D) {
-                        long now = SystemClock.uptimeMillis();
-
-                        MotionEvent cancel_event =
-                                MotionEvent.obtain(now, now,
-                                        MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
-
-                        int child_count = drawer.getChildCount();
-                        int index = 0;
-
-                        while (index < child_count) {
-                            drawer.getChildAt(index).dispatchTouchEvent(cancel_event);
-                            index++;
-                        }
-
-                        // One event is shared by all children and recycled only after the last
-                        // dispatch.
-                        cancel_event.recycle();
-                        drawer.D = true;
-                    }
-                }
-                return;
             case 13:
                 CountdownController controller13 = (CountdownController) this.target;
                 int remaining = controller13.remainingSeconds;
@@ -259,9 +107,9 @@ public final class DispatchRunnable5 implements Runnable {
                     controller13.remainingSeconds = remaining - 1;
                     controller13.progressView.setText(""+controller13.remainingSeconds);
                     // The fraction of time left: 45 of 60 gives 0.75.
-                    controller13.progressView.setCompletionLevel((float)controller13.remainingSeconds/controller13.totalSeconds);
+                    controller13.progressView.setCompletionLevel((float)controller13.remainingSeconds/controller13.seconds);
                     if(controller13.remainingSeconds <= 0) {
-                        controller13.audio.setRunning(false);
+                        controller13.timer.setPolling(false);
 
                         controller13.game.getClass();
                         FameGameController g = controller13.game;
@@ -274,7 +122,7 @@ public final class DispatchRunnable5 implements Runnable {
 
                         controller13.game.finishGame(controller13.activity);
 
-                        controller13.audio.setRunning(false);
+                        controller13.timer.setPolling(false);
 
                         if(!controller13.game.finished) {
                             controller13.game.finishGame(controller13.activity);
@@ -282,10 +130,10 @@ public final class DispatchRunnable5 implements Runnable {
 
                         controller13.activity.getClass();
 
-                        controller13.container.removeAllViews();
+                        controller13.dialogContainer.removeAllViews();
 
                         LayoutInflater _inflater = LayoutInflater.from(controller13.requireContext());
-                        View start_game = _inflater.inflate(R.layout.million_game_start_dialog, controller13.container, false);
+                        View start_game = _inflater.inflate(R.layout.million_game_start_dialog, controller13.dialogContainer, false);
 
                         SVGView back_view = start_game.findViewById(R.id.back_view);
                         back_view.loadSvg(UiUtils.createSvg(200, 200));
@@ -304,35 +152,17 @@ public final class DispatchRunnable5 implements Runnable {
 
                         controller13.game.getClass();
                         // Resets the clock to 60 seconds so Replay starts a full round.
-                        controller13.totalSeconds = 60;
+                        controller13.seconds = 60;
                         controller13.remainingSeconds = 60;
 
                         start_btn.setOnClickListener(new ReplayClickListener(controller13, (byte)0));
 
-                        controller13.container.addView(start_game);
+                        controller13.dialogContainer.addView(start_game);
 
-                        controller13.setCountdownVisible(false);
+                        controller13.setControlsEnabled(false);
 
                         DialogUtils.show(start_game);
                     }
-                }
-                return;
-            case 14:
-                FastScroller host14 = (FastScroller) this.target;
-                if (!host14.o) {
-                    Animator animator = host14.p;
-                    if (animator != null) {
-                        animator.cancel();
-                    }
-
-                    // In right-to-left layouts the offset is negated, so the scroller slides off
-                    // toward the other side.
-                    int direction = host14.a.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? -1 : 1;
-                    host14.p = ObjectAnimator.ofInt(host14, "offsetX", direction * Math.max(host14.g, host14.d));
-                    host14.p.setInterpolator(new SlideInterpolator((byte) 0));
-                    // The slide-out takes 200 ms.
-                    host14.p.setDuration(200L);
-                    host14.p.start();
                 }
                 return;
             case 15:
@@ -356,12 +186,8 @@ public final class DispatchRunnable5 implements Runnable {
                         animator15.setDuration(500L).start();
                 }
                 return;
-            case 16:
-                ForwardingListener listener = (ForwardingListener) this.target;
-                listener.onLongPress();
-                return;
             case 17:
-                ((FlagHolder) this.target).setFlag(true);
+                ((FragmentManager) this.target).executePendingTransactions();
                 return;
             case 18:
                 HeicUiController controller18 = ((PurchaseListener)this.target).controller;
@@ -481,7 +307,7 @@ public final class DispatchRunnable5 implements Runnable {
                 int rem = screenX.remaining;
 
                 if(rem != 0) {
-                    screenX.game.tick++;
+                    screenX.game.elapsedTime++;
 
                     rem--;
                     screenX.remaining = rem;
@@ -490,13 +316,13 @@ public final class DispatchRunnable5 implements Runnable {
                     screenX.progressView.setCompletionLevel((float)rem / screenX.totalSeconds);
 
                     if(rem <= 0) {
-                        screenX.audio.setRunning(false);
+                        screenX.timer.setPolling(false);
 
-                        screenX.game.setPaused(false);
+                        screenX.game.busy = true;
                         screenX.game.playSound(screenX.requireContext(),"paused.mp3",
                                 true, false);
 
-                        ((SvgOptionRow) screenX.optionRows.get(screenX.game.settings.currentAnswer() - 1))
+                        ((SvgOptionRow) screenX.optionRows.get(screenX.game.provider.getCurrentIndex() - 1))
                                 .resetBackground();
 
                         screenX.onTimeUp();
