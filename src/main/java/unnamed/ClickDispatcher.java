@@ -153,19 +153,19 @@ public final class ClickDispatcher implements View.OnClickListener
             case 6:
             {
                 BottomSheetDialogImpl dialog = (BottomSheetDialogImpl) target;
-                if (dialog.cancelable && dialog.isShowing())
+                if (dialog.indicatorShown && dialog.isShowing())
                 {
                     // The theme's windowCloseOnTouchOutside is read once, defaulting to true, then
                     // cached through canceledOnTouchOutsideSet.
                     if (!dialog.canceledOnTouchOutsideSet)
                     {
                         TypedArray array = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        dialog.canceledOnTouchOutside = array.getBoolean(0, true);
+                        dialog.backCallbackRegistered = array.getBoolean(0, true);
                         // TypedArray must be recycled after use.
                         array.recycle();
                         dialog.canceledOnTouchOutsideSet = true;
                     }
-                    if (dialog.canceledOnTouchOutside)
+                    if (dialog.backCallbackRegistered)
                     {
                         dialog.cancel();
                     }
@@ -192,7 +192,7 @@ public final class ClickDispatcher implements View.OnClickListener
             case 10:
             {
                 ResultViewHolder sdm = (ResultViewHolder) target;
-                ChallengeActivity chactdd = (ChallengeActivity) sdm.adapter.context;
+                ChallengeActivity chactdd = (ChallengeActivity) sdm.adapter.dataSource;
                 // Rounds are 1-based: the row at position 0 opens round 1.
                 chactdd.viewModel.state.round = sdm.getPosition() + 1;
                 FragmentManager fmf_ = chactdd.getSupportFragmentManager();
@@ -279,7 +279,7 @@ public final class ClickDispatcher implements View.OnClickListener
                 ExportRequest dpd = (ExportRequest) target;
                 // Spaces become underscores before the extension is added, e.g. "Unit 2 notes"
                 // becomes "Unit_2_notes" followed by FileExtension.
-                String srr = dpd.item.name.replace(" ", "_") + dpd.item.format.FileExtension;
+                String srr = dpd.item.title.replace(" ", "_") + dpd.item.file.FileExtension;
                 Intent intent22 = new Intent(Intent.ACTION_CREATE_DOCUMENT);
                 intent22.addCategory(Intent.CATEGORY_OPENABLE);
                 intent22.setType("application/octet-stream");
@@ -379,8 +379,8 @@ public final class ClickDispatcher implements View.OnClickListener
                 // The clicked view's tag must hold the LectureItem it shows.
                 LectureItem sigt = (LectureItem) view.getTag();
                 MultiModeListAdapter sfd = ((UnitViewHolder) target).owner;
-                MaterialListener sdfa = (MaterialListener) sfd.subtitles;
-                sdfa.onSelected(sigt);
+                Callback sdfa = (Callback) sfd.callback;
+                sdfa.onResult(sigt);
                 // Notified after the selection so the list redraws with the new state.
                 sfd.notifyDataSetChanged();
                 break;
