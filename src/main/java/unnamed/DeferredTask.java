@@ -10,11 +10,12 @@ import android.view.Surface;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.common.base.Ascii;
-import com.google.common.collect.Streams;
 import com.google.gson.internal.LinkedTreeMap;
 import com.qualera.db.AppDB;
 import com.qualera.db.LectureActivityDao_Impl;
@@ -68,22 +69,22 @@ public final class DeferredTask implements Runnable {
             case 1:
                 LectureMaterialFragment lectureMaterialFragment = (LectureMaterialFragment) obj;
                 String query = lectureMaterialFragment.searchBar.getQuery().toString();
-                if (lectureMaterialFragment.adapter != null) {
+                if (lectureMaterialFragment.topicAdapter != null) {
                     if (StringUtil.isEmpty(query)) {
-                        MaterialListAdapter materialListAdapter = lectureMaterialFragment.adapter;
-                        MaterialIndex materialIndex = lectureMaterialFragment.owner.materialIndex;
-                        ArrayList categories = materialIndex.categories;
-                        HashMap itemsByCategory = materialIndex.itemsByCategory;
-                        materialListAdapter.categories = categories;
-                        materialListAdapter.itemsByCategory = itemsByCategory;
-                        materialListAdapter.refresh();
+                        MultiModeListAdapter materialListAdapter = lectureMaterialFragment.topicAdapter;
+                        LectureProgressTracker2 materialIndex = lectureMaterialFragment.activity.subjectState;
+                        ArrayList categories = materialIndex.chapterKeys;
+                        HashMap itemsByCategory = materialIndex.lecturesByChapter;
+                        materialListAdapter.chapters = categories;
+                        materialListAdapter.lecturesByChapter = itemsByCategory;
+                        materialListAdapter.notifyDataSetChanged();
                     } else {
                         // The query and the searched text are both lower-cased, so the match
                         // ignores case.
                         String lowerQuery = query.toLowerCase();
-                        MaterialIndex materialIndex = lectureMaterialFragment.owner.materialIndex;
-                        ArrayList categories = materialIndex.categories;
-                        HashMap itemsByCategory = materialIndex.itemsByCategory;
+                        LectureProgressTracker2 materialIndex = lectureMaterialFragment.activity.subjectState;
+                        ArrayList categories = materialIndex.chapterKeys;
+                        HashMap itemsByCategory = materialIndex.lecturesByChapter;
                         ArrayList filteredCategories = new ArrayList();
                         HashMap filteredItems = new HashMap();
                         int categoryCount = categories.size();
@@ -98,11 +99,11 @@ public final class DeferredTask implements Runnable {
                             int itemCount = items.size();
                             int itemIndex = 0;
                             while (itemIndex < itemCount) {
-                                LectureMaterial lectureMaterial = (LectureMaterial) items.get(itemIndex);
+                                LectureItem lectureMaterial = (LectureItem) items.get(itemIndex);
                                 itemIndex++;
                                 // Items without a file are matched on title and description only.
-                                String fileType = lectureMaterial.hasFile() ? lectureMaterial.file.FileType : "";
-                                if (StringUtil.matches(lowerQuery, (lectureMaterial.getTitle() + " " + lectureMaterial.description + " " + fileType).toLowerCase(), true, false)) {
+                                String fileType = lectureMaterial.isFileType() ? lectureMaterial.file.FileType : "";
+                                if (StringUtil.matches(lowerQuery, (lectureMaterial.title + " " + lectureMaterial.description + " " + fileType).toLowerCase(), true, false)) {
                                     matches.add(lectureMaterial);
                                 }
                             }
@@ -113,10 +114,10 @@ public final class DeferredTask implements Runnable {
                                 filteredItems.put(category, matches);
                             }
                         }
-                        MaterialListAdapter materialListAdapter = lectureMaterialFragment.adapter;
-                        materialListAdapter.categories = filteredCategories;
-                        materialListAdapter.itemsByCategory = filteredItems;
-                        materialListAdapter.refresh();
+                        MultiModeListAdapter materialListAdapter = lectureMaterialFragment.topicAdapter;
+                        materialListAdapter.chapters = filteredCategories;
+                        materialListAdapter.lecturesByChapter = filteredItems;
+                        materialListAdapter.notifyDataSetChanged();
                     }
                 }
                 return;
@@ -299,7 +300,7 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 10:
-                ((Counter) obj).pending--;
+                ((Counter) obj).count--;
                 return;
             case 11:
                 ((SelectionDialog) obj).dismiss();
@@ -311,13 +312,13 @@ public final class DeferredTask implements Runnable {
             // is started, so stop always comes after pause.
             case 13:
                 LifecycleGate lifecycleGate = (LifecycleGate) obj;
-                LifecycleTracker lifecycleTracker = lifecycleGate.registry;
+                LifecycleRegistry lifecycleTracker = lifecycleGate.registry;
                 if (lifecycleGate.resumeCount == 0) {
                     lifecycleGate.paused = true;
-                    lifecycleTracker.handleEvent(LifecycleEvent.ON_PAUSE);
+                    lifecycleTracker.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycleGate.startCount == 0 && lifecycleGate.paused) {
-                    lifecycleTracker.handleEvent(LifecycleEvent.ON_STOP);
+                    lifecycleTracker.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     lifecycleGate.stopped = true;
                     return;
                 }
@@ -356,13 +357,13 @@ public final class DeferredTask implements Runnable {
                     float f2 = particle.velocityX + 0.05f;
                     particle.velocityX = f2;
                     if (!(f2 > f)) {
-                        float f3 = 1.0f - particle.curve.sample(f2 / f)[1];
+                        float f3 = 1.0f - particle.curve.pointAt(f2 / f)[1];
                         float f4 = particle.angle;
                         float f5 = particle.velocityX;
                         float f6 = (f4 * f5) - (((f4 - (f3 * f4)) * f5) / 2.0f);
                         float f7 = f6 - particle.velocityY;
                         particle.velocityY = f6;
-                        particle.target.apply(questionRecognizerEx.randomFactor() * f7 * particle.age);
+                        particle.target.onResult(CacheCrypto.displayDensity() * f7 * particle.age);
                         particle.controller.setEnabled(true);
                         return;
                     }
@@ -444,7 +445,7 @@ public final class DeferredTask implements Runnable {
                 surfaceHolderHelper.surface = null;
                 return;
             case 25:
-                Streams.e((IntStream[]) obj);
+                for (IntStream stream : (IntStream[]) obj) stream.close();
                 return;
             case 26:
                 ((IntStream) obj).close();
@@ -456,7 +457,7 @@ public final class DeferredTask implements Runnable {
                 ((LongStream) obj).close();
                 return;
             default:
-                Streams.d((DoubleStream[]) obj);
+                for (DoubleStream stream : (DoubleStream[]) obj) stream.close();
                 return;
         }
     }
