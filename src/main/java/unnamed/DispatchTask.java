@@ -100,7 +100,7 @@ public final class DispatchTask implements Runnable {
                 // No dialog is shown for an activity that is finishing, so no window is attached
                 // to an activity on its way out.
                 if (!activity.isFinishing()) {
-                    DialogHelper.showMessage(activity, "Live Support", str);
+                    DialogUtils.showMessage(activity, str, "Live Support");
                     break;
                 }
                 break;
@@ -176,125 +176,10 @@ public final class DispatchTask implements Runnable {
                     controller5.setConnectionStatus(false);
                 }
                 break;
-            case 6:
-                ((PeriodListener) this.target).reportTrackChange((TrackChangeEvent) this.argument);
-                break;
-            case 7:
-                ((PeriodListener) this.target).reportNetworkEvent((NetworkEvent) this.argument);
-                break;
-            case 8:
-                ((PeriodListener) this.target).reportPlaybackError((PlaybackErrorEvent) this.argument);
-                break;
-            case 9:
-                ((PeriodListener) this.target).reportPlaybackMetrics((PlaybackMetrics) this.argument);
-                break;
-            case 10:
-                ((PeriodListener) this.target).reportPlaybackState((PlaybackStateEvent) this.argument);
-                break;
-            case 11:
-                ((EventConsumer) this.target).accept((PlayerEvent) this.argument);
-                break;
-            case 12:
-                MoreExecutors.c((BlockingQueue) this.target, (ListenableFuture) this.argument);
-                break;
-            case 13:
-                NetworkTypeMonitor snapshotStateData = (NetworkTypeMonitor) this.target;
-                Context context3 = (Context) this.argument;
-                IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                // Every connectivity-change broadcast reaches a receiver that reports back to this
-                // monitor.
-                context3.registerReceiver(new MultiReceiver(snapshotStateData, (byte) 3), intentFilter);
-                break;
-            case 14:
-                MultiReceiver receiver = (MultiReceiver) this.target;
-                Context context4 = (Context) this.argument;
-                NetworkTypeMonitor observer = (NetworkTypeMonitor) receiver.target;
-                // The code stays 0 without a ConnectivityManager or when reading the network is
-                // denied, and becomes 1 when no network is connected.
-                ConnectivityManager connectivityManager = (ConnectivityManager) context4.getSystemService("connectivity");
-                i = 0;
-                if (connectivityManager != null) {
-                    try {
-                        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-                        if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                            int type = activeNetworkInfo.getType();
-                            // Types 0, 4 and 5 are the mobile connection types and are refined by
-                            // subtype. Subtype 20 maps to 9 only on API 29 and above, and to 0
-                            // below that.
-                            if (type == 0 || type == 4 || type == 5) {
-                                switch (activeNetworkInfo.getSubtype()) {
-                                    case 1:
-                                    case 2:
-                                        i = 3;
-                                        break;
-                                    case 3:
-                                    case 4:
-                                    case 5:
-                                    case 6:
-                                    case 7:
-                                    case 8:
-                                    case 9:
-                                    case 10:
-                                    case 11:
-                                    case 12:
-                                    case 14:
-                                    case 15:
-                                    case 17:
-                                        i = 4;
-                                        break;
-                                    case 13:
-                                        i = 5;
-                                        break;
-                                    case 18:
-                                        i = 2;
-                                        break;
-                                    case 20:
-                                        i = Build.VERSION.SDK_INT >= 29 ? 9 : 0;
-                                        break;
-                                    default:
-                                        i = 6;
-                                        break;
-                                }
-                            } else if (type != 1) {
-                                if (type != 6) {
-                                    if (type != 9) {
-                                        i = 8;
-                                    } else {
-                                        i = 7;
-                                    }
-                                } else {
-                                    i = 5;
-                                }
-                            } else {
-                                i = 2;
-                            }
-                        } else {
-                            i = 1;
-                        }
-                    } catch (SecurityException e) {
-                        // Without permission to read the network state the type stays unknown.
-                        i = 0;
-                    }
-                }
-                // On API 31 and above, code 5 is not reported directly but passed on to be
-                // resolved there.
-                if (Build.VERSION.SDK_INT >= 31 && i == 5) {
-                    Api31.resolveNetworkType(context4, observer);
-                } else {
-                    observer.updateNetworkType(i);
-                }
-                break;
-            case 15:
-                PlayerView playerView = (PlayerView) this.target;
-                Bitmap bitmap = (Bitmap) this.argument;
-                int i2 = PlayerView.U;
-                playerView.d(bitmap);
-                break;
             case 16:
                 ExamPracticeFragment fragment = (ExamPracticeFragment) this.target;
                 QuizQuestion currentQ = (QuizQuestion) this.argument;
-                UiUtils.showAlert(fragment.requireContext(), "Question: " + currentQ.label + "\nSuccessfully bookmarked!", "Bookmark");
+                UiUtils.showAlert(fragment.requireContext(), "Question: " + currentQ.questionId + "\nSuccessfully bookmarked!", "Bookmark");
                 break;
             case 17:
                 WorkProcessor undoneScheduler = (WorkProcessor) this.target;
@@ -306,40 +191,35 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 break;
-            case 18:
-                ViewGroupHolder viewGroupHolder = (ViewGroupHolder) this.target;
-                ViewMode view = (ViewMode) this.argument;
-                viewGroupHolder.setMode(view);
-                break;
             case 19:
                 ExamReport result = (ExamReport) this.target;
                 String examType = (String) this.argument;
                 AppDB db = AppDB.getInstance();
-                ArrayList arrayList = result.sectionTitles;
+                ArrayList arrayList = result.sectionNames;
                 String examName = result.examName;
                 // Every attempted question in every section becomes one attempt row.
                 for (Object section : arrayList) {
                     String sectionTitle = (String) section;
-                    ArrayList arrayList2 = ((SectionReport) result.sectionReports.get(sectionTitle)).questions;
+                    ArrayList arrayList2 = ((SectionReport) result.sectionData.get(sectionTitle)).questions;
                     for (Object record : arrayList2) {
                         QuestionRecord qr = (QuestionRecord) record;
-                        if (qr.isAttempted()) {
+                        if (qr.isAnswered()) {
                             QuestionAttemptTable qaEntity = new QuestionAttemptTable();
                             // The key is the first 16 hex characters of the MD5 of the lower-cased
                             // exam name, section title, season and question number, so the same
                             // combination always gives the same Code.
-                            qaEntity.Code = KeyedValues.md5((examName + sectionTitle + qr.season + qr.questionNumber).toLowerCase()).substring(0, 16);
+                            qaEntity.Code = KeyedValues.md5((examName + sectionTitle + qr.season + qr.originalQuestionNumber).toLowerCase()).substring(0, 16);
                             qaEntity.Subject = sectionTitle;
                             qaEntity.ExamType = examType;
                             qaEntity.ContentName = examName;
                             qaEntity.Season = qr.season;
-                            qaEntity.QuestionNumber = qr.questionNumber;
-                            qaEntity.Topic = qr.topic;
-                            qaEntity.DifficultyLevel = qr.difficultyLevel;
+                            qaEntity.QuestionNumber = qr.originalQuestionNumber;
+                            qaEntity.Topic = qr.top;
+                            qaEntity.DifficultyLevel = qr.level;
                             qaEntity.AttemptCount = 1;
-                            String p_Selected = qr.selectedAnswer;
+                            String p_Selected = qr.userAnswer;
                             // With several options the stored answer is an index into them.
-                            if (qr.options.size() > 1) {
+                            if (qr.optionShuffle.size() > 1) {
                                 int parseInt;
                                 if (p_Selected != null && !p_Selected.isEmpty()) {
                                     try {
@@ -352,13 +232,13 @@ public final class DispatchTask implements Runnable {
                                 }
                                 // Selections are 1-based: an answer of "2" stores the value of
                                 // options.get(1).
-                                p_Selected = ((Integer) qr.options.get(parseInt - 1)).toString();
+                                p_Selected = ((Integer) qr.optionShuffle.get(parseInt - 1)).toString();
                             }
                             qaEntity.FirstAnswer = p_Selected;
-                            qaEntity.PassFirstAttempt = qr.isCorrect() ? 1 : 0;
-                            qaEntity.PassCount = qr.isCorrect() ? 1 : 0;
-                            qaEntity.TotalTime = qr.timeSpent;
-                            qaEntity.FirstTime = qr.timeSpent;
+                            qaEntity.PassFirstAttempt = qr.isFullScore() ? 1 : 0;
+                            qaEntity.PassCount = qr.isFullScore() ? 1 : 0;
+                            qaEntity.TotalTime = qr.time;
+                            qaEntity.FirstTime = qr.time;
                             qaEntity.EntryDate = AssetReader.getDate();
                             qaEntity.UpdateDate = AssetReader.getDate();
                             QuestionAttemptDao dao = db.questionAttemptDao();
@@ -379,9 +259,6 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 break;
-            case 20:
-                RemovalListeners.b((RemovalListener) this.target, (RemovalNotification) this.argument);
-                break;
             case 21:
                 ((TypefaceTarget) this.target).loadText((Typeface) this.argument);
                 break;
@@ -400,33 +277,10 @@ public final class DispatchTask implements Runnable {
             case 24:
                 ((Callback) this.target).handleScore((ScoreTable) this.argument);
                 break;
-            case 25:
-                SurfaceTextureView surfaceView = (SurfaceTextureView) this.target;
-                SurfaceTexture surfaceTexture = (SurfaceTexture) this.argument;
-                int i3 = SurfaceTextureView.flags;
-                SurfaceTexture surfaceTexture2 = surfaceView.surfaceTexture;
-                Surface surface = surfaceView.surface;
-                // The new surface is handed to every player before the old texture and surface are
-                // released, so no player is left holding a released surface.
-                Surface surface2 = new Surface(surfaceTexture);
-                surfaceView.surfaceTexture = surfaceTexture;
-                surfaceView.surface = surface2;
-                // Iterating a CopyOnWriteArrayList allows listeners to be added or removed
-                // meanwhile without a ConcurrentModificationException.
-                for (SurfaceListenerEntry entry : (CopyOnWriteArrayList<SurfaceListenerEntry>) surfaceView.listeners) {
-                    entry.player.setVideoSurface(surface2);
-                }
-                if (surfaceTexture2 != null) {
-                    surfaceTexture2.release();
-                }
-                if (surface != null) {
-                    surface.release();
-                }
-                break;
             case 26:
                 ExamPracticeScreen screen = (ExamPracticeScreen) this.target;
                 QuizQuestion currentQ2 = (QuizQuestion) this.argument;
-                UiUtils.showAlert(screen.activity, "Question: " + currentQ2.label + "\nSuccessfully bookmarked!", "Bookmark");
+                UiUtils.showAlert(screen.activity, "Question: " + currentQ2.questionId + "\nSuccessfully bookmarked!", "Bookmark");
                 break;
             case 27:
                 ((ExamPracticeScreen) this.target).startPractice((PracticeSelection) this.argument);
