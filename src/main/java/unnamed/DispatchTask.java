@@ -176,6 +176,94 @@ public final class DispatchTask implements Runnable {
                     controller5.setConnectionStatus(false);
                 }
                 break;
+            case 13:
+                NetworkTypeMonitor snapshotStateData = (NetworkTypeMonitor) this.target;
+                Context context3 = (Context) this.argument;
+                IntentFilter intentFilter = new IntentFilter();
+                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                // Every connectivity-change broadcast reaches a receiver that reports back to this
+                // monitor.
+                context3.registerReceiver(new MultiReceiver(snapshotStateData, (byte) 3), intentFilter);
+                break;
+            case 14:
+                MultiReceiver receiver = (MultiReceiver) this.target;
+                Context context4 = (Context) this.argument;
+                NetworkTypeMonitor observer = (NetworkTypeMonitor) receiver.target;
+                // The code stays 0 without a ConnectivityManager or when reading the network is
+                // denied, and becomes 1 when no network is connected.
+                ConnectivityManager connectivityManager = (ConnectivityManager) context4.getSystemService("connectivity");
+                i = 0;
+                if (connectivityManager != null) {
+                    try {
+                        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                        if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                            int type = activeNetworkInfo.getType();
+                            // Types 0, 4 and 5 are the mobile connection types and are refined by
+                            // subtype. Subtype 20 maps to 9 only on API 29 and above, and to 0
+                            // below that.
+                            if (type == 0 || type == 4 || type == 5) {
+                                switch (activeNetworkInfo.getSubtype()) {
+                                    case 1:
+                                    case 2:
+                                        i = 3;
+                                        break;
+                                    case 3:
+                                    case 4:
+                                    case 5:
+                                    case 6:
+                                    case 7:
+                                    case 8:
+                                    case 9:
+                                    case 10:
+                                    case 11:
+                                    case 12:
+                                    case 14:
+                                    case 15:
+                                    case 17:
+                                        i = 4;
+                                        break;
+                                    case 13:
+                                        i = 5;
+                                        break;
+                                    case 18:
+                                        i = 2;
+                                        break;
+                                    case 20:
+                                        i = Build.VERSION.SDK_INT >= 29 ? 9 : 0;
+                                        break;
+                                    default:
+                                        i = 6;
+                                        break;
+                                }
+                            } else if (type != 1) {
+                                if (type != 6) {
+                                    if (type != 9) {
+                                        i = 8;
+                                    } else {
+                                        i = 7;
+                                    }
+                                } else {
+                                    i = 5;
+                                }
+                            } else {
+                                i = 2;
+                            }
+                        } else {
+                            i = 1;
+                        }
+                    } catch (SecurityException e) {
+                        // Without permission to read the network state the type stays unknown.
+                        i = 0;
+                    }
+                }
+                // On API 31 and above, code 5 is not reported directly but passed on to be
+                // resolved there.
+                if (Build.VERSION.SDK_INT >= 31 && i == 5) {
+                    Api31.resolveNetworkType(context4, observer);
+                } else {
+                    observer.updateNetworkType(i);
+                }
+                break;
             case 16:
                 ExamPracticeFragment fragment = (ExamPracticeFragment) this.target;
                 QuizQuestion currentQ = (QuizQuestion) this.argument;
