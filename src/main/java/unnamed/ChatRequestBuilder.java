@@ -55,9 +55,9 @@ public final class ChatRequestBuilder {
          */
         ArrayList<HashMap<String, Object>> toolData = new ArrayList<>();
         // With no tools, the "tools" key is left out of the request entirely.
-        if(((ArrayList) toolSet.tools).size() > 0)
+        if(((ArrayList) toolSet.value).size() > 0)
         {
-            for (Object tool: (ArrayList) toolSet.tools)
+            for (Object tool: (ArrayList) toolSet.value)
             {
                 NamedValue toolItem = (NamedValue) tool;
                 HashMap<String, Object> item = new HashMap<>();

@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * Shows the correction of the subject picked in the correction dialog's spinner.
  */
 public final class CorrectionSubjectListener implements AdapterView.OnItemSelectedListener {
-    public final QuizSession session;
+    public final ExamAttempt session;
     public final ArrayList<String> subjects;
     public final String options;
     public final WebView webView;
 
-    public CorrectionSubjectListener(QuizSession session, ArrayList<String> subjects, String options, WebView webView) {
+    public CorrectionSubjectListener(ExamAttempt session, ArrayList<String> subjects, String options, WebView webView) {
         this.session = session;
         this.subjects = subjects;
         this.options = options;
@@ -24,7 +24,7 @@ public final class CorrectionSubjectListener implements AdapterView.OnItemSelect
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        DialogUtils.loadHtml(webView, QuizReportHtml.correctionHtml(session, subjects.get(position), options));
+        DialogUtils.loadHtml(webView, QuizReportHtml.buildQuizReport(session, subjects.get(position), options));
     }
 
     @Override

@@ -34,6 +34,11 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
 		return subjects.size();
 	}
 
+	// Redraws every row after the list behind it changed.
+	public final void refresh() {
+		notifyDataSetChanged();
+	}
+
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
 		DownloadItemHolder viewHolder;
@@ -63,7 +68,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
 		indicator.setText(progressInfo.completion + "%");
 
         AnalysisData course = items.owner;
-        String coursesPath = course.getRootPath();
+        String coursesPath = course.getStoragePath();
         // Icon file name comes from the subject name, e.g. " Further Maths " becomes
         // "further_maths.png" in the course root's icon folder.
         String subjectIconName = name.trim().toLowerCase().replace(" ", "_") + ".png";
@@ -168,7 +173,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
 					fileMap.put(path, s);
 				}
 			}
-		    request.fileMap = fileMap;
+		    request.files = fileMap;
 		    request.callback = new DispatchCallback(this, context, (byte) 10);
 		    Toast.makeText(
 			    context,
@@ -191,8 +196,8 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
 		subjectList.clear();
 		HashMap subjectMap = new HashMap();
 		CourseSession courseSession = presenter;
-		AnalysisData payload = courseSession.data;
-		List list = (ArrayList) payload.items;
+		AnalysisData payload = courseSession.analysis;
+		List list = (ArrayList) payload.subjects;
 		Iterator itr = list.iterator();
 		while (itr.hasNext()) {
 			ItemCollection course = (ItemCollection) itr.next();

@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import com.zenvotro.nicev.NicePdfViewer;
 import com.zenvotro.nicev.SVGButtonView;
 import com.zenvotro.svggraphics.SVGView;
@@ -24,6 +26,8 @@ import com.google.common.util.concurrent.AbstractFuture;
 import com.google.gson.internal.LinkedTreeMap;
 import com.gallatec.ncee.R;
 import com.qualera.db.ScoreTable;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,7 +45,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Methods cast target to the type their role expects, so calling a method meant for another tag
  * throws ClassCastException.
  */
-public final class TaggedHolder implements PlaybackCallbacks, TouchListener, ResponseHandler, ListCallback, DatabaseProvider, ActionModeApi, Factory, SuccessListener, ErrorListener, Notifier, RemoteCall, SelectionCallback, ConfigHandler {
+public final class TaggedHolder implements PlaybackCallbacks, TouchListener, ResponseHandler, ListCallback, DatabaseProvider, MenuBuilder.Callback, Factory, SuccessListener, ErrorListener, Notifier, RemoteCall, SelectionCallback, ConfigHandler {
 
     public final byte tag;
     public Object target;
@@ -97,7 +101,7 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
         this.target = target;
     }
 
-    public TaggedHolder(SvgDocument target, ChartOptions notUsed) {
+    public TaggedHolder(LegendStyle target, DefaultConstructorMarker notUsed) {
         this.tag = 18;
         this.target = target;
     }
@@ -165,10 +169,10 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
     @Override
     public void accept(Object client, Object task) {
         ResultHolder resultHolder = (ResultHolder) task;
-        BaseClient baseClient = (Holder) client;
+        BaseClient baseClient = (BaseClient) client;
         int i = ClientApi.key;
         Request request = new Request(resultHolder);
-        BaseBinderProxy builder = (RemoteBinderStub) baseClient.getService();
+        BinderHandle builder = (RemoteBinderStub) baseClient.getService();
         byte[] configJson = ((ConfigPayload) target).toByteArray();
         Parcel data = builder.obtainData();
         ParcelUtil.writeBinder(data, request);
@@ -245,7 +249,7 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
     }
 
     @Override
-    public Object getResult() {
+    public Object get() {
         ResultSource source = (ResultSource) target;
         // A null target reaches Assertions.fail; if that returns, the result is null.
         if (source != null) {
@@ -258,23 +262,23 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
     @Override
     public void onFailed() {
         // Builds a new game for the screen's current subject with mode "ALL", a duration of 300,
-        // level 1 and playback reset. screen.game is assigned only after this setup is done.
-        ResultSupplierHolder game = new ResultSupplierHolder();
+        // level 1 and playback reset. screen.state is assigned only after this setup is done.
+        MillionSelectionState game = new MillionSelectionState();
         TimerScreen screen = (TimerScreen) target;
         int index = screen.subjectIndex;
         String subject = game.subject = (String) game.subjects.get(index);
-        QuizSettings settings = game.bank.catalog.settings[((Integer) game.subjectIndexes.get(subject)).intValue()];
-        settings.mode = "ALL";
-        settings.duration = 300;
-        QuizSession session = new QuizSession(settings, false, true, true);
-        game.loader = new QuestionLoader(session);
-        game.prepare();
-        game.level = 1;
+        ExamSection settings = game.session.subjectList.items[((Integer) game.subjectIndex.get(subject)).intValue()];
+        settings.filter = "ALL";
+        settings.count = 300;
+        QuizPaper session = new QuizPaper(settings, false, true, true);
+        game.provider = new QuestionProvider(session);
+        game.reset();
+        game.optionCount = 1;
         game.player = new MediaPlayer();
-        game.playing = false;
-        game.playbackPosition = 0;
-        ScoreTable.b("Millionaire Game", game.subject, new TaggedCallback(game, (byte) 11));
-        screen.game = game;
+        game.busy = false;
+        game.elapsedTime = 0;
+        ScoreTable.fetchScore("Millionaire Game", game.subject, new ResultDispatcher(game, (byte) 11));
+        screen.state = game;
     }
 
     /**
@@ -282,7 +286,7 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
      * the outcome.
      */
     @Override
-    public void onCanceled() {
+    public void notifyChanged() {
         ((CountDownLatch) target).countDown();
     }
 
@@ -314,24 +318,24 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
         // a single area; an empty list sets the area to "" and shows the ignore label instead.
         switch (tag) {
             case 8: {
-                CourseFilterHolder holder = (CourseFilterHolder) target;
-                RecommendCoursesFragment fragment = holder.fragment;
-                fragment.filter.areas = list;
-                fragment.showAreas(holder.layout, list);
+                PickerClickListener holder = (PickerClickListener) target;
+                RecommendCoursesFragment fragment = holder.owner;
+                fragment.selection.yAxis = list;
+                fragment.addItems(holder.container, list);
                 break;
             }
             default: {
                 int size = list.size();
-                CourseFilterHolder holder = (CourseFilterHolder) target;
-                FlexboxLayout layout = holder.layout;
-                RecommendCoursesFragment fragment = holder.fragment;
+                PickerClickListener holder = (PickerClickListener) target;
+                FlexboxLayout layout = holder.container;
+                RecommendCoursesFragment fragment = holder.owner;
                 if (size == 0) {
-                    fragment.filter.area = "";
-                    fragment.showLabel(layout, "Ignore Catchment Area");
+                    fragment.selection.title = "";
+                    fragment.addSingleItem(layout, "Ignore Catchment Area");
                     break;
                 } else {
-                    fragment.filter.area = (String) list.get(0);
-                    fragment.showAreas(layout, list);
+                    fragment.selection.title = (String) list.get(0);
+                    fragment.addItems(layout, list);
                     break;
                 }
             }
@@ -340,7 +344,7 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
 
     @Override
     public void onPageScrolled(float speedX, float speedY) {
-        ((NicePdfViewer) target).d0.a();
+        ((NicePdfViewer) target).flingAnimator.timer.setRunning(false);
     }
 
     /**
@@ -361,33 +365,33 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
             String gradeBoxSvg = AssetReader2.readAsset(target.getHostContext(), "millionaire/grade_box.svg");
             String optionBoxSvg = AssetReader2.readAsset(target.getHostContext(), "millionaire/option_box.svg");
 
-            Bitmap mBgBitmap = new SvgDocument(questionBoxSvg).toBitmap(1000, 800);
+            Bitmap mBgBitmap = new LegendStyle(questionBoxSvg).toBitmap(1000, 800);
             target.questionPanel.setTranslationX(-DialogUtils.screenWidth());
             target.gradeBox.e(gradeBoxSvg);
             target.questionBox.setBackground(new BitmapDrawable(target.getHostResources(), mBgBitmap));
 
             LinearLayout container = target.rootView.findViewById(R.id.life_line_container);
 
-            target.optionBoxes = new ArrayList<>();
+            target.optionRows = new ArrayList<>();
 
             LinearLayout optionsContainer = target.rootView.findViewById(R.id.options_container);
-            OptionListener param = new OptionListener(target, (byte) 1);
+            TaggedWrapper param = new TaggedWrapper(target, (byte) 1);
             // Four answer boxes, with ids 0 to 3, start with blank text and a placeholder badge.
             for (int id = 0; id < 4; id++) {
-                OptionBox option = new OptionBox(param, optionsContainer, id, optionBoxSvg);
-                target.optionBoxes.add(option);
+                SvgOptionRow option = new SvgOptionRow(param, optionsContainer, id, optionBoxSvg);
+                target.optionRows.add(option);
                 option.setText(" ");
-                option.setBadge("12%", false, true);
+                option.updateSelection("12%", false, true);
             }
 
-            target.fiftyLifeLine = new LifeLineButton(target, R.id.fifty_life_line_box, target.rootView, 1, "millionaire/fifty_fifty.svg");
-            target.audienceLifeLine = new LifeLineButton(target, R.id.audience_life_line_box, target.rootView, 2, "millionaire/audience.svg");
-            target.callLifeLine = new LifeLineButton(target, R.id.call_life_line_box, target.rootView, 3, "millionaire/call.svg");
-            target.switchLifeLine = new LifeLineButton(target, R.id.change_life_line_box, target.rootView, 4, "millionaire/switch_question.svg");
-            new LifeLineButton(target, R.id.walk_box, target.rootView, 5, "millionaire/walk.svg");
+            target.fiftyButton = new SheetAnimator(target, R.id.fifty_life_line_box, target.rootView, 1, "millionaire/fifty_fifty.svg");
+            target.audienceButton = new SheetAnimator(target, R.id.audience_life_line_box, target.rootView, 2, "millionaire/audience.svg");
+            target.callButton = new SheetAnimator(target, R.id.call_life_line_box, target.rootView, 3, "millionaire/call.svg");
+            target.changeButton = new SheetAnimator(target, R.id.change_life_line_box, target.rootView, 4, "millionaire/switch_question.svg");
+            new SheetAnimator(target, R.id.walk_box, target.rootView, 5, "millionaire/walk.svg");
 
-            target.progressSvg = new SvgDocument(AssetReader2.readAsset(target.getHostContext(), "millionaire/progress.svg"));
-            target.chequeSvg = new SvgDocument(AssetReader2.readAsset(target.getHostContext(), "millionaire/cheque.svg"));
+            target.progressSvg = new LegendStyle(AssetReader2.readAsset(target.getHostContext(), "millionaire/progress.svg"));
+            target.chequeSvg = new LegendStyle(AssetReader2.readAsset(target.getHostContext(), "millionaire/cheque.svg"));
 
             // Hardware volume keys then adjust the music stream while this activity is in front.
             target.getHostActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -398,15 +402,15 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
             target.dialogContainer.removeAllViews();
             final View startDialog = LayoutInflater.from(target.getHostContext()).inflate(R.layout.million_game_start_dialog, target.dialogContainer, false);
             SVGView backView = startDialog.findViewById(R.id.back_view);
-            backView.e(SvgShapes.rectangle(200, 200));
-            backView.b();
-            backView.d = 10;
+            backView.loadSvg(UiUtils.roundedBackground(200, 200));
+            backView.resetInteraction();
+            backView.scaleMode = 10;
             final SVGButtonView startBtn = startDialog.findViewById(R.id.start_btn);
-            startBtn.e(AssetReader2.readAsset(target.getHostContext(), "app/svg/button.svg"));
+            startBtn.loadSvg(AssetReader2.readAsset(target.getHostContext(), "app/svg/button.svg"));
             startBtn.setText("Start");
-            startBtn.f("#398941");
+            startBtn.applyGradient("#398941");
             startBtn.setOnClickListener(new ClickHandler(target, (byte) 5));
-            target.game.playSound(target.getHostContext(), "paused.mp3",true, false);
+            target.state.playSound(target.getHostContext(), "paused.mp3",true, false);
             target.dialogContainer.addView(startDialog);
             // Controls stay disabled while the start dialog is shown.
             target.setControlsEnabled(false);
@@ -420,23 +424,23 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
         // download.
         switch (tag) {
             case 5:
-                BinderHandle qPinDialog = (BinderHandle) target;
+                Dispatcher qPinDialog = (Dispatcher) target;
                 if (!response.success) {
                     qPinDialog.showError((String) response.message);
                     return;
                 }
 
-                // Expects the key at data.data.activation_key; if a level is missing, this throws
+                // Expects the key at payload.data.activation_key; if a level is missing, this throws
                 // NullPointerException.
-                String activationKey = ((Map)((Map<String, Object>) response.data).get("data")).get("activation_key").toString();
+                String activationKey = ((Map)((Map<String, Object>) response.payload).get("data")).get("activation_key").toString();
                 ServerResponse qpInfo = (new ServerResponse(activationKey));
                 // The same data field is passed on either as the activation value or as the error
                 // text, depending on verify.
                 if (qpInfo.verify()) {
-                    qPinDialog.onActivated((String) qpInfo.data);
+                    qPinDialog.onActivated((String) qpInfo.payload);
                     return;
                 }
-                qPinDialog.showError((String) qpInfo.data);
+                qPinDialog.showError((String) qpInfo.payload);
                 return;
             default:
                 ScoreboardErrorHandler manager = (ScoreboardErrorHandler) target;
@@ -447,21 +451,21 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
                     return;
                 }
 
-                LinkedTreeMap<String, Object> resultMap = (LinkedTreeMap<String, Object>) ((Map<String, Object>) response.data).get("data");
+                LinkedTreeMap<String, Object> resultMap = (LinkedTreeMap<String, Object>) ((Map<String, Object>) response.payload).get("data");
                 // A reply without "url", or one whose url does not decode, only shows a status
                 // message. Otherwise the download runs asynchronously.
                 if (!resultMap.containsKey("url")) {
                     new LinkedTreeMap<>();
-                    scoreboard.statusText = "No data to download";
-                    scoreboard.showStatus(true);
+                    scoreboard.statusMessage = "No data to download";
+                    scoreboard.setMessageVisible(true);
                     return;
                 }
 
                 String downloadUrl = UrlDecoder.decode(resultMap.get("url").toString());
                 if (downloadUrl == null) {
                     new LinkedTreeMap<>();
-                    scoreboard.statusText = "Invalid data downloaded";
-                    scoreboard.showStatus(true);
+                    scoreboard.statusMessage = "Invalid data downloaded";
+                    scoreboard.setMessageVisible(true);
                     return;
                 }
 
@@ -477,15 +481,16 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
     public void onScroll(float distanceX, float distanceY) {
 
         NicePdfViewer target = (NicePdfViewer) this.target;
-        target.w = true;
+        target.indicatorVisible = true;
 
-        // Turns a vertical scroll distance into a fraction of the height minus 2*o and 4*j. With
-        // height 1000, o 20, j 10, y 1 and distanceY -46, the fraction is 46 / 920 = 0.05.
+        // Turns a vertical scroll distance into a fraction of the height minus 2*padding and
+        // 4*indicatorWidth. With height 1000, padding 20, indicatorWidth 10, y 1 and distanceY -46,
+        // the fraction is 46 / 920 = 0.05.
         float scrolled = -distanceY * target.y;
         float viewHeight = target.getHeight();
-        float knobHeight = target.j * 4.0F;
+        float knobHeight = target.indicatorWidth * 4.0F;
 
-        target.f(0.0F, scrolled / (viewHeight - target.o * 2.0F - knobHeight));
+        target.f(0.0F, scrolled / (viewHeight - target.padding * 2.0F - knobHeight));
     }
 
     @Override
@@ -499,7 +504,7 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
     }
 
     @Override
-    public void propagateResult(TaskState t) {
+    public void onComplete(Command t) {
         AbstractFuture pendingFuture = (PendingFuture) target;
         // Mirrors a finished task into the pending future. Cancellation is checked before success,
         // and cancel(false) does not interrupt a running thread.
@@ -522,12 +527,12 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
     @Override
     public void reset() {
         NicePdfViewer target = (NicePdfViewer) this.target;
-        int i = NicePdfViewer.f0;
-        target.e();
+        int i = NicePdfViewer.DEFAULT_FLAGS;
+        target.onTouchReleased();
     }
 
     @Override
-    public boolean onMenuItemSelected(ConfigType menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return false;
     }
 
@@ -558,8 +563,8 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
     }
 
     @Override
-    public void togglePanel(ConfigType menu) {
-        MenuBuilder2 menuHost = (MenuBuilder2) target;
+    public void onMenuModeChange(MenuBuilder menu) {
+        ToolbarHost menuHost = (ToolbarHost) target;
         boolean overflowMenuShowing = menuHost.toolbar.isOverflowMenuShowing();
         Window.Callback windowCallback = menuHost.windowCallback;
         // An open overflow menu is reported as closed. Otherwise the panel is reported as opened
@@ -580,8 +585,8 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
         // Writes a nested message as a length-delimited field: the tag with wire type 2, then the
         // byte size, then the body. The size must match what schema.writeTo emits, or readers
         // misplace later fields.
-        buffer.writeTag(fieldNumber, 2);
-        buffer.writeVarint(message.getSerializedSize(schema));
+        buffer.writeTagged(fieldNumber, 2);
+        buffer.writeVarint32(message.getSerializedSize(schema));
         schema.writeTo(message, this);
     }
 

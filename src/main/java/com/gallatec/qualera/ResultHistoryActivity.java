@@ -90,7 +90,7 @@ public class ResultHistoryActivity extends NavigableActivity {
             RecyclerView pendingView = resultList;
             pendingView.setLayoutManager(new GridLayoutManager(this, CacheCrypto.getSpanCount()));
             ProductConfig propertyHolder = ProductConfig.load();
-            boolean repeatable = propertyHolder.getFirstTopic().hasSecondaryExam();
+            boolean repeatable = propertyHolder.getFirstTopic().hasTheory();
             // The adapter starts with an empty, non-null items list, so the size checks in the
             // menu handlers work before any result arrives.
             ResultAdapter bindingAdapter = new ResultAdapter((byte) 1);
@@ -139,17 +139,17 @@ public class ResultHistoryActivity extends NavigableActivity {
                 // Sorts the adapter's own list in place, then refresh redraws it. The three sort
                 // options differ only in the comparator mode passed.
                 Collections.sort(historyAdapter.items, new SwitchComparator((byte) 19));
-                historyAdapter.refresh();
+                historyAdapter.notifyDataSetChanged();
             }
         } else if (flag == R.id.sortByScoreMenu) {
             if (historyAdapter.items.size() != 0) {
                 Collections.sort(historyAdapter.items, new SwitchComparator((byte) 20));
-                historyAdapter.refresh();
+                historyAdapter.notifyDataSetChanged();
             }
         } else if (flag == R.id.sortByPercentScoreMenu) {
             if (historyAdapter.items.size() != 0) {
                 Collections.sort(historyAdapter.items, new SwitchComparator((byte) 21));
-                historyAdapter.refresh();
+                historyAdapter.notifyDataSetChanged();
             }
         }
         // Every item, handled here or not, still goes to the superclass, and its result is
