@@ -424,8 +424,8 @@ public final class ClickDispatcher implements View.OnClickListener
 
             case 27:
             {
-                LifeLineButton fdee = (LifeLineButton) target;
-                TimerScreen timerScreen = fdee.screen;
+                SheetAnimator fdee = (SheetAnimator) target;
+                TimerScreen timerScreen = (TimerScreen) fdee.screen;
                 // A disabled animator ignores all clicks, including the walk-away branch that has
                 // no busy check.
                 if (!fdee.enabled) return;
@@ -435,9 +435,9 @@ public final class ClickDispatcher implements View.OnClickListener
                 {
                     case 0:
                         // While busy, lifeline clicks are ignored.
-                        if (timerScreen.game.busy) return;
-                        timerScreen.fiftyLifeLine.setEnabled(false);
-                        MillionSelectionState state1 = timerScreen.game;
+                        if (timerScreen.state.busy) return;
+                        timerScreen.fiftyButton.setEnabled(false);
+                        MillionSelectionState state1 = timerScreen.state;
                         state1.provider.getClass();
                         // Rebuilt as the current answer plus one random wrong option.
                         state1.options = new ArrayList<>();
@@ -473,7 +473,7 @@ public final class ClickDispatcher implements View.OnClickListener
                         Collections.sort(state1.options);
                         ArrayList<Integer> options = state1.options;
 
-                        timerScreen.game.playSound(timerScreen.getActivityContext(), "fifty_fifty.mp3", false, true);
+                        timerScreen.state.playSound(timerScreen.getActivityContext(), "fifty_fifty.mp3", false, true);
                         // Exactly four option rows are assumed; rows not in options become
                         // INVISIBLE, which keeps their layout space.
                         for (int i = 0; i < 4; i++)
@@ -487,10 +487,10 @@ public final class ClickDispatcher implements View.OnClickListener
                         break;
 
                     case 1:
-                        if (timerScreen.game.busy) return;
-                        timerScreen.audienceLifeLine.setEnabled(false);
-                        timerScreen.audienceLifeLine.setEnabled(false);
-                        MillionSelectionState state = timerScreen.game;
+                        if (timerScreen.state.busy) return;
+                        timerScreen.audienceButton.setEnabled(false);
+                        timerScreen.audienceButton.setEnabled(false);
+                        MillionSelectionState state = timerScreen.state;
                         ArrayList<Integer> optionsList = state.options;
                         int correctAnswer_ = state.provider.getCurrentIndex();
                         PollGenerator generator = new PollGenerator(0);
@@ -560,9 +560,9 @@ public final class ClickDispatcher implements View.OnClickListener
                                 bestScore = results[i];
                             }
                         }
-                        timerScreen.game.playSound(timerScreen.getActivityContext(), "audience.mp3", false, false);
+                        timerScreen.state.playSound(timerScreen.getActivityContext(), "audience.mp3", false, false);
                         int numOptions = results.length;
-                        ArrayList<Integer> options_ = timerScreen.game.options;
+                        ArrayList<Integer> options_ = timerScreen.state.options;
                         // results follow the order of options, so results[i] belongs to option id
                         // options_.get(i).
                         for (int i = 0; i < numOptions; i++)
@@ -576,7 +576,7 @@ public final class ClickDispatcher implements View.OnClickListener
                         }
                         // Stays busy until the dialog is closed, which blocks other lifelines
                         // meanwhile.
-                        timerScreen.game.busy = true;
+                        timerScreen.state.busy = true;
                         String chartSvg = generator.buildSvgChart();
                         new ArrayList<>();
                         Document document = DialogUtils.parseXml(chartSvg);
@@ -603,10 +603,10 @@ public final class ClickDispatcher implements View.OnClickListener
                         break;
 
                     case 2:
-                        if (timerScreen.game.busy) return;
-                        timerScreen.callLifeLine.setEnabled(false);
-                        timerScreen.callLifeLine.setEnabled(false);
-                        MillionSelectionState state2 = timerScreen.game;
+                        if (timerScreen.state.busy) return;
+                        timerScreen.callButton.setEnabled(false);
+                        timerScreen.callButton.setEnabled(false);
+                        MillionSelectionState state2 = timerScreen.state;
                         ArrayList<Integer> options10 = state2.options;
                         int correctIndex = state2.provider.getCurrentIndex();
                         ArrayList<Integer> validOptions = new ArrayList<>();
@@ -669,7 +669,7 @@ public final class ClickDispatcher implements View.OnClickListener
                             message = "Hi Friend! " +
                                     "\n\nI am certain that option " + sure + " is the answer. \n\nGood luck!";
                         }
-                        timerScreen.game.playSound(timerScreen.getActivityContext(), "call_friend.mp3", false, false);
+                        timerScreen.state.playSound(timerScreen.getActivityContext(), "call_friend.mp3", false, false);
                         timerScreen.optionsContainer.removeAllViews();
                         View dialogView = LayoutInflater.from(timerScreen.getActivityContext()).inflate(R.layout.million_call_dialog, timerScreen.optionsContainer, false);
                         SVGView backView = (SVGView) dialogView.findViewById(R.id.back_view);
@@ -689,20 +689,20 @@ public final class ClickDispatcher implements View.OnClickListener
                         break;
 
                     case 3:
-                        if (timerScreen.game.busy) return;
-                        timerScreen.switchLifeLine.setEnabled(false);
-                        MillionSelectionState state0 = timerScreen.game;
+                        if (timerScreen.state.busy) return;
+                        timerScreen.changeButton.setEnabled(false);
+                        MillionSelectionState state0 = timerScreen.state;
                         // The state is reset before the provider advances, then the next question
                         // is shown.
                         state0.reset();
                         state0.provider.advance();
-                        timerScreen.game.playSound(timerScreen.getActivityContext(), "change_question.mp3", false, true);
+                        timerScreen.state.playSound(timerScreen.getActivityContext(), "change_question.mp3", false, true);
                         timerScreen.nextQuestion();
                         timerScreen.showNextQuestion();
                         break;
 
                     case 4:
-                        MillionSelectionState state0xfe = timerScreen.game;
+                        MillionSelectionState state0xfe = timerScreen.state;
                         // Falls back to the second-to-last value, e.g. optionCount 5 reads
                         // values[3]; with one option or none, lastValue becomes 0.
                         int totalOptions = state0xfe.optionCount;
@@ -717,8 +717,8 @@ public final class ClickDispatcher implements View.OnClickListener
                         state0xfe.locked = true;
                         state0xfe.busy = true;
                         state0xfe.playSound(timerScreen.getActivityContext(), "paused.mp3", true, false);
-                        ((SvgOptionRow) timerScreen.optionRows.get(timerScreen.game.provider.getCurrentIndex() - 1)).resetBackground();
-                        timerScreen.game.end();
+                        ((SvgOptionRow) timerScreen.optionRows.get(timerScreen.state.provider.getCurrentIndex() - 1)).resetBackground();
+                        timerScreen.state.end();
                         timerScreen.resetTimer();
                         break;
 
@@ -732,7 +732,7 @@ public final class ClickDispatcher implements View.OnClickListener
             {
                 SvgOptionRow hhd = (SvgOptionRow) target;
                 // Forwards this row's index to its owner.
-                hhd.owner.onAnswerSelected(hhd.index);
+                hhd.owner.onOptionSelected(hhd.index);
                 break;
             }
 

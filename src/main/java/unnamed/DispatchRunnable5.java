@@ -307,7 +307,7 @@ public final class DispatchRunnable5 implements Runnable {
                 int rem = screenX.remaining;
 
                 if(rem != 0) {
-                    screenX.game.elapsedTime++;
+                    screenX.state.elapsedTime++;
 
                     rem--;
                     screenX.remaining = rem;
@@ -318,11 +318,11 @@ public final class DispatchRunnable5 implements Runnable {
                     if(rem <= 0) {
                         screenX.timer.setPolling(false);
 
-                        screenX.game.busy = true;
-                        screenX.game.playSound(screenX.requireContext(),"paused.mp3",
+                        screenX.state.busy = true;
+                        screenX.state.playSound(screenX.requireContext(),"paused.mp3",
                                 true, false);
 
-                        ((SvgOptionRow) screenX.optionRows.get(screenX.game.provider.getCurrentIndex() - 1))
+                        ((SvgOptionRow) screenX.optionRows.get(screenX.state.provider.getCurrentIndex() - 1))
                                 .resetBackground();
 
                         screenX.onTimeUp();

@@ -21,7 +21,7 @@ public final class TimerDialogListener implements View.OnClickListener {
         for (Object row : owner.optionRows) {
             owner.optionsContainer.addView(((SvgOptionRow) row).svgView);
         }
-        owner.game.busy = false;
+        owner.state.busy = false;
         owner.setActive(true);
     }
 }

@@ -33,15 +33,15 @@ public class TimerScreen extends BaseFragment {
     public FrameLayout dialogContainer;
     public LinearLayout optionsContainer;
     public ArrayList optionRows;
-    public LifeLineButton fiftyLifeLine;
-    public LifeLineButton audienceLifeLine;
-    public LifeLineButton callLifeLine;
-    public LifeLineButton switchLifeLine;
+    public SheetAnimator fiftyButton;
+    public SheetAnimator audienceButton;
+    public SheetAnimator callButton;
+    public SheetAnimator changeButton;
     public LegendStyle progressSvg;
     public LegendStyle chequeSvg;
     public RoundIndicator progressView;
     public SettingsHolder timer;
-    public MillionSelectionState game;
+    public MillionSelectionState state;
     public int subjectIndex;
     public int totalSeconds = 30;
     public int remaining = 30;
@@ -101,7 +101,7 @@ public class TimerScreen extends BaseFragment {
     /** The ladder position: question number and the prize it is worth. */
     public final void refreshProgress() {
         TextElement text = (TextElement) ((DataHolder) gradeBox.svgDocument.data).getByKey("text");
-        text.text = "Question " + game.optionCount + ":  " + game.values[game.optionCount - 1];
+        text.text = "Question " + state.optionCount + ":  " + state.values[state.optionCount - 1];
         text.update();
         gradeBox.redraw(true);
     }
@@ -122,7 +122,7 @@ public class TimerScreen extends BaseFragment {
 
     /** Shows the provider's current question and starts the clock. */
     public final void showNextQuestion() {
-        QuizQuestion question = game.provider.getCurrent();
+        QuizQuestion question = state.provider.getCurrent();
         questionBox.setText(Html.fromHtml(question.question));
         for (int i = 0; i < optionRows.size(); i++) {
             ((SvgOptionRow) optionRows.get(i)).setText(
@@ -137,24 +137,24 @@ public class TimerScreen extends BaseFragment {
      * the game at the prize last made safe.
      */
     public final void onAnswerSelected(int index) {
-        if (game.busy || game.locked) {
+        if (state.busy || state.locked) {
             return;
         }
         timer.setPolling(false);
-        int correct = game.provider.getCurrentIndex();
+        int correct = state.provider.getCurrentIndex();
         if (index + 1 == correct) {
             ((SvgOptionRow) optionRows.get(index)).resetBackground();
-            game.playSound(getActivityContext(), "right_click.wav", false, false);
-            if (game.optionCount >= game.values.length) {
-                game.lastValue = game.values[game.values.length - 1];
-                game.locked = true;
-                game.end();
+            state.playSound(getActivityContext(), "right_click.wav", false, false);
+            if (state.optionCount >= state.values.length) {
+                state.lastValue = state.values[state.values.length - 1];
+                state.locked = true;
+                state.end();
                 resetTimer();
                 return;
             }
-            game.optionCount++;
-            game.reset();
-            game.provider.advance();
+            state.optionCount++;
+            state.reset();
+            state.provider.advance();
             questionPanel.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -168,7 +168,7 @@ public class TimerScreen extends BaseFragment {
                     .setAttribute(false, "fill", "url(#SVGID_ORANGE)");
             chosen.svgView.redraw(true);
             ((SvgOptionRow) optionRows.get(correct - 1)).resetBackground();
-            game.playSound(getActivityContext(), "wrong_click.wav", false, false);
+            state.playSound(getActivityContext(), "wrong_click.wav", false, false);
             onTimeUp();
         }
     }
@@ -176,9 +176,9 @@ public class TimerScreen extends BaseFragment {
     /** Out of time (or a wrong answer): the game ends at the last safe prize. */
     public final void onTimeUp() {
         // Questions 5 and 10 are the safe levels.
-        game.lastValue = game.optionCount > 10 ? game.values[9] : game.optionCount > 5 ? game.values[4] : 0;
-        game.locked = true;
-        game.end();
+        state.lastValue = state.optionCount > 10 ? state.values[9] : state.optionCount > 5 ? state.values[4] : 0;
+        state.locked = true;
+        state.end();
         resetTimer();
     }
 
@@ -194,7 +194,7 @@ public class TimerScreen extends BaseFragment {
         backView.resetInteraction();
         backView.scaleMode = 10;
         ((TextView) end.findViewById(R.id.display_text)).setText("Game over!\n\nYou leave with "
-                + game.lastValue + ".");
+                + state.lastValue + ".");
         SVGButtonView replay = (SVGButtonView) end.findViewById(R.id.start_btn);
         replay.loadSvg(AssetReader2.readAsset(getActivityContext(), "app/svg/button.svg"));
         replay.setText("Replay");
@@ -231,10 +231,10 @@ public class TimerScreen extends BaseFragment {
         if (timer != null) {
             timer.setPolling(false);
         }
-        if (game != null) {
-            game.player.stop();
-            game.player.reset();
-            game.player.release();
+        if (state != null) {
+            state.player.stop();
+            state.player.reset();
+            state.player.release();
         }
         super.onDestroyView();
     }

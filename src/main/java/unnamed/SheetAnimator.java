@@ -8,13 +8,13 @@ import com.zenvotro.nicev.SVGButtonView;
  * One lifeline box of the millionaire game. actionCode 1 to 5 is fifty-fifty, audience, call,
  * switch question and walk away; a click runs ClickDispatcher case 27.
  */
-public final class LifeLineButton {
+public final class SheetAnimator {
     public final TimerScreen screen;
     public final int actionCode;
     public final SVGButtonView view;
     public boolean enabled = true;
 
-    public LifeLineButton(TimerScreen screen, int viewId, View root, int actionCode, String svgFile) {
+    public SheetAnimator(TimerScreen screen, int viewId, View root, int actionCode, String svgFile) {
         this.screen = screen;
         this.actionCode = actionCode;
         this.view = (SVGButtonView) root.findViewById(viewId);
