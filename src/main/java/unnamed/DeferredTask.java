@@ -327,7 +327,7 @@ public final class DeferredTask implements Runnable {
                 ((DispatchTask) obj).run();
                 return;
             case 15:
-                UiUtils.showMessage(((ResultDeleter) obj).view.getContext(), "Result has been successfully deleted from database.", "Result Deleted");
+                UiUtils.showMessage(((ResultScreen) obj).view.getContext(), "Result has been successfully deleted from database.", "Result Deleted");
                 return;
             case 16:
                 ((DeferredTask) obj).run();

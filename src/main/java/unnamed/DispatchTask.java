@@ -271,11 +271,11 @@ public final class DispatchTask implements Runnable {
                 break;
             case 17:
                 WorkProcessor undoneScheduler = (WorkProcessor) this.target;
-                WorkId id = (WorkId) this.argument;
+                WorkGenerationalId id = (WorkGenerationalId) this.argument;
                 // Listeners are notified while holding the processor's lock, always with false.
                 synchronized (undoneScheduler.lock) {
                     for (Object listener : undoneScheduler.listeners) {
-                        ((CompletionListener) listener).onExecuted(id, false);
+                        ((StateListener) listener).onStateChanged(id, false);
                     }
                 }
                 break;
@@ -360,10 +360,10 @@ public final class DispatchTask implements Runnable {
                 AsyncRunner.run(new QueryTask(s, (byte) 1), new DeferredTask(deferredTask, (byte) 16));
                 break;
             case 23:
-                ((Callback) this.target).handleResult((ResultTable) this.argument);
+                ((Callback) this.target).onResult((ResultTable) this.argument);
                 break;
             case 24:
-                ((Callback) this.target).handleScore((ScoreTable) this.argument);
+                ((Callback) this.target).onResult((ScoreTable) this.argument);
                 break;
             case 26:
                 ExamPracticeScreen screen = (ExamPracticeScreen) this.target;
@@ -371,7 +371,7 @@ public final class DispatchTask implements Runnable {
                 UiUtils.showAlert(screen.activity, "Question: " + currentQ2.questionId + "\nSuccessfully bookmarked!", "Bookmark");
                 break;
             case 27:
-                ((ExamPracticeScreen) this.target).startPractice((PracticeSelection) this.argument);
+                ((ExamPracticeScreen) this.target).startPractice((BaseActivity) this.argument);
                 break;
             case 28:
                 ComponentBuilder constraintWidget = (ComponentBuilder) this.target;
@@ -379,7 +379,7 @@ public final class DispatchTask implements Runnable {
                 ((AdditionTarget) constraintWidget.delegate).add(addition, 3);
                 break;
             default:
-                ((LectureProgressTracker) this.target).update((AnalysisData) this.argument);
+                ((LectureProgressTracker) this.target).updateProgress((AnalysisData) this.argument);
                 break;
         }
     }

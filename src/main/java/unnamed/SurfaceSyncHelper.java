@@ -19,7 +19,12 @@ public final class SurfaceSyncHelper {
       String name = "";
       this.syncGroup = new SurfaceSyncGroup(name);
       SurfaceSyncGroup syncGroup = this.syncGroup;
-      DispatchRunnable transactionReady = new DispatchRunnable((byte)5);
+      // Nothing is left to do once the transaction is ready.
+      Runnable transactionReady = new Runnable() {
+         @Override
+         public void run() {
+         }
+      };
       boolean added = syncGroup.add(rootSurfaceControl, transactionReady);
       Preconditions.checkState(added);
       onRemovedSuccessfully.run();
