@@ -390,7 +390,7 @@ public final class DeferredTask implements Runnable {
                 ScoreboardErrorHandler scoreboardErrorHandler = (ScoreboardErrorHandler) obj;
                 LinkedTreeMap linkedTreeMap = new LinkedTreeMap();
                 ScoreboardView scoreboardView = (ScoreboardView) scoreboardErrorHandler.target;
-                AsyncRunner.runAsync(new LegacyTaskHandle(scoreboardView.scoreboardId), new TaggedConsumer(new ScoreboardCallback(scoreboardView, false), (byte) 2));
+                AsyncRunner.runAsync(new LegacyTaskHandle(scoreboardView.round), new TaggedConsumer(new ScoreboardCallback(scoreboardView, false), (byte) 2));
                 return;
             // Saves the queue joined with commas. For example, [a, b] becomes "a,b," and an empty
             // queue becomes "". An entry that contains a comma cannot be split back apart.
