@@ -70,6 +70,8 @@ public class CountdownController extends BaseFragment {
 
     /** Builds a new game in the background, then shows the start dialog. */
     public final void loadGame() {
+        // The option rows are built anew for each game.
+        ((ViewGroup) rootView.findViewById(R.id.options_container)).removeAllViews();
         new TypedHolder(new TypedHolder(this, (byte) 18), (byte) 6).runInBackground();
     }
 

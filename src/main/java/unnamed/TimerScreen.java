@@ -86,6 +86,8 @@ public class TimerScreen extends BaseFragment {
 
     /** Builds a new game in the background, then shows the start dialog. */
     public final void loadGame() {
+        // The option rows are built anew for each game.
+        ((ViewGroup) rootView.findViewById(R.id.options_container)).removeAllViews();
         new TypedHolder(new TaggedHolder(this, (byte) 0), (byte) 6).runInBackground();
     }
 
