@@ -165,27 +165,6 @@ public final class DispatchRunnable5 implements Runnable {
                     }
                 }
                 return;
-            case 15:
-                FastScrollerDecoration decoration15 = (FastScrollerDecoration) this.target;
-                ValueAnimator animator15 = decoration15.showHideAnimator;
-                byte state15 = decoration15.animationState;
-
-                // Only states 1 and 2 start a fade-out. State 1 first cancels the running
-                // animator. Any other state is left untouched.
-                switch (state15) {
-                    case 1:
-                        animator15.cancel();
-                        // falls through
-                    case 2:
-                        // Fading out
-                        decoration15.animationState = 3;
-                        // Fades from the current animated value down to 0, so a show that is cut
-                        // short reverses from where it is. The animator must hold float values for
-                        // this cast.
-                        animator15.setFloatValues((float) animator15.getAnimatedValue(), 0);
-                        animator15.setDuration(500L).start();
-                }
-                return;
             case 17:
                 ((FragmentManager) this.target).executePendingTransactions();
                 return;
