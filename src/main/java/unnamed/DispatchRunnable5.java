@@ -50,6 +50,71 @@ public final class DispatchRunnable5 implements Runnable {
             case 1:
                 ((NavigableActivity) this.target).finish();
                 return;
+            case 2:
+                ScrollAnimState state = (ScrollAnimState) this.target;
+                DrawableHost host = state.host;
+                ScrollController controller = state.controller;
+
+                // Stepped only while animating is set. Each step reposts this runnable, and
+                // clearing animating ends the chain.
+                if (state.animating) {
+                    // The first frame sets up the timing, so every later frame has a valid
+                    // lastFrameTime to measure elapsed time from.
+                    if (state.firstFrame) {
+                        state.firstFrame = false;
+                        long currentTime = AnimationUtils.currentAnimationTimeMillis();
+
+                        controller.startTime = currentTime;
+                        // A non-positive endTime means no end yet, so only the scrollability check
+                        // can stop the animation.
+                        controller.endTime = -1L;
+                        controller.lastFrameTime = currentTime;
+                        controller.progress = 0.5F;
+                    }
+
+                    // Stops once the end time plus duration has passed, or as soon as the view can
+                    // no longer scroll.
+                    if ((controller.endTime > 0L &&
+                            AnimationUtils.currentAnimationTimeMillis() > controller.endTime + controller.duration)
+                            || !state.isScrollable()) {
+                        state.animating = false;
+                        return;
+                    }
+
+                    // Sends a single ACTION_CANCEL (action 3) to the host, so any touch gesture in
+                    // progress ends before programmatic scrolling starts.
+                    if (state.needsCancel) {
+                        state.needsCancel = false;
+                        long uptimeMillis = SystemClock.uptimeMillis();
+
+                        MotionEvent cancelEvent =
+                                MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0F, 0.0F, 0);
+
+                        host.onTouchEvent(cancelEvent);
+                        cancelEvent.recycle();
+                    }
+
+                    // A zero lastFrameTime means the timing was never set up, and no delta can be
+                    // computed.
+                    if (controller.lastFrameTime == 0L) {
+                        throw new RuntimeException("Cannot compute scroll delta before calling start()");
+                    }
+
+                    long frameTime = AnimationUtils.currentAnimationTimeMillis();
+                    float progress = controller.interpolate(frameTime);
+                    long elapsed = frameTime - controller.lastFrameTime;
+                    controller.lastFrameTime = frameTime;
+                    // The factor 4p - 4p² is 0 at p = 0 and p = 1 and peaks at 1 when p = 0.5. For
+                    // example, 16 ms elapsed, p = 0.5 and scale 10 give 16 × 1 × 10 = 160 pixels.
+                    // The int cast truncates toward zero.
+                    int delta = (int) (elapsed * (progress * 4.0F + -4.0F * progress * progress) * controller.scale);
+                    state.recyclerView.scrollListBy(delta);
+
+                    WeakHashMap tags = ViewSupport.tags;
+                    // Reposts for the next animation frame.
+                    host.postOnAnimation(this);
+                }
+                return;
             case 3:
                 ((PlaybackCallbacks) ((TypedHolder) ((ProgressHost) this.target).holder).payload).onReady();
                 return;
