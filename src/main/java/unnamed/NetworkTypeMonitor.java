@@ -8,6 +8,10 @@ package unnamed;
 public final class NetworkTypeMonitor {
     public int networkType;
 
+    public final synchronized int getType() {
+        return networkType;
+    }
+
     public final synchronized void updateNetworkType(int type) {
         this.networkType = type;
     }
