@@ -332,16 +332,6 @@ public final class DeferredTask implements Runnable {
             case 16:
                 ((DeferredTask) obj).run();
                 return;
-            // compareAndSet runs first and sets running even when no work is pending. Only the
-            // caller that wins it can launch.
-            case 17:
-                RetryWorker retryWorker = (RetryWorker) obj;
-                boolean z = retryWorker.pendingCount > 0;
-                if (retryWorker.running.compareAndSet(false, true) && z) {
-                    DialogUtils.launch(retryWorker.host.getScope(), retryWorker.scope, new LaunchTask(retryWorker, null, (byte) 0), 2);
-                    return;
-                }
-                return;
             case 18:
                 ((DispatchTask) obj).run();
                 return;
@@ -406,43 +396,6 @@ public final class DeferredTask implements Runnable {
                     }
                     sharedPreferences.edit().putString("topic_operation_queue", sb.toString()).apply();
                 }
-                return;
-            case 23:
-                SheetAnimator sheetAnimator = (SheetAnimator) obj;
-                // pending is cleared first, so a new run can be posted even if neither branch
-                // below moves the sheet.
-                sheetAnimator.pending = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sheetAnimator.behavior;
-                SheetState sheetState = sideSheetBehavior.v;
-                if (sheetState != null && sheetState.isUsable()) {
-                    sheetAnimator.slideTo(sheetAnimator.offset);
-                    return;
-                } else if (sideSheetBehavior.p == 2) {
-                    sideSheetBehavior.x(sheetAnimator.offset);
-                    return;
-                } else {
-                    return;
-                }
-            case 24:
-                // Players let go of the surface before it is released. Nulling the fields
-                // afterwards makes a second run do nothing.
-                SurfaceHolderHelper surfaceHolderHelper = (SurfaceHolderHelper) obj;
-                Surface surface = surfaceHolderHelper.surface;
-                if (surface != null) {
-                    Iterator<EventDispatcher> it8 = ((CopyOnWriteArrayList<EventDispatcher>) surfaceHolderHelper.listeners).iterator();
-                    while (it8.hasNext()) {
-                        it8.next().player.setVideoSurface(null);
-                    }
-                }
-                SurfaceTexture surfaceTexture = surfaceHolderHelper.surfaceTexture;
-                if (surfaceTexture != null) {
-                    surfaceTexture.release();
-                }
-                if (surface != null) {
-                    surface.release();
-                }
-                surfaceHolderHelper.surfaceTexture = null;
-                surfaceHolderHelper.surface = null;
                 return;
             case 25:
                 for (IntStream stream : (IntStream[]) obj) stream.close();
