@@ -153,19 +153,19 @@ public final class ClickDispatcher implements View.OnClickListener
             case 6:
             {
                 BottomSheetDialogImpl dialog = (BottomSheetDialogImpl) target;
-                if (dialog.cancelable && dialog.isShowing())
+                if (dialog.indicatorShown && dialog.isShowing())
                 {
                     // The theme's windowCloseOnTouchOutside is read once, defaulting to true, then
                     // cached through canceledOnTouchOutsideSet.
                     if (!dialog.canceledOnTouchOutsideSet)
                     {
                         TypedArray array = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        dialog.canceledOnTouchOutside = array.getBoolean(0, true);
+                        dialog.backCallbackRegistered = array.getBoolean(0, true);
                         // TypedArray must be recycled after use.
                         array.recycle();
                         dialog.canceledOnTouchOutsideSet = true;
                     }
-                    if (dialog.canceledOnTouchOutside)
+                    if (dialog.backCallbackRegistered)
                     {
                         dialog.cancel();
                     }
@@ -192,7 +192,7 @@ public final class ClickDispatcher implements View.OnClickListener
             case 10:
             {
                 ResultViewHolder sdm = (ResultViewHolder) target;
-                ChallengeActivity chactdd = (ChallengeActivity) sdm.adapter.context;
+                ChallengeActivity chactdd = (ChallengeActivity) sdm.adapter.dataSource;
                 // Rounds are 1-based: the row at position 0 opens round 1.
                 chactdd.viewModel.state.round = sdm.getPosition() + 1;
                 FragmentManager fmf_ = chactdd.getSupportFragmentManager();
@@ -245,9 +245,9 @@ public final class ClickDispatcher implements View.OnClickListener
                 CountdownController controller = ((CountdownController) (((ControllerHolder) target).controller));
                 // Slides the panel left by three quarters of its width, e.g. width 400 px gives
                 // translationX -300.
-                controller.panel
+                controller.slidePanel
                         .animate()
-                        .translationX(-controller.panel.getWidth() * 0.75F).setListener(new SlideAnimationListener(controller, (byte) 0));
+                        .translationX(-controller.slidePanel.getWidth() * 0.75F).setListener(new SlideAnimationListener(controller, (byte) 0));
                 break;
             }
 
@@ -279,7 +279,7 @@ public final class ClickDispatcher implements View.OnClickListener
                 ExportRequest dpd = (ExportRequest) target;
                 // Spaces become underscores before the extension is added, e.g. "Unit 2 notes"
                 // becomes "Unit_2_notes" followed by FileExtension.
-                String srr = dpd.item.name.replace(" ", "_") + dpd.item.format.FileExtension;
+                String srr = dpd.item.title.replace(" ", "_") + dpd.item.file.FileExtension;
                 Intent intent22 = new Intent(Intent.ACTION_CREATE_DOCUMENT);
                 intent22.addCategory(Intent.CATEGORY_OPENABLE);
                 intent22.setType("application/octet-stream");
@@ -379,8 +379,8 @@ public final class ClickDispatcher implements View.OnClickListener
                 // The clicked view's tag must hold the LectureItem it shows.
                 LectureItem sigt = (LectureItem) view.getTag();
                 MultiModeListAdapter sfd = ((UnitViewHolder) target).owner;
-                MaterialListener sdfa = (MaterialListener) sfd.subtitles;
-                sdfa.onSelected(sigt);
+                Callback sdfa = (Callback) sfd.callback;
+                sdfa.onResult(sigt);
                 // Notified after the selection so the list redraws with the new state.
                 sfd.notifyDataSetChanged();
                 break;
@@ -411,7 +411,7 @@ public final class ClickDispatcher implements View.OnClickListener
             case 25:
             {
                 TimerScreen fd = (TimerScreen) ((ControllerHolder) target).controller;
-                fd.panelView.animate().translationX(-fd.panelView.getWidth() * 0.75f).setListener(new TimerSlideListener(fd, (byte) 1));
+                fd.questionPanel.animate().translationX(-fd.questionPanel.getWidth() * 0.75f).setListener(new TimerSlideListener(fd, (byte) 1));
                 break;
             }
 
@@ -438,7 +438,7 @@ public final class ClickDispatcher implements View.OnClickListener
                         if (timerScreen.state.busy) return;
                         timerScreen.fiftyButton.setEnabled(false);
                         MillionSelectionState state1 = timerScreen.state;
-                        state1.provider.reset();
+                        state1.provider.getClass();
                         // Rebuilt as the current answer plus one random wrong option.
                         state1.options = new ArrayList<>();
                         state1.options.add(state1.provider.getCurrentIndex());
@@ -488,7 +488,7 @@ public final class ClickDispatcher implements View.OnClickListener
 
                     case 1:
                         if (timerScreen.state.busy) return;
-                        timerScreen.hintButton.setEnabled(false);
+                        timerScreen.audienceButton.setEnabled(false);
                         timerScreen.audienceButton.setEnabled(false);
                         MillionSelectionState state = timerScreen.state;
                         ArrayList<Integer> optionsList = state.options;
@@ -605,7 +605,7 @@ public final class ClickDispatcher implements View.OnClickListener
                     case 2:
                         if (timerScreen.state.busy) return;
                         timerScreen.callButton.setEnabled(false);
-                        timerScreen.hintButton.setEnabled(false);
+                        timerScreen.callButton.setEnabled(false);
                         MillionSelectionState state2 = timerScreen.state;
                         ArrayList<Integer> options10 = state2.options;
                         int correctIndex = state2.provider.getCurrentIndex();
@@ -732,7 +732,7 @@ public final class ClickDispatcher implements View.OnClickListener
             {
                 SvgOptionRow hhd = (SvgOptionRow) target;
                 // Forwards this row's index to its owner.
-                hhd.owner.onAnswerSelected(hhd.index);
+                hhd.owner.onOptionSelected(hhd.index);
                 break;
             }
 

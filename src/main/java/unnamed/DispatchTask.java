@@ -100,7 +100,7 @@ public final class DispatchTask implements Runnable {
                 // No dialog is shown for an activity that is finishing, so no window is attached
                 // to an activity on its way out.
                 if (!activity.isFinishing()) {
-                    DialogHelper.showMessage(activity, "Live Support", str);
+                    DialogUtils.showMessage(activity, str, "Live Support");
                     break;
                 }
                 break;
@@ -175,27 +175,6 @@ public final class DispatchTask implements Runnable {
                     controller5.connecting = false;
                     controller5.setConnectionStatus(false);
                 }
-                break;
-            case 6:
-                ((PeriodListener) this.target).reportTrackChange((TrackChangeEvent) this.argument);
-                break;
-            case 7:
-                ((PeriodListener) this.target).reportNetworkEvent((NetworkEvent) this.argument);
-                break;
-            case 8:
-                ((PeriodListener) this.target).reportPlaybackError((PlaybackErrorEvent) this.argument);
-                break;
-            case 9:
-                ((PeriodListener) this.target).reportPlaybackMetrics((PlaybackMetrics) this.argument);
-                break;
-            case 10:
-                ((PeriodListener) this.target).reportPlaybackState((PlaybackStateEvent) this.argument);
-                break;
-            case 11:
-                ((EventConsumer) this.target).accept((PlayerEvent) this.argument);
-                break;
-            case 12:
-                MoreExecutors.c((BlockingQueue) this.target, (ListenableFuture) this.argument);
                 break;
             case 13:
                 NetworkTypeMonitor snapshotStateData = (NetworkTypeMonitor) this.target;
@@ -285,61 +264,50 @@ public final class DispatchTask implements Runnable {
                     observer.updateNetworkType(i);
                 }
                 break;
-            case 15:
-                PlayerView playerView = (PlayerView) this.target;
-                Bitmap bitmap = (Bitmap) this.argument;
-                int i2 = PlayerView.U;
-                playerView.d(bitmap);
-                break;
             case 16:
                 ExamPracticeFragment fragment = (ExamPracticeFragment) this.target;
                 QuizQuestion currentQ = (QuizQuestion) this.argument;
-                UiUtils.showAlert(fragment.requireContext(), "Question: " + currentQ.label + "\nSuccessfully bookmarked!", "Bookmark");
+                UiUtils.showAlert(fragment.requireContext(), "Question: " + currentQ.questionId + "\nSuccessfully bookmarked!", "Bookmark");
                 break;
             case 17:
                 WorkProcessor undoneScheduler = (WorkProcessor) this.target;
-                WorkId id = (WorkId) this.argument;
+                WorkGenerationalId id = (WorkGenerationalId) this.argument;
                 // Listeners are notified while holding the processor's lock, always with false.
                 synchronized (undoneScheduler.lock) {
                     for (Object listener : undoneScheduler.listeners) {
-                        ((CompletionListener) listener).onExecuted(id, false);
+                        ((StateListener) listener).onStateChanged(id, false);
                     }
                 }
-                break;
-            case 18:
-                ViewGroupHolder viewGroupHolder = (ViewGroupHolder) this.target;
-                ViewMode view = (ViewMode) this.argument;
-                viewGroupHolder.setMode(view);
                 break;
             case 19:
                 ExamReport result = (ExamReport) this.target;
                 String examType = (String) this.argument;
                 AppDB db = AppDB.getInstance();
-                ArrayList arrayList = result.sectionTitles;
+                ArrayList arrayList = result.sectionNames;
                 String examName = result.examName;
                 // Every attempted question in every section becomes one attempt row.
                 for (Object section : arrayList) {
                     String sectionTitle = (String) section;
-                    ArrayList arrayList2 = ((SectionReport) result.sectionReports.get(sectionTitle)).questions;
+                    ArrayList arrayList2 = ((SectionReport) result.sectionData.get(sectionTitle)).questions;
                     for (Object record : arrayList2) {
                         QuestionRecord qr = (QuestionRecord) record;
-                        if (qr.isAttempted()) {
+                        if (qr.isAnswered()) {
                             QuestionAttemptTable qaEntity = new QuestionAttemptTable();
                             // The key is the first 16 hex characters of the MD5 of the lower-cased
                             // exam name, section title, season and question number, so the same
                             // combination always gives the same Code.
-                            qaEntity.Code = KeyedValues.md5((examName + sectionTitle + qr.season + qr.questionNumber).toLowerCase()).substring(0, 16);
+                            qaEntity.Code = KeyedValues.md5((examName + sectionTitle + qr.season + qr.originalQuestionNumber).toLowerCase()).substring(0, 16);
                             qaEntity.Subject = sectionTitle;
                             qaEntity.ExamType = examType;
                             qaEntity.ContentName = examName;
                             qaEntity.Season = qr.season;
-                            qaEntity.QuestionNumber = qr.questionNumber;
-                            qaEntity.Topic = qr.topic;
-                            qaEntity.DifficultyLevel = qr.difficultyLevel;
+                            qaEntity.QuestionNumber = qr.originalQuestionNumber;
+                            qaEntity.Topic = qr.top;
+                            qaEntity.DifficultyLevel = qr.level;
                             qaEntity.AttemptCount = 1;
-                            String p_Selected = qr.selectedAnswer;
+                            String p_Selected = qr.userAnswer;
                             // With several options the stored answer is an index into them.
-                            if (qr.options.size() > 1) {
+                            if (qr.optionShuffle.size() > 1) {
                                 int parseInt;
                                 if (p_Selected != null && !p_Selected.isEmpty()) {
                                     try {
@@ -352,13 +320,13 @@ public final class DispatchTask implements Runnable {
                                 }
                                 // Selections are 1-based: an answer of "2" stores the value of
                                 // options.get(1).
-                                p_Selected = ((Integer) qr.options.get(parseInt - 1)).toString();
+                                p_Selected = ((Integer) qr.optionShuffle.get(parseInt - 1)).toString();
                             }
                             qaEntity.FirstAnswer = p_Selected;
-                            qaEntity.PassFirstAttempt = qr.isCorrect() ? 1 : 0;
-                            qaEntity.PassCount = qr.isCorrect() ? 1 : 0;
-                            qaEntity.TotalTime = qr.timeSpent;
-                            qaEntity.FirstTime = qr.timeSpent;
+                            qaEntity.PassFirstAttempt = qr.isFullScore() ? 1 : 0;
+                            qaEntity.PassCount = qr.isFullScore() ? 1 : 0;
+                            qaEntity.TotalTime = qr.time;
+                            qaEntity.FirstTime = qr.time;
                             qaEntity.EntryDate = AssetReader.getDate();
                             qaEntity.UpdateDate = AssetReader.getDate();
                             QuestionAttemptDao dao = db.questionAttemptDao();
@@ -379,9 +347,6 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 break;
-            case 20:
-                RemovalListeners.b((RemovalListener) this.target, (RemovalNotification) this.argument);
-                break;
             case 21:
                 ((TypefaceTarget) this.target).loadText((Typeface) this.argument);
                 break;
@@ -395,41 +360,18 @@ public final class DispatchTask implements Runnable {
                 AsyncRunner.run(new QueryTask(s, (byte) 1), new DeferredTask(deferredTask, (byte) 16));
                 break;
             case 23:
-                ((Callback) this.target).handleResult((ResultTable) this.argument);
+                ((Callback) this.target).onResult((ResultTable) this.argument);
                 break;
             case 24:
-                ((Callback) this.target).handleScore((ScoreTable) this.argument);
-                break;
-            case 25:
-                SurfaceTextureView surfaceView = (SurfaceTextureView) this.target;
-                SurfaceTexture surfaceTexture = (SurfaceTexture) this.argument;
-                int i3 = SurfaceTextureView.flags;
-                SurfaceTexture surfaceTexture2 = surfaceView.surfaceTexture;
-                Surface surface = surfaceView.surface;
-                // The new surface is handed to every player before the old texture and surface are
-                // released, so no player is left holding a released surface.
-                Surface surface2 = new Surface(surfaceTexture);
-                surfaceView.surfaceTexture = surfaceTexture;
-                surfaceView.surface = surface2;
-                // Iterating a CopyOnWriteArrayList allows listeners to be added or removed
-                // meanwhile without a ConcurrentModificationException.
-                for (SurfaceListenerEntry entry : (CopyOnWriteArrayList<SurfaceListenerEntry>) surfaceView.listeners) {
-                    entry.player.setVideoSurface(surface2);
-                }
-                if (surfaceTexture2 != null) {
-                    surfaceTexture2.release();
-                }
-                if (surface != null) {
-                    surface.release();
-                }
+                ((Callback) this.target).onResult((ScoreTable) this.argument);
                 break;
             case 26:
                 ExamPracticeScreen screen = (ExamPracticeScreen) this.target;
                 QuizQuestion currentQ2 = (QuizQuestion) this.argument;
-                UiUtils.showAlert(screen.activity, "Question: " + currentQ2.label + "\nSuccessfully bookmarked!", "Bookmark");
+                UiUtils.showAlert(screen.activity, "Question: " + currentQ2.questionId + "\nSuccessfully bookmarked!", "Bookmark");
                 break;
             case 27:
-                ((ExamPracticeScreen) this.target).startPractice((PracticeSelection) this.argument);
+                ((ExamPracticeScreen) this.target).startPractice((BaseActivity) this.argument);
                 break;
             case 28:
                 ComponentBuilder constraintWidget = (ComponentBuilder) this.target;
@@ -437,7 +379,7 @@ public final class DispatchTask implements Runnable {
                 ((AdditionTarget) constraintWidget.delegate).add(addition, 3);
                 break;
             default:
-                ((LectureProgressTracker) this.target).update((AnalysisData) this.argument);
+                ((LectureProgressTracker) this.target).updateProgress((AnalysisData) this.argument);
                 break;
         }
     }
