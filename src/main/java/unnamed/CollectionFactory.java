@@ -124,8 +124,7 @@ public final class CollectionFactory implements ObjectConstructor, ResultCallbac
 
     @Override
     public final Object construct() {
-        // Kinds not listed, including the 29 set by the four-argument constructor, produce a
-        // LinkedHashMap, which keeps insertion order.
+        // Kinds not listed produce a LinkedHashMap, which keeps insertion order.
         return switch (this.kind) {
             // TreeMap and TreeSet order keys naturally, so inserting keys that are not Comparable
             // fails.
@@ -144,13 +143,6 @@ public final class CollectionFactory implements ObjectConstructor, ResultCallbac
 
     public CollectionFactory(final byte kind) {
         this.kind = kind;
-    }
-
-    /**
-     * All arguments are ignored, and kind is always 29.
-     */
-    public CollectionFactory(final ChunkTarget chunkTarget, final int n, final int n2, final boolean b) {
-        this((byte) 29);
     }
 
 }

@@ -12,12 +12,16 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.core.content.res.ComplexColorCompat;
 import androidx.core.content.res.TypedArrayUtils;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpec;
 
 import com.qualera.db.ResultTable;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -94,7 +98,7 @@ public abstract class ResultAnalysisHelper {
     * and so on. A 3000-byte input fills the first three chunks (2688 bytes) and then 312 bytes of
     * the fourth. The total is capped at Integer.MAX_VALUE - 8.
     */
-   public static byte[] readStreamBytes(SourceInputStream input) throws IOException {
+   public static byte[] readStreamBytes(InputStream input) throws IOException {
       ArrayDeque<byte[]> chunks = new ArrayDeque<>(20);
       // Integer.highestOneBit(0) is 0, so this evaluates to 128. The first chunk is always 128
       // bytes, whatever the input size.
@@ -140,209 +144,6 @@ public abstract class ResultAnalysisHelper {
       }
 
       return joinByteChunks(chunks, Integer.MAX_VALUE - 8);
-   }
-
-   /**
-    * Converts plain Java values to JsonValue recursively. Long and Integer become doubles, so
-    * longs beyond 2^53 are not kept exactly. Any other type, including Float, Short and arrays, is
-    * rejected.
-    */
-   public static JsonValue toJsonValue(Object value) {
-      if (value == null) {
-         return JsonValue.NULL_VALUE;
-      }
-      if (value instanceof String) {
-         return new StringValue((String) value);
-      }
-      if (value instanceof Double) {
-         return new NumberValue((Double) value);
-      }
-      if (value instanceof Long) {
-         return new NumberValue(((Long) value).doubleValue());
-      }
-      if (value instanceof Integer) {
-         return new NumberValue(((Integer) value).doubleValue());
-      }
-      if (value instanceof Boolean) {
-         return new BooleanValue((Boolean) value);
-      }
-      if (value instanceof Map) {
-         ObjectValue objectValue = new ObjectValue();
-         Map map = (Map) value;
-         for (Object key : map.keySet()) {
-            // The value is converted before the key is checked, so an unsupported value under a
-            // null key is still rejected, while the entry itself is dropped.
-            JsonValue converted = toJsonValue(map.get(key));
-            if (key != null) {
-               if (!(key instanceof String)) {
-                  // Non-string keys use their toString form.
-                  key = key.toString();
-               }
-               objectValue.put((String) key, converted);
-            }
-         }
-         return objectValue;
-      }
-      if (value instanceof List) {
-         ArrayNode arrayNode = new ArrayNode();
-         for (Object item : (List) value) {
-            JsonValue converted = toJsonValue(item);
-            arrayNode.insertAt(arrayNode.size(), converted);
-         }
-         return arrayNode;
-      }
-
-      CollectionFactory.throwIllegalArgument("Invalid value type");
-      return null;
-   }
-
-   /**
-    * Array reduce with an optional initial value, taking one or two arguments. The callback gets
-    * (accumulator, element, index, array), and its result becomes the next accumulator. With
-    * leftToRight false the walk starts at the end. An empty array with no initial value is an
-    * error; an empty array with one returns that value unchanged.
-    */
-   public static JsonValue reduceArray(ArrayNode array, FragmentRegistry registry, ArrayList args, boolean leftToRight) {
-      DialogUtils.checkArgCount("reduce", 1, args);
-      DialogUtils.checkArgCountMax("reduce", 2, args);
-      JsonValue callbackArg = (JsonValue) args.get(0);
-      JsonValue callback = ((Evaluator) registry.index).evaluate(registry, callbackArg);
-      if (callback instanceof BaseFunction) {
-         JsonValue accumulator;
-         if (args.size() == 2) {
-            JsonValue initialArg = (JsonValue) args.get(1);
-            accumulator = ((Evaluator) registry.index).evaluate(registry, initialArg);
-            if (accumulator instanceof ErrorValue) {
-               CollectionFactory.throwIllegalArgument("Failed to parse initial value");
-               return null;
-            }
-         } else {
-            if (array.size() == 0) {
-               CollectionFactory.throwIllegalState("Empty array with no initial value error");
-               return null;
-            }
-            // null marks "no initial value"; the first visited element seeds the accumulator
-            // below.
-            accumulator = null;
-         }
-
-         BaseFunction function = (BaseFunction) callback;
-         int size = array.size();
-         int index = leftToRight ? 0 : size - 1;
-         int last = leftToRight ? size - 1 : 0;
-         int step = leftToRight ? 1 : -1;
-
-         // without an initial value the first visited element seeds the accumulator
-         if (accumulator == null) {
-            accumulator = array.getAt(index);
-            index += step;
-         }
-
-         // Multiplying by step lets one test work in both directions. Right to left over 3
-         // elements, index 2, 1, 0 give 2, 1, 0, and index -1 gives -1 and stops. When the seed
-         // used up the only element, index is already past last and the callback is never called.
-         for (; (last - index) * step >= 0; index += step) {
-            // Holes are skipped and never reach the callback.
-            if (array.hasAt(index)) {
-               JsonValue item = array.getAt(index);
-               accumulator = function.call(registry,
-                       Arrays.asList(new JsonValue[]{accumulator, item, new NumberValue((double) index), array}));
-               // An ErrorValue from any single step aborts the whole reduce.
-               if (accumulator instanceof ErrorValue) {
-                  CollectionFactory.throwIllegalState("Reduce operation failed");
-                  return null;
-               }
-            }
-         }
-
-         return accumulator;
-      }
-
-      CollectionFactory.throwIllegalArgument("Callback should be a method");
-      return null;
-   }
-
-   /**
-    * Maps a ConfigMessage tree to JsonValue. getKind() 2 gives a string, 3 a number, 4 a boolean,
-    * and 5 a function whose arguments are the converted items. A null entity gives
-    * UNDEFINED_VALUE; any other kind is rejected.
-    */
-   public static JsonValue convertEntity(ConfigMessage entity) {
-      if (entity == null) {
-         return JsonValue.UNDEFINED_VALUE;
-      }
-
-      int kind = entity.getKind() - 1;
-      if (kind != 1) {
-         if (kind != 2) {
-            if (kind != 3) {
-               if (kind == 4) {
-                  List<ConfigMessage> items = (List<ConfigMessage>) entity.getItems();
-                  ArrayList args = new ArrayList();
-                  for (ConfigMessage item : items) {
-                     args.add(convertEntity(item));
-                  }
-                  String name = entity.getName();
-                  return new FunctionNode(name, args);
-               }
-               CollectionFactory.throwIllegalArgument("Unknown type found. Cannot convert entity");
-               return null;
-            }
-            if (entity.hasBoolean()) {
-               return new BooleanValue(entity.getBoolean());
-            }
-            return new BooleanValue((Boolean) null);
-         }
-         if (entity.hasNumber()) {
-            return new NumberValue(entity.getNumber());
-         }
-         return new NumberValue((Double) null);
-      }
-      if (entity.hasString()) {
-         return new StringValue(entity.getString());
-      }
-      // A string entity with no string set becomes EMPTY_VALUE.
-      return JsonValue.EMPTY_VALUE;
-   }
-
-   /**
-    * Calls the callback with (element, index, array) for each present element in index order.
-    * Iteration ends at the first result whose boolean form equals stopValue, and that result is
-    * not stored; a null stopValue never stops. With keepValue null every result is kept; otherwise
-    * only results whose boolean form equals keepValue.
-    */
-   public static ArrayNode filterArray(ArrayNode array, FragmentRegistry registry, Callable callback,
-                                       Boolean stopValue, Boolean keepValue) {
-      ArrayNode result = new ArrayNode();
-      Iterator iterator = array.indexIterator();
-
-      while (iterator.hasNext()) {
-         int index = (Integer) iterator.next();
-         if (!array.hasAt(index)) {
-            continue;
-         }
-
-         JsonValue item = array.getAt(index);
-         JsonValue value = callback.call(registry,
-                 Arrays.asList(new JsonValue[]{item, new NumberValue((double) index), array}));
-         if (value.asBoolean().equals(stopValue)) {
-            break;
-         }
-         if (keepValue != null && !value.asBoolean().equals(keepValue)) {
-            continue;
-         }
-
-         // Each result is inserted at its source index, not appended.
-         result.insertAt(index, value);
-      }
-
-      return result;
-   }
-
-   public static DeferredAwaiter createCompletedAwaiter() {
-      DeferredAwaiter awaiter = new DeferredAwaiter(true);
-      awaiter.complete(null);
-      return awaiter;
    }
 
    /**
@@ -408,7 +209,7 @@ public abstract class ResultAnalysisHelper {
       names.add("Average Speed");
       // Total score over total minutes. Example: scores summing to 150 over 600 seconds give 15
       // per minute.
-      values.add(AbstractNode.formatDecimal(3, totalScore * 60.0 / totalSeconds) +
+      values.add(CursorUtil.formatValue(3, totalScore * 60.0 / totalSeconds) +
                       " score per minute");
 
       String timeline = DateUtil.formatDate((int) firstDate, "MMMM dd, yyyy") + " to " +
@@ -1016,17 +817,6 @@ public abstract class ResultAnalysisHelper {
       return s;
    }
 
-   public static ScalarHolder nonEmptyOrDefault(ScalarHolder holder) {
-      ScalarState state = holder.state;
-      // finish() must run before count is read. An empty state yields the shared DEFAULT instead
-      // of holder.
-      state.finish();
-      if (state.count > 0) {
-         return holder;
-      }
-      return ScalarHolder.DEFAULT;
-   }
-
    /**
     * Concatenates the chunks front to back into totalLength bytes. Every chunk before the last
     * must be full; only the tail of the last may be unused.
@@ -1090,42 +880,8 @@ public abstract class ResultAnalysisHelper {
       return new Failure(exception);
    }
 
-   /**
-    * Builds modelClass through its public no-argument constructor. A missing constructor or a
-    * failed instantiation goes to ErrorReporter, and null is returned if that call returns. A
-    * non-public constructor throws. Anything else thrown, checked or not, is rethrown as is
-    * without wrapping.
-    */
-   public static ModelInstance createInstance(Class modelClass) {
-      try {
-         Constructor constructor;
-         try {
-            constructor = modelClass.getDeclaredConstructor();
-         } catch (NoSuchMethodException e) {
-            ErrorReporter.reportInstantiationFailure("Cannot create an instance of ", modelClass, e);
-            return null;
-         }
-
-         if (!Modifier.isPublic(constructor.getModifiers())) {
-            throw new RuntimeException("Cannot create an instance of " + modelClass);
-         }
-
-         try {
-            return (ModelInstance) constructor.newInstance();
-         } catch (InstantiationException e) {
-            ErrorReporter.reportInstantiationFailure("Cannot create an instance of ", modelClass, e);
-            return null;
-         } catch (IllegalAccessException e) {
-            ErrorReporter.reportInstantiationFailure("Cannot create an instance of ", modelClass, e);
-            return null;
-         }
-      } catch (Throwable thrown) {
-         throw sneakyThrow(thrown);
-      }
-   }
-
-   public static final GenerationalId toGenerationalId(WorkRecord record) {
-      return new GenerationalId(record.id, record.generation);
+   public static final WorkGenerationalId toGenerationalId(WorkSpec record) {
+      return new WorkGenerationalId(record.id, record.getGeneration());
    }
 
    /**
@@ -1273,7 +1029,7 @@ public abstract class ResultAnalysisHelper {
    /**
     * The base implementation returns null, meaning there is no synchronous result.
     */
-   public SynchronousResult getSynchronousResult(Context context, Object input) {
+   public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object input) {
       return null;
    }
 
