@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.canhub.cropper.CropImageActivity;
+import com.zenvotro.nicev.DrawInputView;
 import com.gallatec.ncee.R;
 import com.gallatec.qualera.ProActActivity;
 import com.gallatec.qualera.SelectExamActivity;
@@ -16,10 +17,19 @@ import kotlin.jvm.functions.Function1;
 public final class DialogClickHandler2 implements DialogInterface.OnClickListener {
     public final Object target;
     public final byte kind;
+    public final Object extra;
 
     public DialogClickHandler2(Object target, byte kind) {
         this.kind = kind;
         this.target = target;
+        this.extra = null;
+    }
+
+    /** Kind 3: the draw dialog's Insert hands the drawn bitmap to the ResultDispatcher in extra. */
+    public DialogClickHandler2(Object target, Object extra, byte kind) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override
@@ -46,6 +56,9 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 activity2.startActivity(new Intent(activity2, ProActActivity.class));
                 return;
             }
+            case 3:
+                ((ResultDispatcher) this.extra).onResult(((DrawInputView) ((SettingsHolder) this.target).source).bitmap);
+                return;
             default: {
                 final Function1 solveDispatcher = ((Function1) this.target);
 

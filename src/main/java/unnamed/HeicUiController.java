@@ -283,8 +283,12 @@ public final class HeicUiController {
         AppDialog dialog = (BaseDialog) this.dialog;
         if (show) {
             if (dialog == null) {
-                this.dialog = UiUtils.showProgressDialog((BaseActivity) activity,
-                        (ScrollView) corners, false, new ProgressCancelListener(this, (byte) 2));
+                AlertDialogBuilder builder = new AlertDialogBuilder((Context) activity);
+                builder.setView((ScrollView) corners);
+                builder.params.cancelable = true;
+                BaseDialog shown = builder.show();
+                shown.setOnCancelListener(new ProgressCancelListener(this, (byte) 2));
+                this.dialog = shown;
             }
         } else if (dialog != null) {
             dialog.dismiss();

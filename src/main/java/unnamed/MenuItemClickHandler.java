@@ -68,7 +68,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         ((DrawInputView) settings.source).setPenColor(penColor);
                         builder.setView(view);
                         builder.setNegativeButton("Cancel", null);
-                        builder.setPositiveButton("Insert", new DialogClickHandler(settings, dispatcher, (byte) 1));
+                        builder.setPositiveButton("Insert", new DialogClickHandler2(settings, dispatcher, (byte) 3));
                         // The draw view is redrawn only after the dialog is shown, so it paints
                         // with the colours set above.
                         builder.show();

@@ -121,7 +121,9 @@ public final class ResultDispatcher implements Callback {
                     }
                     // The entry is marked saved only after the whole copy; any exception before
                     // this point leaves the flag unset.
-                    owner.subjectState.getEntry(null).saved = true;
+                    ReadingProgress progress = owner.subjectState.loadState(request.item);
+                    progress.fileSaved = true;
+                    owner.subjectState.storeState(progress, request.item);
                 } catch (Exception e) {
                     // A failed copy is silently ignored.
                 }

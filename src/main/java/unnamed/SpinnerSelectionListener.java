@@ -20,6 +20,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         this.source = source;
     }
 
+    public SpinnerSelectionListener(Spinner spinner, byte kind) {
+        this(null, spinner, kind);
+    }
+
     @Override
     public final void onItemSelected(AdapterView<?> adapter, View view, int pos, long id) {
         byte opId = this.kind;
@@ -28,6 +32,20 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         switch (opId) {
             case 0:
                 ((ResultPresenter)host).renderTopicHtml((String)((ArrayList)dataObj).get(pos));
+                return;
+            case 11:
+                UserTable.getInstance().state = ((Spinner)dataObj).getSelectedItem().toString();
+                return;
+            case 12:
+                UserAccount account = (UserAccount)((HeicUiController)host).accountState;
+                account.model = ((String[])dataObj)[pos];
+                ((WrappedInputBox)((HeicUiController)host).tokenList).setFeedbackText(account.model.endsWith("LOW") ? "Affordable and accurate" : "Increased accuracy but more expensive");
+                account.save();
+                return;
+            case 13:
+                UserAccount user = (UserAccount)((HeicUiController)host).accountState;
+                user.maxContext = Integer.parseInt(((String[])dataObj)[pos]);
+                user.save();
                 return;
             default:
                 UserTable.getInstance().country = ((Spinner)dataObj).getSelectedItem().toString();

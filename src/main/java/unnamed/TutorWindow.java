@@ -231,13 +231,13 @@ public final class TutorWindow {
       form.addView((RoundButton)controller.submitButton, 0.5F, false);
       controller.addLabel(form, "Preference");
       String[] models = new String[]{"OPENAI-LOW", "OPENAI-HIGH", "GEMINI-LOW", "GEMINI-HIGH"};
-      WrappedInputBox modelBox = form.addSpinnerFromArray("AI Tutor Model", 1.0F, spinnerHeight, new String[]{"OPENAI-LOW", "OPENAI-HIGH", "GEMINI-LOW", "GEMINI-HIGH"}, settings.model, true, "", new SpinnerSelectionListener(controller, models, (byte)0));
+      WrappedInputBox modelBox = form.addSpinnerFromArray("AI Tutor Model", 1.0F, spinnerHeight, new String[]{"OPENAI-LOW", "OPENAI-HIGH", "GEMINI-LOW", "GEMINI-HIGH"}, settings.model, true, "", new SpinnerSelectionListener(controller, models, (byte)12));
       controller.tokenList = modelBox;
       modelBox.setAddFeedback(true);
       ((WrappedInputBox)controller.tokenList).setFeedbackText(settings.model.endsWith("LOW") ? "Affordable and accurate" : "Increased accuracy but more expensive");
       Spinner modelSpinner = (Spinner)((WrappedInputBox)controller.tokenList).getInputBox();
       String[] contextSizes = new String[]{"2", "4", "6", "8", "10", "12", "14", "16", "18", "20", "24", "32", "40"};
-      WrappedInputBox contextBox = form.addSpinnerFromArray("Max. Prior Messages", 1.0F, spinnerHeight, contextSizes, ViewStringUtils.appendIntAndString(new StringBuilder(), settings.maxContext, ""), true, "", new SpinnerSelectionListener(controller, contextSizes, (byte)1));
+      WrappedInputBox contextBox = form.addSpinnerFromArray("Max. Prior Messages", 1.0F, spinnerHeight, contextSizes, ViewStringUtils.appendIntAndString(new StringBuilder(), settings.maxContext, ""), true, "", new SpinnerSelectionListener(controller, contextSizes, (byte)13));
       contextBox.setAddFeedback(true);
       contextBox.setFeedbackText("Max. no. of prior messages used in AI response");
       ((RoundButton)controller.actionButton).setOnClickListener(new SettingsButtonListener(controller, (byte)0));

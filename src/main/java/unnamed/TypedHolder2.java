@@ -245,7 +245,7 @@ public final class TypedHolder2 implements Controllable, ResponseHandler {
     }
 
     public void onRangeChanged(int start, int end) {
-        ((ControllerHolder) this.extra).controller.setEnabled(true);
+        ((android.view.View) ((ControllerHolder) this.extra).controller).setEnabled(true);
     }
 
     @Override
@@ -258,7 +258,7 @@ public final class TypedHolder2 implements Controllable, ResponseHandler {
             handler.showError((String) response.message);
             return;
         }
-        String coupon = session.coupon;
+        String coupon = (String) session.coupon;
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(AppController.getContext());
         Bundle bundle = new Bundle();
         Pair pair = AppSettings.getPriceAndCurrency();
