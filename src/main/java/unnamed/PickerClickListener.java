@@ -82,7 +82,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 if(DialogUtils.isNotEmpty(fragment.selection.title)) selectedState.add(fragment.selection.title);
                 multiselectdialog.previouslySelected = selectedState;
                 multiselectdialog.selectAll = false;
-                multiselectdialog.singleChoice = true;
+                multiselectdialog.option = 1;
                 multiselectdialog.show();
                 break;
             case 1:
@@ -94,7 +94,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 multiselectdialog1.emptyText = "subjects";
                 multiselectdialog1.previouslySelected = (List)fragment.selection.xAxis;
                 multiselectdialog1.selectAll = true;
-                multiselectdialog1.selectionLimit = 3;
+                multiselectdialog1.selectedIndex = 3;
                 multiselectdialog1.show();
                 break;
             case 2:
@@ -102,7 +102,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 multiselectdialog2.emptyText = "faculties";
                 multiselectdialog2.previouslySelected = (List)fragment.selection.yAxis;
                 multiselectdialog2.selectAll = true;
-                multiselectdialog2.selectionLimit = 1;
+                multiselectdialog2.selectedIndex = 1;
                 multiselectdialog2.show();
                 break;
             default:
@@ -114,7 +114,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 selectedLevel.add(CourseConstants.levels[fragment.selection.backgroundColor - 1]);
                 multiselectdialog3.previouslySelected = selectedLevel;
                 multiselectdialog3.selectAll = false;
-                multiselectdialog3.choiceMode = 1;
+                multiselectdialog3.option = 1;
                 multiselectdialog3.show();
                 break;
         }
