@@ -32,6 +32,11 @@ public final class BezierCurve {
         return new float[]{x, y}; // 返回点坐标
     }
 
+    /** The point at t, for the fling animation that names it so. */
+    public final float[] sample(float t) {
+        return pointAt(t);
+    }
+
     // 建立查找表
     public final void buildTable(float scale, int num, int step) {
         this.scale = scale;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CallableObservable extends ReactiveSource {
+public final class CallableObservable implements ReactiveSource {
 
     public final TaskDispatcher callable;
 
@@ -9,7 +9,7 @@ public final class CallableObservable extends ReactiveSource {
     }
 
     @Override
-    public final void subscribeActual(EventObserver observer) {
+    public final void subscribe(EventObserver observer) {
         Object result;
         SingleItemSubscription subscription = new SingleItemSubscription(observer);
         observer.onSubscribe(subscription);
@@ -22,13 +22,13 @@ public final class CallableObservable extends ReactiveSource {
             int marker = ObjectChecks.VERIFY_FLAG;
         } catch (Throwable error) {
             IconUtils.throwIfFatal(error);
-            // An error raised once the state is 4 goes to UiUtils.reportError instead of the
+            // An error raised once the state is 4 goes to IconUtils.handleError instead of the
             // observer.
             if (subscription.get() != 4) {
                 observer.onError(error);
                 return;
             } else {
-                UiUtils.reportError(error);
+                IconUtils.handleError(error);
                 return;
             }
         }

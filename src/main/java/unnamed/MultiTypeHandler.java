@@ -49,6 +49,16 @@ public final class MultiTypeHandler implements TaskContinuation, RangeFilter {
         throw sneakyThrow(new IOException(message));
     }
 
+    /** The same as throwIo, for the callers that name it so. */
+    public static void throwIoException(String message) {
+        throwIo(message);
+    }
+
+    /** The same as throwRuntime, for the callers that name it so. */
+    public static void handleException(Exception e) {
+        throwRuntime(e);
+    }
+
     public static void throwIllegalStatePair(String message, Object first, Object second) {
         throw new IllegalStateException(message + first + second);
     }

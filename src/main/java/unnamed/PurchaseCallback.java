@@ -9,4 +9,7 @@ public interface PurchaseCallback {
     void onCancelled();
 
     void onError(String message);
+
+    /** The store's purchase screen opened. */
+    void onLaunched();
 }
