@@ -32,7 +32,7 @@ public final class CareerGuideClickHandler implements View.OnClickListener {
             } else {
                String text = activity.inputText.getText().toString();
                if (text.length() != 0) {
-                  ListUtils.speak(StringUtil.join(text, ". ", activity.extraText.getText().toString()), new SpeechCallback(activity, (byte)0));
+                  ListUtils.speak(StringUtil.join(text, ". ", activity.extraText.getText().toString()), activity.speechListener());
                }
             }
 

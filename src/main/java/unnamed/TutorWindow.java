@@ -256,7 +256,7 @@ public final class TutorWindow {
 
       for(int index = 0; index < count; ++index) {
          String text = (String)messages.get(index);
-         ChatMessage message = new ChatMessage(0);
+         ChatMessage message = new ChatMessage();
          message.content = "";
          message.role = "";
          message.toolCalls = new ArrayList();

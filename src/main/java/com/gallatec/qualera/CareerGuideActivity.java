@@ -2,6 +2,7 @@ package com.gallatec.qualera;
 
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -118,6 +119,26 @@ public class CareerGuideActivity extends NavigableActivity {
                 speakButton.setSelected(speaking);
             }
         });
+    }
+
+    /** Hears the reading aloud: the speak button is marked from its start until it ends. */
+    public final UtteranceProgressListener speechListener() {
+        return new UtteranceProgressListener() {
+            @Override
+            public void onStart(String utteranceId) {
+                setSpeaking(true);
+            }
+
+            @Override
+            public void onDone(String utteranceId) {
+                setSpeaking(false);
+            }
+
+            @Override
+            public void onError(String utteranceId) {
+                setSpeaking(false);
+            }
+        };
     }
 
     /** Stops any reading and clears the course and its guide. */
