@@ -124,7 +124,7 @@ public final class CollectionFactory implements ObjectConstructor, ResultCallbac
 
     @Override
     public final Object construct() {
-        // Kinds not listed, including the 29 set by the four-argument constructor, produce a
+        // Kinds not listed produce a
         // LinkedHashMap, which keeps insertion order.
         return switch (this.kind) {
             // TreeMap and TreeSet order keys naturally, so inserting keys that are not Comparable
@@ -146,11 +146,5 @@ public final class CollectionFactory implements ObjectConstructor, ResultCallbac
         this.kind = kind;
     }
 
-    /**
-     * All arguments are ignored, and kind is always 29.
-     */
-    public CollectionFactory(final ChunkTarget chunkTarget, final int n, final int n2, final boolean b) {
-        this((byte) 29);
-    }
 
 }
