@@ -6,7 +6,7 @@ import android.os.Handler;
 /**
  * One Runnable for several posted steps; kind picks the step run does:
  * 5 runs a TypedHolder's background work and posts its result step to the main handler,
- * 7 hands a loaded typeface to its callback, 8 is a SettingsHolder's one-second tick that
+ * 8 is a SettingsHolder's one-second tick that
  * reposts itself while polling is on.
  */
 public final class ProgressHost implements Runnable {
@@ -37,9 +37,6 @@ public final class ProgressHost implements Runnable {
                 // main thread through DispatchRunnable5 case 3.
                 ((PlaybackCallbacks) ((TypedHolder) holder).payload).onFailed();
                 ((Handler) argument).post(new DispatchRunnable5(this, (byte) 3));
-                return;
-            case 7:
-                ((TypefaceCallback) holder).onTypefaceLoaded((Typeface) argument);
                 return;
             case 8: {
                 SettingsHolder timer = (SettingsHolder) holder;

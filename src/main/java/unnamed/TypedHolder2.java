@@ -156,21 +156,6 @@ public final class TypedHolder2 implements Controllable, ResponseHandler {
     }
 
     /**
-     * A result of 0 carries the typeface; any other value is passed on as the failure code. Both
-     * paths run on the stored executor, never on the calling thread.
-     */
-    public void onTypefaceRetrieved(TypefaceResult typefaceResult) {
-        final Executor executor = (Executor) this.extra;
-        final TypefaceCallback callback = (TypefaceCallback) this.value;
-        int i = typefaceResult.result;
-        if (i == 0) {
-            executor.execute(new ProgressHost(callback, (Typeface) typefaceResult.typeface, (byte) 7));
-        } else {
-            executor.execute(new DispatchRunnable6(callback, i, (byte) 0));
-        }
-    }
-
-    /**
      * The list is stored as an immutable copy; the int array is stored by reference, so later
      * writes to it by the caller show through.
      */
@@ -186,11 +171,6 @@ public final class TypedHolder2 implements Controllable, ResponseHandler {
         // Membership is by reference, not equals, so two equal but distinct objects count as
         // separate entries.
         this.extra = Collections.newSetFromMap(new IdentityHashMap());
-    }
-
-    public TypedHolder2(MainThreadController mainThreadController) {
-        type = 28;
-        this.extra = mainThreadController;
     }
 
     /**
