@@ -1,9 +1,12 @@
 package unnamed;
 
 /**
- * Holds the control a click or callback acts on: a game's countdown or timer screen, or a view to
- * enable again.
+ * Hands a game screen (CountdownController or TimerScreen) to a ClickDispatcher case.
  */
 public final class ControllerHolder {
-    public Object controller;
+    public final Object controller;
+
+    public ControllerHolder(Object controller) {
+        this.controller = controller;
+    }
 }

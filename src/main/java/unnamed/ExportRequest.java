@@ -1,10 +1,15 @@
 package unnamed;
 
 /**
- * One lecture file to save where the user picks: the classroom screen that asked and the item
- * whose content is copied.
+ * A lecture file to be saved where the user picks (ClickDispatcher case 18 asks for the place,
+ * ResultDispatcher case 5 copies it there).
  */
 public final class ExportRequest {
-    public Object activity;
-    public LectureItem item;
+    public final Object activity;
+    public final LectureItem item;
+
+    public ExportRequest(Object activity, LectureItem item) {
+        this.activity = activity;
+        this.item = item;
+    }
 }
