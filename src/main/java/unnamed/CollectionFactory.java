@@ -124,12 +124,8 @@ public final class CollectionFactory implements ObjectConstructor, ResultCallbac
 
     @Override
     public final Object construct() {
-<<<<<<< HEAD
-        // Kinds not listed produce a LinkedHashMap, which keeps insertion order.
-=======
         // Kinds not listed produce a
         // LinkedHashMap, which keeps insertion order.
->>>>>>> ic2
         return switch (this.kind) {
             // TreeMap and TreeSet order keys naturally, so inserting keys that are not Comparable
             // fails.
@@ -150,8 +146,5 @@ public final class CollectionFactory implements ObjectConstructor, ResultCallbac
         this.kind = kind;
     }
 
-<<<<<<< HEAD
-=======
 
->>>>>>> ic2
 }
