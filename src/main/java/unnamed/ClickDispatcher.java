@@ -379,7 +379,7 @@ public final class ClickDispatcher implements View.OnClickListener
                 // The clicked view's tag must hold the LectureItem it shows.
                 LectureItem sigt = (LectureItem) view.getTag();
                 MultiModeListAdapter sfd = ((UnitViewHolder) target).owner;
-                Callback sdfa = (Callback) sfd.callback;
+                Callback sdfa = (Callback) sfd.subtitles;
                 sdfa.onResult(sigt);
                 // Notified after the selection so the list redraws with the new state.
                 sfd.notifyDataSetChanged();

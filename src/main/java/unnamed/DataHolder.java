@@ -133,7 +133,7 @@ public final class DataHolder implements ListCallback {
         // The leading comma adds an empty first entry.
         ArrayAdapter stateAdapter = UiUtils.createAdapter(context,
                 Arrays.asList(("," + context.getString(R.string.nigeria_states)).split(",")), true);
-        stateSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(stateSpinner, (byte) 11));
+        stateSpinner.setOnItemSelectedListener(new SelectionHandler(stateSpinner, (byte) 11));
         stateSpinner.setAdapter(stateAdapter);
         ((ImageView) stateBox.findViewById(R.id.icon_box)).setImageDrawable(context.getDrawable(R.drawable.ic_location));
         // The state box is kept in tertiary so it stays reachable after construction.

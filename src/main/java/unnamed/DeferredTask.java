@@ -75,8 +75,8 @@ public final class DeferredTask implements Runnable {
                         LectureProgressTracker2 materialIndex = lectureMaterialFragment.activity.subjectState;
                         ArrayList categories = materialIndex.chapterKeys;
                         HashMap itemsByCategory = materialIndex.lecturesByChapter;
-                        materialListAdapter.chapters = categories;
-                        materialListAdapter.lecturesByChapter = itemsByCategory;
+                        materialListAdapter.icons = categories;
+                        materialListAdapter.owner = itemsByCategory;
                         materialListAdapter.notifyDataSetChanged();
                     } else {
                         // The query and the searched text are both lower-cased, so the match
@@ -115,8 +115,8 @@ public final class DeferredTask implements Runnable {
                             }
                         }
                         MultiModeListAdapter materialListAdapter = lectureMaterialFragment.topicAdapter;
-                        materialListAdapter.chapters = filteredCategories;
-                        materialListAdapter.lecturesByChapter = filteredItems;
+                        materialListAdapter.icons = filteredCategories;
+                        materialListAdapter.owner = filteredItems;
                         materialListAdapter.notifyDataSetChanged();
                     }
                 }
@@ -216,7 +216,7 @@ public final class DeferredTask implements Runnable {
                     }
                     LiveChatManager liveChatManager2 = liveChatController.connection;
                     liveChatManager2.close();
-                    ServerResponse.getSpeaker().stop();
+                    ServerResponse.getSpeaker().stopSpeaking();
                     liveChatController.activity.cancelPendingResult();
                     liveChatController.messages.clear();
                     liveChatController.inputBox.setText("");
@@ -241,9 +241,6 @@ public final class DeferredTask implements Runnable {
                 return;
             case 7:
                 ((Stoppable) obj).stop();
-                return;
-            case 8:
-                ((Dispatcher) obj).setActive(true);
                 return;
             // Records a network type change. It acts only when no type has been recorded yet (0)
             // or the state is forced, and then only if the type differs or the country is still
@@ -301,9 +298,6 @@ public final class DeferredTask implements Runnable {
                 return;
             case 10:
                 ((Counter) obj).count--;
-                return;
-            case 11:
-                ((SelectionDialog) obj).dismiss();
                 return;
             case 12:
                 ((PlayerView) obj).invalidate();

@@ -30,6 +30,7 @@ import com.qualera.db.AppDB;
 import com.qualera.db.QuestionAttemptDao;
 import com.qualera.db.QuestionAttemptDao_Impl;
 import com.qualera.db.QuestionAttemptTable;
+import com.qualera.db.ResultDao_Impl;
 import com.qualera.db.ResultTable;
 import com.qualera.db.ScoreTable;
 
@@ -65,7 +66,7 @@ public final class DispatchTask implements Runnable {
             case 1:
                 LiveChatController controller2 = (LiveChatController) this.target;
                 ComponentBuilder uiAction = (ComponentBuilder) this.argument;
-                String b2 = uiAction.getText();
+                String b2 = uiAction.build();
                 // The input box is filled only while the controller is not closed, clearing or
                 // sending. A null text is shown as an empty string.
                 if (!controller2.closed && !controller2.clearing && !controller2.sending) {
@@ -355,9 +356,9 @@ public final class DispatchTask implements Runnable {
                 Object[] ids = {((ResultTable) this.argument).id};
                 ArrayList list = new ArrayList<>(1);
                 Object resultId = ids[0];
-                List s = ListUtils.listOf(resultId, list, resultId, list);
+                List s = ListUtils.listOf(resultId);
                 DeferredTask deferredTask = new DeferredTask(resultScreen, (byte) 15);
-                AsyncRunner.run(new QueryTask(s, (byte) 1), new DeferredTask(deferredTask, (byte) 16));
+                AsyncRunner.run((Runnable) () -> ((ResultDao_Impl) AppDB.getInstance().resultDao()).deleteResultsByIds(s), new DeferredTask(deferredTask, (byte) 16));
                 break;
             case 23:
                 ((Callback) this.target).onResult((ResultTable) this.argument);
@@ -372,11 +373,6 @@ public final class DispatchTask implements Runnable {
                 break;
             case 27:
                 ((ExamPracticeScreen) this.target).startPractice((BaseActivity) this.argument);
-                break;
-            case 28:
-                ComponentBuilder constraintWidget = (ComponentBuilder) this.target;
-                PendingAddition addition = (PendingAddition) this.argument;
-                ((AdditionTarget) constraintWidget.delegate).add(addition, 3);
                 break;
             default:
                 ((LectureProgressTracker) this.target).updateProgress((AnalysisData) this.argument);

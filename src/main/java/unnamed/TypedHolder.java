@@ -304,13 +304,13 @@ public final class TypedHolder implements Provider, PlaybackCallbacks, OnApplyWi
                     countdownController.questionText.setBackground(new BitmapDrawable(countdownController.getResources(), gradeBoxBit));
                     LinearLayout lifelineContainer = (LinearLayout) countdownController.rootView.findViewById(R.id.life_line_container);
                     TaggedWrapper launchDelegate = new TaggedWrapper(countdownController, (byte) 22);
-                    countdownController.options = new ArrayList<>();
+                    countdownController.optionRows = new ArrayList<>();
                     LinearLayout optionsContainer = (LinearLayout) countdownController.rootView.findViewById(R.id.options_container);
                     // Always exactly four option rows, filled with placeholder text until a
                     // question loads.
                     for (int i2 = 0; i2 < 4; i2++) {
                         SvgOptionRow mOption = new SvgOptionRow(launchDelegate, optionsContainer, i2, optionBoxFile);
-                        countdownController.options.add(mOption);
+                        countdownController.optionRows.add(mOption);
                         mOption.setText(" ");
                         mOption.updateSelection("12%", false, true);
                     }
@@ -341,7 +341,7 @@ public final class TypedHolder implements Provider, PlaybackCallbacks, OnApplyWi
                     startIcon.setText("Start");
                     startIcon.applyGradient("#398941");
                     startIcon.setOnClickListener(new ReplayClickListener(countdownController, (byte) 1));
-                    countdownController.gameConfig.getClass();
+                    countdownController.game.getClass();
                     countdownController.dialogContainer.addView(gameStartView);
                     // Controls stay disabled while the start dialog is shown.
                     countdownController.setControlsEnabled(false);
@@ -485,7 +485,7 @@ public final class TypedHolder implements Provider, PlaybackCallbacks, OnApplyWi
                 fameGame.soundEnabled = false;
                 fameGame.elapsedTime = 0;
                 ScoreTable.fetchScore("Fame Game", fameGame.subject, new ResultDispatcher(fameGame, (byte) 4));
-                countdown.fameGame = fameGame;
+                countdown.game = fameGame;
                 return;
             default:
                 GameMapFragment fragment = (GameMapFragment) payload;
