@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.qualera.db.RoundTable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +12,7 @@ import java.util.List;
  * (fragment, table), 19 the study plan's classes (analysisData, savedSubjects); a class report
  * reads items and subjectName.
  */
-public final class ActionModeListener {
+public final class ActionModeListener implements ResponseHandler {
     public final byte kind;
     public Object first;
     public Object second;
@@ -53,5 +54,24 @@ public final class ActionModeListener {
 
     public static LectureProgressTracker current() {
         return getCachedPlan();
+    }
+
+    /**
+     * Kind 16, the server's answer to challenge_start: once accepted the round is marked started
+     * and its test is built in the background, then opened (TaggedConsumer 15); a refusal clears
+     * the loading state and shows why.
+     */
+    @Override
+    public final void onResponse(ServerResponse response) {
+        ChallengeRoundFragment screen = (ChallengeRoundFragment) fragment;
+        if (!response.success) {
+            screen.setLoading(false);
+            UiUtils.showMessage(screen.getContext(), (String) response.message, "Compete Now");
+            return;
+        }
+        RoundTable round = (RoundTable) table;
+        round.started = true;
+        RoundTable.upload(round);
+        AsyncRunner.runAsync(new ResultSupplier2(this, (byte) 7), new TaggedConsumer(this, (byte) 15));
     }
 }

@@ -238,9 +238,6 @@ public final class BackgroundTask2 implements Runnable
                 processor.completer.setResult(null);
                 break;
             default:
-                // Any kind above 9 takes this path.
-                FragmentRegistry registry = (FragmentRegistry) payload;
-                ((Scheduler2) registry.pending).schedule(new ChallengeStartListener(registry, (byte) 11));
                 break;
         }
     }

@@ -53,11 +53,11 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0: {
                 final View view2 = (View) payloadr;
                 final Context context = view2.getContext();
-                ClassroomAdapter classroomAdapter = ((ClassroomAdapter) this.target);
+                StudyPlanViewHolder classroomAdapter = ((StudyPlanViewHolder) this.target);
 
-                // Opens the item at the adapter's selected index, not at the clicked row.
-                int i = classroomAdapter.selectedIndex;
-                final ActivityItem activityItem = ((ArrayList<ActivityItem>) classroomAdapter.state.items).get(i);
+                // Opens the task of the clicked row.
+                int i = classroomAdapter.position;
+                final ActivityItem activityItem = ((ArrayList<ActivityItem>) classroomAdapter.adapter.items).get(i);
 
                 final String subject = activityItem.subject;
                 ItemCollection collection = CourseDataLoader.getCourse().analysis.findSubject(subject);

@@ -319,10 +319,10 @@ public final class DispatchCallback implements Callback {
                     NavigableActivity navigableActivity = (NavigableActivity) typedHolder.payload;
                     // An opened stream is handed to saveCallback. This method never closes it.
                     InputStream stream = navigableActivity.getContentResolver().openInputStream(obj);
-                    saveCallback.onSubmit(stream);
+                    saveCallback.onStream(stream);
                     return;
                 } catch (FileNotFoundException e) {
-                    saveCallback.onSubmit(null);
+                    saveCallback.onStream(null);
                     return;
                 }
             }
@@ -568,8 +568,8 @@ public final class DispatchCallback implements Callback {
                     } else {
                         extractedCaption = currentSection;
                     }
-                    TypedHolder holder = new TypedHolder(new ActivationHandle(attempt, extractedCaption), (byte) 6);
-                    holder.start();
+                    TypedHolder holder = new TypedHolder(new AttemptRecordTask(attempt, extractedCaption), (byte) 6);
+                    holder.runInBackground();
                 }
                 return;
             }
@@ -640,7 +640,7 @@ public final class DispatchCallback implements Callback {
                     convoDaos.add(chatRow);
                 }
                 // All rows are saved in one background task rather than one write per message.
-                AsyncRunner.execute(new DispatchTask(convoDaos, (byte) 3), new SpeechCallback((byte) 3));
+                AsyncRunner.execute(new DbWriteTask((ArrayList) convoDaos, (byte) 3), new SpeechCallback((byte) 3));
                 return;
             }
             default: {
@@ -666,6 +666,33 @@ public final class DispatchCallback implements Callback {
                 }
                 break;
             }
+        }
+    }
+
+    /**
+     * The follow-up of a lecture test's first or best attempt: in the background its answered
+     * questions are added to the question attempts that the performance analysis reads.
+     */
+    static final class AttemptRecordTask implements PlaybackCallbacks {
+        final ExamAttempt attempt;
+        final LectureItem item;
+
+        AttemptRecordTask(ExamAttempt attempt, LectureItem item) {
+            this.attempt = attempt;
+            this.item = item;
+        }
+
+        @Override
+        public final void onFailed() {
+            new DispatchTask(new ExamReport(attempt), item.test.IsObjective ? "Objective" : "Theory", (byte) 19).run();
+        }
+
+        @Override
+        public final void onReady() {
+        }
+
+        @Override
+        public final void close() {
         }
     }
 }

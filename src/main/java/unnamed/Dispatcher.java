@@ -7,6 +7,9 @@ import android.widget.Button;
 import com.gallatec.qualera.AppController;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.qualera.db.AppDB;
+import com.qualera.db.LectureTestDao_Impl;
+import com.qualera.db.LectureTestTable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -27,7 +30,7 @@ import java.util.Map;
  * class's materials being exported: the screen (context), the class (items) and the slot of
  * its progress dialog (dialogs).
  */
-public final class Dispatcher implements ResponseHandler {
+public final class Dispatcher implements ResponseHandler, PlaybackCallbacks {
     public final byte kind;
     public Object target;
     public Object listener;
@@ -166,5 +169,33 @@ public final class Dispatcher implements ResponseHandler {
         Button button = (Button) ((ActionClickListener2) first).holder;
         button.setText("ACTIVATED");
         ServerResponse.showActivationDialog(((View) second).getContext(), message, true);
+    }
+
+    /**
+     * Kind 21, in the background: the best attempt kept for the lecture test item (first) is
+     * rebuilt as a correction into the one-slot array (second); it stays null when there is none.
+     */
+    @Override
+    public final void onFailed() {
+        LectureItem item = (LectureItem) first;
+        LectureTestTable row = ((LectureTestDao_Impl) AppDB.getInstance().lectureTestDao()).getByMaterialCode(item.getCacheKey());
+        if (row == null || row.bestResult == null || row.bestResult.length() == 0) {
+            return;
+        }
+        ExamReport report = new ExamReport(new Gson().fromJson(row.bestResult, HashMap.class));
+        report.scaleTo(item.test.ObtainableMark);
+        ((ExamAttempt[]) second)[0] = (ExamAttempt) new ResultSupplier2(report, (byte) 3).get();
+    }
+
+    /**
+     * Kind 21, back on the main thread: the correction (or null) goes to the callback (third).
+     */
+    @Override
+    public final void onReady() {
+        ((Callback) third).onResult(((ExamAttempt[]) second)[0]);
+    }
+
+    @Override
+    public final void close() {
     }
 }

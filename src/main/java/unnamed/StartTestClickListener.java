@@ -84,7 +84,7 @@ public final class StartTestClickListener implements View.OnClickListener {
                 final ResultDispatcher callback = new ResultDispatcher(this, (byte) 18);
                 final LectureItem item = current == null ? subjectState.currentSection.getCurrentItem() : current;
                 final ExamAttempt[] attempts = new ExamAttempt[1];
-                new TaskRunner(new Dispatcher(item, attempts, callback, (byte) 21, false), (byte) 6).start();
+                new TypedHolder(new Dispatcher(item, attempts, callback, (byte) 21, false), (byte) 6).runInBackground();
                 return;
             }
         }

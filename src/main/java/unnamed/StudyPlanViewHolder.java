@@ -27,5 +27,7 @@ public final class StudyPlanViewHolder extends RecyclerView.ViewHolder {
         this.durationText = (TextView) itemView.findViewById(R.id.duration_text);
         this.detailText = (TextView) itemView.findViewById(R.id.detail_text);
         this.statusLabel = (NiceRoundLabel) itemView.findViewById(R.id.status_label);
+        // A tap opens the task's material in its class.
+        itemView.setOnClickListener(new ClickActionListener(this, itemView, (byte) 0));
     }
 }

@@ -58,7 +58,7 @@ public final class SubjectPageView extends ActivityDelegate {
         switch (this.kind) {
             default: {
                 final NicePdfViewer view = (NicePdfViewer) this.contentView;
-                view.flingAnimator.cancel();
+                view.flingAnimator.controller.setEnabled(false);
                 final PdfRenderer pdfRenderer = view.pdfRenderer;
                 if (pdfRenderer != null) {
                     pdfRenderer.close();

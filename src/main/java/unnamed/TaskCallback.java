@@ -67,7 +67,7 @@ public final class TaskCallback implements Callback {
 
          message = StringUtil.concat(message, request.title);
          ImportedMaterial material = new ImportedMaterial(message, outcome.success);
-         DownloadManager.showResult(context, material, request.target, path);
+         DownloadManager.reportImport(context, material, request.callback, path);
          return;
       }
       case 2: {

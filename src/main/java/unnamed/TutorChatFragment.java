@@ -59,7 +59,7 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
         // exactly as goBack does, before the toolbar is hidden.
         ExamAttempt session = activity.getSavedState();
         if(session == null) {
-            SessionManager.getInstance().release();
+            ServerResponse.getSpeaker().stopSpeaking();
             activity.showFragment(new LectureMaterialFragment(), "lc_mat");
             activity.subjectState.reset();
             return;
@@ -230,7 +230,7 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
 
     @Override
     public final void goBack() {
-        SessionManager.getInstance().release();
+        ServerResponse.getSpeaker().stopSpeaking();
         activity.showFragment(new LectureMaterialFragment(), "lc_mat");
         activity.subjectState.reset();
     }
