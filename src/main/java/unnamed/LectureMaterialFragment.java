@@ -40,7 +40,7 @@ public class LectureMaterialFragment extends BaseFragment {
     public MultiModeListAdapter topicAdapter;
     public PoolHolder searchDebouncer;
     public ActivityDelegate pendingTask = null;
-    public BottomSheetDialogImpl topicDialog = null;
+    public com.google.android.material.bottomsheet.BottomSheetDialog topicDialog = null;
     public TutorWindow pageNavigator = null;
     public LinearLayout viewerContainer;
     public LectureTestViewerFragment pdfRenderer;

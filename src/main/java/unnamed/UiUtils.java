@@ -20,6 +20,8 @@ import android.widget.Space;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.gallatec.qualera.AppController;
 import com.gallatec.qualera.ClassroomSubjectActivity;
 import com.zenvotro.nicev.RoundButton;
@@ -160,8 +162,8 @@ public final class UiUtils {
         return showView(context, webView, true, null);
     }
 
-    public static BottomSheetDialogImpl createBottomSheet(Context context, View view, double heightFraction) {
-        BottomSheetDialogImpl dialog = new BottomSheetDialogImpl(context);
+    public static BottomSheetDialog createBottomSheet(Context context, View view, double heightFraction) {
+        BottomSheetDialog dialog = new BottomSheetDialog(context);
         int height = (int) (context.getResources().getDisplayMetrics().heightPixels * heightFraction);
         dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         return dialog;
@@ -324,8 +326,8 @@ public final class UiUtils {
     /**
      * The help sheet: live support in the app, or the support email.
      */
-    public static BottomSheetDialogImpl showOptions(NavigableActivity activity, boolean fullHeight) {
-        BottomSheetDialogImpl sheet = new BottomSheetDialogImpl(activity);
+    public static BottomSheetDialog showOptions(NavigableActivity activity, boolean fullHeight) {
+        BottomSheetDialog sheet = new BottomSheetDialog(activity);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, activity.getResources().getDisplayMetrics());
@@ -455,7 +457,7 @@ public final class UiUtils {
     /**
      * The help sheet, from a screen that is a NavigableActivity.
      */
-    public static BottomSheetDialogImpl showDialog(Context context, boolean fullHeight) {
+    public static BottomSheetDialog showDialog(Context context, boolean fullHeight) {
         return showOptions((NavigableActivity) context, fullHeight);
     }
 
@@ -498,10 +500,10 @@ public final class UiUtils {
      * Closes the sheet and opens uri with the app that handles it.
      */
     private static final class OpenUri implements View.OnClickListener {
-        private final BottomSheetDialogImpl sheet;
+        private final BottomSheetDialog sheet;
         private final String uri;
 
-        OpenUri(BottomSheetDialogImpl sheet, String uri) {
+        OpenUri(BottomSheetDialog sheet, String uri) {
             this.sheet = sheet;
             this.uri = uri;
         }
