@@ -14,7 +14,7 @@ import java.util.zip.ZipEntry;
  */
 public final class BackgroundTask implements java.util.function.Supplier {
 
-  // 0: import materials from a zip stream, 1: search questions, 6: a BackgroundJob
+  // 0: import materials from a zip stream, 1: search questions
   public final byte kind;
   public final Object source;
   public final String className;
@@ -35,24 +35,6 @@ public final class BackgroundTask implements java.util.function.Supplier {
     this.payload = subjectNames;
     this.extra = subjectsDir;
     this.className = subjectName;
-  }
-
-  public BackgroundTask(BackgroundJob job, byte kind) {
-    this.kind = kind;
-    this.source = job;
-    this.className = null;
-    this.payload = null;
-    this.extra = null;
-  }
-
-  /**
-   * A BackgroundJob's run: onPreExecute here, doInBackground on a worker thread, then
-   * onPostExecute on the main thread.
-   */
-  public final void runInBackground() {
-    BackgroundJob job = (BackgroundJob) source;
-    job.onPreExecute();
-    AsyncRunner.run((Runnable) job::doInBackground, (Runnable) job::onPostExecute);
   }
 
   @Override

@@ -166,7 +166,7 @@ public class ExamPracticeFragment extends BaseFragment implements QuestionAction
     @Override
     public void shareQuestion(QuizQuestion question) {
         String examType = question.isPractice? "Objective":"Theory";
-        CursorUtil.shareQuestion(getContext(), examType, question.category, question.subcategory, question.path, session().title);
+        CursorUtil.showQuestion(getContext(), examType, question.category, question.subcategory, question.path, session().title);
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class ExamPracticeScreen extends TestTarget implements QuestionActi
         String examType = !question.isPractice ? "Theory" : "Objective";
         BaseActivity screenActivity = this.context();
         String title = session.title;
-        CursorUtil.shareQuestion(screenActivity, examType, question.category, question.subcategory, question.path, title);
+        CursorUtil.openQuestion(screenActivity, examType, question.category, question.subcategory, question.path, title);
     }
 
     @Override

@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * A tier (free or paid) of the tutor's model: the model used and the tokens left on it.
+ * A tier (free or paid) of the tutor's model, as the chat settings hold it: the listener that the
+ * replies from that tier go to.
  */
-public final class ModelTier {
-    public String model;
-    public int tokens;
+public interface ModelTier {
 }

@@ -58,7 +58,7 @@ public final class SubjectPageView extends ActivityDelegate {
         switch (this.kind) {
             default: {
                 final NicePdfViewer view = (NicePdfViewer) this.contentView;
-                view.flingAnimator.controller.setEnabled(false);
+                view.flingAnimator.reset();
                 final PdfRenderer pdfRenderer = view.pdfRenderer;
                 if (pdfRenderer != null) {
                     pdfRenderer.close();
