@@ -634,7 +634,7 @@ public final class DispatchCallback implements Callback {
                     chatRow.materialCode = thread;
                     // Each message becomes one row with the same thread codes. The payload is
                     // stored as JSON and the timestamp is taken when the row is built.
-                    chatRow.data = gson.toJson(chat.toPayload());
+                    chatRow.data = chat.toJson();
                     chatRow.role = chat.role;
                     chatRow.entryDate = AssetReader2.now();
                     convoDaos.add(chatRow);
