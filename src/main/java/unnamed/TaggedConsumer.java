@@ -86,7 +86,7 @@ public final class TaggedConsumer
             {
                 ScoreboardCallback receiver = (ScoreboardCallback) target;
                 List snapshot = (List) arg;
-                receiver.onScoreboardLoaded(snapshot);
+                receiver.onResult(snapshot);
                 break;
             }
             case 3:
