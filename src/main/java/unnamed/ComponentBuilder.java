@@ -41,6 +41,13 @@ public final class ComponentBuilder {
     }
 
     /**
+     * The text put in the live support chat's input box: the payment details.
+     */
+    public final String getText() {
+        return build();
+    }
+
+    /**
      * One line for the SMS parser, in the form of the activation SMS.
      */
     public final String smsMessage() {
