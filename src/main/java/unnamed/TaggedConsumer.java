@@ -84,7 +84,7 @@ public final class TaggedConsumer
             }
             case 2:
             {
-                ScoreboardCallback receiver = (ScoreboardCallback) target;
+                Callback receiver = (Callback) target;
                 List snapshot = (List) arg;
                 receiver.onResult(snapshot);
                 break;
