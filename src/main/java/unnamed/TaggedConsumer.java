@@ -84,9 +84,9 @@ public final class TaggedConsumer
             }
             case 2:
             {
-                ScoreboardCallback receiver = (ScoreboardCallback) target;
+                Callback receiver = (Callback) target;
                 List snapshot = (List) arg;
-                receiver.onScoreboardLoaded(snapshot);
+                receiver.onResult(snapshot);
                 break;
             }
             case 3:
