@@ -28,7 +28,7 @@ public final class StreamSaveCallback {
     /**
      * Does nothing for a null stream; otherwise schedules the save task.
      */
-    public final void onSubmit(Object obj) {
+    public final void onStream(Object obj) {
         InputStream inputStream = (InputStream) obj;
         // A null stream schedules nothing, so onComplete never runs for it.
         if (inputStream == null) {
