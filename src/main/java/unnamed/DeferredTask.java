@@ -41,6 +41,10 @@ import java.util.stream.DoubleStream;
 import java.util.stream.IntStream;
 import java.util.stream.LongStream;
 
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.WebSocket;
+
 /**
  * Runs one of many deferred actions chosen by kind. The payload must have the type that kind
  * expects, or the cast throws ClassCastException. Any kind above 28 falls to the default branch.
@@ -136,64 +140,22 @@ public final class DeferredTask implements Runnable {
             // connections.
             case 3:
                 LiveChatManager liveChatManager = (LiveChatManager) obj;
-                WebSocketFactory webSocketFactory = liveChatManager.httpClient;
-                liveChatManager.eventSource.close();
-                Iterator<FrameSink2> it = ((Set<FrameSink2>) liveChatManager.activeDownloads).iterator();
+                OkHttpClient webSocketFactory = liveChatManager.webSocketFactory;
+                liveChatManager.chatClient.close();
+                Iterator<Call> it = ((Set<Call>) liveChatManager.activeDownloads).iterator();
                 while (it.hasNext()) {
-                    it.next().close();
+                    it.next().cancel();
                 }
                 liveChatManager.ioExecutor.shutdownNow();
                 liveChatManager.callbackExecutor.shutdownNow();
-                ClientFactory clientFactory = webSocketFactory.delegate;
-                // The queues are walked under the factory lock so they cannot change while their
-                // tasks are cancelled.
-                synchronized (clientFactory) {
-                    Iterator<PendingTask> it2 = ((ArrayDeque<PendingTask>) clientFactory.pendingTasks).iterator();
-                    while (it2.hasNext()) {
-                        it2.next().handle.cancel();
-                    }
-                    Iterator<PendingTask> it3 = ((ArrayDeque<PendingTask>) clientFactory.runningTasks).iterator();
-                    while (it3.hasNext()) {
-                        it3.next().handle.cancel();
-                    }
-                    Iterator<FrameSink2> it4 = ((ArrayDeque<FrameSink2>) clientFactory.frames).iterator();
-                    while (it4.hasNext()) {
-                        it4.next().close();
-                    }
-                }
+                // Cancels the queued and running calls.
+                webSocketFactory.dispatcher().cancelAll();
                 // Uses shutdown rather than shutdownNow, so work already handed to this executor
                 // may still finish.
-                webSocketFactory.delegate.getExecutor().shutdown();
-                SocketRegistry socketRegistry = (SocketRegistry) webSocketFactory.sender.registry;
-                Iterator<ClientConnection> it5 = ((ConcurrentLinkedQueue) socketRegistry.sockets).iterator();
-                // Only connections with no pending work are removed and closed; busy ones stay in
-                // the queue. The listener fires only when the queue ends up empty.
-                while (true) {
-                    Iterator it6 = (Iterator) it5;
-                    if (!it6.hasNext()) {
-                        if (((ConcurrentLinkedQueue) socketRegistry.sockets).isEmpty()) {
-                            ((EmptyListener) socketRegistry.listener).onEmpty();
-                            return;
-                        }
-                        return;
-                    }
-                    ClientConnection clientConnection = (ClientConnection) it6.next();
-                    Socket socket = null;
-                    synchronized (clientConnection) {
-                        if (clientConnection.pending.isEmpty()) {
-                            it6.remove();
-                            clientConnection.closed = true;
-                            socket = clientConnection.socket;
-                            socket.getClass();
-                        }
-                    }
-                    // The socket is closed outside the connection lock, so a slow close does not
-                    // hold that lock.
-                    if (socket != null) {
-                        Closer.closeQuietly(socket);
-                    }
-                    it5 = it6;
-                }
+                webSocketFactory.dispatcher().executorService().shutdown();
+                // Only idle connections are closed; busy ones stay in the pool.
+                webSocketFactory.connectionPool().evictAll();
+                return;
             // Clears the chat. This is skipped when the controller is closed or a clear is already
             // running, so repeated posts act only once.
             case 4:
@@ -230,11 +192,8 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 5:
-                FrameSink2 frameSink2 = ((WebSocketClient) obj).frameSink;
-                // getClass forces a NullPointerException here when frameSink is null, before close
-                // is reached.
-                frameSink2.getClass();
-                frameSink2.close();
+                // The socket's graceful close had its time; what is left is cut off.
+                ((WebSocket) obj).cancel();
                 return;
             case 6:
                 ((Refreshable) obj).refresh();

@@ -85,11 +85,11 @@ public final class DispatchTask implements Runnable {
                 if (!manager.disposed) {
                     // Attachments are cached only for assistant messages (role matched ignoring
                     // case) that have attachments, and only when an endpoint is set.
-                    if ("assistant".equalsIgnoreCase(studyChatMessage.role) && studyChatMessage.attachments != null && !studyChatMessage.attachments.isEmpty() && !ChatConfig.isBlank(manager.config.endpoint)) {
+                    if ("assistant".equalsIgnoreCase(studyChatMessage.role) && studyChatMessage.attachments != null && !studyChatMessage.attachments.isEmpty() && !ChatConfig.isBlank(manager.config.mediaPath)) {
                         manager.cacheAttachments(studyChatMessage);
                     }
                     if (!manager.disposed) {
-                        LiveChatWebSocket.deliver(manager.primaryCall, studyChatMessage);
+                        LiveChatWebSocket.dispatchEvent(manager.primaryCall, studyChatMessage);
                         break;
                     }
                 }
@@ -127,7 +127,7 @@ public final class DispatchTask implements Runnable {
                             synchronized (socket) {
                                 // Opening, queueing and submission all happen while holding the
                                 // socket's monitor.
-                                socket.ensureOpen();
+                                socket.checkNotDisposed();
                                 try {
                                     // A blank user id throws. The catch below reports the error
                                     // and substitutes a future already completed with null, so the
@@ -145,16 +145,16 @@ public final class DispatchTask implements Runnable {
                                     body.addProperty("mark_read", Boolean.TRUE);
                                     body.addProperty("reader_role", "user");
                                     String payload = body.toString();
-                                    URI uri = socket.config.buildUri("get");
+                                    URI uri = ChatConfig.resolveUri(socket.config.baseUrl, "Chat").resolve("get");
                                     Callbacks parser = new Callbacks((byte) 29);
                                     LiveChatRequest request = new LiveChatRequest(socket, payload, uri, parser, null);
                                     // The request is listed as pending before it is submitted, so
                                     // it is tracked even if it runs at once.
-                                    socket.pendingRequests.add(request);
-                                    request.future = socket.executor.submit(request);
+                                    socket.activeCalls.add(request);
+                                    request.pendingRequest = socket.ioExecutor.submit(request);
                                     history = request.result;
                                 } catch (RuntimeException e) {
-                                    socket.reportError(LiveChatWebSocket.wrapError(e));
+                                    socket.reportError(LiveChatWebSocket.describeError(e));
                                     history = CompletableFuture.completedFuture(null);
                                 }
                             }

@@ -24,6 +24,11 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Owns two single-thread executors and a close thread. Call close() before awaitShutdown(), which
  * otherwise throws.
@@ -33,7 +38,7 @@ public final class LiveChatManager implements AutoCloseable {
     public static final SecureRandom secureRandom = new SecureRandom();
 
     public final ChatConfig config;
-    public final WebSocketFactory webSocketFactory;
+    public final OkHttpClient webSocketFactory;
     public final ExecutorService ioExecutor = Executors.newSingleThreadExecutor();
     public final ExecutorService callbackExecutor = Executors.newSingleThreadExecutor();
     /**
@@ -68,16 +73,16 @@ public final class LiveChatManager implements AutoCloseable {
             throw null;
         }
         this.config = chatConfig;
-        WebSocketFactoryOptions config = new WebSocketFactoryOptions();
+        OkHttpClient.Builder config = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         unit.getClass();
         // Connect timeout of 15 and read timeout of 60 units from Closer.toDuration. The factory
         // does not retry failed connections.
-        config.connectTimeout = Closer.toDuration(15L);
-        config.readTimeout = Closer.toDuration(60L);
-        config.retryOnConnectionFailure = false;
+        config.connectTimeout(15L, unit);
+        config.readTimeout(60L, unit);
+        config.retryOnConnectionFailure(false);
 
-        this.webSocketFactory = new WebSocketFactory(config);
+        this.webSocketFactory = config.build();
         this.chatClient = new LiveChatWebSocket(this.config, this.webSocketFactory);
         // Bytes 0, 1 and 2 give the same listener class three separate roles for events, errors
         // and state.
@@ -291,10 +296,10 @@ public final class LiveChatManager implements AutoCloseable {
         String str4 = append.append(str3).toString();
         File file2 = new File(file, str4);
         File file3 = new File(file, str4 + ".part");
-        ChatMediaStore requestBuilder = new ChatMediaStore();
-        requestBuilder.setUrl(chatAttachment.url);
-        HttpRequest request = requestBuilder.build();
-        FrameSink2 frameSink2 = new FrameSink2(this.webSocketFactory, request, false);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(chatAttachment.url);
+        Request request = requestBuilder.build();
+        Call frameSink2 = this.webSocketFactory.newCall(request);
 
         // Registered before the first disposal check and removed in the finally block, so the set
         // never keeps finished downloads.
@@ -304,18 +309,18 @@ public final class LiveChatManager implements AutoCloseable {
                 throw new CancellationException();
             }
 
-            HttpResponse execute = frameSink2.execute();
+            Response execute = frameSink2.execute();
             try {
-                int i = execute.statusCode;
+                int i = execute.code();
                 // Any non-2xx status or a missing body fails with the status in the message.
-                if (!(200 <= i && i < 300) || execute.body == null) {
-                    throw new IOException("Attachment download failed (HTTP " + execute.statusCode + ").");
+                if (!(200 <= i && i < 300) || execute.body() == null) {
+                    throw new IOException("Attachment download failed (HTTP " + execute.code() + ").");
                 }
                 if (this.disposed) {
                     throw new CancellationException();
                 }
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                InputStream inputStream = execute.body.source().inputStream();
+                InputStream inputStream = execute.body().byteStream();
                 long j = 0;
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file3);

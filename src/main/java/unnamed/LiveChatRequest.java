@@ -19,6 +19,14 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+
 public final class LiveChatRequest implements Runnable {
     private static final SecureRandom KEY_RANDOM = new SecureRandom();
     public final LiveChatManager client;
@@ -28,7 +36,7 @@ public final class LiveChatRequest implements Runnable {
     public final Function parser;
     public final ResultCallback4 callback;
     public volatile Future pendingRequest;
-    public volatile FrameSink2 activeCall;
+    public volatile Call activeCall;
 
     public LiveChatRequest(
             LiveChatManager client,
@@ -48,7 +56,7 @@ public final class LiveChatRequest implements Runnable {
                 future.cancel(true);
             }
 
-            FrameSink2 localCall = this.activeCall;
+            Call localCall = this.activeCall;
             if (localCall != null) {
                 localCall.cancel();
             }
@@ -91,7 +99,7 @@ public final class LiveChatRequest implements Runnable {
             throw new Exception(e);
         }
 
-        RequestBuilder requestBuilder = new RequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(this.url.toString());
         requestBuilder.header("Authorization", "Bearer ".concat(baseKey));
         requestBuilder.header("Accept", "application/json, text/plain");
@@ -113,46 +121,44 @@ public final class LiveChatRequest implements Runnable {
         }
         byte[] body = encrypted.getBytes(charset);
         int length = body.length;
-        Closer.checkOffsetAndCount(body.length, 0L, length);
-        requestBuilder.method("POST", new RequestContent(contentType, length, body, (byte) 4));
-        HttpRequest request = requestBuilder.build();
+        requestBuilder.method("POST", RequestBody.create(body, contentType == null ? null : MediaType.parse(contentType.toString()), 0, length));
+        Request request = requestBuilder.build();
 
-        this.activeCall = new FrameSink2(client.httpClient, request, false);
+        this.activeCall = client.webSocketFactory.newCall(request);
         client.activeDownloads.add(this.activeCall);
         try {
             throwIfCancelled();
             try (Response response = this.activeCall.execute()) {
                 String responseText;
-                ResponseBody responseBody = response.body;
+                ResponseBody responseBody = response.body();
                 if (responseBody == null) {
                     responseText = "";
                 } else {
-                    BufferedInput source = responseBody.source();
+                    BufferedSource source = responseBody.source();
                     try {
-                        ContentType responseType = responseBody.contentType();
+                        MediaType responseType = responseBody.contentType();
                         Charset responseCharset;
                         if (responseType == null || (responseCharset = responseType.charset(StandardCharsets.UTF_8)) == null) {
                             responseCharset = StandardCharsets.UTF_8;
                         }
                         responseText = source.readString(Closer.detectCharset(source, responseCharset));
                     } catch (Throwable throwable) {
-                        ResourceUtil.closeAfterError(source, throwable);
                         throw throwable;
                     }
                     source.close();
                 }
 
-                int code = response.code;
+                int code = response.code();
                 boolean retryable = code == 408 || code == 425 || code == 429 || code >= 500;
                 JsonObject jsonObject;
                 try {
-                    jsonObject = LiveChatManager.decryptResponse(responseText, key);
+                    jsonObject = LiveChatManager.parseJsonResponse(responseText, key);
                 } catch (RuntimeException e) {
-                    boolean retry = (response.code >= 200 && response.code < 300) || retryable;
-                    throw new ChatApiException("Unable to read Chat API response (HTTP " + response.code + ").", retry);
+                    boolean retry = (code >= 200 && code < 300) || retryable;
+                    throw new ChatApiException("Unable to read Chat API response (HTTP " + code + ").", retry);
                 }
                 JsonElement status = jsonObject.get("status");
-                int statusCode = response.code;
+                int statusCode = code;
                 if (statusCode < 200 || statusCode >= 300 || status == null || status.isJsonNull() || !status.getAsBoolean()) {
                     JsonElement message = jsonObject.get("message");
                     throw new ChatApiException(message != null && !message.isJsonNull() ? message.getAsString()

@@ -18,6 +18,10 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+
 /**
  * Each connection attempt gets a number, and callbacks carrying an older number are ignored
  * through isCurrentAttempt.
@@ -28,7 +32,7 @@ public final class LiveChatWebSocket implements AutoCloseable {
   private static final byte STATE_SUBSCRIBED = 2;
 
   public final ChatConfig config;
-  public final WebSocketFactory webSocketFactory;
+  public final OkHttpClient webSocketFactory;
   public final ScheduledThreadPoolExecutor scheduler =
       new ScheduledThreadPoolExecutor(1);
   public volatile EventListener eventListener;
@@ -41,7 +45,7 @@ public final class LiveChatWebSocket implements AutoCloseable {
    * Five minutes: 1000 * 60 * 5 = 300000 ms.
    */
   public long idleTimeoutMillis = 1000L * 60L * 5L;
-  public WebSocketClient webSocket;
+  public WebSocket webSocket;
   public ScheduledFuture connectTimeoutTask;
   public ScheduledFuture reconnectTask;
   public ScheduledFuture keepAliveTask;
@@ -58,7 +62,7 @@ public final class LiveChatWebSocket implements AutoCloseable {
   public CompletableFuture startFuture;
 
   public LiveChatWebSocket(
-      ChatConfig config, WebSocketFactory webSocketFactory) {
+      ChatConfig config, OkHttpClient webSocketFactory) {
     if (config == null) {
       ErrorUtils.fail("Config is required.");
       throw null;
@@ -125,14 +129,14 @@ public final class LiveChatWebSocket implements AutoCloseable {
     connectionAttempt++;
     cancelQuietly(connectTimeoutTask);
     cancelQuietly(keepAliveTask);
-    WebSocketClient oldSocket = webSocket;
+    WebSocket oldSocket = webSocket;
     webSocket = null;
     if (oldSocket == null) {
       return;
     }
     // When a graceful close is refused or not wanted, the underlying call is cancelled outright.
     if (immediately || !oldSocket.close(1000, "Client closing")) {
-      oldSocket.call.cancel();
+      oldSocket.cancel();
       return;
     }
     // Give the graceful close a few seconds before cleaning up.
@@ -212,8 +216,8 @@ public final class LiveChatWebSocket implements AutoCloseable {
           Base64.encodeToString(
               headerJson.toString().getBytes(StandardCharsets.UTF_8),
               Base64.NO_WRAP | Base64.URL_SAFE | Base64.NO_PADDING);
-      ChatMediaStore requestBuilder =
-          new ChatMediaStore();
+      Request.Builder requestBuilder =
+          new Request.Builder();
       java.net.URI appSyncHttpUri = ChatConfig.resolveUri(config.realtimeUrl, "AppSyncHttp");
       // The realtime endpoint uses the HTTP host with the api label swapped, and the port is kept.
       String realtimeHost =
@@ -226,7 +230,7 @@ public final class LiveChatWebSocket implements AutoCloseable {
       try {
         realtimeUri =
             new URI(
-                "wss",
+                "http".equalsIgnoreCase(appSyncHttpUri.getScheme()) ? "ws" : "wss",
                 null,
                 realtimeHost,
                 appSyncHttpUri.getPort(),
@@ -236,12 +240,12 @@ public final class LiveChatWebSocket implements AutoCloseable {
       } catch (URISyntaxException exception) {
         throw new IllegalArgumentException("Invalid AppSyncHttp URL.", exception);
       }
-      requestBuilder.setUrl(realtimeUri.toString());
+      requestBuilder.url(realtimeUri.toString());
       requestBuilder.addHeader(
           "Sec-WebSocket-Protocol", "aws-appsync-event-ws, header-" + headerValue);
-      ResultPresenter request = requestBuilder.build();
+      Request request = requestBuilder.build();
       webSocket =
-          webSocketFactory.open(
+          webSocketFactory.newWebSocket(
               request, new ConnectHandler(this, attempt, (byte) 2));
       // Armed after open, so a socket that never confirms is failed after 15 s.
       scheduleConnectTimeout(attempt);
