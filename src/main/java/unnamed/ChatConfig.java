@@ -12,6 +12,8 @@ public final class ChatConfig {
     public String realtimeUrl = "";
     public String allowedChannel = "";
     public String mediaPath = "";
+    /** The checkout page a token purchase hands back, opened in the browser. */
+    public String checkoutUrl = "";
 
     public String message = "";
     public String status = "";

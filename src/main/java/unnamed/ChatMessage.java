@@ -8,7 +8,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class ChatMessage {
 
@@ -71,6 +73,61 @@ public final class ChatMessage {
 
     @SerializedName("comment")
     public String comment;
+
+    /**
+     * The tutor's side: the tool calls an assistant message asks for, the results they gave, and
+     * for a tool message the call it answers. A tool's own reply carries text and its functionId.
+     */
+    @SerializedName("tool_calls")
+    public List toolCalls;
+
+    @SerializedName("tool_results")
+    public List toolResults;
+
+    @SerializedName("tool_call_id")
+    public String toolCallId;
+
+    @SerializedName("text")
+    public String text;
+
+    @SerializedName("function_id")
+    public String functionId;
+
+    public ChatMessage() {
+    }
+
+    /**
+     * A tutor message as saved (a JSON object read into a map).
+     */
+    public ChatMessage(Map data) {
+        ChatMessage message = fromJson(gson.toJson(data));
+        role = message.role;
+        content = message.content;
+        toolCalls = message.toolCalls;
+        toolResults = message.toolResults;
+        toolCallId = message.toolCallId;
+        text = message.text;
+        functionId = message.functionId;
+        metaData = message.metaData;
+        createdAt = message.createdAt;
+    }
+
+    /**
+     * The message as the tutor's model takes it: role and content, with the tool calls or the
+     * answered call's id when there are any.
+     */
+    public final Map<String, Object> toMap() {
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+        map.put("role", role);
+        map.put("content", content);
+        if (toolCalls != null && !toolCalls.isEmpty()) {
+            map.put("tool_calls", toolCalls);
+        }
+        if (!ChatConfig.isBlank(toolCallId)) {
+            map.put("tool_call_id", toolCallId);
+        }
+        return map;
+    }
 
     public static ChatMessage fromJson(String json) {
         ChatMessage message = gson.fromJson(json, ChatMessage.class);

@@ -7,8 +7,13 @@ import android.view.ViewGroup;
 import com.zenvotro.graph.GraphView;
 import com.zenvotro.nicev.FloatingLinearLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
 /**
- * kind picks the role: 0 pans and zooms a GraphView; 21 shows the server's answer to a feedback
+ * kind picks the role: 0 pans and zooms a GraphView; 13 takes the tutor model's reply; 21 shows the server's answer to a feedback
  * report (ActionClickListener4 case 2); 22 drags or resizes a FloatingLinearLayout.
  */
 public final class DrmEventListener implements TouchListener, ResponseHandler {
@@ -110,10 +115,57 @@ public final class DrmEventListener implements TouchListener, ResponseHandler {
 
     @Override
     public final void onResponse(ServerResponse response) {
+        if (kind == 13) {
+            onChatReply((ChatRequestBuilder) target, response);
+        }
         if (kind == 21) {
             ActionClickListener4 listener = (ActionClickListener4) target;
             InputDialog dialog = (InputDialog) listener.payload;
             UiUtils.showDialog(dialog.context, String.valueOf(response.message), response.success ? "Feedback Sent" : "Feedback");
         }
+    }
+
+    /**
+     * Kind 13: the tutor model's chat_completion reply. The assistant message joins the
+     * conversation; tool calls it asks for are run off the main thread and their results sent back
+     * as tool messages; a plain reply (or the server's refusal) goes to the window, through the
+     * paid tier's listener when the free tokens are used up.
+     */
+    public static void onChatReply(ChatRequestBuilder builder, ServerResponse response) {
+        Object data = response.success && response.payload instanceof Map ? ((Map) response.payload).get("data") : null;
+        if (!(data instanceof Map)) {
+            ((Callback) builder.freeTier).onResult(String.valueOf(response.message));
+            return;
+        }
+        ChatMessage reply = new ChatMessage((Map) data);
+        reply.role = "assistant";
+        builder.messages.add(reply);
+        if (reply.toolCalls != null && !reply.toolCalls.isEmpty()) {
+            ArrayList<FunctionCall> calls = new ArrayList<>();
+            for (Object item : reply.toolCalls) {
+                Map call = (Map) item;
+                Map function = (Map) call.get("function");
+                FunctionCall functionCall = new FunctionCall();
+                functionCall.id = String.valueOf(call.get("id"));
+                functionCall.functionName = String.valueOf(function.get("name"));
+                functionCall.arguments = String.valueOf(function.get("arguments"));
+                functionCall.tag = functionCall.id;
+                calls.add(functionCall);
+            }
+            AsyncRunner.runAsync(new ResultSupplier(builder.toolSet, calls, new TestTarget[1], (byte) 0), (Consumer) results -> {
+                for (Object result : (List) results) {
+                    ChatMessage toolMessage = new ChatMessage();
+                    toolMessage.role = "tool";
+                    toolMessage.content = ((ChatMessage) result).text;
+                    toolMessage.toolCallId = ((ChatMessage) result).functionId;
+                    builder.messages.add(toolMessage);
+                }
+                builder.sendChatRequest();
+            });
+            return;
+        }
+        Object free = ((Map) data).get("free_token");
+        boolean paid = free instanceof Number && ((Number) free).longValue() <= 0;
+        ((Callback) (paid ? builder.paidTier : builder.freeTier)).onResult(reply.content);
     }
 }
