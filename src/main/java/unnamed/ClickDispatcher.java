@@ -150,29 +150,6 @@ public final class ClickDispatcher implements View.OnClickListener
                 return;
             }
 
-            case 6:
-            {
-                BottomSheetDialogImpl dialog = (BottomSheetDialogImpl) target;
-                if (dialog.indicatorShown && dialog.isShowing())
-                {
-                    // The theme's windowCloseOnTouchOutside is read once, defaulting to true, then
-                    // cached through canceledOnTouchOutsideSet.
-                    if (!dialog.canceledOnTouchOutsideSet)
-                    {
-                        TypedArray array = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        dialog.backCallbackRegistered = array.getBoolean(0, true);
-                        // TypedArray must be recycled after use.
-                        array.recycle();
-                        dialog.canceledOnTouchOutsideSet = true;
-                    }
-                    if (dialog.backCallbackRegistered)
-                    {
-                        dialog.cancel();
-                    }
-                }
-                return;
-            }
-
             case 7:
                 ((ChallengeScoreboardActivity) target).onBackPressed();
                 return;

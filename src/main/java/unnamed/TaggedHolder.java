@@ -558,8 +558,4 @@ public final class TaggedHolder implements PlaybackCallbacks, TouchListener, Res
         }
     }
 
-    public BooleanOption createTask(String s, boolean bl) {
-        ProviderCache fs = (ProviderCache) target;
-        return new BooleanOption(s, fs, bl);
-    }
 }

@@ -707,10 +707,6 @@ public final class TypedHolder implements Provider, PlaybackCallbacks, OnApplyWi
         return result;
     }
 
-    public void flush() {
-        ((ActivityDelegate2) payload).eventBus.flush();
-    }
-
     @Override
     public void onDrag(float dx, float dy) {
         NicePdfViewer view = (NicePdfViewer) this.payload;

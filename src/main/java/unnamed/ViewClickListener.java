@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.view.View;
@@ -28,7 +30,7 @@ public final class ViewClickListener implements View.OnClickListener {
     public final void onClick(final View UI) {
         switch(action) {
             case 0:
-                final BottomSheetDialogImpl OPTION_MENU = (BottomSheetDialogImpl) target;
+                final BottomSheetDialog OPTION_MENU = (BottomSheetDialog) target;
                 final Context NEW_CONTEXT = (Context) context;
                 final LiveChatController CONTROLLER;
 
