@@ -116,12 +116,7 @@ public final class DataHolder implements ListCallback {
         countryAdapter.insert("", 0);
         countrySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, countrySpinner, (byte) 1));
         countrySpinner.setAdapter(countryAdapter);
-        countrySpinner.setSelection(countryAdapter.getPosition(""));
         ((ImageView) countryBox.findViewById(R.id.icon_box)).setImageDrawable(context.getDrawable(R.drawable.ic_web));
-        String country = UserTable.getInstance().country;
-        if (country != null && country.length() > 0) {
-            countrySpinner.setSelection(countryAdapter.getPosition(UserTable.getInstance().country));
-        }
 
         WrappedInputBox stateBox = (WrappedInputBox) LayoutInflater.from(context)
                 .inflate(R.layout.user_input_spinner, container, false);
@@ -138,6 +133,12 @@ public final class DataHolder implements ListCallback {
         ((ImageView) stateBox.findViewById(R.id.icon_box)).setImageDrawable(context.getDrawable(R.drawable.ic_location));
         // The state box is kept in tertiary so it stays reachable after construction.
         this.tertiary = stateBox;
+        // Selections go last: the country listener shows or hides the state box kept above.
+        countrySpinner.setSelection(countryAdapter.getPosition(""));
+        String country = UserTable.getInstance().country;
+        if (country != null && country.length() > 0) {
+            countrySpinner.setSelection(countryAdapter.getPosition(UserTable.getInstance().country));
+        }
         String state = UserTable.getInstance().state;
         if (state != null && state.length() > 0) {
             stateSpinner.setSelection(stateAdapter.getPosition(UserTable.getInstance().state));
