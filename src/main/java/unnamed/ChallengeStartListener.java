@@ -35,7 +35,7 @@ public final class ChallengeStartListener implements ResponseHandler, Observer {
 
     @Override
     public final void onChanged(Object value) {
-        List unread = (List) value;
-        ((StartActivity) target).updateNotificationBadge(unread == null ? 0 : unread.size());
+        // The unread query yields the count of unread notify_table rows.
+        ((StartActivity) target).updateNotificationBadge(value == null ? 0 : (Integer) value);
     }
 }

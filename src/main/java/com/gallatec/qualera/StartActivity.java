@@ -206,7 +206,7 @@ public class StartActivity extends NavigableActivity implements NavigationView.O
         colorPool.size = 0;
         
         String practiceTitle = String.format(getString(R.string.practice_exam_title), AppSettings.examName);
-        String practiceNoQuestion = String.format(getString(R.string.with_no_question), String.format("%,d", AppSettings.questionCount));
+        String practiceNoQuestion = String.format(getString(R.string.with_no_question), String.format("%,d", Integer.valueOf(AppSettings.questionCount)));
         ResourceColors.addMenuItem(
         	gridLayout, practiceTitle, practiceNoQuestion, R.drawable.practice, colorPool.readInt(),
 			false, new ActivityLauncher(this, (byte) 0)
