@@ -29,8 +29,12 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        qualera.server.ApiServer.start(qualera.server.ApiServer.DEFAULT_PORT);
-        qualera.server.LiveChatServer.start(qualera.server.LiveChatServer.DEFAULT_PORT);
+        try {
+            qualera.server.ApiServer.start(qualera.server.ApiServer.DEFAULT_PORT);
+            qualera.server.LiveChatServer.start(qualera.server.LiveChatServer.DEFAULT_PORT);
+        } catch (java.io.IOException e) {
+            System.out.println("Stand-in servers not started here (" + e.getMessage() + "); using the ones running");
+        }
         String name = System.getProperty("start.activity", "");
         String extras = System.getProperty("start.extras", "");
         Intent intent = new Intent();
