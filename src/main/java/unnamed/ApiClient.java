@@ -8,6 +8,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.gallatec.qualera.AppController;
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
+import com.qualera.db.AppDB;
+import com.qualera.db.ScoreDao_Impl;
+import com.qualera.db.ScoreTable;
 import com.qualera.db.UserTable;
 
 import java.io.ByteArrayOutputStream;
@@ -16,6 +19,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -109,6 +113,18 @@ public final class ApiClient implements ViewPager.OnPageChangeListener {
         params.put("token", ((SharedPreferences) PreferenceStore.getInstance().prefs).getString("_ntoken_", ""));
         params.put("package", AppController.getContext().getPackageName());
         params.put("platform", "android " + Build.VERSION.RELEASE);
+        // The best scores kept in score_table ride along, so the server's leaderboard has them.
+        ArrayList<HashMap<String, Object>> scores = new ArrayList<HashMap<String, Object>>();
+        for (ScoreTable best : ((ScoreDao_Impl) AppDB.getInstance().scoreDao()).getScores(0L)) {
+            HashMap<String, Object> row = new HashMap<String, Object>();
+            row.put("tag", best.tag);
+            row.put("subject", best.subject);
+            row.put("score", best.score);
+            row.put("time", best.time);
+            row.put("percent", best.percent);
+            scores.add(row);
+        }
+        params.put("scores", scores);
         return request("sync", params, callback);
     }
 
