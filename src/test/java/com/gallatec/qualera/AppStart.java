@@ -44,6 +44,7 @@ public class AppStart {
             int eq = pair.indexOf('=');
             if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
         }
+        if (!name.isEmpty()) unnamed.AppSettings.loadConfig(); // as the launcher's start-up does
         Activity activity = open(intent);
         for (int hops = 0; hops < 5; hops++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
