@@ -58,7 +58,11 @@ public class PushMessageTest {
         NotifyTable row = find(activity);
         assertNotNull("pushed row not in notify_table", row);
         assertEquals("Join the timed English paper at 8 pm.", row.body);
-        TextView title = list.getChildAt(rows.indexOf(row)).findViewById(R.id.title_view);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        int position = rows.indexOf(row);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        TextView title = holder.itemView.findViewById(R.id.title_view);
         assertEquals("Mock exam tonight", title.getText().toString());
     }
 
