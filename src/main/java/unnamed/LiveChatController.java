@@ -435,8 +435,7 @@ public final class LiveChatController implements AutoCloseable {
         manager.checkNotDisposed();
         CompletableFuture future;
         try {
-            manager.chatClient.connect();
-            future = CompletableFuture.completedFuture(null);
+            future = manager.chatClient.start();
         } catch (RuntimeException error) {
             manager.reportError(LiveChatWebSocket.describeError(error));
             future = new CompletableFuture<>();
