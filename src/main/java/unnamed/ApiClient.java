@@ -163,7 +163,7 @@ public final class ApiClient implements ViewPager.OnPageChangeListener {
     /**
      * Posts the body and reads the reply in the background.
      */
-    private static final class Call implements Supplier<ServerResponse> {
+    static final class Call implements Supplier<ServerResponse> {
         private final String url;
         private final String body;
         private final int timeout;

@@ -4,14 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.LinkedTreeMap;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -49,40 +43,8 @@ public final class UserDataUploadCallback implements Runnable {
 
         @Override
         public final ServerResponse get() {
-            HttpURLConnection connection = null;
-            try {
-                connection = (HttpURLConnection) new URL(AppSettings.guardianUrl.trim()).openConnection();
-                connection.setConnectTimeout(ApiClient.TIMEOUT);
-                connection.setReadTimeout(ApiClient.TIMEOUT);
-                connection.setRequestMethod("POST");
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                OutputStream out = connection.getOutputStream();
-                out.write(new Gson().toJson(owner.holder.secondary).getBytes(StandardCharsets.UTF_8));
-                out.close();
-                int code = connection.getResponseCode();
-                InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
-                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-                if (in != null) {
-                    byte[] chunk = new byte[8192];
-                    int n;
-                    while ((n = in.read(chunk)) != -1) {
-                        buffer.write(chunk, 0, n);
-                    }
-                    in.close();
-                }
-                LinkedTreeMap reply = new Gson().fromJson(new String(buffer.toByteArray(), StandardCharsets.UTF_8), LinkedTreeMap.class);
-                if (reply == null) {
-                    return ServerResponse.failure("Oops!. We obtained an invalid response from our server. Please try again.");
-                }
-                return new ServerResponse(reply);
-            } catch (Exception e) {
-                return ServerResponse.failureWithError("Unable to reach our server. Please check your internet connection and try again.", e);
-            } finally {
-                if (connection != null) {
-                    connection.disconnect();
-                }
-            }
+            // The same JSON post and reply reading as the app's API calls, to the guardian's URL.
+            return new ApiClient.Call(AppSettings.guardianUrl.trim(), new Gson().toJson(owner.holder.secondary), ApiClient.TIMEOUT).get();
         }
 
         @Override
