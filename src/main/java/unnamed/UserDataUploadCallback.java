@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import java.net.URL;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
