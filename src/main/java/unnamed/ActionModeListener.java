@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.PowerManager;
+
 import com.google.gson.Gson;
 import com.qualera.db.RoundTable;
 
@@ -24,6 +26,8 @@ public final class ActionModeListener implements ResponseHandler {
     public List savedSubjects;
     public ArrayList items;
     public String subjectName;
+    // The wake-lock manager's lock, released off the calling thread (DispatchRunnable2 case 6).
+    public PowerManager.WakeLock wakeLock;
 
     public ActionModeListener(byte kind, boolean unused) {
         this.kind = kind;
@@ -41,6 +45,24 @@ public final class ActionModeListener implements ResponseHandler {
         this.kind = kind;
         this.fragment = fragment;
         this.table = table;
+    }
+
+    /**
+     * The wake-lock case: holds the lock while staying awake is asked for and enabled, and lets it
+     * go otherwise.
+     */
+    public final synchronized void refresh(boolean stayAwake, boolean enabled) {
+        PowerManager.WakeLock lock = this.wakeLock;
+        if (lock == null) {
+            return;
+        }
+        if (stayAwake && enabled) {
+            if (!lock.isHeld()) {
+                lock.acquire();
+            }
+        } else if (lock.isHeld()) {
+            lock.release();
+        }
     }
 
     // The study plan saved under "__usertimetable__"; null when none is saved.

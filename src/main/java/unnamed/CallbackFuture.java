@@ -34,12 +34,12 @@ public final class CallbackFuture implements ListenableFuture
     }
 
     @Override
-    public final Object get() throws InterruptedException {
+    public final Object get() throws InterruptedException, java.util.concurrent.ExecutionException {
         return future.get();
     }
 
     @Override
-    public final Object get(long l, TimeUnit timeunit) throws InterruptedException, TimeoutException {
+    public final Object get(long l, TimeUnit timeunit) throws InterruptedException, java.util.concurrent.ExecutionException, TimeoutException {
         return future.get(l, timeunit);
     }
 

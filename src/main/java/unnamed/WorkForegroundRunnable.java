@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 public final class WorkForegroundRunnable implements Runnable {
-    public static final String TAG = Logger2.tagWithPrefix("WorkForegroundRunnable");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("WorkForegroundRunnable");
     public final TaskFuture future = new TaskFuture();
     public final ForegroundUpdateHandler foregroundUpdater;
     public final Context context;

@@ -1,0 +1,7 @@
+// Stand-in for a renamed Play services (flags) internal that the decompiled copies name; only the members they call.
+package unnamed;
+
+/** The shared flag registry, under the name its callers use. */
+public final class FlagFactory {
+    public static final FlagRegistry DEFAULT = FlagRegistry.instance;
+}
