@@ -11,6 +11,49 @@ public final class EmptyBytes {
     public static final String tag = TAG;
     public static final String TEXT = "text";
 
+    /**
+     * The index of the last element below value (at or below it when inclusive) in a sorted array,
+     * or -1 when there is none.
+     */
+    public static int searchFloor(long[] array, long value, boolean inclusive) {
+        int index = java.util.Arrays.binarySearch(array, value);
+        if (index < 0) {
+            return -(index + 2);
+        }
+        // Walks over equal elements: to the last when inclusive, to before the first otherwise.
+        if (inclusive) {
+            while (index + 1 < array.length && array[index + 1] == value) {
+                index++;
+            }
+            return index;
+        }
+        while (index >= 0 && array[index] == value) {
+            index--;
+        }
+        return index;
+    }
+
+    /**
+     * The index of the first element above value (at or above it when inclusive) in a sorted array,
+     * or the array's length when there is none.
+     */
+    public static int searchCeil(long[] array, long value, boolean inclusive) {
+        int index = java.util.Arrays.binarySearch(array, value);
+        if (index < 0) {
+            return -(index + 1);
+        }
+        if (inclusive) {
+            while (index > 0 && array[index - 1] == value) {
+                index--;
+            }
+            return index;
+        }
+        while (index < array.length && array[index] == value) {
+            index++;
+        }
+        return index;
+    }
+
     public static long msToUs(long timeMs) {
         return Util.msToUs(timeMs);
     }

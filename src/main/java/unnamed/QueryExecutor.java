@@ -26,6 +26,11 @@ public final class QueryExecutor implements DbFunction {
         this.argument = string;
     }
 
+    /** Runs this executor's query on one item (a connection), as invoke does. */
+    public final Object execute(Object item) {
+        return invoke(item);
+    }
+
     @Override
     public final Object invoke(Object context) {
         // Every Throwable, checked ones included, leaves through sneakyThrow unwrapped, so callers
