@@ -173,6 +173,11 @@ public final class TypedHolder2 implements Controllable, ResponseHandler {
         this.extra = Collections.newSetFromMap(new IdentityHashMap());
     }
 
+    public TypedHolder2(MainThreadController controller) {
+        this.type = 12;
+        this.value = controller;
+    }
+
     /**
      * This constructor stores obj in value and obj2 in extra; the three-argument one below does
      * the reverse.
