@@ -68,12 +68,9 @@ public final class BottomSheetDialogImpl extends AppDialog {
          this.dialog = (FrameLayout)this.container.findViewById(R.id.design_bottom_sheet);
          this.behavior = BottomSheetBehavior.from(this.dialog);
          SheetCallback callback = this.bottomBarCallback;
-         ArrayList callbacks = this.behavior.n0;
-         if (!callbacks.contains(callback)) {
-            callbacks.add(callback);
-         }
+         this.behavior.addBottomSheetCallback(callback);
 
-         this.behavior.J(this.indicatorShown);
+         this.behavior.setHideable(this.indicatorShown);
          this.behaviorHelper = new Dispatcher(this.behavior, this.dialog);
       }
 
@@ -86,7 +83,7 @@ public final class BottomSheetDialogImpl extends AppDialog {
          this.indicatorShown = cancelable;
          BottomSheetBehavior sheetBehavior = this.behavior;
          if (sheetBehavior != null) {
-            sheetBehavior.J(cancelable);
+            sheetBehavior.setHideable(cancelable);
          }
 
          if (this.getWindow() != null) {
@@ -197,8 +194,8 @@ public final class BottomSheetDialogImpl extends AppDialog {
    public final void onStart() {
       super.onStart();
       BottomSheetBehavior sheetBehavior = this.behavior;
-      if (sheetBehavior != null && sheetBehavior.c0 == 5) {
-         sheetBehavior.L(4);
+      if (sheetBehavior != null && sheetBehavior.getState() == 5) {
+         sheetBehavior.setState(4);
       }
 
    }

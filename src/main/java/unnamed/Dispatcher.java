@@ -64,6 +64,27 @@ public final class Dispatcher implements ResponseHandler, PlaybackCallbacks {
         }
     }
 
+    /**
+     * Kind 30: a bottom sheet's back handling. current is the back-callback delegate (null before
+     * Android 13, where there is none); anchor is the view whose window takes the callback.
+     */
+    public Dispatcher(Object backHandler, android.view.View anchor) {
+        this(backHandler, anchor, null, (byte) 30);
+        this.anchor = anchor;
+        this.current = android.os.Build.VERSION.SDK_INT >= 33 ? new BackCallbackDelegate() : null;
+    }
+
+    public Object anchor;
+    public Object current;
+
+    /** Kind 30: starts taking back gestures for the handler (first), if there is a delegate. */
+    public final void startListening(boolean priorityOverlay) {
+        BackCallbackDelegate delegate = (BackCallbackDelegate) this.current;
+        if (delegate != null) {
+            delegate.startListening(this.first, (android.view.View) this.anchor, priorityOverlay);
+        }
+    }
+
     public Dispatcher(String confFile, byte kind) {
         this(confFile, null, null, kind);
         String json;
