@@ -28,6 +28,11 @@ public final class ActionModeListener implements ResponseHandler {
     public String subjectName;
     // The wake-lock manager's lock, released off the calling thread (DispatchRunnable2 case 6).
     public PowerManager.WakeLock wakeLock;
+    // As an action mode's callback: the registry its item clicks go to, and the mode and menu it
+    // last created.
+    public Object target;
+    public ActionModeWrapper actionMode;
+    public android.view.Menu actionMenu;
 
     public ActionModeListener(byte kind, boolean unused) {
         this.kind = kind;
@@ -45,6 +50,21 @@ public final class ActionModeListener implements ResponseHandler {
         this.kind = kind;
         this.fragment = fragment;
         this.table = table;
+    }
+
+    /** As an action mode's callback: keeps the mode and the menu it was (re)created with. */
+    public final boolean onCreateActionMode(ActionModeWrapper mode, android.view.Menu menu) {
+        this.actionMode = mode;
+        this.actionMenu = menu;
+        return true;
+    }
+
+    /** As an action mode's callback: forgets the mode once it ends. */
+    public final void onDestroyActionMode(ActionModeWrapper mode) {
+        if (this.actionMode == mode) {
+            this.actionMode = null;
+            this.actionMenu = null;
+        }
     }
 
     /**

@@ -11,6 +11,8 @@ import android.view.View;
 public abstract class ActionModeWrapper {
     public Object tag;
     public boolean titleOptional;
+    // The title-optional hint a mode was last given, kept beside its view's own setting.
+    public boolean titleOptionalHint;
 
     public abstract void finish();
 

@@ -244,4 +244,12 @@ public final class FragmentRegistry implements ResponseHandler {
         this.index = activity;
         this.cache = callback;
     }
+
+    /**
+     * The action-mode role: primary is the listener the mode's menu items are handed to; true
+     * when it handled the click.
+     */
+    public final boolean onMenuItemClicked(ActionModeWrapper mode, android.view.MenuItem item) {
+        return ((android.view.MenuItem.OnMenuItemClickListener) this.primary).onMenuItemClick(item);
+    }
 }

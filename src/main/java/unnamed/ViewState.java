@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Mutable holder. Apart from visible, which is set to false, fields start at Java defaults of
  * false, 0 and null.

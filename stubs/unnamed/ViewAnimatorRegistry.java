@@ -1,0 +1,9 @@
+// Stand-in for a renamed androidx.core internal that the decompiled copies name; only the members they call.
+package unnamed;
+
+import java.util.WeakHashMap;
+
+/** Views' property animators, by view. */
+public final class ViewAnimatorRegistry {
+    public static final WeakHashMap animators = new WeakHashMap();
+}
