@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ArcPathBuilder extends ResourceColors {
+public final class ArcPathBuilder extends CornerShape {
 
   @Override
-  public final void buildArcPath(OutlinePath polygon, float diameter, float scale) {
+  public final void buildCornerPath(CornerPath polygon, float diameter, float scale) {
     float stopDegree = 90.0F;
     float startDegree = 180.0f;
     float ovalSize = diameter * scale;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * A piece of outline built in its own coordinates (a corner or an edge), made of straight
- * segments from (0, startY), with the shadow pieces that follow it. applyToPath draws it placed
+ * segments (and arcs) from (0, startY), with the shadow pieces that follow it. applyToPath draws it placed
  * by a matrix.
  */
 public final class CornerPath {
@@ -16,7 +16,7 @@ public final class CornerPath {
     public float endY;
     public float currentShadowAngle;
     public float endShadowAngle;
-    /** End points of the segments, x then y. */
+    /** End points of the segments, x then y, and the arcs (ArcSegment). */
     public final ArrayList operations = new ArrayList();
     public final ArrayList shadowOperations = new ArrayList();
 
@@ -63,6 +63,16 @@ public final class CornerPath {
     public final void applyToPath(Matrix transform, Path path) {
         float[] point = new float[2];
         for (Object op : operations) {
+            // An arc (ArcSegment) is drawn in this piece's own coordinates, then placed.
+            if (op instanceof ArcSegment) {
+                ArcSegment arc = (ArcSegment) op;
+                Matrix inverse = new Matrix();
+                transform.invert(inverse);
+                path.transform(inverse);
+                path.arcTo(new android.graphics.RectF(arc.left, arc.top, arc.right, arc.bottom), arc.startAngle, arc.sweepAngle, false);
+                path.transform(transform);
+                continue;
+            }
             float[] p = (float[]) op;
             point[0] = p[0];
             point[1] = p[1];
