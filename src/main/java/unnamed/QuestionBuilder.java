@@ -30,14 +30,7 @@ public final class QuestionBuilder {
     public String template;
     public String title;
     public String prompt;
-    public String mode;
-    public String flagsFolder;
     public String answerText;
-    public HashMap lookup;
-    public ArrayList questions;
-    public ArrayList answers;
-    public ArrayList options;
-    public int position;
 
     /**
      * This compares counts only. isAnswered adds the membership check.
