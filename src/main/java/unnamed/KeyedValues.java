@@ -10,6 +10,8 @@ import com.qualera.ai.TutorHistoryLoader;
 import com.qualera.db.AppDB;
 import com.qualera.db.TutorChatDao_Impl;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.LinkedHashMap;
 import java.util.concurrent.Callable;
 
@@ -33,6 +35,24 @@ public class KeyedValues {
 
     /** Maps each file icon to the extensions it stands for, such as ".mp4" and ".3gp". */
     public static LinkedHashMap<Bitmap, String[]> fileIcons;
+
+    /** What ProtobufEncoder writes a value with when no encoder is registered for its type: it refuses. */
+    public static final Tagged defaultEncoder = new MapEntryEncoder((byte) 0);
+
+    /** Keyed entries in insertion order, read back by index (count, key, value) as MessageSerializer merges them. */
+    public final SimpleArrayMap entries = new SimpleArrayMap();
+
+    public final int x() {
+        return this.entries.size();
+    }
+
+    public final Object B(int index) {
+        return this.entries.keyAt(index);
+    }
+
+    public final Object D(int index) {
+        return this.entries.valueAt(index);
+    }
 
     public static void loadIcons() {
         Context context = AppController.getInstance().getApplicationContext();
