@@ -7,6 +7,9 @@ import android.content.SharedPreferences;
  * token; kind 15 the subscription to the product-version topic.
  */
 public class ChunkEncoder implements ConfigHandler {
+    /** The marker a lazy value holds until it is computed (SynchronizedLazy); it handles no completion. */
+    public static final ChunkEncoder UNINITIALIZED = new ChunkEncoder((byte) -1);
+
     public final byte kind;
 
     public ChunkEncoder(byte kind) {

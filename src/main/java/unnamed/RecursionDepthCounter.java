@@ -8,6 +8,7 @@ import java.io.Closeable;
 public final class RecursionDepthCounter implements Closeable {
 
     public static final ThreadLocalDefaults CURRENT = new ThreadLocalDefaults((byte) 2);
+    public static final ThreadLocalDefaults current = CURRENT;
     public int depth;
 
     @Override  // java.io.Closeable

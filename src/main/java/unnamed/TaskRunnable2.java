@@ -65,13 +65,13 @@ public final class TaskRunnable2 implements Runnable
             case 0:
                 TextView inputEditText = (TextView) target;
 
-                androidx.appcompat.widget.m.d(inputEditText, (Typeface) argument, flags);
+                inputEditText.setTypeface((Typeface) argument, flags);
                 break;
             case 1:
-                ((BottomSheetBehavior) argument).O((View) target, flags, false);
+                ((BottomSheetBehavior) argument).setState(flags);
                 break;
             case 2: ((IntentHandler) target).handle((Intent) argument, flags); break;
-            case 3: ((SystemForegroundService) argument).i.notify(flags, (Notification) target); break;
+            case 3: ((android.app.NotificationManager) ((SystemForegroundService) argument).getSystemService(android.content.Context.NOTIFICATION_SERVICE)).notify(flags, (Notification) target); break;
             // Any kind other than 0 to 3 is treated as the module-notifier action.
             default:
                 ModuleNotifier notifier = (ModuleNotifier) target;
