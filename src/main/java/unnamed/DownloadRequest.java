@@ -14,4 +14,7 @@ public final class DownloadRequest {
     public Map files = new HashMap();
     public Callback callback;
     public ResultDispatcher progressListener;
+    /** A single download's address and the label its notification shows (DownloadNotifyTask). */
+    public String url;
+    public String label;
 }

@@ -18,7 +18,7 @@ public final class NotificationAction {
     public NotificationAction(String text, PendingIntent pendingIntent) {
         // The icon is always the same drawable; iconResId is filled only when IconCompat reports
         // type 2, its resource type, and otherwise stays 0.
-        IconCompat iconCompat = IconCompat.b(R.drawable.common_full_open_on_phone);
+        IconCompat iconCompat = IconCompat.createWithResource(null, "", R.drawable.common_full_open_on_phone);
         Bundle bundle = new Bundle();
         this.allowGeneratedReplies = true;
         this.icon = iconCompat;
