@@ -41,7 +41,7 @@ public final class BuilderAccumulator implements BiConsumer {
          return;
       default:
          StatsAccumulator accumulator = (StatsAccumulator)builder;
-         Stats.a(accumulator, (Number)element);
+         accumulator.add(((Number)element).doubleValue());
       }
    }
 }

@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class Flags {
    public static final Flags DEFAULT = new Flags(0, false);
+   /** The mode of DEFAULT. */
+   public static final int DEFAULT_VALUE = 0;
    public final byte mode;
    public final boolean enabled;
 

@@ -19,12 +19,12 @@ public final class i implements Function {
     public Object apply(Object input) {
         switch (c) {
             case 0:
-                return FuturesGetChecked.a((List) input);
+                return ((List) input).contains(String.class);
             case 1:
-                return FuturesGetChecked.b((List) input);
+                return ((List) input).contains(Throwable.class);
             default:
                 // The input must match the branch type, either a List or a Constructor.
-                return FuturesGetChecked.c((Constructor) input);
+                return java.util.Arrays.asList(((Constructor) input).getParameterTypes());
         }
     }
 }
