@@ -8,6 +8,16 @@ import sun.misc.Unsafe;
 
 public final class UnsafeAccess {
     public static final Unsafe UNSAFE = load();
+    public static final Unsafe unsafe = UNSAFE;
+
+    /** The object field at offset in the target. */
+    public static Object getObject(long offset, Object target) {
+        return UNSAFE.getObject(target, offset);
+    }
+
+    public static void putObject(long offset, Object target, Object value) {
+        UNSAFE.putObject(target, offset, value);
+    }
 
     private static Unsafe load() {
         try {
