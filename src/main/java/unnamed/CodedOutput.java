@@ -26,6 +26,13 @@ public abstract class CodedOutput {
         return (640 - weighted) >>> 6;
     }
 
+    /**
+     * Size of an int32 field value: a negative value is sign-extended to 10 bytes.
+     */
+    public static int int32Size(int value) {
+        return value >= 0 ? varint32Size(value) : 10;
+    }
+
     public abstract void writeRawBytes(byte[] value, int offset, int length) throws IOException;
 
     public abstract void writeInt32(int fieldNumber, int value) throws IOException;

@@ -19,15 +19,28 @@ import java.util.function.Consumer;
 public final class DrmEventListener implements TouchListener, ResponseHandler {
     public final byte kind;
     public final Object target;
+    public final Object delegate;
 
     public DrmEventListener(Object target, byte kind) {
         this.kind = kind;
         this.target = target;
+        this.delegate = null;
+    }
+
+    /**
+     * Kind 1 finds the message info of protobuf message classes for SchemaCache: delegate is the
+     * SchemaInfoProvider.
+     */
+    public DrmEventListener(byte kind) {
+        this.kind = kind;
+        this.target = null;
+        this.delegate = new SchemaInfoProvider(MessageInfoFactory.INSTANCE);
     }
 
     public DrmEventListener(GraphView view, GraphView graph) {
         this.kind = 0;
         this.target = graph;
+        this.delegate = null;
     }
 
     /**

@@ -1,0 +1,8 @@
+// Stand-in for a renamed protobuf-lite internal that the decompiled copies name; only the members they call.
+package unnamed;
+
+public final class ItemListMessageBuilder extends BaseEncoder {
+    public ItemListMessageBuilder(WrapperHost defaultInstance) {
+        super(defaultInstance);
+    }
+}
