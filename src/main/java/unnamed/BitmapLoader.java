@@ -35,4 +35,15 @@ public final class BitmapLoader {
     public static Bitmap tint(Bitmap bitmap, int color) {
         return DefaultConfig.tintBitmap(bitmap, color);
     }
+
+    /**
+     * Replays a vector path's commands into path.
+     */
+    public static void applyNodes(PathNode[] nodes, android.graphics.Path path) {
+        androidx.core.graphics.PathParser.PathDataNode[] dataNodes = new androidx.core.graphics.PathParser.PathDataNode[nodes.length];
+        for (int i = 0; i < nodes.length; i++) {
+            dataNodes[i] = nodes[i].node;
+        }
+        androidx.core.graphics.PathParser.PathDataNode.nodesToPath(dataNodes, path);
+    }
 }

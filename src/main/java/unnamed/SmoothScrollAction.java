@@ -18,7 +18,7 @@ public final class SmoothScrollAction {
         if (targetPosition >= 0) {
             final int i = targetPosition;
             targetPosition = -1;
-            recyclerview.P(i);
+            recyclerview.scrollToPosition(i);
             pending = false;
             return;
         }
@@ -29,7 +29,7 @@ public final class SmoothScrollAction {
             if (interpolator != null && duration < 1) {
                 CollectionFactory.throwIllegalState("If you provide an interpolator, you must set a positive duration");
             } else if (duration >= 1) {
-                recyclerview.p0.c(dx, dy, duration, interpolator);
+                recyclerview.smoothScrollBy(dx, dy, interpolator, duration);
                 updateCount++;
                 // Warns after more than 10 scrolls started by back-to-back calls. An apply with
                 // nothing pending resets the count.

@@ -5,8 +5,8 @@ import com.google.common.graph.ImmutableNetwork;
 import com.google.common.graph.Network;
 
 /**
- * Tags 0 and 1 read the incident nodes of the input edge; tag 2 and every other value go to
- * ImmutableNetwork.
+ * Tags 0 and 1 read the incident nodes of the input edge; tag 2 its source node, every other value
+ * its target node.
  */
 public final class TaggedNetworkFunction implements Function {
     public final byte tag;
@@ -30,10 +30,10 @@ public final class TaggedNetworkFunction implements Function {
                 return network.incidentNodes(input);
             }
             case 2: {
-                return ImmutableNetwork.i(network, input);
+                return network.incidentNodes(input).source();
             }
             default:
-                return ImmutableNetwork.j(network, input);
+                return network.incidentNodes(input).target();
         }
     }
 }
