@@ -5,14 +5,9 @@ package unnamed;
  * A printf parameter's flags, width and precision.
  */
 public final class FormatFlags {
-    public static final int FLAG_LEFT_ALIGN = 1;
-    public static final int FLAG_SHOW_ALT_FORM = 2;
-    public static final int FLAG_USE_PARENS = 4;
-    public static final int FLAG_SHOW_PLUS = 8;
-    public static final int FLAG_SHOW_LEADING_SPACE = 16;
-    public static final int FLAG_SHOW_GROUPING = 32;
-    public static final int FLAG_SHOW_LEADING_ZEROS = 64;
+    /** Bit 7: print in upper case (%T rather than %t). */
     public static final int FLAG_UPPER_CASE = 128;
+    /** Bits 0 to 6, in order: left-align, alternate form, parentheses, plus, space, grouping, zeros. */
     private static final String FLAG_CHARS = "-#(+ ,0";
 
     public final int flags;

@@ -4,16 +4,19 @@ package unnamed;
 import java.lang.reflect.Field;
 
 /**
- * Reads and writes an object's field by its raw offset through sun.misc.Unsafe.
+ * sun.misc.Unsafe for the copies that reach fields by raw offset (UNSAFE and unsafe name the same
+ * object), and reads and writes of an object field by its offset.
  */
 public final class UnsafeAccess {
-    private static final sun.misc.Unsafe UNSAFE;
+    public static final sun.misc.Unsafe UNSAFE;
+    public static final sun.misc.Unsafe unsafe;
 
     static {
         try {
             Field field = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
             field.setAccessible(true);
             UNSAFE = (sun.misc.Unsafe) field.get(null);
+            unsafe = UNSAFE;
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }
