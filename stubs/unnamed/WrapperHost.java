@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * operations each message answers in dynamicMethod (1 memoized isInitialized, 3 message info,
  * 4 new instance, 5 new builder, 6 default instance, 7 parser).
  */
-public abstract class WrapperHost extends AbstractMessage implements BaseMessage {
+public abstract class WrapperHost extends AbstractMessage implements BaseMessage, SerializableMessage {
     private static final ConcurrentHashMap defaultInstances = new ConcurrentHashMap();
 
     public UnknownFieldSet unknownFields = UnknownFieldSet.EMPTY;
