@@ -14,12 +14,12 @@ public class AutoSizeTextHelper extends TaggedWrapper {
 
     @Override
     public final void onPageChanged(int x) {
-        AppCompatTextView.access$1101(textView, x);
+        textView.setLastBaselineToBottomHeight(x);
     }
 
     @Override
     public final void onStateChanged(int state) {
-        AppCompatTextView.access$1001(textView, state);
+        textView.setFirstBaselineToTopHeight(state);
     }
 
     public final AppCompatTextView textView;

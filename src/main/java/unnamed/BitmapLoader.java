@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -34,5 +35,12 @@ public final class BitmapLoader {
 
     public static Bitmap tint(Bitmap bitmap, int color) {
         return DefaultConfig.tintBitmap(bitmap, color);
+    }
+
+    /** Keeps the messaging token where the sync request reads it. */
+    public static void saveToken(String token) {
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) PreferenceStore.getInstance().editor;
+        editor.putString("_ntoken_", token);
+        editor.commit();
     }
 }

@@ -50,7 +50,7 @@ public final class IndexedListIterator extends BaseIterator implements ListItera
         if (this.hasNext()) {
             return this.elementAt(this.cursor++);
         }
-        IteratorErrors.noSuchElement();
+        Failures.noSuchElement();
         return null;
     }
 
@@ -64,7 +64,7 @@ public final class IndexedListIterator extends BaseIterator implements ListItera
         if (this.hasPrevious()) {
             return this.elementAt(--this.cursor);
         }
-        IteratorErrors.noSuchElement();
+        Failures.noSuchElement();
         return null;
     }
 

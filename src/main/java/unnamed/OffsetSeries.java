@@ -13,10 +13,10 @@ public final class OffsetSeries extends DelegatingSeries {
     @Override
     public final TypedPair resolvePoints(long gridOffset) {
         TypedPair sublist = this.source.resolvePoints(gridOffset);
-        SeriesPoint start = sublist.first;
+        SeekPosition start = sublist.first;
 
         long axisOffset = this.offset.value;
         long newStart = start.position + axisOffset;
-        return new TypedPair(new SeriesPoint(start.key, newStart), new SeriesPoint(sublist.second.key, sublist.second.position + axisOffset));
+        return new TypedPair(new SeekPosition(start.key, newStart), new SeekPosition(sublist.second.key, sublist.second.position + axisOffset));
     }
 }

@@ -7,7 +7,8 @@ import android.os.Handler;
  * One Runnable for several posted steps; kind picks the step run does:
  * 5 runs a TypedHolder's background work and posts its result step to the main handler,
  * 8 is a SettingsHolder's one-second tick that
- * reposts itself while polling is on.
+ * reposts itself while polling is on, 9 is a SequentialExecutor's worker that runs its queued
+ * tasks one after another.
  */
 public final class ProgressHost implements Runnable {
     public final byte kind;
@@ -23,6 +24,10 @@ public final class ProgressHost implements Runnable {
 
     public ProgressHost(Object holder, Object argument, byte kind) {
         this(holder, argument, kind, false);
+    }
+
+    public ProgressHost(SequentialExecutor executor) {
+        this(executor, null, (byte) 9, false);
     }
 
     public final void setProgress(int progress) {
@@ -49,8 +54,50 @@ public final class ProgressHost implements Runnable {
                 }
                 return;
             }
+            case 9:
+                runQueue((SequentialExecutor) holder);
+                return;
             default:
                 return;
+        }
+    }
+
+    /**
+     * Takes the executor's tasks in order until its queue is empty; a worker that finds another
+     * one running leaves. A failing task is logged and the next one runs.
+     */
+    private static void runQueue(SequentialExecutor executor) {
+        boolean interrupted = false;
+        boolean running = false;
+        try {
+            while (true) {
+                Runnable task;
+                synchronized (executor.queue) {
+                    if (!running) {
+                        if (executor.runState == 4) {
+                            return;
+                        }
+                        executor.sequence++;
+                        executor.runState = 4;
+                        running = true;
+                    }
+                    task = (Runnable) executor.queue.poll();
+                    if (task == null) {
+                        executor.runState = 1;
+                        return;
+                    }
+                }
+                interrupted |= Thread.interrupted();
+                try {
+                    task.run();
+                } catch (RuntimeException e) {
+                    SequentialExecutor.logger.log(java.util.logging.Level.SEVERE, "Exception while executing runnable " + task, e);
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 }

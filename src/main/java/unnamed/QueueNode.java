@@ -7,8 +7,8 @@ public final class QueueNode {
 
    public QueueNode() {
       Thread thread = Thread.currentThread();
-      // The owner is the constructing thread, stored through UnsafeAccess.helper.
-      UnsafeAccess.helper.putThread(this, thread);
+      // The owner is the constructing thread.
+      this.owner = thread;
    }
 
    // Used only for the shared sentinel, which has no owner thread.

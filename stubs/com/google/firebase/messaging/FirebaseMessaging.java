@@ -12,6 +12,8 @@ public class FirebaseMessaging {
     private static FirebaseMessaging instance;
     private final Set<String> topics = new LinkedHashSet<>();
     private String token;
+    /** Whether the token is fetched without being asked (on, as Firebase starts). */
+    public final AutoInit f = new AutoInit();
 
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) instance = new FirebaseMessaging();
@@ -41,4 +43,15 @@ public class FirebaseMessaging {
         return task;
     }
 
+    /** Called once a new token is stored; the stand-in has nothing more to do. */
+    public void f() {
+    }
+
+    public static final class AutoInit {
+        public boolean enabled = true;
+
+        public boolean e() {
+            return enabled;
+        }
+    }
 }

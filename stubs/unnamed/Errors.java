@@ -1,0 +1,9 @@
+// Stand-in for a renamed library internal that the decompiled copies name; only the members they call.
+package unnamed;
+
+public final class Errors {
+
+    public static void throwIndexOutOfBounds(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+}
