@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Receives a StateOwner and a StateEvent together in one call.
+ * Receives a LifecycleOwner and a LifecycleEvent together in one call.
  */
 public interface Handler2 extends StateObserver {
-    void handle(StateOwner request, StateEvent response);
+    void handle(LifecycleOwner request, LifecycleEvent response);
 }

@@ -14,4 +14,9 @@ public class LazyHolder extends MutableLiveData<Object> {
     public final void publish(Object newValue) {
         setValue(newValue);
     }
+
+    /** Stops telling the observer of new values. */
+    public final void remove(ValueObserver observer) {
+        removeObserver(observer);
+    }
 }

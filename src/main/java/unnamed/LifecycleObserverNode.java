@@ -11,7 +11,7 @@ public final class LifecycleObserverNode extends ObserverEntry implements Handle
     }
 
     @Override
-    public final void handle(LifecycleSource source, LifecycleEvent event) {
+    public final void handle(LifecycleOwner source, LifecycleEvent event) {
         NavigableActivity lifecycleOwner = this.owner;
         LifecycleTracker lifecycle = lifecycleOwner.lifecycle;
         LifecycleState state = lifecycle.state;

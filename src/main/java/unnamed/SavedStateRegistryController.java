@@ -31,7 +31,7 @@ public final class SavedStateRegistryController {
      */
     public final void attach() {
         LifecycleHolder lifecycleOwner = owner;
-        if (lifecycleOwner.getLifecycle().currentState != LifecycleState.INITIALIZED) {
+        if (lifecycleOwner.getLifecycle().state != LifecycleState.INITIALIZED) {
             CollectionFactory.throwIllegalState("Restarter must be created only during owner's initialization stage");
             return;
         }
