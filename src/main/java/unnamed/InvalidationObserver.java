@@ -20,7 +20,7 @@ public final class InvalidationObserver extends TableObserver {
             try {
                 InvalidationService invalidationService = roomTracker.service;
                 if (invalidationService != null) {
-                    int i = roomTracker.clientId;
+                    int i = roomTracker.registrationId;
                     String[] strArr = new String[0];
                     Object[] array = set.toArray(strArr);
                     String[] strArr2 = (String[]) array;

@@ -70,7 +70,7 @@ public final class MultiServiceConnection implements ServiceConnection {
 
             default:
             {
-                BillingLog.info("BillingClientTesting", "Billing Override Service connected.");
+                LogUtil.info("BillingClientTesting", "Billing Override Service connected.");
                 BillingOverride billingOverride = (BillingOverride) target;
                 IBillingOverride overrideService;
                 // A null binder still marks the connection as state 2, but with no
@@ -119,7 +119,7 @@ public final class MultiServiceConnection implements ServiceConnection {
             default:
 
             BillingOverride billingOverride = (BillingOverride) target;
-            BillingLog.warn("BillingClientTesting", "Billing Override Service disconnected.");
+            LogUtil.warn("BillingClientTesting", "Billing Override Service disconnected.");
             billingOverride.overrideService = null;
             billingOverride.connectionState = 0;
         }
