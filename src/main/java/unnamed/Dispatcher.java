@@ -43,6 +43,8 @@ public final class Dispatcher implements ResponseHandler, PlaybackCallbacks {
     public Object context;
     public Object items;
     public Object dialogs;
+    // The purchase under way: a FragmentRegistry of the purchase role.
+    public Object purchaseRequest;
     public final LinkedHashMap entryMap = new LinkedHashMap();
     public final ArrayList locationNames = new ArrayList();
     public final ArrayList categoryNames = new ArrayList();

@@ -44,6 +44,12 @@ public final class FragmentRegistry implements ResponseHandler {
     public Object index;
     public Object cache;
     public Object pending;
+    // Purchase role: the screen buying, the billing wrapper, the PurchaseCallback told of the
+    // outcome and the product type asked for.
+    public Object activity;
+    public Object billingWrapper;
+    public Object callback;
+    public Object productType;
 
     public FragmentRegistry(byte b) {
         this.type = b;

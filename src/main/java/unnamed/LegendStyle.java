@@ -28,6 +28,14 @@ public final class LegendStyle {
     public Object fillPaint;
     public Object strokePaint;
 
+    // Built with an int for a purchase, the billing flow's parameters: whether the product names
+    // its package, the product type, the update parameters, extras and the products.
+    public boolean hasPackageName;
+    public String productType;
+    public PrefsAndRandom updateParams;
+    public ArrayList extraList;
+    public ArrayList productParams;
+
     public LegendStyle(String content) {
         Element root = ResourceColors.parseXml(content).getDocumentElement();
         DataHolder holder = new DataHolder((byte) 4);
