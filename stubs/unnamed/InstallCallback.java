@@ -3,6 +3,7 @@ package unnamed;
 
 import android.os.Binder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 /**
  * The binder the install service calls back on; kind 3 answers a session-failed report, after
@@ -20,9 +21,9 @@ public final class InstallCallback extends Binder {
     }
 
     @Override
-    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code > Binder.LAST_CALL_TRANSACTION) {
-            return false;
+            return super.onTransact(code, data, reply, flags);
         }
         switch (kind) {
             case 3:

@@ -3,6 +3,7 @@ package unnamed;
 
 import android.os.Binder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 /**
  * The binder the install service calls back on once it has taken a module-completed report; the
@@ -24,9 +25,9 @@ public final class ModuleCompletionCallback extends Binder {
     }
 
     @Override
-    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code > Binder.LAST_CALL_TRANSACTION) {
-            return false;
+            return super.onTransact(code, data, reply, flags);
         }
         listener.setResult(sessionId);
         return true;

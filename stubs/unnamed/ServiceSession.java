@@ -8,8 +8,9 @@ import android.os.IBinder;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * A shared binding to one remote service: how many calls use it (refCount), the connection and the
- * bound interface (binder, reached as service by the calls), and the death recipient linked to it.
+ * A shared binding to one remote service: how many calls use it (refCount), the connection,
+ * whether a bind is under way (bound), the bound interface (binder, reached as service by the
+ * calls), and the death recipient linked to it.
  */
 public class ServiceSession extends ConnectionImpl {
     public final Object lock = new Object();
