@@ -51,6 +51,11 @@ public final class CollectionFactory implements ObjectConstructor, ResultCallbac
                 .toString());
     }
 
+    // The message is prefix, key, middle, value, e.g. "Key count has invalid type class X".
+    public static void throwIllegalArgumentWithValues(final Object key, final String prefix, final String middle, final Object value) {
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(key).append(middle).append(value).toString());
+    }
+
     public static void throwIllegalArgumentFromBuilder(final StringBuilder sb, final Object obj) {
         sb.append(obj);
         final String string = sb.toString();
