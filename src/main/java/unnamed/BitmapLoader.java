@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -45,5 +46,12 @@ public final class BitmapLoader {
             dataNodes[i] = nodes[i].node;
         }
         androidx.core.graphics.PathParser.PathDataNode.nodesToPath(dataNodes, path);
+    }
+
+    /** Keeps the messaging token where the sync request reads it. */
+    public static void saveToken(String token) {
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) PreferenceStore.getInstance().editor;
+        editor.putString("_ntoken_", token);
+        editor.commit();
     }
 }
