@@ -166,4 +166,50 @@ public class AssetReader2 extends AssetReader implements ViewPropertyAnimatorLis
         double py = ry * uy;
         return new double[]{cx + cos * px - sin * py, cy + sin * px + cos * py};
     }
+
+    /**
+     * A context element plus another context: the other's elements added, replacing the ones under
+     * the same key.
+     */
+    public static Context4 plusContext(ContextElement element, Waiter context) {
+        return element.plus((Context4) context);
+    }
+
+    public static Context4 simplify(ContextElement element, Context4 context) {
+        return plusContext(element, context);
+    }
+
+    public static Waiter mergeNode(ContextElement element, Waiter context) {
+        return plusContext(element, context);
+    }
+
+    /**
+     * A context element less the element under key: the empty context when the keys agree.
+     */
+    public static ContextElement minusContextKey(ContextElement element, ContextKey key) {
+        return element.getKey().equals(key) ? EmptyContext.INSTANCE : element;
+    }
+
+    public static ContextElement withKey(ContextElement element, ContextKey key) {
+        return minusContextKey(element, key);
+    }
+
+    public static ContextElement withKeyNode(ContextElement element, ContextKey key) {
+        return minusContextKey(element, key);
+    }
+
+    /**
+     * The element itself when its key is key, else null.
+     */
+    public static ContextElement getContextKey(ContextElement element, ContextKey key) {
+        return element.getKey().equals(key) ? element : null;
+    }
+
+    public static Context4 lookup(ContextElement element, ContextKey key) {
+        return getContextKey(element, key);
+    }
+
+    public static Waiter findChildNode(ContextElement element, ContextKey key) {
+        return getContextKey(element, key);
+    }
 }

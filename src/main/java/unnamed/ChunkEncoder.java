@@ -6,7 +6,12 @@ import android.content.SharedPreferences;
  * Completion listener for the messaging calls made while the config loads. Kind 14 receives the
  * token; kind 15 the subscription to the product-version topic.
  */
-public class ChunkEncoder implements ConfigHandler {
+public class ChunkEncoder implements ConfigHandler, ContextKey {
+    /** The key of a context's interceptor (its dispatcher). */
+    public static final ChunkEncoder KEY = new ChunkEncoder((byte) 20);
+    /** The key of a context's job. */
+    public static final ChunkEncoder ROOT_KEY = new ChunkEncoder((byte) 21);
+
     public final byte kind;
 
     public ChunkEncoder(byte kind) {

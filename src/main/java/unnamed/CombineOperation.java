@@ -32,19 +32,19 @@ public final class CombineOperation implements BinaryFunction {
             case 3: return ((Context4)first).plus((ContextElement)second);
             // Case 5 counts every element by adding one to the running int.
             case 4: return first; case 5: return ((int)first) + 1; case 6:
-            if (((ContextElement)second) instanceof ThreadValueElement) {
+            if (((ContextElement)second) instanceof ThreadLocalElement) {
                 // A non-Integer accumulator counts as 1.
                 final int count = first instanceof Integer ? (Integer) first : 1; return count == 0 ? second : count + 1; }
             else return first;
 
             // Keeps the first ThreadValueElement found and ignores later ones.
-            case 7: return (ThreadValueElement)first != null ? first : ((ContextElement)second) instanceof ThreadValueElement ? ((ContextElement)second) : null;
+            case 7: return (ThreadLocalElement)first != null ? first : ((ContextElement)second) instanceof ThreadLocalElement ? ((ContextElement)second) : null;
             default:
                 // Installs each thread value and records its previous value. The arrays need one
                 // slot per ThreadValueElement.
                 final ThreadState state = (ThreadState)first;
                 final ContextElement element2 = (ContextElement)second;
-                if (element2 instanceof ThreadValueElement) { final ThreadValueElement threadLocalElement = (ThreadValueElement)element2; final Object oldValue = threadLocalElement.threadLocal.get();
+                if (element2 instanceof ThreadLocalElement) { final ThreadLocalElement threadLocalElement = (ThreadLocalElement)element2; final Object oldValue = threadLocalElement.threadLocal.get();
                     // The old value was read first and is stored at the same index as its element.
                     threadLocalElement.threadLocal.set(threadLocalElement.value);
                     int index = state.index;

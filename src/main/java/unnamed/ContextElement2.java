@@ -36,7 +36,7 @@ public final class ContextElement2 implements ContextElement {
     }
 
     @Override
-    public final Waiter get(ContextKey otherKey) {
+    public final ContextElement get(ContextKey otherKey) {
         return AssetReader2.getContextKey(this, otherKey);
     }
 }

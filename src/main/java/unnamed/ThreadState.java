@@ -6,4 +6,10 @@ package unnamed;
 public final class ThreadState {
     public boolean active;
     public Object value;
+    /** Previous values of the thread locals a context installs, by position. */
+    public Object[] values;
+    /** The thread-local elements installed, at the same positions as values. */
+    public ContextElement[] elements;
+    /** The next free position in values and elements. */
+    public int index;
 }
