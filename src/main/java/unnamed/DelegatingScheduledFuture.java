@@ -9,7 +9,7 @@ public final class DelegatingScheduledFuture extends ResultSink implements Sched
   public final ScheduledFuture delegate;
 
   public DelegatingScheduledFuture(TaskScheduler attachedTask) {
-    this.delegate = attachedTask.schedule(new TaggedWrapper(this, (byte) 17));
+    this.delegate = attachedTask.start(new TaggedWrapper(this, (byte) 17));
   }
 
   @Override

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.work.Data;
+
 public final class FailureResult extends RetryPolicy {
-    public final WorkData outputData;
+    public final Data outputData;
 
     {
         // Output data is always WorkData.EMPTY, set by the instance initializer.
-        this.outputData = WorkData.EMPTY;
+        this.outputData = Data.EMPTY;
     }
 
     @Override

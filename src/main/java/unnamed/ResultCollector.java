@@ -28,7 +28,7 @@ public final class ResultCollector extends LambdaContinuation implements BinaryF
         ResultAnalysisHelper.throwWrapped(result);
 
         // The method returns true unless state is a FailedResult; a null state also gives true.
-        return  !  ((Outcome) state instanceof FailedResult);
+        return  !  (state instanceof FailedResult);
     }
 
     public ResultCollector(int flag, ContextCallback completion) {

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.work.Data;
+
 /**
  * Success outcome holding output data.
  */
 public final class WorkSuccess extends RetryPolicy {
 
-    public final OutputData outputData;
+    public final Data outputData;
 
-    public WorkSuccess(OutputData outputData) {
+    public WorkSuccess(Data outputData) {
         this.outputData = outputData;
     }
 
