@@ -139,4 +139,11 @@ public final class CacheCrypto {
     public static String decrypt(String text) {
         return text;
     }
+
+    /**
+     * Resumes the continuation with result.
+     */
+    public static void resumeWith(ContextCallback continuation, Object result) {
+        continuation.onResult(result);
+    }
 }

@@ -62,11 +62,11 @@ public abstract class MeasurementImpl extends CryptoUtil {
         impl.measurementManager.registerSource(uri, event, new InlineExecutor((byte) 2), new ResultReceiver(call));
         Object result = call.getResult();
         // Registration yields no value, so a result that completes without suspending becomes
-        // UnitValue.INSTANCE.
+        // Done.INSTANCE.
         if (result == CoroutineState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Done.INSTANCE;
     }
 
     public static Object registerTrigger$suspendImpl(MeasurementImpl impl, Uri uri, ContextCallback callback) {
@@ -77,7 +77,7 @@ public abstract class MeasurementImpl extends CryptoUtil {
         if (result == CoroutineState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Done.INSTANCE;
     }
 
     public static Object registerWebSource$suspendImpl(MeasurementImpl impl, WebSourceRequest request, ContextCallback callback) {
@@ -95,7 +95,7 @@ public abstract class MeasurementImpl extends CryptoUtil {
         if (result == CoroutineState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Done.INSTANCE;
     }
 
     public static Object registerAppSources$suspendImpl(MeasurementImpl impl, AppSourcesRequest request, ContextCallback callback) {

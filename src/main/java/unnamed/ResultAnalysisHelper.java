@@ -1064,4 +1064,20 @@ public abstract class ResultAnalysisHelper {
       // return type only lets callers write throw sneakyThrow(t).
       throw (T) thrown;
    }
+
+    /**
+     * Throws the error a FailedResult carries; any other result passes.
+     */
+    public static void throwWrapped(Object result) {
+        if (result instanceof FailedResult) {
+            Throwable error = ((FailedResult) result).error;
+            if (error instanceof RuntimeException) {
+                throw (RuntimeException) error;
+            }
+            if (error instanceof Error) {
+                throw (Error) error;
+            }
+            throw new RuntimeException(error);
+        }
+    }
 }
