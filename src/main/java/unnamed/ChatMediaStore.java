@@ -50,6 +50,17 @@ public final class ChatMediaStore {
         this.handler = handler;
     }
 
+    /** Kind 10: the configuration of a component runtime, read from config. */
+    public byte kind;
+    public Object config;
+
+    public ChatMediaStore(ConfigSource config, byte kind) {
+        this.activity = null;
+        this.handler = null;
+        this.kind = kind;
+        this.config = config;
+    }
+
     public ChatMediaStore(String title) {
         this.activity = null;
         this.handler = null;

@@ -7,6 +7,11 @@ import java.util.LinkedHashMap;
  */
 public final class ConfigHolder {
     public final ChatMediaStore config;
+    /** What the components built on this holder wrap: the holder itself. */
+    public final Object value = this;
+    /** Components constructed on this holder, and how many of them are initialized. */
+    public int componentCount;
+    public int initializedCount;
 
     public ConfigHolder() {
         new LinkedHashMap();

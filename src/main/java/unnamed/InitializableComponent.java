@@ -7,7 +7,7 @@ public abstract class InitializableComponent extends ConfiguredBase {
         super(configHolder);
         // Every constructed component is counted on the shared configHolder, whether or not it is
         // later initialized.
-        this.configHolder.componentCount++;
+        this.config.componentCount++;
     }
 
     public final void ensureInitialized() {
@@ -24,7 +24,7 @@ public abstract class InitializableComponent extends ConfiguredBase {
     public final void initialize() {
         if (!this.initialized) {
             onInitialize();
-            this.configHolder.initializedCount++;
+            this.config.initializedCount++;
             this.initialized = true;
             return;
         }
