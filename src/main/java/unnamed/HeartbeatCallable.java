@@ -2,8 +2,6 @@ package unnamed;
 
 import android.util.Base64OutputStream;
 
-import com.google.common.util.concurrent.Callables;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;

@@ -514,4 +514,31 @@ public final class UiUtils {
             v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
         }
     }
+
+    /**
+     * A task already completed with value.
+     */
+    public static Command immediate(Object value) {
+        Command task = new Command();
+        task.setResult(value);
+        return task;
+    }
+
+    /**
+     * Runs callable on executor; the task completes with its result or its exception.
+     */
+    public static Command submit(final java.util.concurrent.Callable callable, java.util.concurrent.Executor executor) {
+        final Command task = new Command();
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    task.setResult(callable.call());
+                } catch (Exception e) {
+                    task.setException(e);
+                }
+            }
+        });
+        return task;
+    }
 }
