@@ -53,6 +53,8 @@ public final class ChatMediaStore {
     /** Kind 10: the configuration of a component runtime, read from config. */
     public byte kind;
     public Object config;
+    /** Of a saved-state handle's store: the StateSaver that gives its state. */
+    public Object provider;
 
     public ChatMediaStore(ConfigSource config, byte kind) {
         this.activity = null;

@@ -258,4 +258,28 @@ public final class TypedHolder2 implements Controllable, ResponseHandler {
         handler.showMessage("You will be redirected to a secured payment portal on browser to complete the payment. \r\n\r\nAfter a successful payment this app will automatically activate itself. Also, you will receive your activation key via SMS and email.");
     }
 
+
+    /** As a saved-state registry: the providers registered by key. */
+    public final java.util.HashMap<String, BundleProvider> savedStateProviders = new java.util.HashMap<>();
+    /** As a saved-state registry: the restored state not yet consumed, by key. */
+    public Bundle restoredState;
+
+    public void registerSavedStateProvider(String key, BundleProvider provider) {
+        savedStateProviders.put(key, provider);
+    }
+
+    /**
+     * Hands out the state restored under key once; null when there is none.
+     */
+    public Bundle consumeRestoredStateForKey(String key) {
+        if (restoredState == null) {
+            return null;
+        }
+        Bundle state = restoredState.getBundle(key);
+        restoredState.remove(key);
+        if (restoredState.isEmpty()) {
+            restoredState = null;
+        }
+        return state;
+    }
 }
