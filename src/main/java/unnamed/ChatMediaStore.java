@@ -63,6 +63,34 @@ public final class ChatMediaStore {
         this.config = config;
     }
 
+    /**
+     * Kind 10, as a component container: every component registered under key. Nothing is
+     * registered here, so the set is empty.
+     */
+    public final java.util.Set getAll(ProviderKey key) {
+        return java.util.Collections.emptySet();
+    }
+
+    /**
+     * Kind 10: a provider of the component registered under type; with none registered it gives
+     * null.
+     */
+    public final PlatformInfo getProvider(Class type) {
+        return new PlatformInfo() {
+            @Override
+            public Object get() {
+                return null;
+            }
+        };
+    }
+
+    /**
+     * Kind 10: the component registered under key; null, as none is registered.
+     */
+    public final Object getByKey(ProviderKey key) {
+        return null;
+    }
+
     public ChatMediaStore(String title) {
         this.activity = null;
         this.handler = null;
