@@ -13,7 +13,7 @@ import java.util.concurrent.TimeoutException;
  * cancellation (cancel, kept as an Outcome whose success says whether to interrupt). value holds
  * what it completed with; onDone runs once after that.
  */
-public abstract class ResultSink implements Future {
+public abstract class ResultSink implements Future, CompletionTarget {
     /** No stack traces are recorded for failures. */
     public static final boolean traceEnabled = false;
     /** The shared cancellation Outcomes are made. */
@@ -23,6 +23,7 @@ public abstract class ResultSink implements Future {
     public volatile Object value;
     private final CountDownLatch done = new CountDownLatch(1);
 
+    @Override
     public boolean complete(Object result) {
         return finish(result == null ? NULL : result);
     }

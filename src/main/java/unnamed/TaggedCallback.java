@@ -93,4 +93,11 @@ public final class TaggedCallback implements DbFunction {
     private static <T extends Throwable> RuntimeException rethrowUnchecked(final Throwable e) throws T {
         throw (T) e;
     }
+
+    /**
+     * Hands input to this callback, as invoke does.
+     */
+    public final Object dispatch(Object input) {
+        return invoke(input);
+    }
 }
