@@ -16,7 +16,7 @@ public abstract class RefCountedNode extends LinkedNode implements PendingState 
         this.cleanedAndPointers$volatile = (parentRefs << 16);
     }
 
-    public abstract void attachChild(int index, Waiter bit);
+    public abstract void attachChild(int index, Context4 bit);
 
     public abstract int getBaseCount();
 
