@@ -19,4 +19,13 @@ public abstract class AbstractNode {
     public static ContextCallback intercepted(ContextCallback continuation) {
         return intercept(continuation);
     }
+
+    /**
+     * Blocks the calling thread until the awaited deferred completes, and gives its result.
+     */
+    public static Object blockOn(LoopElement loop, Object task) throws InterruptedException {
+        DeferredResult deferred = ((WaitTask) task).deferred;
+        deferred.await();
+        return deferred.result();
+    }
 }

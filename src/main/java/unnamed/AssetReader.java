@@ -221,4 +221,11 @@ public class AssetReader {
         }
         return component;
     }
+
+    /**
+     * The context a new coroutine runs in: context plus the event loop, when there is one.
+     */
+    public static Waiter combineContext(Context4 context, ContextElement loop, boolean newCoroutine) {
+        return loop == null ? context : context.plus(loop);
+    }
 }

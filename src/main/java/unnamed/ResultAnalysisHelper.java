@@ -1080,4 +1080,11 @@ public abstract class ResultAnalysisHelper {
             throw new RuntimeException(error);
         }
     }
+
+    /**
+     * A new deferred result, not yet complete.
+     */
+    public static DeferredResult createDeferred() {
+        return new DeferredResult();
+    }
 }
