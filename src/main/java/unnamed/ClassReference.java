@@ -26,4 +26,8 @@ public final class ClassReference implements Classifier {
     public String toString() {
         return type + " (Kotlin reflection is not available)";
     }
+
+    public String getSimpleName() {
+        return type.getSimpleName();
+    }
 }

@@ -20,7 +20,7 @@ public final class DataStoreInitializer implements DbFunction {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 // Corruption handler: log the failure and start again from empty preferences
@@ -36,8 +36,8 @@ public final class DataStoreInitializer implements DbFunction {
                 Context it = (Context) obj;
                 String dataStoreName = this.delegate.name;
                 LinkedHashSet allKeys = MigrationKeySet.allKeys;
-                MigrationCondition condition = new MigrationCondition(allKeys, null, (byte) 3);
-                MigrationAction action = new MigrationAction(3, null);
+                OperatorStage condition = new OperatorStage(allKeys, null, (byte) 3);
+                PrefsSnapshotFilter action = new PrefsSnapshotFilter(3, null);
                 LinkedHashSet keys = ObserverRegistry.registry;
                 // A single migration is returned, reading the shared preferences file that has the
                 // data store's name.

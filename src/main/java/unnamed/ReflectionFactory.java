@@ -9,4 +9,11 @@ public final class ReflectionFactory {
     public static Classifier classifierFor(Class type) {
         return new ClassReference(type);
     }
+
+    /**
+     * The reflected class of type.
+     */
+    public static ClassReference getOrCreateKotlinClass(Class type) {
+        return new ClassReference(type);
+    }
 }
