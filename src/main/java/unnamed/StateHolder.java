@@ -4,4 +4,9 @@ package unnamed;
  * Marks an object that carries state for its owner.
  */
 public interface StateHolder {
+    /**
+     * The context a holder's values are collected in; a holder keeps none, so it is the empty
+     * context.
+     */
+    EmptyContext context = EmptyContext.INSTANCE;
 }
