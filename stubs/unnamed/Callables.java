@@ -10,7 +10,16 @@ public final class Callables {
     private Callables() {
     }
 
-    public static Object c(Object target) throws Exception {
-        return ((Callable) target).call();
+    /**
+     * Calls target, a Callable; a checked exception it throws comes out wrapped.
+     */
+    public static Object c(Object target) {
+        try {
+            return ((Callable) target).call();
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 }
