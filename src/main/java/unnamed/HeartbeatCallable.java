@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Base64OutputStream;
 
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
