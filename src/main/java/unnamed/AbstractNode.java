@@ -7,4 +7,25 @@ public abstract class AbstractNode {
     public abstract boolean isLightStatusBars();
 
     public abstract void setLightStatusBars(boolean light);
+
+    /**
+     * The continuation as it resumes through its context's interceptor; with no dispatcher here it
+     * resumes on the calling thread, so it is the continuation itself.
+     */
+    public static ContextCallback intercept(ContextCallback continuation) {
+        return continuation;
+    }
+
+    public static ContextCallback intercepted(ContextCallback continuation) {
+        return intercept(continuation);
+    }
+
+    /**
+     * Blocks the calling thread until the awaited deferred completes, and gives its result.
+     */
+    public static Object blockOn(LoopElement loop, Object task) throws InterruptedException {
+        DeferredResult deferred = ((WaitTask) task).deferred;
+        deferred.await();
+        return deferred.result();
+    }
 }
