@@ -4,12 +4,15 @@ import android.os.Handler;
 
 import androidx.media3.common.util.Util;
 
+import java.nio.ByteOrder;
+
 /** Media helpers: time units, clamping, handlers and track type names. */
 public final class EmptyBytes {
     /** Tag of media log lines. */
     public static final String TAG = "Media";
     public static final String tag = TAG;
     public static final String TEXT = "text";
+    public static final String EMPTY = "";
 
     public static long msToUs(long timeMs) {
         return Util.msToUs(timeMs);
@@ -37,5 +40,26 @@ public final class EmptyBytes {
 
     public static String trackTypeName(int trackType) {
         return Util.getTrackTypeString(trackType);
+    }
+
+    public static String getTrackTypeString(int trackType) {
+        return Util.getTrackTypeString(trackType);
+    }
+
+    /** The PCM encoding of samples of the given bit depth and byte order; 0 (invalid) when there is none. */
+    public static int getPcmEncoding(int bitDepth, ByteOrder byteOrder) {
+        if (byteOrder == ByteOrder.LITTLE_ENDIAN) {
+            return Util.getPcmEncoding(bitDepth);
+        }
+        switch (bitDepth) {
+            case 16:
+                return 0x10000000;
+            case 24:
+                return 0x50000000;
+            case 32:
+                return 0x60000000;
+            default:
+                return 0;
+        }
     }
 }

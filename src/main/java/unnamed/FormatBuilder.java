@@ -54,6 +54,8 @@ public final class FormatBuilder {
     public int maxInputSize;
     public int flags;
     public int cachedHash;
+    public MetadataHolder metadata;
+    public String sampleMimeType;
 
     public FormatBuilder() {
         // streamKeys starts as an empty immutable list, not null.

@@ -10,6 +10,9 @@ import com.qualera.ai.TutorHistoryLoader;
 import com.qualera.db.AppDB;
 import com.qualera.db.TutorChatDao_Impl;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.concurrent.Callable;
 
@@ -103,5 +106,47 @@ public class KeyedValues {
         public final Object call() {
             return ((TutorChatDao_Impl) AppDB.getInstance().tutorChatDao()).getByThread(threadCode);
         }
+    }
+
+    /** Duration in microseconds of an Opus packet from its TOC byte and, for code 3 packets, its frame count byte. */
+    public static long computePacketSamples(int toc, int frameCountByte) {
+        toc &= 255;
+        int frames;
+        switch (toc & 3) {
+            case 0:
+                frames = 1;
+                break;
+            case 1:
+            case 2:
+                frames = 2;
+                break;
+            default:
+                frames = frameCountByte & 63;
+                break;
+        }
+        int config = toc >> 3;
+        int length = config & 3;
+        int frameDurationUs;
+        if (config >= 16) {
+            frameDurationUs = 2500 << length;
+        } else if (config >= 12) {
+            frameDurationUs = 10000 << (length & 1);
+        } else if (length == 3) {
+            frameDurationUs = 60000;
+        } else {
+            frameDurationUs = 10000 << length;
+        }
+        return (long) frames * frameDurationUs;
+    }
+
+    /** Opus initialization data: the header, then pre-skip and seek pre-roll (80 ms) in nanoseconds as native-order longs. */
+    public static ArrayList extractInitData(byte[] header) {
+        int preSkipSamples = ((header[11] & 255) << 8) | (header[10] & 255);
+        long preSkipNanos = preSkipSamples * 1000000000L / 48000;
+        ArrayList initializationData = new ArrayList(3);
+        initializationData.add(header);
+        initializationData.add(ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(preSkipNanos).array());
+        initializationData.add(ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(80000000L).array());
+        return initializationData;
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.UUID;
 
 import org.w3c.dom.Element;
 
@@ -19,6 +20,8 @@ import org.w3c.dom.Element;
  */
 public final class LegendStyle {
     public Object data;
+    /** The DRM scheme uuid when this builds a DRM configuration; null otherwise. */
+    public UUID uuid;
     public boolean busy;
 
     // Legend style: colours as strings, paints, and whether the legend is drawn.

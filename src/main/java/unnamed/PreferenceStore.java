@@ -18,6 +18,8 @@ public final class PreferenceStore {
     public final SharedPreferences prefs;
     public final SharedPreferences preferences;
     public final SharedPreferences.Editor editor;
+    /** The media format an Ogg reader's header packets set up; null until read. */
+    public Object format;
 
     public PreferenceStore(Context context) {
         this.prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);

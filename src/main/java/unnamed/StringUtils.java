@@ -2,6 +2,8 @@ package unnamed;
 
 import android.webkit.WebView;
 
+import java.util.Locale;
+
 /**
  * Small text helpers of the report, adviser and export screens.
  */
@@ -57,5 +59,27 @@ public final class StringUtils {
     /** Shows the page with the assets folder as its base, so relative links resolve there. */
     public static void setHtml(WebView webView, String html) {
         webView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
+    }
+
+    /** A media MIME type in its usual spelling: lower case, with the common aliases mapped; null stays null. */
+    public static String normalize(String mimeType) {
+        if (mimeType == null) {
+            return null;
+        }
+        String lower = mimeType.toLowerCase(Locale.US);
+        switch (lower) {
+            case "audio/x-flac":
+                return "audio/flac";
+            case "audio/mp3":
+                return "audio/mpeg";
+            case "audio/x-wav":
+                return "audio/wav";
+            default:
+                return lower;
+        }
+    }
+
+    public static String mimeType(String mimeType) {
+        return normalize(mimeType);
     }
 }
