@@ -24,6 +24,9 @@ public final class ActionModeListener implements ResponseHandler {
     public List savedSubjects;
     public ArrayList items;
     public String subjectName;
+    /** As a video sink: its state and the format of the frames it outputs. */
+    public Object sink;
+    public Object outputFormat;
 
     public ActionModeListener(byte kind, boolean unused) {
         this.kind = kind;
@@ -73,5 +76,10 @@ public final class ActionModeListener implements ResponseHandler {
         round.started = true;
         RoundTable.upload(round);
         AsyncRunner.runAsync(new ResultSupplier2(this, (byte) 7), new TaggedConsumer(this, (byte) 15));
+    }
+
+    /** As a format holder: forgets the format it holds. */
+    public final void clear() {
+        this.outputFormat = null;
     }
 }

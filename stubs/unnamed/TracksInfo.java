@@ -1,0 +1,11 @@
+// Stand-in for a renamed ExoPlayer internal that the decompiled copies name; only the members they call.
+package unnamed;
+
+/** The track groups and which tracks are selected, as handed to the renderers. */
+public final class TracksInfo {
+    public final Object[] selections;
+
+    public TracksInfo(Object[] selections) {
+        this.selections = selections;
+    }
+}
