@@ -86,7 +86,7 @@ implements MediaExtractor {
     }
 
     @Override
-    public final void init(ExtractorSink output) {
+    public final void init(ExtractorOutput output) {
         TrackIdSource idGenerator = new TrackIdSource(0, 1);
         this.reader.createTracks(output, idGenerator);
         output.endTracks();

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.os.Parcel;
+
+import java.util.List;
 
 /**
  * Completion listener for the messaging calls made while the config loads. Kind 14 receives the
@@ -31,6 +34,18 @@ public class ChunkEncoder implements ConfigHandler {
                 editor.putBoolean("_subscribe_version_", task.isSuccessful());
                 editor.commit();
                 break;
+        }
+    }
+
+    /** A chunk's duration and items, marshalled into a parcel's bytes. */
+    public static byte[] encode(long durationUs, List items) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeLong(durationUs);
+            parcel.writeList(items);
+            return parcel.marshall();
+        } finally {
+            parcel.recycle();
         }
     }
 }

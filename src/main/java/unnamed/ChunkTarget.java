@@ -8,10 +8,14 @@ public final class ChunkTarget {
     public final Timeline2 timeline;
     public final int windowIndex;
     public final MediaPeriodId mediaPeriodId;
+    public final int index;
+    public final MediaPeriodId periodId;
 
     public ChunkTarget(Timeline2 timeline, int windowIndex, MediaPeriodId mediaPeriodId) {
         this.timeline = timeline;
         this.windowIndex = windowIndex;
         this.mediaPeriodId = mediaPeriodId;
+        this.index = windowIndex;
+        this.periodId = mediaPeriodId;
     }
 }

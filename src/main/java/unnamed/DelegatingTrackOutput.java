@@ -3,12 +3,12 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class DelegatingTrackOutput implements TrackOutput {
-   public final ViewItem primary;
-   public final ViewItem initialOutput;
+   public final TrackOutput primary;
+   public final TrackOutput initialOutput;
    public final PendingOutput pendingOutput;
    public final AtomicBoolean useFallback;
 
-   public DelegatingTrackOutput(ViewItem primary) {
+   public DelegatingTrackOutput(TrackOutput primary) {
       this.primary = primary;
       this.initialOutput = primary;
       this.pendingOutput = new PendingOutput();

@@ -149,4 +149,9 @@ public class KeyedValues {
         initializationData.add(ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(80000000L).array());
         return initializationData;
     }
+
+    /** Whether a format's DRM init data holds any scheme data, so its samples are encrypted. */
+    public static boolean isEncryptedFormat(MetadataHolder drmInitData) {
+        return drmInitData != null && !drmInitData.entries.isEmpty();
+    }
 }

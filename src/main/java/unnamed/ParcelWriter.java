@@ -10,6 +10,7 @@ import com.gallatec.qualera.AppController;
 import com.google.gson.Gson;
 import com.qualera.db.NotifyTable;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -194,5 +195,36 @@ public class ParcelWriter {
 
     public static void record(String title, String body, String category, Map actions, boolean silent) {
         send(title, body, category, actions, silent);
+    }
+
+    /**
+     * Reads a Vorbis comment block: the vendor string, then the comments ("KEY=value"), each
+     * behind a little-endian length. With hasMetadataHeader the 7-byte packet header comes first;
+     * with hasFramingBit a set framing bit must end it.
+     */
+    public static CommentBlock readCommentsBlock(ByteArrayBuffer data, boolean hasMetadataHeader, boolean hasFramingBit) throws MalformedDataException {
+        if (hasMetadataHeader) {
+            data.skipBytes(7);
+        }
+        String vendor = data.readString(data.readLittleEndianInt(), StandardCharsets.UTF_8);
+        String[] comments = new String[data.readLittleEndianInt()];
+        for (int i = 0; i < comments.length; i++) {
+            comments[i] = data.readString(data.readLittleEndianInt(), StandardCharsets.UTF_8);
+        }
+        if (hasFramingBit && (data.readUnsignedByte() & 1) == 0) {
+            throw new MalformedDataException("framing bit expected to be set", null, true, 1);
+        }
+        return new CommentBlock(vendor, comments);
+    }
+
+    /** A Vorbis comment block: vendor and comment strings. */
+    public static final class CommentBlock {
+        public final String vendor;
+        public final String[] values;
+
+        public CommentBlock(String vendor, String[] values) {
+            this.vendor = vendor;
+            this.values = values;
+        }
     }
 }

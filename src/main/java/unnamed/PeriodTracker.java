@@ -242,4 +242,9 @@ public final class PeriodTracker {
           currentPeriodInfo.id);
     }
   }
+
+  /** The id of the period at this window index and media period id, made if new. */
+  public final synchronized String keyOf(int windowIndex, MediaPeriodId mediaPeriodId) {
+    return getOrCreatePeriod(windowIndex, mediaPeriodId).id;
+  }
 }

@@ -17,4 +17,6 @@ public interface PlayerListener {
     void onMetadataHolderChanged(MetadataHolder holder);
 
     void onItemsChanged(List items);
+
+    void onValueChanged(int value);
 }

@@ -514,4 +514,20 @@ public final class UiUtils {
             v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
         }
     }
+
+    /** Whether the input starts with an "ftyp" box and, if checkBrand, one whose major brand is "heic". */
+    public static boolean sniffHeic(SeekInput input, boolean checkBrand) {
+        ByteArrayBuffer scratch = new ByteArrayBuffer(4);
+        input.advancePeekPosition(4);
+        input.peekFully(scratch.data, 0, 4);
+        if (scratch.readUnsignedInt() != 1718909296L) {
+            return false;
+        }
+        if (!checkBrand) {
+            return true;
+        }
+        scratch.setPosition(0);
+        input.peekFully(scratch.data, 0, 4);
+        return scratch.readUnsignedInt() == 1751476579L;
+    }
 }
