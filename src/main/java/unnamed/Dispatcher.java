@@ -198,4 +198,9 @@ public final class Dispatcher implements ResponseHandler, PlaybackCallbacks {
     @Override
     public final void close() {
     }
+
+    /** As an upload scheduler: schedules the task's next upload attempt. No transport backend runs here. */
+    public final void dispatch(Task task, int attemptNumber, boolean force) {
+        throw new UnsupportedOperationException("No transport upload scheduler");
+    }
 }

@@ -40,6 +40,10 @@ public final class LegendStyle {
         TaskRecord.createElement(holder, root, null, 0);
     }
 
+    /** As the builder of a DRM configuration: nothing set yet. */
+    public LegendStyle() {
+    }
+
     public LegendStyle(int kind) {
         this.enabled = true;
     }

@@ -57,6 +57,12 @@ public final class ResultPresenter {
     public Object value;
     public Object view;
     public Object metadata;
+    // As a transport event's builder (kind 0): the event's fields; its metadata map is metadata.
+    public String transportName;
+    public Integer code;
+    public PayloadData encodedPayload;
+    public long eventMillis;
+    public long uptimeMillis;
 
     /**
      * Plots y = expression. With one variable, that variable is the free axis. With several, x
@@ -663,5 +669,13 @@ public static void showResult(final ResultTable result, final Context context) {
         // The cast to T is erased at run time, so the original throwable is thrown as is, without
         // wrapping, and this method never returns normally.
         throw (T) thrown;
+    }
+
+    /** The transport event set up in this builder; the name, payload and metadata must be set. */
+    public TransportEvent build() {
+        if (this.transportName == null || this.encodedPayload == null || this.metadata == null) {
+            throw new IllegalStateException("Missing required properties: transportName, encodedPayload, autoMetadata");
+        }
+        return new TransportEvent(this.transportName, this.code, this.encodedPayload, this.eventMillis, this.uptimeMillis, (HashMap) this.metadata);
     }
 }

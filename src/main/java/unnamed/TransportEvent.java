@@ -66,7 +66,7 @@ public final class TransportEvent {
                 builder.uptimeMillis = this.uptimeMillis;
                 // Metadata is copied, so changes through the builder leave this event's map
                 // unchanged.
-                builder.autoMetadata = new HashMap(this.autoMetadata);
+                builder.metadata = new HashMap(this.autoMetadata);
                 return builder;
             }
             Checks.failNull("Null encodedPayload");

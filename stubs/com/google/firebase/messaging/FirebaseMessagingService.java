@@ -14,6 +14,10 @@ public class FirebaseMessagingService extends Service {
     public void onNewToken(String token) {
     }
 
+    /** Handles an intent passed on by a component; no messaging runtime runs here, so nothing is done. */
+    public void a(Intent intent) {
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
