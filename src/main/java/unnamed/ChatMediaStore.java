@@ -143,4 +143,9 @@ public final class ChatMediaStore {
             ((Callback) callback).onResult(bitmap);
         }
     }
+
+    /** As a component container: the activity for Context (or any type it is), otherwise none. */
+    public final Object get(Class type) {
+        return type.isInstance(this.activity) ? this.activity : null;
+    }
 }

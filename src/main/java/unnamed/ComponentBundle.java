@@ -9,6 +9,12 @@ public final class ComponentBundle implements Closeable {
     public Provider thirdHolder;
     public ObjectProvider sessionStore;
     public Provider secondHolder;
+    public ValueProvider defaultConfigProvider;
+    public TaggedWrapper store;
+    public ValueProvider databaseProvider;
+    public StoreSlot storeSlot;
+    public ValueProvider preferenceProvider;
+    public ValueProvider appSetupProvider;
 
 
 

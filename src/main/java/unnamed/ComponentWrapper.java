@@ -105,7 +105,7 @@ public final class ComponentWrapper implements Transform, ResultCallback3, Confi
                     break;
                 }
                 TaskBuilder curBuilder = Task.builder();
-                curBuilder.setName(cur.name);
+                curBuilder.setName(cur.backendName);
                 if (next == null) {
                     CollectionFactory.throwNullPointer("Null priority");
                     return null;
@@ -293,15 +293,15 @@ public final class ComponentWrapper implements Transform, ResultCallback3, Confi
 
                 // Same text only refreshes and empty text clears; otherwise both views and the
                 // callback get the new value.
-                if (inputData.latex.equals(latex)) {
+                if (inputData.text.equals(latex)) {
                     inputData.refresh(true);
                 } else if (latex != null && latex.length() != 0) {
-                    inputData.latex = latex;
-                    inputData.primaryView.setLatex(latex);
-                    inputData.secondaryView.setLatex(latex);
+                    inputData.text = latex;
+                    inputData.savedStore.parse(latex);
+                    inputData.store.parse(latex);
                     InputCallback inputCallback = inputData.callback;
                     if (inputCallback != null) {
-                       inputCallback.onChanged(inputData);
+                       inputCallback.onValueChanged(inputData);
                     }
                 } else {
                     inputData.clear();
@@ -317,13 +317,13 @@ public final class ComponentWrapper implements Transform, ResultCallback3, Confi
                     InputBinding input = (InputBinding) inputs.get(index);
                     index++;
                     // Empty inputs are left out, so list positions need not match page.inputs.
-                    if (input.latex.length() > 0) {
+                    if (input.text.length() > 0) {
                         boolean isDarkMode = page.darkMode;
                         String expression;
-                        if (TextUtils2.isBlank(input.latex)) {
+                        if (TextUtils2.isBlank(input.text)) {
                             expression = "";
                         } else {
-                            expression = input.latex;
+                            expression = input.text;
                             String colorHex;
                             if (isDarkMode) {
                                 colorHex = "#00796B";
@@ -331,8 +331,8 @@ public final class ComponentWrapper implements Transform, ResultCallback3, Confi
                                 colorHex = "#FFC107";
                             }
 
-                            if (!TextUtils2.isBlank(input.result)) {
-                                expression = expression.concat(ViewStringUtils.concatFiveStrings(" \\; \\textcolor{", colorHex, "}{\\mathbf{", input.result, "}}"));
+                            if (!TextUtils2.isBlank(input.resultText)) {
+                                expression = expression.concat(ViewStringUtils.concatFiveStrings(" \\; \\textcolor{", colorHex, "}{\\mathbf{", input.resultText, "}}"));
                             }
                         }
                         inputExpressions.add(expression);

@@ -24,6 +24,8 @@ import java.io.ByteArrayOutputStream;
  * Bitmap and colour helpers shared by the screens.
  */
 public final class DefaultConfig {
+    /** The one instance, for where a DefaultConfig object is handed on. */
+    public static final DefaultConfig INSTANCE = new DefaultConfig();
 
     /**
      * The drawable resource drawn into a bitmap (its own size) in the given colour.

@@ -21,10 +21,27 @@ public final class PreferenceStore {
     /** The media format an Ogg reader's header packets set up; null until read. */
     public Object format;
 
+    /** The parts it is built from when it stands for another component (kind says which); no preferences. */
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+
+    public PreferenceStore(Object first, Object second, byte kind) {
+        this.prefs = null;
+        this.preferences = null;
+        this.editor = null;
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
     public PreferenceStore(Context context) {
         this.prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         this.preferences = this.prefs;
         this.editor = this.prefs.edit();
+        this.first = null;
+        this.second = null;
+        this.kind = 0;
     }
 
     public static synchronized PreferenceStore getInstance() {

@@ -5,4 +5,9 @@ package unnamed;
  */
 public interface Task {
     Object execute(Object arg);
+
+    /** A builder of a transport target (or of a remote call). */
+    static TaskBuilder builder() {
+        return new TaskBuilder();
+    }
 }

@@ -6,6 +6,8 @@ package unnamed;
 public final class TransportTarget {
     public final String backendName;
     public final Priority priority;
+    /** Extra bytes sent with the target's events; null when there are none. */
+    public byte[] extras;
 
     public TransportTarget(String backendName, Priority priority) {
         this.backendName = backendName;

@@ -38,6 +38,8 @@ public final class TypedHolder2 implements Controllable, ResponseHandler {
 
     public Object value;
     public Object extra;
+    /** As a registry's lock holder: the map of entries it guards. */
+    public Object entries;
     public final byte type;
 
     /**

@@ -1,0 +1,9 @@
+// Stand-in for a renamed appcompat internal that the decompiled copies name; only the members they call.
+package unnamed;
+
+import com.gallatec.ncee.R;
+
+/** The styleable attribute arrays the copies read. */
+public final class Styleables {
+    public static final int[] actionBar = R.styleable.ActionBar;
+}
