@@ -6,4 +6,6 @@ import com.gallatec.ncee.R;
 /** The styleable attribute arrays the copies read. */
 public final class Styleables {
     public static final int[] actionBar = R.styleable.ActionBar;
+    public static final int[] SHAPE_APPEARANCE = R.styleable.ShapeAppearance;
+    public static final int[] VIEW_BACKGROUND = R.styleable.ViewBackgroundHelper;
 }
