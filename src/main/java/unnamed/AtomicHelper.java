@@ -7,6 +7,9 @@ import java.util.List;
  * Base of the list helpers, with the shared small values they hand out.
  */
 public abstract class AtomicHelper {
+    /** Its part of the Firebase sessions graph (not rebuilt here). */
+    public static final ConstantProviders PROVIDER = new ConstantProviders((byte) 2);
+
     /** The O-level grades a subject can be given, best first. */
     public static final String[] gradeOptions = {"A", "B", "C", "D", "E", "F"};
 

@@ -17,6 +17,9 @@ import java.util.Random;
  * are plain, so decrypt hands back the text it gets.
  */
 public final class CacheCrypto {
+    /** Its part of the Firebase sessions graph (not rebuilt here). */
+    public static final ConstantProviders PROVIDER = new ConstantProviders((byte) 3);
+
 
     /** Shared Random, created lazily by its first user. */
     public static Random random;

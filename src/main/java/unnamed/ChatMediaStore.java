@@ -50,6 +50,14 @@ public final class ChatMediaStore {
         this.handler = handler;
     }
 
+    /** As the Firebase sessions component: the providers it is made from; no activity. */
+    public ChatMediaStore(Object handler, Object first, Object second, Object third, Object fourth) {
+        this.activity = null;
+        this.handler = null;
+        this.callback = handler;
+        this.container = new Object[] {first, second, third, fourth};
+    }
+
     public ChatMediaStore(String title) {
         this.activity = null;
         this.handler = null;

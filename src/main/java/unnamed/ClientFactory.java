@@ -13,6 +13,15 @@ public final class ClientFactory {
     public final ArrayDeque runningTasks = new ArrayDeque();
     public final ArrayDeque frames = new ArrayDeque();
     public ExecutorService executor;
+    // As a part of the Firebase sessions graph: the providers it is set up with.
+    public Object dataProvider;
+    public Object nodeProvider;
+    public Object studyPairProvider;
+    public Object atomicProvider;
+    public Object moduleProvider;
+    public Object holder;
+    public Object constantProvider;
+    public Object cryptoProvider;
 
     /** Created on first use; idle threads end after a minute. */
     public final synchronized ExecutorService getExecutor() {

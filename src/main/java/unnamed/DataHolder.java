@@ -338,6 +338,14 @@ public final class DataHolder implements ListCallback {
         this.tertiary = tertiary;
     }
 
+    /** As a part of the Firebase sessions graph: its four providers, the last two kept together. */
+    public DataHolder(final Object primary, final Object secondary, final Object tertiary, final Object quaternary) {
+        this.kind = 0;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = new Object[] {tertiary, quaternary};
+    }
+
     public DataHolder(final byte kind) {
         this.kind = kind;
         switch (kind) {

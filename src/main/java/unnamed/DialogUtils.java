@@ -27,6 +27,9 @@ import org.xml.sax.InputSource;
  * across the screens.
  */
 public class DialogUtils {
+    /** Its part of the Firebase sessions graph (not rebuilt here). */
+    public static final ConstantProviders PROVIDER = new ConstantProviders((byte) 4);
+
     /** Base of every asset URL; HTML loaded into a WebView resolves its relative paths here. */
     public static final String ASSET_BASE = "file:///android_asset/";
 
