@@ -8,13 +8,11 @@ public final class LayoutData {
     public final String id;
     public final FormatInfo[] formats;
     public final FormatInfo[] spans;
-    public final int length;
 
     public LayoutData(String id, FormatInfo... formats) {
         this.id = id;
         this.formats = formats;
         this.spans = formats;
-        this.length = formats.length;
     }
 
     @Override

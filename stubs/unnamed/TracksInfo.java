@@ -3,9 +3,4 @@ package unnamed;
 
 /** The track groups and which tracks are selected, as handed to the renderers. */
 public final class TracksInfo {
-    public final Object[] selections;
-
-    public TracksInfo(Object[] selections) {
-        this.selections = selections;
-    }
 }
