@@ -7,10 +7,8 @@ import com.google.common.collect.ImmutableList;
 public final class TrackGroupArray {
     public static final TrackGroupArray EMPTY = new TrackGroupArray(new LayoutData[0]);
     public final ImmutableList groups;
-    public final int length;
 
     public TrackGroupArray(LayoutData... groups) {
         this.groups = ImmutableList.copyOf(groups);
-        this.length = groups.length;
     }
 }
