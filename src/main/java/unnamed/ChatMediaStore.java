@@ -91,6 +91,14 @@ public final class ChatMediaStore {
         return null;
     }
 
+    /** As the Firebase sessions component: the providers it is made from; no activity. */
+    public ChatMediaStore(Object handler, Object first, Object second, Object third, Object fourth) {
+        this.activity = null;
+        this.handler = null;
+        this.callback = handler;
+        this.container = new Object[] {first, second, third, fourth};
+    }
+
     public ChatMediaStore(String title) {
         this.activity = null;
         this.handler = null;
@@ -183,5 +191,10 @@ public final class ChatMediaStore {
         if (bitmap != null) {
             ((Callback) callback).onResult(bitmap);
         }
+    }
+
+    /** As a component container: the activity for Context (or any type it is), otherwise none. */
+    public final Object get(Class type) {
+        return type.isInstance(this.activity) ? this.activity : null;
     }
 }
