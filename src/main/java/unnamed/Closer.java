@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -33,5 +34,17 @@ public final class Closer {
             return StandardCharsets.UTF_16LE;
         }
         return declared;
+    }
+
+    /** Closes c, ignoring a failure to close; a null c is skipped. */
+    public static void d(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+            // Closing quietly: the stream is finished with either way.
+        }
     }
 }

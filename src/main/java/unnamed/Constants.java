@@ -15,4 +15,9 @@ public abstract class Constants {
         Constants.class.getClassLoader();
     }
 
+
+    /** Whether the audio encoding is linear PCM, which every output takes. */
+    public static boolean isSupportedEncoding(int encoding) {
+        return androidx.media3.common.util.Util.isEncodingLinearPcm(encoding);
+    }
 }

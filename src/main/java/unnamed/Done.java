@@ -6,6 +6,9 @@ package unnamed;
 public final class Done {
     public static final Done INSTANCE = new Done();
 
+    /** The same value, under the name the connection loop reads it by. */
+    public static final Done a = INSTANCE;
+
     private Done() {
     }
 }

@@ -7,4 +7,8 @@ public interface DrawableHost {
     boolean onTouchEvent(MotionEvent event);
 
     void postOnAnimation(Runnable action);
+
+    boolean isSelectedChildViewEnabled();
+
+    void setSelectedChildViewEnabled(boolean enabled);
 }

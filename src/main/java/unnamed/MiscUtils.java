@@ -4,6 +4,8 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.util.Log;
 
+import com.google.common.base.Preconditions;
+
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -61,5 +63,13 @@ public final class MiscUtils {
         matrix.setTranslate(dx, 0f);
         moved.transform(matrix);
         return moved;
+    }
+
+    public static void checkElementIndex(int index, int size) {
+        Preconditions.checkElementIndex(index, size);
+    }
+
+    public static void checkPositionIndexes(int start, int end, int size) {
+        Preconditions.checkPositionIndexes(start, end, size);
     }
 }

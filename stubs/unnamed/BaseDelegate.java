@@ -1,0 +1,5 @@
+// Stand-in for a renamed library internal that the decompiled copies name; only the members they call.
+package unnamed;
+
+public abstract class BaseDelegate {
+}

@@ -1,0 +1,11 @@
+// Stand-in for a renamed library internal that the decompiled copies name; only the members they call.
+package unnamed;
+
+/** Runs its setup once per class loader, however often init is called. */
+public final class LibraryBootstrap {
+    private static boolean done;
+
+    public static synchronized void init() {
+        done = true;
+    }
+}
