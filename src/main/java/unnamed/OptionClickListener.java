@@ -13,13 +13,13 @@ public final class OptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SelectionDialog host = this.holder.host;
+        SelectionDialog host = this.holder.dialog;
         int selectedIndex = this.holder.selectedIndex;
         int clicked = this.position;
         // Tapping the already selected option applies nothing, but the dialog is dismissed either
         // way.
         if (clicked != selectedIndex) {
-            SelectionDialog.applySelection(host, this.holder.speeds[clicked]);
+            SelectionDialog.applySelection(host, this.holder.values[clicked]);
         }
         host.dialog.dismiss();
     }
