@@ -44,7 +44,7 @@ public final class ScrollTranslationListener extends ObjectHolder2 {
             // Only an animation whose type mask includes bit 8 drives the translation. For any
             // other animation the insets pass through unchanged.
             if((animation.impl.typeMask() & 8) != 0) {
-                this.view.setTranslationY(InterpolatorUtils.interpolate(animation.impl.interpolatedFraction(), this.translationOffset, 0));
+                this.view.setTranslationY(InterpolatorUtils.lerpInt(animation.impl.interpolatedFraction(), this.translationOffset, 0));
                 return insets;
             }
         }
