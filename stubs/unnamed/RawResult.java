@@ -7,4 +7,9 @@ public interface RawResult {
     RawResult UNDEFINED = undefined;
 
     String asString();
+
+    /** The value read as a type or level name. */
+    default String getType() {
+        return asString();
+    }
 }

@@ -285,4 +285,27 @@ public class DialogUtils {
             throw new IllegalArgumentException(name + "() expects at most " + max + " argument(s), got " + args.size());
         }
     }
+
+    /**
+     * The code of a log level name: info 2, error 3, debug 4, warn 5, verbose 6; any other name 0.
+     */
+    public static int toTypeCode(String levelName) {
+        if (levelName == null) {
+            return 0;
+        }
+        switch (levelName.toLowerCase(java.util.Locale.ROOT)) {
+            case "info":
+                return 2;
+            case "error":
+                return 3;
+            case "debug":
+                return 4;
+            case "warn":
+                return 5;
+            case "verbose":
+                return 6;
+            default:
+                return 0;
+        }
+    }
 }

@@ -44,6 +44,8 @@ public final class FragmentRegistry implements ResponseHandler {
     public Object index;
     public Object cache;
     public Object pending;
+    /** In the script role: the interpreter that evaluates the arguments of a call. */
+    public Object interpreter;
 
     public FragmentRegistry(byte b) {
         this.type = b;

@@ -926,4 +926,9 @@ public final class QueryTask implements DbFunction {
         // runtime type and no wrapper.
         throw (T) thrown;
     }
+
+    /** The operation under the name the class comment gives it. */
+    public Object execute(Object arg) {
+        return invoke(arg);
+    }
 }

@@ -13,4 +13,8 @@ public abstract class RandomProvider {
     public final Random getRandom() {
         return getImpl();
     }
+
+    public final Random random() {
+        return getImpl();
+    }
 }

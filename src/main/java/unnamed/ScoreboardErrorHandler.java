@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.util.List;
 
 /**
@@ -36,5 +38,36 @@ public final class ScoreboardErrorHandler implements ListCallback, ResponseHandl
         ScoreboardView scoreboard = (ScoreboardView) view;
         scoreboard.statusMessage = (String) response.message;
         scoreboard.setMessageVisible(true);
+    }
+
+    /**
+     * As a script log's handler: writes the message and its extra values to logcat when toLogcat
+     * is set. Levels: 1 error, 2 verbose, 3 debug, 4 info, 5 warn. There is no log file here, so
+     * toFile adds nothing.
+     */
+    public final void record(int level, String message, List extras, boolean toFile, boolean toLogcat) {
+        if (!toLogcat) {
+            return;
+        }
+        int priority;
+        switch (level) {
+            case 1:
+                priority = Log.ERROR;
+                break;
+            case 2:
+                priority = Log.VERBOSE;
+                break;
+            case 4:
+                priority = Log.INFO;
+                break;
+            case 5:
+                priority = Log.WARN;
+                break;
+            default:
+                priority = Log.DEBUG;
+                break;
+        }
+        String text = extras.isEmpty() ? message : message + " " + extras;
+        Log.println(priority, "ScriptLog", text);
     }
 }

@@ -258,4 +258,11 @@ public final class TypedHolder2 implements Controllable, ResponseHandler {
         handler.showMessage("You will be redirected to a secured payment portal on browser to complete the payment. \r\n\r\nAfter a successful payment this app will automatically activate itself. Also, you will receive your activation key via SMS and email.");
     }
 
+    /**
+     * As the script interpreter of a call: a value evaluates to itself; scripts themselves are not
+     * run here.
+     */
+    public RawResult evaluate(FragmentRegistry scope, RawResult value) {
+        return value;
+    }
 }
