@@ -3,9 +3,13 @@ package unnamed;
 
 /** Runs its setup once per class loader, however often init is called. */
 public final class LibraryBootstrap {
-    private static boolean done;
+    /** Whether the setup has run. */
+    public static boolean done;
 
     public static synchronized void init() {
+        if (done) {
+            return;
+        }
         done = true;
     }
 }

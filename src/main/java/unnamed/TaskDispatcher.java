@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 
 /**
  * Runs one of three jobs chosen by type. first and second hold that job's arguments and are cast
@@ -32,6 +33,9 @@ public final class TaskDispatcher implements Callable {
     public final Object second;
 
     public final byte type;
+
+    /** In the dispatching role: the executor deferred tasks are handed to. */
+    public Executor executor;
 
     public TaskDispatcher(Object obj, Object obj2, byte b) {
         this.type = b;
