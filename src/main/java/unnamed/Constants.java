@@ -36,4 +36,10 @@ public abstract class Constants {
     public static int searchCeil(long[] array, long value, boolean stayInBounds) {
         return Util.binarySearchCeil(array, value, true, stayInBounds);
     }
+
+
+    /** Whether the audio encoding is linear PCM, which every output takes. */
+    public static boolean isSupportedEncoding(int encoding) {
+        return androidx.media3.common.util.Util.isEncodingLinearPcm(encoding);
+    }
 }

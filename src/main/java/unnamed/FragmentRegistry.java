@@ -51,6 +51,9 @@ public final class FragmentRegistry implements ResponseHandler {
     public Object callback;
     public Object productType;
 
+    /** In the script role: the interpreter that evaluates the arguments of a call. */
+    public Object interpreter;
+
     public FragmentRegistry(byte b) {
         this.type = b;
         switch (b) {

@@ -284,4 +284,12 @@ public final class TypedHolder2 implements Controllable, ResponseHandler {
         }
         return state;
     }
+
+    /**
+     * As the script interpreter of a call: a value evaluates to itself; scripts themselves are not
+     * run here.
+     */
+    public RawResult evaluate(FragmentRegistry scope, RawResult value) {
+        return value;
+    }
 }
