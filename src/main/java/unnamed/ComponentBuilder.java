@@ -53,4 +53,20 @@ public final class ComponentBuilder {
     public final String smsMessage() {
         return "PAYMENT * " + AppSettings.productShortName + " * " + AppSettings.deviceKey + " * " + name + " * " + amount + " * " + bank + " * " + method;
     }
+
+    /**
+     * Re-entry of the suspended call a CallbackRelay holds: the call ends with the value it was
+     * resumed with.
+     */
+    public final Object proceed(CallbackRelay relay) {
+        return relay.input;
+    }
+
+    /**
+     * Re-entry of the suspended call a ResumableCall holds: the call ends with the value it was
+     * resumed with.
+     */
+    public final Object execute(ResumableCall call) {
+        return call.result;
+    }
 }
