@@ -10,6 +10,11 @@ import android.graphics.drawable.Drawable;
 public final class BitmapLoader {
 
     /**
+     * Marks a scheduled task that has been removed and may not join a queue again.
+     */
+    public static final Object DISPOSED = new Object();
+
+    /**
      * The image file at path, or null when it is missing or unreadable.
      */
     public static Bitmap load(Context context, String path) {

@@ -18,6 +18,11 @@ import java.util.Random;
  */
 public final class CacheCrypto {
 
+    /**
+     * Marks a reusable continuation's slot as claimed.
+     */
+    public static final Sentinel NULL_SENTINEL = new Sentinel("REUSABLE_CLAIMED");
+
     /** Shared Random, created lazily by its first user. */
     public static Random random;
 

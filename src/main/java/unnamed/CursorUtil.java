@@ -41,6 +41,14 @@ public final class CursorUtil {
     }
 
     /**
+     * Re-entry of the suspended execute that a ResumableOp holds: block, when given, gets the value
+     * the call was resumed with; otherwise that value is the result.
+     */
+    public static Object execute(DbFunction block, boolean isReadOnly, Object signal, ResumableOp op) {
+        return block != null ? block.invoke(op.result) : op.result;
+    }
+
+    /**
      * execute with the result cast to what the caller expects.
      */
     @SuppressWarnings("unchecked")

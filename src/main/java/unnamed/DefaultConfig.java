@@ -26,6 +26,18 @@ import java.io.ByteArrayOutputStream;
 public final class DefaultConfig {
 
     /**
+     * What a cleared slot of a shared buffer holds.
+     */
+    public static final Object EMPTY = new Object();
+
+    /**
+     * Stores value in the buffer slot for index; the buffer's length is a power of two.
+     */
+    public static void setAt(Object[] buffer, long index, Object value) {
+        buffer[((int) index) & (buffer.length - 1)] = value;
+    }
+
+    /**
      * The drawable resource drawn into a bitmap (its own size) in the given colour.
      */
     public static Bitmap getTintedDrawable(Context context, int resId, int color) {

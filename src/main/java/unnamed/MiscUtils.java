@@ -16,6 +16,25 @@ public final class MiscUtils {
     private MiscUtils() {
     }
 
+    /**
+     * Throws IndexOutOfBoundsException unless 0 <= index < size; returns index.
+     */
+    public static int checkIndex(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("index (" + index + ") must be in [0, " + size + ")");
+        }
+        return index;
+    }
+
+    /**
+     * Throws IndexOutOfBoundsException unless 0 <= start <= end <= size.
+     */
+    public static void checkRange(int start, int end, int size) {
+        if (start < 0 || end < start || end > size) {
+            throw new IndexOutOfBoundsException("range [" + start + ", " + end + ") must be in [0, " + size + "]");
+        }
+    }
+
     public static ViewModelProvider.Factory storeHolder(HasDefaultViewModelProviderFactory owner) {
         return owner.getDefaultViewModelProviderFactory();
     }
