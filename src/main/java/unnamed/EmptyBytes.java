@@ -35,6 +35,11 @@ public final class EmptyBytes {
         return value;
     }
 
+    /** i in base 36, the shortest form of a bundle key. */
+    public static String intToString(int i) {
+        return Integer.toString(i, Character.MAX_RADIX);
+    }
+
     public static String trackTypeName(int trackType) {
         return Util.getTrackTypeString(trackType);
     }

@@ -194,7 +194,7 @@ public final class PitchDetector implements BufferSink {
     }
 
     @Override
-    public void growOutputs(int i) {
+    public void setCapacity(int i) {
         outputs = ensureCapacity(outputs, settings.writePos, i);
     }
 

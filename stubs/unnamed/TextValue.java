@@ -1,0 +1,28 @@
+// Stand-in for a renamed kotlin internal that the decompiled copies name; only the members they call.
+package unnamed;
+
+/**
+ * One text item.
+ */
+public final class TextValue {
+    public final String text;
+
+    public TextValue(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof TextValue && ((TextValue) other).text.equals(text);
+    }
+
+    @Override
+    public int hashCode() {
+        return text.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return text;
+    }
+}
