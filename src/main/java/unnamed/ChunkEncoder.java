@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 
 /**
  * Completion listener for the messaging calls made while the config loads. Kind 14 receives the
@@ -11,6 +13,14 @@ public class ChunkEncoder implements ConfigHandler {
 
     public ChunkEncoder(byte kind) {
         this.kind = kind;
+    }
+
+    /**
+     * The signing certificates of the named package, as the package manager reports them;
+     * PackageSignatureLookup is the kind that answers this.
+     */
+    public Signature[] getSignatures(PackageManager manager, String packageName) throws PackageManager.NameNotFoundException {
+        return manager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
     @Override

@@ -41,11 +41,11 @@ public final class CursorUtil {
     }
 
     /**
-     * Re-entry of the suspended execute that a ResumableOp holds: block, when given, gets the value
-     * the call was resumed with; otherwise that value is the result.
+     * Re-entry of the suspending execute after a resume (a ResumableOp calls it); the suspending
+     * form is not rebuilt here, only the blocking execute above.
      */
-    public static Object execute(DbFunction block, boolean isReadOnly, Object signal, ResumableOp op) {
-        return block != null ? block.invoke(op.result) : op.result;
+    public static Object execute(DbFunction block, boolean isReadOnly, Object signal, ContinuationBase continuation) {
+        throw new UnsupportedOperationException("suspending execute");
     }
 
     /**
