@@ -6,7 +6,7 @@ package unnamed;
 public final class SuspendContinuation extends ContinuationBase {
     public Object cachedResult;
     public SuspendDelegate next;
-    public DeferredAwaiter callerFrame;
+    public Object callerFrame;
     public Object result;
     public int label;
     public final SuspendDelegate owner;
