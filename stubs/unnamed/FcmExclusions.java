@@ -7,11 +7,11 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * What may not be logged from the "fcm" origin: origins and event names reserved for the
- * measurement service, and parameters an event may not carry.
+ * What a connector may not log: origins and event names reserved for the measurement service
+ * itself, and parameters an event may not carry.
  */
 public final class FcmExclusions {
-    public static final Set<String> blockedSources = new HashSet<>(Arrays.asList("fiam"));
+    public static final Set<String> blockedSources = new HashSet<>(Arrays.asList("auto", "app", "am"));
     public static final Set<String> blockedEvents = new HashSet<>(Arrays.asList(
             "_in", "_xa", "_xu", "_aq", "_aa", "_ai", "_ac", "campaign_details", "_ug", "_iapx",
             "_exp_set", "_exp_clear", "_exp_activate", "_exp_timeout", "_exp_expire"));
