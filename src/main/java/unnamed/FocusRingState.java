@@ -64,7 +64,7 @@ public final class FocusRingState extends Drawable.ConstantState {
                 shapeAppearance = ((ShapeModel)shapeAppearanceModel).toBuilder().build();
             } else if (shapeAppearanceModel instanceof ShapeStateList) {
                 ShapeStateList shapeAppearanceStateList = (ShapeStateList)shapeAppearanceModel;
-                RuleSet ruleSet = new RuleSet();
+                ShapeStateList.Builder ruleSet = new ShapeStateList.Builder();
                 int[][] stateSpecs = shapeAppearanceStateList.stateSpecs;
                 ruleSet.count = shapeAppearanceStateList.count;
                 ruleSet.defaultShape = shapeAppearanceStateList.defaultShape;
