@@ -1,7 +1,10 @@
 // Stand-in for a renamed internal that the decompiled copies name under one name: WorkManager's
-// logger (tags, debug lines) and OkHttp's certificate chain cleaner; only the members they call.
+// logger (tags, debug lines), Material's theme check and OkHttp's certificate chain cleaner; only
+// the members they call.
 package unnamed;
 
+import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.Log;
 import androidx.work.Logger;
 import java.util.List;
@@ -17,6 +20,27 @@ public abstract class Logger2 {
             throw new UnsupportedOperationException("not a chain cleaner");
         }
     };
+
+    /** The theme attribute a Material component needs its theme to have. */
+    public static final int[] THEME_ATTRS = {com.google.android.material.R.attr.colorPrimary};
+
+    /**
+     * Throws IllegalArgumentException, naming themeName, when the context's theme lacks one of
+     * attrs.
+     */
+    public static void checkTheme(Context context, int[] attrs, String themeName) {
+        TypedArray a = context.obtainStyledAttributes(attrs);
+        try {
+            for (int i = 0; i < attrs.length; i++) {
+                if (!a.hasValue(i)) {
+                    throw new IllegalArgumentException("The style on this component requires your app theme to be "
+                            + themeName + " (or a descendant).");
+                }
+            }
+        } finally {
+            a.recycle();
+        }
+    }
 
     public static String tagWithPrefix(String name) {
         return Logger.tagWithPrefix(name);

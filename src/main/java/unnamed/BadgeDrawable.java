@@ -422,7 +422,7 @@ public final class BadgeDrawable extends Drawable {
             Context fontContext = (Context)contextRef.get();
             if (fontContext != null) {
                // Shift the badge for large font scales.
-               verticalOffset = InterpolatorUtils.lerp(InterpolatorUtils.clampedLerp(0.0F, 1.0F, 0.3F, 1.0F,
+               verticalOffset = InterpolatorUtils.lerpInt(InterpolatorUtils.clampedLerp(0.0F, 1.0F, 0.3F, 1.0F,
                      fontContext.getResources().getConfiguration().fontScale - 1.0F), verticalOffset,
                      verticalOffset - current.largeFontVerticalOffsetAdjustment.intValue());
             }

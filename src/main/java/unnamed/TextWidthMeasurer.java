@@ -8,11 +8,11 @@ import java.lang.ref.WeakReference;
 public final class TextWidthMeasurer {
     public final TextPaint paint = new TextPaint(1);
     public final MeasureCallback callback=new MeasureCallback(this);
-    public boolean isTextWidthDirty = true; // flag to indicate text width needs remeasuring
+    public boolean needsMeasure = true; // flag to indicate text width needs remeasuring
     public float width;
     public float ascent;
     public WeakReference ownerRef;
-    public TextStyle listener;
+    public TextAppearance listener;
     public TextWidthMeasurer(BadgeDrawable owner2) {
          ownerRef= new WeakReference(null);
         ownerRef = new WeakReference(owner2);
@@ -26,7 +26,7 @@ public final class TextWidthMeasurer {
             ascent=java.lang.Math.abs(paint.getFontMetrics().ascent);
         }
         this.ascent=ascent;
-        isTextWidthDirty=false;
+        needsMeasure=false;
         return;
     }
 }
