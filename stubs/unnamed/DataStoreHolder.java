@@ -15,11 +15,4 @@ public class DataStoreHolder {
         this.registry = registry;
         this.lazyStore = LazyKt.lazy(() -> new DataStoreFactory(this, (byte) 1).provideValue());
     }
-
-    /**
-     * The store, made on first use.
-     */
-    public final Object getStore() {
-        return new DataStoreFactory(this, (byte) 0).provideValue();
-    }
 }

@@ -4,8 +4,7 @@ package unnamed;
 import java.io.File;
 
 /**
- * Merged holder of a store's file; kind 0 hands the file back to the store that reads or
- * replaces it.
+ * Merged holder of a store's file; kind 0 is the handler of the store on that file.
  */
 public final class FileCorruptionHandler {
     public final File file;
@@ -14,13 +13,5 @@ public final class FileCorruptionHandler {
     public FileCorruptionHandler(File file, byte kind) {
         this.file = file;
         this.kind = kind;
-    }
-
-    public final File get() {
-        switch (kind) {
-            case 0:
-            default:
-                return file;
-        }
     }
 }

@@ -10,9 +10,4 @@ public final class ReceiveResult {
     public ReceiveResult(Object holder) {
         this.holder = holder;
     }
-
-    @Override
-    public String toString() {
-        return "ReceiveResult(" + holder + ')';
-    }
 }

@@ -14,7 +14,6 @@ public class ServiceConnector {
     public final AtomicReference serviceRef = new AtomicReference();
     public final ArrayList pendingCalls = new ArrayList();
     public final Object lock = new Object();
-    public boolean bound;
 
     public ServiceConnector(String name, ServiceLogger logger) {
         this.name = name;
@@ -25,7 +24,6 @@ public class ServiceConnector {
      * Forgets the bound service, so the next call binds again.
      */
     public final void resetConnection() {
-        bound = false;
         serviceRef.set(null);
     }
 }

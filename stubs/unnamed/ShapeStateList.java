@@ -19,18 +19,6 @@ public final class ShapeStateList implements ShapeSource {
     }
 
     /**
-     * The shape for a view's state set.
-     */
-    public final ShapeModel shapeForState(int[] stateSet) {
-        for (int i = 0; i < count; i++) {
-            if (android.util.StateSet.stateSetMatches(stateSpecs[i], stateSet)) {
-                return shapes[i];
-            }
-        }
-        return defaultShape;
-    }
-
-    /**
      * The parts of a ShapeStateList while it is put together.
      */
     public static final class Builder {

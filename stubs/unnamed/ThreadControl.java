@@ -16,8 +16,4 @@ public class ThreadControl {
             throw new ExceptionInInitializerError(e);
         }
     }
-
-    public final void setCompleted(boolean value) {
-        completed = value ? 1 : 0;
-    }
 }
