@@ -21,6 +21,11 @@ public final class CacheCrypto {
     public static final ConstantProviders PROVIDER = new ConstantProviders((byte) 3);
 
 
+    /**
+     * Marks a reusable continuation's slot as claimed.
+     */
+    public static final Sentinel NULL_SENTINEL = new Sentinel("REUSABLE_CLAIMED");
+
     /** Shared Random, created lazily by its first user. */
     public static Random random;
 

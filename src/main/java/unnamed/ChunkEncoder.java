@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.os.Parcel;
 
 import java.util.List;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 
 /**
  * Completion listener for the messaging calls made while the config loads. Kind 14 receives the
@@ -21,6 +23,14 @@ public class ChunkEncoder implements ConfigHandler, ContextKey {
 
     public ChunkEncoder(byte kind) {
         this.kind = kind;
+    }
+
+    /**
+     * The signing certificates of the named package, as the package manager reports them;
+     * PackageSignatureLookup is the kind that answers this.
+     */
+    public Signature[] getSignatures(PackageManager manager, String packageName) throws PackageManager.NameNotFoundException {
+        return manager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
     @Override
