@@ -33,6 +33,9 @@ public final class ActionModeListener implements ResponseHandler {
     public Object target;
     public ActionModeWrapper actionMode;
     public android.view.Menu actionMenu;
+    /** As a video sink: its state and the format of the frames it outputs. */
+    public Object sink;
+    public Object outputFormat;
 
     public ActionModeListener(byte kind, boolean unused) {
         this.kind = kind;
@@ -115,5 +118,10 @@ public final class ActionModeListener implements ResponseHandler {
         round.started = true;
         RoundTable.upload(round);
         AsyncRunner.runAsync(new ResultSupplier2(this, (byte) 7), new TaggedConsumer(this, (byte) 15));
+    }
+
+    /** As a format holder: forgets the format it holds. */
+    public final void clear() {
+        this.outputFormat = null;
     }
 }

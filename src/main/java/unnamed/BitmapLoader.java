@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -8,6 +9,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 public final class BitmapLoader {
+
+    /**
+     * Marks a scheduled task that has been removed and may not join a queue again.
+     */
+    public static final Object DISPOSED = new Object();
 
     /**
      * The image file at path, or null when it is missing or unreadable.
@@ -34,5 +40,23 @@ public final class BitmapLoader {
 
     public static Bitmap tint(Bitmap bitmap, int color) {
         return DefaultConfig.tintBitmap(bitmap, color);
+    }
+
+    /**
+     * Replays a vector path's commands into path.
+     */
+    public static void applyNodes(PathNode[] nodes, android.graphics.Path path) {
+        androidx.core.graphics.PathParser.PathDataNode[] dataNodes = new androidx.core.graphics.PathParser.PathDataNode[nodes.length];
+        for (int i = 0; i < nodes.length; i++) {
+            dataNodes[i] = nodes[i].node;
+        }
+        androidx.core.graphics.PathParser.PathDataNode.nodesToPath(dataNodes, path);
+    }
+
+    /** Keeps the messaging token where the sync request reads it. */
+    public static void saveToken(String token) {
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) PreferenceStore.getInstance().editor;
+        editor.putString("_ntoken_", token);
+        editor.commit();
     }
 }

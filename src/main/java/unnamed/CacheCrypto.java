@@ -17,6 +17,14 @@ import java.util.Random;
  * are plain, so decrypt hands back the text it gets.
  */
 public final class CacheCrypto {
+    /** Its part of the Firebase sessions graph (not rebuilt here). */
+    public static final ConstantProviders PROVIDER = new ConstantProviders((byte) 3);
+
+
+    /**
+     * Marks a reusable continuation's slot as claimed.
+     */
+    public static final Sentinel NULL_SENTINEL = new Sentinel("REUSABLE_CLAIMED");
 
     /** Shared Random, created lazily by its first user. */
     public static Random random;
@@ -138,5 +146,12 @@ public final class CacheCrypto {
 
     public static String decrypt(String text) {
         return text;
+    }
+
+    /**
+     * Resumes the continuation with result.
+     */
+    public static void resumeWith(ContextCallback continuation, Object result) {
+        continuation.onResult(result);
     }
 }

@@ -50,6 +50,55 @@ public final class ChatMediaStore {
         this.handler = handler;
     }
 
+    /** Kind 10: the configuration of a component runtime, read from config. */
+    public byte kind;
+    public Object config;
+    /** Of a saved-state handle's store: the StateSaver that gives its state. */
+    public Object provider;
+
+    public ChatMediaStore(ConfigSource config, byte kind) {
+        this.activity = null;
+        this.handler = null;
+        this.kind = kind;
+        this.config = config;
+    }
+
+    /**
+     * Kind 10, as a component container: every component registered under key. Nothing is
+     * registered here, so the set is empty.
+     */
+    public final java.util.Set getAll(ProviderKey key) {
+        return java.util.Collections.emptySet();
+    }
+
+    /**
+     * Kind 10: a provider of the component registered under type; with none registered it gives
+     * null.
+     */
+    public final PlatformInfo getProvider(Class type) {
+        return new PlatformInfo() {
+            @Override
+            public Object get() {
+                return null;
+            }
+        };
+    }
+
+    /**
+     * Kind 10: the component registered under key; null, as none is registered.
+     */
+    public final Object getByKey(ProviderKey key) {
+        return null;
+    }
+
+    /** As the Firebase sessions component: the providers it is made from; no activity. */
+    public ChatMediaStore(Object handler, Object first, Object second, Object third, Object fourth) {
+        this.activity = null;
+        this.handler = null;
+        this.callback = handler;
+        this.container = new Object[] {first, second, third, fourth};
+    }
+
     public ChatMediaStore(String title) {
         this.activity = null;
         this.handler = null;
@@ -142,5 +191,10 @@ public final class ChatMediaStore {
         if (bitmap != null) {
             ((Callback) callback).onResult(bitmap);
         }
+    }
+
+    /** As a component container: the activity for Context (or any type it is), otherwise none. */
+    public final Object get(Class type) {
+        return type.isInstance(this.activity) ? this.activity : null;
     }
 }

@@ -41,6 +41,14 @@ public final class CursorUtil {
     }
 
     /**
+     * Re-entry of the suspending execute after a resume (a ResumableOp calls it); the suspending
+     * form is not rebuilt here, only the blocking execute above.
+     */
+    public static Object execute(DbFunction block, boolean isReadOnly, Object signal, ContinuationBase continuation) {
+        throw new UnsupportedOperationException("suspending execute");
+    }
+
+    /**
      * execute with the result cast to what the caller expects.
      */
     @SuppressWarnings("unchecked")

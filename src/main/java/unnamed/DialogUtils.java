@@ -27,6 +27,9 @@ import org.xml.sax.InputSource;
  * across the screens.
  */
 public class DialogUtils {
+    /** Its part of the Firebase sessions graph (not rebuilt here). */
+    public static final ConstantProviders PROVIDER = new ConstantProviders((byte) 4);
+
     /** Base of every asset URL; HTML loaded into a WebView resolves its relative paths here. */
     public static final String ASSET_BASE = "file:///android_asset/";
 
@@ -283,6 +286,29 @@ public class DialogUtils {
     public static void checkArgCountMax(String name, int max, List args) {
         if (args.size() > max) {
             throw new IllegalArgumentException(name + "() expects at most " + max + " argument(s), got " + args.size());
+        }
+    }
+
+    /**
+     * The code of a log level name: info 2, error 3, debug 4, warn 5, verbose 6; any other name 0.
+     */
+    public static int toTypeCode(String levelName) {
+        if (levelName == null) {
+            return 0;
+        }
+        switch (levelName.toLowerCase(java.util.Locale.ROOT)) {
+            case "info":
+                return 2;
+            case "error":
+                return 3;
+            case "debug":
+                return 4;
+            case "warn":
+                return 5;
+            case "verbose":
+                return 6;
+            default:
+                return 0;
         }
     }
 }

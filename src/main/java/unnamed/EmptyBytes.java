@@ -4,12 +4,15 @@ import android.os.Handler;
 
 import androidx.media3.common.util.Util;
 
+import java.nio.ByteOrder;
+
 /** Media helpers: time units, clamping, handlers and track type names. */
 public final class EmptyBytes {
     /** Tag of media log lines. */
     public static final String TAG = "Media";
     public static final String tag = TAG;
     public static final String TEXT = "text";
+    public static final String EMPTY = "";
 
     /**
      * The index of the last element below value (at or below it when inclusive) in a sorted array,
@@ -78,7 +81,33 @@ public final class EmptyBytes {
         return value;
     }
 
+    /** i in base 36, the shortest form of a bundle key. */
+    public static String intToString(int i) {
+        return Integer.toString(i, Character.MAX_RADIX);
+    }
+
     public static String trackTypeName(int trackType) {
         return Util.getTrackTypeString(trackType);
+    }
+
+    public static String getTrackTypeString(int trackType) {
+        return Util.getTrackTypeString(trackType);
+    }
+
+    /** The PCM encoding of samples of the given bit depth and byte order; 0 (invalid) when there is none. */
+    public static int getPcmEncoding(int bitDepth, ByteOrder byteOrder) {
+        if (byteOrder == ByteOrder.LITTLE_ENDIAN) {
+            return Util.getPcmEncoding(bitDepth);
+        }
+        switch (bitDepth) {
+            case 16:
+                return 0x10000000;
+            case 24:
+                return 0x50000000;
+            case 32:
+                return 0x60000000;
+            default:
+                return 0;
+        }
     }
 }

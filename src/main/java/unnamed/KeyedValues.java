@@ -10,6 +10,11 @@ import com.qualera.ai.TutorHistoryLoader;
 import com.qualera.db.AppDB;
 import com.qualera.db.TutorChatDao_Impl;
 
+import androidx.collection.SimpleArrayMap;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.concurrent.Callable;
 
@@ -33,6 +38,24 @@ public class KeyedValues {
 
     /** Maps each file icon to the extensions it stands for, such as ".mp4" and ".3gp". */
     public static LinkedHashMap<Bitmap, String[]> fileIcons;
+
+    /** What ProtobufEncoder writes a value with when no encoder is registered for its type: it refuses. */
+    public static final Tagged defaultEncoder = new MapEntryEncoder((byte) 0);
+
+    /** Keyed entries in insertion order, read back by index (count, key, value) as MessageSerializer merges them. */
+    public final SimpleArrayMap entries = new SimpleArrayMap();
+
+    public final int x() {
+        return this.entries.size();
+    }
+
+    public final Object B(int index) {
+        return this.entries.keyAt(index);
+    }
+
+    public final Object D(int index) {
+        return this.entries.valueAt(index);
+    }
 
     public static void loadIcons() {
         Context context = AppController.getInstance().getApplicationContext();
@@ -103,5 +126,87 @@ public class KeyedValues {
         public final Object call() {
             return ((TutorChatDao_Impl) AppDB.getInstance().tutorChatDao()).getByThread(threadCode);
         }
+    }
+
+    /**
+     * A bundle holding each pair's value under its key (a String), put by the value's type.
+     */
+    public static android.os.Bundle bundleOf(KeyValuePair[] pairs) {
+        android.os.Bundle bundle = new android.os.Bundle(pairs.length);
+        for (KeyValuePair pair : pairs) {
+            String key = (String) pair.first;
+            Object value = pair.second;
+            if (value == null) {
+                bundle.putString(key, null);
+            } else if (value instanceof Boolean) {
+                bundle.putBoolean(key, (Boolean) value);
+            } else if (value instanceof Integer) {
+                bundle.putInt(key, (Integer) value);
+            } else if (value instanceof Long) {
+                bundle.putLong(key, (Long) value);
+            } else if (value instanceof Double) {
+                bundle.putDouble(key, (Double) value);
+            } else if (value instanceof Float) {
+                bundle.putFloat(key, (Float) value);
+            } else if (value instanceof CharSequence) {
+                bundle.putCharSequence(key, (CharSequence) value);
+            } else if (value instanceof android.os.Bundle) {
+                bundle.putBundle(key, (android.os.Bundle) value);
+            } else if (value instanceof android.os.Parcelable) {
+                bundle.putParcelable(key, (android.os.Parcelable) value);
+            } else if (value instanceof java.io.Serializable) {
+                bundle.putSerializable(key, (java.io.Serializable) value);
+            } else {
+                throw new IllegalArgumentException("Illegal value type " + value.getClass().getCanonicalName() + " for key \"" + key + "\"");
+            }
+        }
+        return bundle;
+    }
+
+    /** Duration in microseconds of an Opus packet from its TOC byte and, for code 3 packets, its frame count byte. */
+    public static long computePacketSamples(int toc, int frameCountByte) {
+        toc &= 255;
+        int frames;
+        switch (toc & 3) {
+            case 0:
+                frames = 1;
+                break;
+            case 1:
+            case 2:
+                frames = 2;
+                break;
+            default:
+                frames = frameCountByte & 63;
+                break;
+        }
+        int config = toc >> 3;
+        int length = config & 3;
+        int frameDurationUs;
+        if (config >= 16) {
+            frameDurationUs = 2500 << length;
+        } else if (config >= 12) {
+            frameDurationUs = 10000 << (length & 1);
+        } else if (length == 3) {
+            frameDurationUs = 60000;
+        } else {
+            frameDurationUs = 10000 << length;
+        }
+        return (long) frames * frameDurationUs;
+    }
+
+    /** Opus initialization data: the header, then pre-skip and seek pre-roll (80 ms) in nanoseconds as native-order longs. */
+    public static ArrayList extractInitData(byte[] header) {
+        int preSkipSamples = ((header[11] & 255) << 8) | (header[10] & 255);
+        long preSkipNanos = preSkipSamples * 1000000000L / 48000;
+        ArrayList initializationData = new ArrayList(3);
+        initializationData.add(header);
+        initializationData.add(ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(preSkipNanos).array());
+        initializationData.add(ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(80000000L).array());
+        return initializationData;
+    }
+
+    /** Whether a format's DRM init data holds any scheme data, so its samples are encrypted. */
+    public static boolean isEncryptedFormat(MetadataHolder drmInitData) {
+        return drmInitData != null && !drmInitData.entries.isEmpty();
     }
 }

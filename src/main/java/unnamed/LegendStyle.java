@@ -9,6 +9,7 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.UUID;
 
 import org.w3c.dom.Element;
 
@@ -19,6 +20,8 @@ import org.w3c.dom.Element;
  */
 public final class LegendStyle {
     public Object data;
+    /** The DRM scheme uuid when this builds a DRM configuration; null otherwise. */
+    public UUID uuid;
     public boolean busy;
 
     // Legend style: colours as strings, paints, and whether the legend is drawn.
@@ -28,6 +31,14 @@ public final class LegendStyle {
     public Object fillPaint;
     public Object strokePaint;
 
+    // Built with an int for a purchase, the billing flow's parameters: whether the product names
+    // its package, the product type, the update parameters, extras and the products.
+    public boolean hasPackageName;
+    public String productType;
+    public PrefsAndRandom updateParams;
+    public ArrayList extraList;
+    public ArrayList productParams;
+
     public LegendStyle(String content) {
         Element root = ResourceColors.parseXml(content).getDocumentElement();
         DataHolder holder = new DataHolder((byte) 4);
@@ -35,6 +46,10 @@ public final class LegendStyle {
         this.data = holder;
         // The root element registers itself as holder.tertiary.
         TaskRecord.createElement(holder, root, null, 0);
+    }
+
+    /** As the builder of a DRM configuration: nothing set yet. */
+    public LegendStyle() {
     }
 
     public LegendStyle(int kind) {

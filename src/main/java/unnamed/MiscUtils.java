@@ -4,6 +4,8 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.util.Log;
 
+import com.google.common.base.Preconditions;
+
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -14,6 +16,25 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  */
 public final class MiscUtils {
     private MiscUtils() {
+    }
+
+    /**
+     * Throws IndexOutOfBoundsException unless 0 <= index < size; returns index.
+     */
+    public static int checkIndex(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("index (" + index + ") must be in [0, " + size + ")");
+        }
+        return index;
+    }
+
+    /**
+     * Throws IndexOutOfBoundsException unless 0 <= start <= end <= size.
+     */
+    public static void checkRange(int start, int end, int size) {
+        if (start < 0 || end < start || end > size) {
+            throw new IndexOutOfBoundsException("range [" + start + ", " + end + ") must be in [0, " + size + "]");
+        }
     }
 
     public static ViewModelProvider.Factory storeHolder(HasDefaultViewModelProviderFactory owner) {
@@ -61,5 +82,13 @@ public final class MiscUtils {
         matrix.setTranslate(dx, 0f);
         moved.transform(matrix);
         return moved;
+    }
+
+    public static void checkElementIndex(int index, int size) {
+        Preconditions.checkElementIndex(index, size);
+    }
+
+    public static void checkPositionIndexes(int start, int end, int size) {
+        Preconditions.checkPositionIndexes(start, end, size);
     }
 }
