@@ -24,17 +24,14 @@ public final class DispatchRunnable7 implements Runnable {
         byte value = this.value;
         Object target = this.target;
         switch(kind) {
-            // Kind 0 passes value to the state controller. Any other kind forwards it to z on the
-            // side sheet, and does nothing when C is null or yields no view.
+            // Kind 0 passes value to the state controller. Any other kind settles the side sheet
+            // into that state (at once when it has no view yet).
             case 0: {
                 ((StateController)target).setState(value);
                 return;
             }
             default: {
-                View view = ((SideSheetBehavior)target).C == null ? null : ((View)((SideSheetBehavior)target).C.get());
-                if(view != null) {
-                    ((SideSheetBehavior)target).z(view, value, false);
-                }
+                ((SideSheetBehavior)target).setState(value);
             }
         }
     }
