@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.WeakHashMap;
 
-/** Views' property animators, by view. */
+/** Views' property animators, by view (the same map as rl2.a). */
 public final class ViewAnimatorRegistry {
-    public static final WeakHashMap animators = new WeakHashMap();
+    public static final WeakHashMap animators = rl2.a;
 }

@@ -5,6 +5,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.SupportMenuInflater;
+
 import java.lang.ref.WeakReference;
 
 /**
