@@ -28,11 +28,8 @@ public final class ActionBarImpl {
     public ActionModeWrapper pendingMode;
     public ActionModeListener pendingCallback;
 
-    /** Shows the context bar in place of the bar's own content, or the other way round. */
+    /** Shows the context bar an action mode draws on, or hides it once the mode is over. */
     public final void setActionModeVisible(boolean visible) {
         this.toolbar.setVisibility(visible ? View.VISIBLE : View.GONE);
-        if (this.contentView != null) {
-            this.contentView.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
-        }
     }
 }

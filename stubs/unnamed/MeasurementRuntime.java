@@ -21,11 +21,13 @@ public final class MeasurementRuntime {
         this.config = config;
     }
 
-    /** Reads a setting for an app id, or the setting's own value. */
+    /** The settings' values that were set, by key; a setting not set reads as its initial value. */
     public static final class Config {
+        public final java.util.HashMap values = new java.util.HashMap();
+
         public final long getLong(String appId, LongSettingEntry setting) {
-            Object value = setting.getValue();
-            return value != null ? (Long) value : (Long) setting.getInitialValue();
+            Object value = this.values.get(setting.key);
+            return value != null ? (Long) setting.castValue(value) : (Long) setting.getInitialValue();
         }
     }
 
