@@ -41,9 +41,24 @@ public final class ScreenButtonListener implements View.OnClickListener {
                 controller.askTutor(controller.session());
                 return;
             default:
-                controller.shareQuestion(controller.session().currentSection().getCurrent());
+                QuizQuestion question = controller.session().currentSection().getCurrent();
+                reportError(controller.context(), question.category + ", " + question.subcategory + ", " + question.questionId);
                 return;
         }
+    }
+
+    /**
+     * Kind 4: the error report form, filled in with the question it is about; Send posts the form's
+     * values as feedback (ActionClickListener4 kind 2).
+     */
+    public static void reportError(Context context, String question) {
+        InputDialog dialog = new InputDialog(context);
+        dialog.setTitle("Report an error");
+        dialog.addInputBox("Question", 1.0F, -2, question, true, "question");
+        dialog.addInputBox("What is wrong?", 1.0F, 300, "", true, "error");
+        dialog.setPositiveButton("Send", new ActionClickListener4(null, dialog, (byte) 2));
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
     }
 
     public static void showCalculator(Context context) {
