@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,5 +68,25 @@ public class RegisterTest {
         assertEquals("kofi.mensah@example.com", saved.email);
         assertEquals("+233201234567", saved.phone);
         assertEquals("GHANA", saved.country);
+    }
+
+    @Test
+    public void malformedEmailIsRefused() {
+        unnamed.AppSettings.loadConfig();
+        UserTable user = UserTable.getInstance();
+        user.name = "";
+        user.email = "";
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ViewGroup fields = register.findViewById(R.id.item_container);
+        ((EditText) fields.getChildAt(0).findViewById(R.id.text_edit_box)).setText("Kofi Mensah");
+        ((EditText) fields.getChildAt(1).findViewById(R.id.text_edit_box)).setText("kofi.mensah.example.com");
+        Spinner country = fields.getChildAt(3).findViewById(R.id.spinner_edit_box);
+        country.setSelection(((ArrayAdapter) country.getAdapter()).getPosition("GHANA"));
+        LauncherTest.idle(500);
+        register.findViewById(R.id.register_btn).performClick();
+        LauncherTest.idle(500);
+        assertNull(shadowOf(register).getNextStartedActivity());
+        assertFalse(register.isFinishing());
+        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
     }
 }
