@@ -1,0 +1,96 @@
+package com.gallatec.qualera;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallatec.ncee.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AppSettings;
+import unnamed.ChallengeRoundFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J28: the rounds of app/duc.txt are listed; compete runs the code's checks and, unactivated, offers activation. */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengeCompeteTest {
+
+    static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void competeChecksSubjectsThenActivation() {
+        AppSettings.loadConfig();
+        assertFalse(AppSettings.activated);
+        ChallengeActivity challenge = Robolectric.buildActivity(ChallengeActivity.class).setup().get();
+        LauncherTest.idle(2000);
+        RecyclerView rounds = findList(challenge.getWindow().getDecorView());
+        assertNotNull(rounds);
+        rounds.measure(0, 0);
+        rounds.layout(0, 0, 720, 1600);
+        assertEquals(2, rounds.getAdapter().getItemCount());
+        String texts = StartUpTest.texts(rounds);
+        assertTrue(texts, texts.contains("Ended")); // Round One ended in 2024
+
+        // Round Two is running (its timeline starts in 2023 and lasts ten years).
+        rounds.getChildAt(1).performClick();
+        LauncherTest.idle(1000);
+        ChallengeRoundFragment round = (ChallengeRoundFragment) challenge.getSupportFragmentManager().findFragmentByTag("ROUND");
+        assertNotNull(round);
+        // The stored combination holds the compulsory subject and an empty slot: compete refuses it.
+        round.actionButton.performClick();
+        LauncherTest.idle(500);
+        assertTrue(StartUpTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Subject Combination"));
+        assertEquals(null, shadowOf(challenge).getNextStartedActivity());
+
+        // Picking the second subject completes it; unactivated, compete offers activation instead.
+        round.editSubjectButton.performClick();
+        LauncherTest.idle(500);
+        androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        java.util.List<android.widget.CheckBox> boxes = new java.util.ArrayList<>();
+        checkBoxes(picker.getWindow().getDecorView(), boxes);
+        for (android.widget.CheckBox box : boxes) if (box.getText().toString().equals("Mathematics")) box.setChecked(true);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        LauncherTest.idle(1000);
+        assertEquals(java.util.Arrays.asList("English Language", "Mathematics"), round.currentRound.round.getSubjectList());
+        round.actionButton.performClick();
+        LauncherTest.idle(500);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        String offered = StartUpTest.texts(offer.getWindow().getDecorView());
+        assertTrue(offered, offered.contains("Activate"));
+        View activate = LauncherTest.findByText(offer.getWindow().getDecorView(), "Activate");
+        activate.performClick();
+        LauncherTest.idle(500);
+        Intent next = shadowOf(challenge).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ProActActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    static void checkBoxes(View view, java.util.List<android.widget.CheckBox> boxes) {
+        if (view instanceof android.widget.CheckBox) boxes.add((android.widget.CheckBox) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) checkBoxes(((ViewGroup) view).getChildAt(i), boxes);
+        }
+    }
+}
