@@ -1,0 +1,93 @@
+package com.gallatec.qualera;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+
+import com.gallatec.ncee.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.BaseDialog;
+import unnamed.InputFragment;
+import unnamed.RecommendCoursesFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J32: the learner's O-level results are picked in the recommender's form, and "recommend" opens the result page. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendCoursesTest {
+
+    static RecommendCoursesActivity open() {
+        Intent next = CareerTest.openEntry(R.string.recommend_courses_menu);
+        assertEquals(RecommendCoursesActivity.class.getName(), next.getComponent().getClassName());
+        RecommendCoursesActivity screen = Robolectric.buildActivity(RecommendCoursesActivity.class, next).setup().get();
+        LauncherTest.idle(300);
+        return screen;
+    }
+
+    static void spinners(View view, List<Spinner> found) {
+        if (view instanceof Spinner) found.add((Spinner) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) spinners(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    /** Opens the O-level picker, fills one row per subject with grade B and presses Okay. */
+    static BaseDialog pickOLevels(RecommendCoursesFragment form, String... subjects) {
+        form.itemContainer.getChildAt(0).findViewById(R.id.select_btn).performClick();
+        LauncherTest.idle(300);
+        BaseDialog dialog = (BaseDialog) ShadowDialog.getLatestDialog();
+        List<Spinner> rows = new ArrayList<>();
+        spinners(dialog.getWindow().getDecorView(), rows);
+        assertEquals(18, rows.size());
+        for (int i = 0; i < subjects.length; i++) {
+            CareerTest.choose(rows.get(2 * i), subjects[i]);
+            CareerTest.choose(rows.get(2 * i + 1), "B");
+        }
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        LauncherTest.idle(300);
+        return dialog;
+    }
+
+    @Test
+    public void chosenOLevelsAreKeptAndRecommendOpensTheResults() {
+        RecommendCoursesActivity screen = open();
+        RecommendCoursesFragment form = screen.resultFragment;
+        BaseDialog dialog = pickOLevels(form, "English Language", "Mathematics", "Physics", "Chemistry", "Biology");
+        assertTrue(!dialog.isShowing());
+        LinkedHashMap grades = (LinkedHashMap) screen.recommendData.overlays;
+        assertEquals("[English Language, Mathematics, Physics, Chemistry, Biology]", grades.keySet().toString());
+        assertEquals("B", grades.get("Physics"));
+        assertNotNull(LauncherTest.findByText(form.itemContainer, "Physics: B"));
+
+        form.recommendButton.performClick();
+        LauncherTest.idle(500);
+        Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        assertTrue(String.valueOf(shown), shown instanceof InputFragment);
+        assertEquals(2, screen.pageState);
+    }
+
+    @Test
+    public void fewerThanFiveOLevelsAreRefused() {
+        RecommendCoursesActivity screen = open();
+        BaseDialog dialog = pickOLevels(screen.resultFragment, "English Language", "Mathematics", "Physics", "Chemistry");
+        assertTrue(dialog.isShowing());
+        LinkedHashMap grades = (LinkedHashMap) screen.recommendData.overlays;
+        assertEquals("{English Language=A}", grades.toString());
+    }
+}
