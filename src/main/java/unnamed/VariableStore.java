@@ -34,6 +34,11 @@ public final class VariableStore {
         value = Double.NaN;
         sign = null;
         failed = false;
+        // Lines come as the recogniser's LaTeX: LatexMathParser's rewrites drop \left and \right, turn
+        // symbols such as \times and \pi into the parser's characters and \frac{a}{b} into {a}/{b}.
+        for (Object token : LatexMathParser.IGNORED_TOKENS) text = text.replace((String) token, "");
+        for (Object symbol : LatexMathParser.SYMBOLS.keySet()) text = text.replace((String) symbol, (String) LatexMathParser.SYMBOLS.get(symbol));
+        text = LatexMathParser.replaceFractions(text);
         String left = text;
         String right = null;
         Matcher matcher = SIGN.matcher(text);

@@ -73,14 +73,14 @@ public class NoteTest {
     @Test
     public void recognisedExpressionIsParsedSolvedAndSentToThePage() throws Exception {
         NoteActivity note = openNote();
-        // What the recogniser reads from "sin(30^0)" written on the first pad: the note turns the
-        // zero power after a trig function into degrees and solves the line.
-        InputBinding binding = recognised(note, 0, "\\sin(30^{0})");
-        assertEquals("\\sin(30\u00b0)", binding.text);
+        // What the recogniser reads from "sin 30^0 + 1/2 x 3" written on the first pad: the note turns
+        // the zero power after a trig function into degrees, and the parser solves the LaTeX line.
+        InputBinding binding = recognised(note, 0, "\\sin(30^{0})+\\frac{1}{2}\\times3");
+        assertEquals("\\sin(30\u00b0)+\\frac{1}{2}\\times3", binding.text);
         assertFalse(binding.store.failed);
-        assertEquals(0.5, binding.store.value, 1e-9);
+        assertEquals(2.0, binding.store.value, 1e-9);
         String js = shadowOf(note.webView).getLastEvaluatedJavascript();
-        assertEquals("LoadAll('[\"\\\\sin(30\u00b0)\"]', -1);", URLDecoder.decode(js, "UTF-8"));
+        assertEquals("LoadAll('[\"\\\\sin(30\u00b0)+\\\\frac{1}{2}\\\\times3\"]', -1);", URLDecoder.decode(js, "UTF-8"));
     }
 
     @Test
