@@ -65,6 +65,11 @@ public class StartUpTest {
     public void firstStartLoadsConfigAndWelcomesTheUser() {
         AppSettings.configLoaded = false;
         Robolectric.buildActivity(SplashActivity.class).setup();
+        // The config loads on a background thread while the splash plays.
+        for (int i = 0; i < 100 && !AppSettings.configLoaded; i++) {
+            LauncherTest.idle(100);
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
         LauncherTest.idle(10000);
         assertTrue(AppSettings.configLoaded);
         assertEquals("UTME", AppSettings.productShortName.toUpperCase());
