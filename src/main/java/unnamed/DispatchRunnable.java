@@ -32,6 +32,8 @@ public final class DispatchRunnable implements Runnable {
     public final Object target;
     public final Object argument;
     public final Object extra;
+    /** Set when built by a ForwardingCallback: run then follows its continuation instead of kind's case. */
+    public boolean forwarding;
 
     private void finishJob() {
         final WorkProcessor scheduler = (WorkProcessor) this.target;
@@ -62,6 +64,10 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
+        if (this.forwarding) {
+            this.runContinuation();
+            return;
+        }
         switch (this.kind) {
             default: {
                 final ApiClient client = (ApiClient) this.target;
@@ -115,6 +121,47 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
         }
+    }
+
+    /**
+     * Runs a ForwardingCallback's continuation on the finished command and completes its task with
+     * what the follow-up command gives.
+     */
+    private void runContinuation() {
+        final ForwardingCallback forwarding = (ForwardingCallback) this.target;
+        final Command command = (Command) this.argument;
+        final Object next;
+        try {
+            next = forwarding.callback.handleTaskResult(command);
+        } catch (Exception e) {
+            forwarding.onFailure(e);
+            return;
+        }
+        if (next == null) {
+            forwarding.onFailure(new NullPointerException("Continuation returned null"));
+            return;
+        }
+        ((Command) next).addListener(new ConfigHandler() {
+            @Override
+            public void onComplete(Command task) {
+                if (task.getException() != null) {
+                    forwarding.onFailure(task.getException());
+                } else if (task.isSuccessful()) {
+                    forwarding.onSuccess(task.getResult());
+                } else {
+                    forwarding.notifyChanged();
+                }
+            }
+        });
+    }
+
+    /** Built by a ForwardingCallback (kind 5 or 6) to run its continuation on the executor. */
+    public DispatchRunnable(Object target, Object argument, byte kind, boolean unused) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+        this.extra = null;
+        this.forwarding = true;
     }
 
     public DispatchRunnable(Object target, Object argument, Object extra, byte kind) {
