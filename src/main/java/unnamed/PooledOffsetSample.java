@@ -18,6 +18,13 @@ public final class PooledOffsetSample extends DecoderBuffer implements SegmentIn
         this.owner = owner;
     }
 
+    /** Kind 2: stands for an edit session as its listener's owner is told of it. */
+    public PooledOffsetSample(final EditSession session) {
+        super();
+        this.kind = 2;
+        this.owner = session;
+    }
+
     public PooledOffsetSample() {
         super();
         this.kind = 0;

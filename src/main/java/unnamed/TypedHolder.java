@@ -788,4 +788,9 @@ public final class TypedHolder implements Provider, PlaybackCallbacks, OnApplyWi
     private static <T extends Throwable> RuntimeException rethrow(Throwable error) throws T {
         throw (T) error;
     }
+
+    /** As a ResultCallback2's target: collects the descriptor it is handed into sink. */
+    public void collect(Descriptor descriptor, ListSink sink) {
+        sink.add(descriptor);
+    }
 }

@@ -297,4 +297,22 @@ public final class TypedHolder2 implements Controllable, ResponseHandler {
     public RawResult evaluate(FragmentRegistry scope, RawResult value) {
         return value;
     }
+
+    /**
+     * As a font request's reply callback (built with the FontRequestCallback in value and the
+     * Handler it runs on in extra): posts the typeface, or the failure code, to the callback.
+     */
+    public void onResult(final LoadResult result) {
+        final androidx.core.provider.FontsContractCompat.FontRequestCallback callback = (androidx.core.provider.FontsContractCompat.FontRequestCallback) this.value;
+        ((Handler) this.extra).post(new Runnable() {
+            @Override
+            public void run() {
+                if (result.result == 0) {
+                    callback.onTypefaceRetrieved(result.typeface);
+                } else {
+                    callback.onTypefaceRequestFailed(result.result);
+                }
+            }
+        });
+    }
 }

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
  * Outcome of a font request: result 0 carries the loaded typeface, any other result is the
  * failure code and leaves typeface null.
  */
-public final class TypefaceResult {
+public class TypefaceResult {
     public final Typeface typeface;
     public final int result;
 
