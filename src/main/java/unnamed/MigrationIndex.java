@@ -20,7 +20,7 @@ public final class MigrationIndex {
     	}
 	}
 
-	public void addEntry(SegmentIndex entry)
+	public void addEntry(ChunkIndex entry)
     {
         if (entry.times.length > 0 && !entries.containsKey(entry.times[0]))
         {
@@ -28,7 +28,7 @@ public final class MigrationIndex {
         }
     }
     
-    public SegmentIndex merge()
+    public ChunkIndex merge()
     {
         ArrayList archiveHashes = new ArrayList();
         ArrayList orphanGenotypeRecordHashes = new ArrayList();
@@ -37,14 +37,14 @@ public final class MigrationIndex {
         
         for (Object o : entries.values())
         {
-        	SegmentIndex entry = (SegmentIndex) o;
+        	ChunkIndex entry = (ChunkIndex) o;
         	archiveHashes.add(entry.sizes);
         	orphanGenotypeRecordHashes.add(entry.offsets);
         	expandedComponentIndex.add(entry.durations);
         	flatMigrationChunk.add(entry.times);
         }
 
-        return new SegmentIndex(
+        return new ChunkIndex(
             Ints.concat((int[][]) archiveHashes.toArray(new int[archiveHashes.size()][])),
             Longs.concat((long[][]) orphanGenotypeRecordHashes.toArray(new long[orphanGenotypeRecordHashes.size()][])),
             Longs.concat((long[][]) expandedComponentIndex.toArray(new long[expandedComponentIndex.size()][])),
