@@ -28,6 +28,13 @@ public final class OptionsHolder {
     }
 
     /**
+     * Checks the instance is still usable before its options are read. Instances here are never
+     * deleted, so every one is.
+     */
+    public final void ensureLoaded() {
+    }
+
+    /**
      * The key the instance's stored data is filed under: its name and app id.
      */
     public String getKey() {

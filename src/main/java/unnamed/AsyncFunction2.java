@@ -2,7 +2,15 @@ package unnamed;
 
 /**
  * Continuation run when a Command completes; returns the result or the follow-up Command.
+ * Implementations override one of the two forms: handleTaskResult, or fetchTask, which takes the
+ * Command as the Task it is.
  */
 public interface AsyncFunction2 {
-    Object handleTaskResult(Command task);
+    default Object handleTaskResult(Command task) {
+        return fetchTask(task);
+    }
+
+    default Object fetchTask(Task task) {
+        return handleTaskResult((Command) task);
+    }
 }

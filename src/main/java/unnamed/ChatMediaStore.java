@@ -55,6 +55,14 @@ public final class ChatMediaStore {
     public Object config;
     /** Of a saved-state handle's store: the StateSaver that gives its state. */
     public Object provider;
+    /** Kind 10, as a TaskFetcher's source: the app instance (OptionsHolder) and its Play services client. */
+    public Object options;
+    public Object remoteClient;
+
+    /** Why a finished task did not succeed. */
+    public static Exception exceptionOf(Task task) {
+        return task.getException();
+    }
 
     public ChatMediaStore(ConfigSource config, byte kind) {
         this.activity = null;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
 
 /**
  * Result of an asynchronous operation, completed once with a result, an exception or a cancel.
  * Listeners added before completion run when it completes; later ones run at once.
  */
-public class Command {
+public class Command implements Task {
     public final Object lock = new Object();
     public final ArrayDeque listeners = new ArrayDeque();
     public boolean complete;
@@ -26,12 +27,19 @@ public class Command {
         }
     }
 
+    @Override
+    public final boolean isSuccess() {
+        return isSuccessful();
+    }
+
+    @Override
     public final Exception getException() {
         synchronized (lock) {
             return exception;
         }
     }
 
+    @Override
     public final Object getResult() {
         synchronized (lock) {
             if (!complete) {
@@ -56,6 +64,65 @@ public class Command {
         }
         listener.onComplete(this);
         return this;
+    }
+
+    @Override
+    public final Command continueWith(final Executor executor, final ResultMapper mapper) {
+        final Command next = new Command();
+        addListener(new ConfigHandler() {
+            @Override
+            public void onComplete(final Command task) {
+                executor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        Object value;
+                        try {
+                            value = mapper.then(task);
+                        } catch (Exception e) {
+                            next.setException(e);
+                            return;
+                        }
+                        next.setResult(value);
+                    }
+                });
+            }
+        });
+        return next;
+    }
+
+    @Override
+    public final Command continueWithTask(final Executor executor, final ResultMapper mapper) {
+        final Command next = new Command();
+        addListener(new ConfigHandler() {
+            @Override
+            public void onComplete(final Command task) {
+                executor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        Command followUp;
+                        try {
+                            followUp = (Command) mapper.then(task);
+                        } catch (Exception e) {
+                            next.setException(e);
+                            return;
+                        }
+                        followUp.addListener(new ConfigHandler() {
+                            @Override
+                            public void onComplete(Command done) {
+                                if (done.exception != null) {
+                                    next.setException(done.exception);
+                                } else if (done.canceled) {
+                                    next.setCanceled();
+                                } else {
+                                    next.setResult(done.result);
+                                }
+                            }
+                        });
+                    }
+                });
+            }
+        });
+        return next;
     }
 
     public final void setResult(Object value) {

@@ -32,6 +32,9 @@ public final class DefaultConfig {
      */
     public static final Object EMPTY = new Object();
 
+    /** The service feature a TaskFetcher's remote call asks for. */
+    public static final Feature FEATURE = new Feature("app_remote_call", 1L);
+
     /**
      * Stores value in the buffer slot for index; the buffer's length is a power of two.
      */

@@ -557,4 +557,11 @@ public final class UiUtils {
         input.peekFully(scratch.data, 0, 4);
         return scratch.readUnsignedInt() == 1751476579L;
     }
+
+    /** A task already failed with e. */
+    public static Task failedTask(Exception e) {
+        Command task = new Command();
+        task.setException(e);
+        return task;
+    }
 }
