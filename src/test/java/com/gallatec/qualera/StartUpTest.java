@@ -96,12 +96,19 @@ public class StartUpTest {
         AppSettings.configLoaded = false;
         SharedPreferences.Editor editor = (SharedPreferences.Editor) PreferenceStore.getInstance().editor;
         editor.putString("_app_version_", "an older version").putString("act_key", "stale").putString("_ntoken_", "old").commit();
-        AppSettings.loadConfig();
-        SharedPreferences prefs = PreferenceStore.getInstance().prefs;
-        assertEquals(AppSettings.productVersion, prefs.getString("_app_version_", ""));
-        assertEquals("", prefs.getString("act_key", ""));
-        assertFalse("old".equals(prefs.getString("_ntoken_", "")));
-        assertFalse(AppSettings.activated);
+        try {
+            AppSettings.loadConfig();
+            SharedPreferences prefs = PreferenceStore.getInstance().prefs;
+            assertEquals(AppSettings.productVersion, prefs.getString("_app_version_", ""));
+            assertEquals("", prefs.getString("act_key", ""));
+            assertFalse("old".equals(prefs.getString("_ntoken_", "")));
+            assertFalse(AppSettings.activated);
+        } finally {
+            // The store outlives this test's application: leave no stale key for the next test.
+            editor.remove("act_key").remove("_app_version_").commit();
+            AppSettings.configLoaded = false;
+            AppSettings.loadConfig();
+        }
     }
 
     @Test
