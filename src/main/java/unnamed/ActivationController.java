@@ -59,6 +59,7 @@ public final class ActivationController {
                 if (activity.isFinishing()) {
                     return;
                 }
+                reset();
                 if (retry == null) {
                     dialog = UiUtils.showDialog(activity, message, title);
                 } else {
