@@ -4,20 +4,13 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.gallatec.ncee.R;
 import com.gallatec.qualera.LiteratureActivity;
-import com.google.gson.Gson;
 import com.qualera.db.UserTable;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Map;
 
 import org.junit.After;
@@ -29,10 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static unnamed.Views.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J21: the AI tutor account is verified by a mailed code, refreshed and reset; buying tokens ends at an unpaid checkout. */
@@ -63,7 +55,7 @@ public class TutorAccountTest {
     public void accountIsVerifiedRefreshedResetAndTokensGoToAnUnpaidCheckout() throws Exception {
         click(settings(), "Verify");
         AlertDialog emailPrompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("ada.obi@example.com", ((EditText) find(emailPrompt.getWindow().getDecorView(), EditText.class, null)).getText().toString());
+        assertEquals("ada.obi@example.com", input(emailPrompt).getText().toString());
         Dialog codePrompt = answer(emailPrompt, null);
         assertTrue(texts(codePrompt).contains("A verification code has been sent"));
         // The user reads the code from the mail; the stand-in server keeps what it mailed.
@@ -80,15 +72,14 @@ public class TutorAccountTest {
         assertTrue(texts(waitForDialog(settings)).contains("Free tokens: 20000, paid tokens: 0."));
 
         String oldKey = prefs().getString("lecture_set_auth", "");
-        Dialog reset = settings();
-        click(reset, "Reset");
+        click(settings(), "Reset");
         LeaderboardSyncTest.waitUntil(() -> !oldKey.equals(prefs().getString("lecture_set_auth", "")));
         assertNotEquals(oldKey, prefs().getString("lecture_set_auth", ""));
         assertEquals(prefs().getString("lecture_set_auth", ""), account("ada.obi@example.com").get("auth_key"));
 
         click(settings(), "Buy");
         AlertDialog quantity = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("100000", ((EditText) find(quantity.getWindow().getDecorView(), EditText.class, null)).getText().toString());
+        assertEquals("100000", input(quantity).getText().toString());
         BaseDialog offer = (BaseDialog) answer(quantity, null);
         assertTrue(texts(offer).contains("Proceed to the checkout page to buy 100000 tokens."));
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -109,10 +100,10 @@ public class TutorAccountTest {
 
         click(settings(), "Buy");
         AlertDialog quantity = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) find(quantity.getWindow().getDecorView(), EditText.class, null)).setText("0");
+        input(quantity).setText("0");
         quantity.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(quantity, ShadowDialog.getLatestDialog());
-        assertEquals(0, ((Map) readStore().get("checkouts")).size());
+        assertEquals(0, ((Map) serverStore().get("checkouts")).size());
     }
 
     private Dialog settings() throws Exception {
@@ -123,9 +114,7 @@ public class TutorAccountTest {
 
     /** Types text (when given) into the prompt, presses its positive button and waits for the next dialog. */
     private static Dialog answer(AlertDialog prompt, String text) throws Exception {
-        if (text != null) {
-            ((EditText) find(prompt.getWindow().getDecorView(), EditText.class, null)).setText(text);
-        }
+        if (text != null) input(prompt).setText(text);
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return waitForDialog(prompt);
     }
@@ -137,45 +126,8 @@ public class TutorAccountTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void click(Dialog dialog, String text) {
-        View button = find(dialog.getWindow().getDecorView(), TextView.class, text);
-        assertNotNull(text, button);
-        button.performClick();
-    }
-
-    private static View find(View view, Class type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String texts(Dialog dialog) {
-        StringBuilder all = new StringBuilder();
-        collect(dialog.getWindow().getDecorView(), all);
-        return all.toString();
-    }
-
-    private static void collect(View view, StringBuilder all) {
-        if (view instanceof TextView) all.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), all);
-        }
-    }
-
-    private static Map readStore() throws Exception {
-        File store = new File(System.getProperty("qualera.server.dir"), "store.json");
-        return new Gson().fromJson(new String(Files.readAllBytes(store.toPath()), "UTF-8"), Map.class);
-    }
-
     private static Map account(String email) throws Exception {
-        for (Object account : ((Map) readStore().get("accounts")).values()) {
-            if (email.equals(((Map) account).get("email"))) return (Map) account;
-        }
+        for (Object account : ((Map) serverStore().get("accounts")).values()) if (email.equals(((Map) account).get("email"))) return (Map) account;
         return null;
     }
 

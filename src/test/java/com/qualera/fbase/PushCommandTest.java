@@ -7,14 +7,11 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.Gson;
 import com.qualera.db.AppDB;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -32,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AppSettings;
 import unnamed.LeaderboardSyncTest;
 import unnamed.PreferenceStore;
+import unnamed.Views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -135,14 +133,8 @@ public class PushCommandTest {
     }
 
     private static List users() {
-        try {
-            File store = new File(System.getProperty("qualera.server.dir"), "store.json");
-            if (!store.isFile()) return new ArrayList();
-            Map all = new Gson().fromJson(new String(Files.readAllBytes(store.toPath()), "UTF-8"), Map.class);
-            return new ArrayList(((Map) all.get("users")).values());
-        } catch (Exception e) {
-            return new ArrayList();
-        }
+        Map store = Views.serverStore();
+        return store == null ? new ArrayList() : new ArrayList(((Map) store.get("users")).values());
     }
 
     private static SharedPreferences prefs() {
