@@ -475,7 +475,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
       materialFragment.pendingTask = materialFragment.pdfRenderer;
     } else if (!AppSettings.activated && currentItem.state.items.indexOf(currentItem) != 0) {
       materialFragment.pendingTask = materialFragment.pageStore;
-    } else if (currentItem.isFileType() && currentItem.isDownloadNeeded()) {
+    } else if (currentItem.isFileType() && currentItem.isReady()) {
       materialFragment.pendingTask = materialFragment.lectureLoader;
     } else if (currentItem.file.IsPDF()) {
       materialFragment.pendingTask = materialFragment.fileLoader;
