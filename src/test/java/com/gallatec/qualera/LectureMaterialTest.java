@@ -41,6 +41,13 @@ public class LectureMaterialTest {
         CourseDataLoader.cachedCourse = null;
         PreferenceStore.getInstance().putString("lecture_state_data", "");
         ClassroomTest.deleteTree(new File(RuntimeEnvironment.getApplication().getFilesDir(), "lecture"));
+        forgetStudy();
+    }
+
+    /** The class's study records start empty (the database outlives one test). */
+    static void forgetStudy() {
+        AppDB.getInstance().getOpenHelper().getWritableDatabase().execSQL(
+                "DELETE FROM lecture_activity_table WHERE subject = ?", new Object[] {"Mathematics"});
     }
 
     /** The state a finished download leaves: the subject's material files under the app's files. */

@@ -36,6 +36,7 @@ public class LectureQuizTest {
         CourseDataLoader.cachedCourse = null;
         PreferenceStore.getInstance().putString("lecture_state_data", "");
         ClassroomTest.deleteTree(new File(RuntimeEnvironment.getApplication().getFilesDir(), "lecture"));
+        LectureMaterialTest.forgetStudy();
     }
 
     static BaseDialog latestDialog() throws InterruptedException {
