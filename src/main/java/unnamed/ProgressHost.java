@@ -8,7 +8,8 @@ import android.os.Handler;
  * 5 runs a TypedHolder's background work and posts its result step to the main handler,
  * 8 is a SettingsHolder's one-second tick that
  * reposts itself while polling is on, 9 is a SequentialExecutor's worker that runs its queued
- * tasks one after another.
+ * tasks one after another, 14 subscribes a ResultSubscriber's observer to its source on the
+ * scheduler's thread.
  */
 public final class ProgressHost implements Runnable {
     public final byte kind;
@@ -56,6 +57,9 @@ public final class ProgressHost implements Runnable {
             }
             case 9:
                 runQueue((SequentialExecutor) holder);
+                return;
+            case 14:
+                ((ResultSubscriber) holder).source.subscribe((EventObserver) argument);
                 return;
             default:
                 return;

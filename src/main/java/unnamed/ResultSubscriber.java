@@ -10,7 +10,7 @@ public final class ResultSubscriber extends AtomicHelper {
     }
 
     @Override
-    public final void subscribeObserver(ResultObserver observer) {
+    public final void subscribeObserver(EventObserver observer) {
         ObserverAdapter subscribeOnObserver = new ObserverAdapter(observer);
         // The observer receives its handle before any work is scheduled. The scheduled task is
         // then attached to the same adapter.
