@@ -11,8 +11,8 @@ import java.util.List;
 /**
  * A small holder whose kind tells what it holds: 3 a statistic's value and count (first, second),
  * 13 a failed request's label and cause (name, cause), 16 a challenge round being started
- * (fragment, table), 19 the study plan's classes (analysisData, savedSubjects); a class report
- * reads items and subjectName.
+ * (fragment, table), 19 the study plan's classes (analysisData, savedSubjects), 11 a style and
+ * the style it is built from (first); a class report reads items and subjectName.
  */
 public final class ActionModeListener implements ResponseHandler {
     public final byte kind;
@@ -47,6 +47,12 @@ public final class ActionModeListener implements ResponseHandler {
         this.second = second;
         this.name = first;
         this.cause = second;
+    }
+
+    /** A style (kind 11) built from base. */
+    public ActionModeListener(Object base, int kind) {
+        this.kind = (byte) kind;
+        this.first = base;
     }
 
     public ActionModeListener(Object fragment, Object table, byte kind) {

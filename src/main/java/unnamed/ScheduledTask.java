@@ -9,6 +9,9 @@ public abstract class ScheduledTask implements Runnable, Comparable, Schedulable
      */
     public int index;
 
+    /** Whether a worker thread runs it at the thread's own priority rather than in the background. */
+    public boolean keepPriority;
+
     public ScheduledTask() {
     }
 
