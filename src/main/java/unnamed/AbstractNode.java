@@ -23,6 +23,11 @@ public abstract class AbstractNode {
         return intercept(continuation);
     }
 
+    /** A cancellable caller likewise resumes on the calling thread: it is itself. */
+    public static Continuation intercepted(Continuation continuation) {
+        return continuation;
+    }
+
     /**
      * Blocks the calling thread until the awaited deferred completes, and gives its result.
      */

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
+import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 import androidx.gridlayout.widget.GridLayout;
@@ -14,9 +15,10 @@ import java.util.Random;
 
 /**
  * Screen metrics, grid column counts, hashes and the asset decoder. Assets shipped with the app
- * are plain, so decrypt hands back the text it gets.
+ * are plain, so decrypt hands back the text it gets. An instance is a fragment container: it finds
+ * the views of what it hosts and says whether it has a view.
  */
-public final class CacheCrypto {
+public abstract class CacheCrypto {
     /** Its part of the Firebase sessions graph (not rebuilt here). */
     public static final ConstantProviders PROVIDER = new ConstantProviders((byte) 3);
 
@@ -153,5 +155,26 @@ public final class CacheCrypto {
      */
     public static void resumeWith(ContextCallback continuation, Object result) {
         continuation.onResult(result);
+    }
+
+    /**
+     * Registers handler to run when job completes. Completion handlers need the coroutine machinery,
+     * which is not rebuilt here.
+     */
+    public static Schedulable invokeOnCompletion(AbstractDeferred job, boolean onCancelling, ResumeHandler handler) {
+        throw new UnsupportedOperationException("completion handlers are not supported");
+    }
+
+    /** The view with the given id in what this container hosts. */
+    public abstract View findViewById(int id);
+
+    /** Whether the hosted view exists; a host that has a window answers through hasWindowDecor. */
+    public boolean hasView() {
+        return hasWindowDecor();
+    }
+
+    /** Whether the hosting window has its decor view. */
+    public boolean hasWindowDecor() {
+        return false;
     }
 }

@@ -118,6 +118,11 @@ public final class CursorUtil {
         return value;
     }
 
+    /** A job's final state as its value; states here are kept unboxed, so it is the state itself. */
+    public static Object unboxState(Object state) {
+        return state;
+    }
+
     public static <T> T requireNonNull(T value) {
         return checkNotNull(value);
     }

@@ -31,7 +31,7 @@ public final class DeferredAwaiter extends AbstractDeferred {
         waiter.initCancellability();
         Schedulable handle = CacheCrypto.invokeOnCompletion(this, true, new ResumeHandler(waiter));
         // Disposes the completion handler if the waiter is cancelled.
-        waiter.disposeOnCancellation(new Disposable(handle));
+        waiter.disposeOnCancellation(new DisposeOnCancel(handle));
         return waiter.getResult();
     }
 

@@ -11,7 +11,7 @@ public final class FragmentHostAdapter extends CacheCrypto {
 
     @Override
     public final View findViewById(final int i) {
-        final View view = this.fragment.view;
+        final View view = this.fragment.getView();
         if (view != null) {
             return view.findViewById(i);
         }
@@ -21,6 +21,6 @@ public final class FragmentHostAdapter extends CacheCrypto {
 
     @Override
     public final boolean hasView() {
-        return (this.fragment.view != null);
+        return (this.fragment.getView() != null);
     }
 }
