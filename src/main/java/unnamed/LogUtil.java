@@ -22,6 +22,12 @@ public final class LogUtil {
             + "th{background-color:#EEEEEE;}"
             + "img{max-width:100%;}";
 
+    /** The item of items equal to key, or null if there is none. */
+    public static Object resolve(Object key, List items) {
+        int index = items.indexOf(key);
+        return index < 0 ? null : items.get(index);
+    }
+
     public static void warn(String tag, String message) {
         Log.w(tag, message);
     }

@@ -9,4 +9,11 @@ public interface StateHolder {
      * context.
      */
     EmptyContext context = EmptyContext.INSTANCE;
+
+    /** The key values are resolved under now, shared by every holder; it may change between calls. */
+    Current current = new Current();
+
+    final class Current {
+        public volatile Object key;
+    }
 }
