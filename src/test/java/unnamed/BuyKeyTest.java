@@ -109,6 +109,8 @@ public class BuyKeyTest {
     }
 
     private void refused(int button, String message) throws Exception {
+        // Spinner selections reach their listeners through the looper.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         page.findViewById(button).performClick();
         LeaderboardSyncTest.waitUntil(() -> snacks().contains(message));
         assertTrue(snacks(), snacks().contains(message));
