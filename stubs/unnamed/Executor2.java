@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class Executor2 extends AbstractDelayedExecutor {
     public final ExecutorService service;
-    public boolean disposed;
+    public volatile boolean disposed;
 
     public Executor2(ExecutorService service) {
         this.service = service;
@@ -18,6 +18,9 @@ public class Executor2 extends AbstractDelayedExecutor {
 
     @Override
     public Disposable schedule(Runnable run, TimeUnit unit) {
+        if (disposed) {
+            return DisposalState.DISPOSED;
+        }
         final Future future = service.submit(run);
         return new Disposable() {
             @Override
