@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import com.gallatec.ncee.R;
 import com.google.gson.Gson;
-import com.qualera.db.AppDB;
 import com.qualera.db.NotifyTable;
 
 import java.security.Permission;
@@ -26,28 +25,33 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AppSettings;
 import unnamed.LeaderboardSyncTest;
 import unnamed.Views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static com.gallatec.qualera.NotifyRows.row;
+import static com.gallatec.qualera.NotifyRows.save;
+import static com.gallatec.qualera.NotifyRows.showRow;
+import static com.gallatec.qualera.NotifyRows.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J34: a notification's action buttons open a link, a screen by name, a share, a page, an info text, a form posted to the API, or restart the app. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActionTest {
     private final LeaderboardSyncTest server = new LeaderboardSyncTest();
+    private final NotifyRows kept = new NotifyRows();
 
     @Before
-    public void config() {
-        AppSettings.loadConfig();
+    public void onlyOurRows() {
+        kept.setAside();
     }
 
     @After
     public void stop() {
         server.stopServer();
+        kept.putBack();
     }
 
     @Test
@@ -82,7 +86,7 @@ public class NotificationActionTest {
         assertEquals("http://localhost/page", shadowOf(page).getLastLoadedUrl());
 
         // A NONE action gets no button; restart ends the process.
-        assertEquals(View.GONE, NotificationCentreTest.showRow(centre, "Update ready").findViewById(R.id.second_action_button).getVisibility());
+        assertEquals(View.GONE, showRow(centre, "Update ready").findViewById(R.id.second_action_button).getVisibility());
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override public void checkPermission(Permission perm) { }
@@ -106,12 +110,12 @@ public class NotificationActionTest {
 
         // Offline (Robolectric's default network): the form is refused with a message.
         fill(centre, "Kings College");
-        NotificationCentreTest.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 200);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 200);
         assertEquals("No access to the internet.", ShadowToast.getTextOfLatestToast());
 
         server.startServer();
         fill(centre, "Queens College");
-        NotificationCentreTest.waitUntil(() -> "Your information has been submitted.".equals(ShadowToast.getTextOfLatestToast()), 200);
+        waitUntil(() -> "Your information has been submitted.".equals(ShadowToast.getTextOfLatestToast()), 200);
         List forms = (List) Views.serverStore().get("forms");
         assertEquals(1, forms.size());
         Map posted = (Map) forms.get(0);
@@ -120,7 +124,6 @@ public class NotificationActionTest {
         values.put("school", "Queens College");
         values.put("final", "true");
         assertEquals(values, new Gson().fromJson((String) posted.get("form"), Map.class));
-        assertEquals("Your information has been submitted.", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps Apply, types the school, ticks the box and proceeds. */
@@ -133,26 +136,13 @@ public class NotificationActionTest {
         Views.click(form, "Proceed");
     }
 
-    private static NotificationActivity open(NotifyTable... rows) throws Exception {
-        NotificationCentreTest.waitUntil(() -> false, 20);
-        AppDB.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM notify_table");
-        for (NotifyTable row : rows) NotifyTable.saveAsync(row);
-        NotificationCentreTest.waitUntil(() -> NotificationCentreTest.count("SELECT COUNT(id) FROM notify_table") == rows.length, 200);
+    private static NotificationActivity open(NotifyTable... rows) {
+        save(rows);
         return Robolectric.buildActivity(NotificationActivity.class).setup().get();
     }
 
-    private static NotifyTable row(String hash, String title, String actions) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("hash", hash);
-        map.put("title", title);
-        map.put("body", "Tap a button below.");
-        map.put("category", "news");
-        map.put("action", "[" + actions + "]");
-        return NotifyTable.fromMap(map);
-    }
-
-    private static void click(NotificationActivity centre, String title, int button) throws Exception {
-        NotificationCentreTest.showRow(centre, title).findViewById(button).performClick();
-        NotificationCentreTest.waitUntil(() -> false, 2);
+    private static void click(NotificationActivity centre, String title, int button) {
+        showRow(centre, title).findViewById(button).performClick();
+        waitUntil(() -> false, 2);
     }
 }

@@ -2,24 +2,16 @@ package com.gallatec.qualera;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallatec.ncee.R;
-import com.qualera.db.AppDB;
-import com.qualera.db.NotifyTable;
 
-import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,32 +20,40 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.AppSettings;
 import unnamed.NotifyViewModel;
 import unnamed.Views;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.gallatec.qualera.NotifyRows.count;
+import static com.gallatec.qualera.NotifyRows.row;
+import static com.gallatec.qualera.NotifyRows.save;
+import static com.gallatec.qualera.NotifyRows.showRow;
+import static com.gallatec.qualera.NotifyRows.texts;
+import static com.gallatec.qualera.NotifyRows.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J34: opening the notification centre marks its rows read, which clears the start screen's badge; delete all empties it. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCentreTest {
 
+    private final NotifyRows rows = new NotifyRows();
+
     @Before
-    public void onlyOurRows() throws Exception {
-        AppSettings.loadConfig();
-        waitUntil(() -> false, 20); // lets the first-launch welcome rows land before the table is emptied
-        AppDB.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM notify_table");
+    public void onlyOurRows() {
+        rows.setAside();
+    }
+
+    @After
+    public void putRowsBack() {
+        rows.putBack();
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void openingTheListMarksRowsReadAndClearsTheStartBadge() throws Exception {
-        save("n-34a", "Mock exam tonight");
+    public void openingTheListMarksRowsReadAndClearsTheStartBadge() {
+        save(row("n-34a", "Mock exam tonight", null));
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         NotifyViewModel unread = new ViewModelProvider(start).get(NotifyViewModel.class);
         waitUntil(() -> Integer.valueOf(1).equals(unread.notifications.getValue()), 200);
@@ -67,17 +67,16 @@ public class NotificationCentreTest {
         View row = showRow(centre, "Mock exam tonight");
         // Read now, but the row opened unread keeps its mark while the screen is open.
         assertEquals(View.VISIBLE, row.findViewById(R.id.read_mark).getVisibility());
-        waitUntil(() -> readFlag("n-34a") == 1, 200);
-        assertEquals(1, readFlag("n-34a"));
+        waitUntil(() -> count("SELECT read FROM notify_table WHERE hash = ?", "n-34a") == 1, 200);
+        assertEquals(1, count("SELECT read FROM notify_table WHERE hash = ?", "n-34a"));
         waitUntil(() -> Integer.valueOf(0).equals(unread.notifications.getValue()), 200);
         assertEquals(0, unread.notifications.getValue());
         assertEquals(0, badgePixels(start));
     }
 
     @Test
-    public void deleteAllEmptiesTheListAndAnEmptyListAsksNothing() throws Exception {
-        save("n-34b", "Holiday timetable");
-        save("n-34c", "New past questions");
+    public void deleteAllEmptiesTheListAndAnEmptyListAsksNothing() {
+        save(row("n-34b", "Holiday timetable", null), row("n-34c", "New past questions", null));
         NotificationActivity centre = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         showRow(centre, "New past questions");
 
@@ -100,32 +99,6 @@ public class NotificationCentreTest {
         assertEquals(2, texts(centre.getWindow().getDecorView(), "You have no notifications."));
     }
 
-    static void save(String hash, String title) throws InterruptedException {
-        Map<String, Object> map = new HashMap<>();
-        map.put("hash", hash);
-        map.put("title", title);
-        map.put("body", "See the details inside the app.");
-        map.put("category", "news");
-        NotifyTable.saveAsync(NotifyTable.fromMap(map));
-        waitUntil(() -> count("SELECT COUNT(id) FROM notify_table WHERE hash = ?", hash) == 1, 200);
-    }
-
-    /** Lays the list out until the row with the title shows, and gives that row. */
-    static View showRow(NotificationActivity centre, String title) throws InterruptedException {
-        RecyclerView list = centre.findViewById(R.id.recyclerView);
-        View[] found = new View[1];
-        waitUntil(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 1600);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (title.equals(((TextView) list.getChildAt(i).findViewById(R.id.title_view)).getText().toString())) found[0] = list.getChildAt(i);
-            }
-            return found[0] != null;
-        }, 200);
-        assertNotNull("row not listed: " + title, found[0]);
-        return found[0];
-    }
-
     /** Pixels of the badge's circle colour in the icon's top-right square. */
     static int badgePixels(StartActivity start) {
         Bitmap icon = ((BitmapDrawable) start.notifyIcon.getDrawable()).getBitmap();
@@ -134,29 +107,5 @@ public class NotificationCentreTest {
             for (int y = 0; y < icon.getWidth() / 2; y++) if (icon.getPixel(x, y) == accent) n++;
         }
         return n;
-    }
-
-    static int texts(View view, String text) {
-        int n = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) n += texts(((android.view.ViewGroup) view).getChildAt(i), text);
-        return n;
-    }
-
-    static int readFlag(String hash) {
-        return count("SELECT read FROM notify_table WHERE hash = ?", hash);
-    }
-
-    static int count(String sql, Object... args) {
-        Cursor cursor = AppDB.getInstance().getOpenHelper().getReadableDatabase().query(sql, args);
-        int value = cursor.moveToFirst() ? cursor.getInt(0) : -1;
-        cursor.close();
-        return value;
-    }
-
-    static void waitUntil(java.util.function.BooleanSupplier done, int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
     }
 }
