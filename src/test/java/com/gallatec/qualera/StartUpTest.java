@@ -63,6 +63,10 @@ public class StartUpTest {
 
     @Test
     public void firstStartLoadsConfigAndWelcomesTheUser() {
+        // A first start: the store (which outlives a test's application) holds no install date,
+        // token or topic flags yet.
+        ((SharedPreferences.Editor) PreferenceStore.getInstance().editor).remove("__install__").remove("_ntoken_")
+                .remove("_subscribe_author_").remove("_subscribe_version_").remove("_subscribe_app_").commit();
         AppSettings.configLoaded = false;
         Robolectric.buildActivity(SplashActivity.class).setup();
         // The config loads on a background thread while the splash plays.
