@@ -61,6 +61,8 @@ import unnamed.PermissionCallback;
 import unnamed.ImageItem;
 import unnamed.NetworkUtils2;
 import unnamed.UiUtils;
+import unnamed.AlertDialogBuilder;
+import unnamed.ActionClickListener4;
 
 /**
  * The main menu will be displayed from here.
@@ -356,6 +358,8 @@ public class StartActivity extends NavigableActivity implements NavigationView.O
 		MenuItem aboutItem = menu.findItem(R.id.aboutQualeraMenu);
 		String aboutText = "About " + AppSettings.productName;
 		aboutItem.setTitle(aboutText);
+		// Each configured website page (label|url) is a drawer entry; onNavigationItemSelected opens it.
+		for (Object label : AppSettings.extraLinks.keySet()) menu.add(R.id.nav_group_about, Menu.NONE, Menu.NONE, (String) label);
 		
 		View editProfileView = headerView.findViewById(R.id.edit_profile);
 		editProfileView.setOnClickListener(new ActionClickListener(this, (byte) 1));
@@ -504,7 +508,15 @@ public class StartActivity extends NavigableActivity implements NavigationView.O
 		if (id == R.id.likeusMenu) {
 			NetworkUtils2.openUrl(this, AppSettings.facebookPage);
 		} else if (id == R.id.aboutQualeraMenu) {
-			UiUtils.showDialog(this, AppSettings.about, item.getTitle().toString());
+			// The about text holds the product key; Copy puts it on the clipboard (ActionClickListener4 3).
+			AlertDialogBuilder builder = new AlertDialogBuilder(this);
+			builder.setTitle(item.getTitle());
+			builder.setMessage(AppSettings.about);
+			builder.setPositiveButton("Copy Product Key", new ActionClickListener4(navigationView, AppSettings.deviceKey, (byte) 3));
+			builder.setNegativeButton("Close", null);
+			builder.show();
+		} else if (AppSettings.extraLinks.containsKey(item.getTitle().toString())) {
+			NetworkUtils2.openUrl(this, (String) AppSettings.extraLinks.get(item.getTitle().toString()));
 		}
 		drawerLayout.closeDrawers();
 		return true;
