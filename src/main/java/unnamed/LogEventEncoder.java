@@ -9,9 +9,9 @@ public final class LogEventEncoder implements Tagged {
     public static final LogEventEncoder INSTANCE = new LogEventEncoder();
 
     static {
-        HashMap map = MapHelper.mapOf(FieldTag.class, new FieldTagValue(1));
+        HashMap map = MapHelper.mapOf(Protobuf.class, new ProtobufAnnotationFactory(1));
         logSourceDescriptor = new FieldName("logSource", MapHelper.immutableCopy(map));
-        HashMap map2 = MapHelper.mapOf(FieldTag.class, new FieldTagValue(2));
+        HashMap map2 = MapHelper.mapOf(Protobuf.class, new ProtobufAnnotationFactory(2));
         logEventDroppedDescriptor = new FieldName("logEventDropped", MapHelper.immutableCopy(map2));
     }
 

@@ -11,7 +11,7 @@ public final class MessagingEventEncoder implements EventEncoder {
   public static final FieldName DESCRIPTOR;
 
   static {
-    HashMap map = StringUtil.mapOf(TagAnnotation.class, new TagAnnotationImpl(1));
+    HashMap map = StringUtil.mapOf(Protobuf.class, new ProtobufAnnotationFactory(1));
     DESCRIPTOR = new FieldName("messagingClientEvent", StringUtil.freeze(map));
   }
 
