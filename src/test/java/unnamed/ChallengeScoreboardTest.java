@@ -50,13 +50,13 @@ public class ChallengeScoreboardTest {
         Map section = new LinkedHashMap();
         section.put("qcount", 40); section.put("name", "English Language"); section.put("ttime", 600);
         section.put("tattempt", 40); section.put("tcattempt", 30); section.put("isobj", true);
-        section.put("tmark", 40.0); section.put("amark", 30.0); section.put("tview", 40);
+        section.put("tmark", 30.0); section.put("amark", 40.0); section.put("tview", 40);
         section.put("topics", new LinkedHashMap());
         Map sdata = new LinkedHashMap();
         sdata.put("English Language", section);
         Map report = new LinkedHashMap();
         report.put("examname", "Round 7"); report.put("date", 0); report.put("user", "");
-        report.put("ttime", 600); report.put("tmark", 40.0); report.put("atime", 3600); report.put("amark", 30.0);
+        report.put("ttime", 600); report.put("tmark", 30.0); report.put("atime", 3600); report.put("amark", 40.0);
         report.put("qcount", 40); report.put("tattempt", 40); report.put("tcattempt", 30); report.put("sdata", sdata);
         ResultTable result = new ResultTable();
         result.data = new Gson().toJson(report);
