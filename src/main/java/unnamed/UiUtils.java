@@ -411,7 +411,7 @@ public final class UiUtils {
             ArrayList<String> names = new ArrayList<String>();
             File folder = null;
             for (Object item : section.items) {
-                File file = new File(((LectureItem) item).getLectureFilePath());
+                File file = new File(((LectureItem) item).getMaterialFilePath());
                 names.add(file.getName());
                 folder = file.getParentFile();
             }
@@ -442,7 +442,7 @@ public final class UiUtils {
             int deleted = 0;
             for (Object entry : items) {
                 LectureItem item = (LectureItem) entry;
-                File file = new File(item.getLectureFilePath());
+                File file = new File(item.getMaterialFilePath());
                 if (file.exists() && file.delete()) {
                     deleted++;
                 }
