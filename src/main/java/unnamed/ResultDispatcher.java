@@ -65,11 +65,11 @@ public final class ResultDispatcher implements Callback {
                     adapter.notifyItemRangeChanged(index, 1);
                 }
 
-                // A finished download hands its material to the adapter's data source before
+                // A finished download hands its material to the adapter's callback before
                 // removal. The range notification above used the old index, so it must run before
                 // the item is removed.
                 if (item.isDownloaded) {
-                    ((ResultDispatcher) adapter.dataSource).accept(item.material);
+                    adapter.callback.accept(item.material);
                     items.remove(item);
                     adapter.notifyDataSetChanged();
                 }
