@@ -87,6 +87,42 @@ public class ChallengeCompeteTest {
         assertEquals(ProActActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void thePickerRefusesACombinationOfTheWrongSize() {
+        AppSettings.loadConfig();
+        ChallengeActivity challenge = Robolectric.buildActivity(ChallengeActivity.class).setup().get();
+        LauncherTest.idle(2000);
+        RecyclerView rounds = findList(challenge.getWindow().getDecorView());
+        rounds.measure(0, 0);
+        rounds.layout(0, 0, 720, 1600);
+        rounds.getChildAt(1).performClick();
+        LauncherTest.idle(1000);
+        ChallengeRoundFragment round = (ChallengeRoundFragment) challenge.getSupportFragmentManager().findFragmentByTag("ROUND");
+        java.util.List kept = new java.util.ArrayList(round.currentRound.round.getSubjectList());
+
+        // Two subjects are needed; English Language alone (Mathematics unticked) is refused.
+        round.editSubjectButton.performClick();
+        LauncherTest.idle(500);
+        androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        java.util.List<android.widget.CheckBox> boxes = new java.util.ArrayList<>();
+        checkBoxes(picker.getWindow().getDecorView(), boxes);
+        for (android.widget.CheckBox box : boxes) if (box.getText().toString().equals("Mathematics")) box.setChecked(false);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        LauncherTest.idle(500);
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        String said = StartUpTest.texts(refusal.getWindow().getDecorView());
+        assertTrue(said, said.contains("You must select 2 subjects. You selected 1."));
+        assertEquals(kept, round.currentRound.round.getSubjectList());
+
+        // Re-select opens the picker again.
+        View reselect = LauncherTest.findByText(refusal.getWindow().getDecorView(), "Re-select");
+        reselect.performClick();
+        LauncherTest.idle(500);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again != refusal);
+        assertNotNull(LauncherTest.findByText(again.getWindow().getDecorView(), "Mathematics"));
+    }
+
     static void checkBoxes(View view, java.util.List<android.widget.CheckBox> boxes) {
         if (view instanceof android.widget.CheckBox) boxes.add((android.widget.CheckBox) view);
         if (view instanceof ViewGroup) {
