@@ -39,9 +39,9 @@ public final class ChallengeSubmitCallback implements Callback {
          SectionReport section = (SectionReport) report.sectionData.get(sectionNames.get(index));
          HashMap subjEntry = new HashMap();
          subjEntry.put("subject", sectionNames.get(index));
-         subjEntry.put("score", section.scaledAnswered);
-         subjEntry.put("percent", section.scaledAnswered / section.scaledTotal);
-         subjEntry.put("aggregate", section.scaledAnswered / section.scaledTotal * 100.0);
+         subjEntry.put("score", section.scaledTotal);
+         subjEntry.put("percent", section.scaledTotal / section.scaledAnswered);
+         subjEntry.put("aggregate", section.scaledTotal / section.scaledAnswered * 100.0);
          subjEntry.put("time", section.totalTime);
          entries.put(section.name, subjEntry);
       }

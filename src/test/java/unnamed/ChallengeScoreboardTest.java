@@ -26,7 +26,7 @@ import qualera.server.ApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J28 submit and J29 scoreboard: a submitted round result comes back on that round's scoreboard. */
+/** J28 submit and J29 scoreboard: a submitted round result comes back on that round's scoreboard, by subject too. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeScoreboardTest {
     private final LeaderboardSyncTest server = new LeaderboardSyncTest();
@@ -82,5 +82,17 @@ public class ChallengeScoreboardTest {
         assertEquals("Ada Obi", entry.name);
         assertEquals(UserTable.getInstance().username, entry.username);
         assertEquals(1, board.viewModel.userRank);
+
+        // By subject: no one took Mathematics, while the English Language entry holds its own mark.
+        board.subjectSpinner.setSelection(2);
+        LeaderboardSyncTest.waitUntil(() -> board.viewModel.adapter.items.isEmpty());
+        assertEquals("No result is available.", board.viewModel.statusMessage);
+        board.subjectSpinner.setSelection(1);
+        LeaderboardSyncTest.waitUntil(() -> !board.viewModel.adapter.items.isEmpty());
+        assertEquals("English Language", board.viewModel.resultKey);
+        ScoreEntry english = (ScoreEntry) board.viewModel.adapter.items.get(0);
+        assertEquals("Ada Obi", english.name);
+        assertEquals(30.0, english.score, 0.01);
+        assertEquals(75.0, english.aggregate, 0.01);
     }
 }
