@@ -99,7 +99,7 @@ public class ResultTable {
             i++;
             // Every name in sectionNames must have an entry in sectionData, or get returns null
             // and this throws. The int cast drops any fraction of the score.
-            scoreValues.add(Integer.valueOf((int) subjectResult.get(section).scaledAnswered));
+            scoreValues.add(Integer.valueOf((int) subjectResult.get(section).scaledTotal));
         }
         resultTable.scores = String.join(",", (Iterable) scoreValues.stream().map(new ValueMapper((byte) 2)).collect(
             Collectors.toList()));
@@ -109,7 +109,7 @@ public class ResultTable {
         while (i2 < size2) {
             String section = sectionNames.get(i2);
             i2++;
-            markValues.add(Integer.valueOf((int) subjectResult.get(section).scaledTotal));
+            markValues.add(Integer.valueOf((int) subjectResult.get(section).scaledAnswered));
         }
         resultTable.marks = String.join(",", (Iterable) markValues.stream().map(new ValueMapper((byte) 3)).collect(
             Collectors.toList()));
