@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * One task of a study-plan day: the part of a material (startPoint to endPoint, fractions of the
- * whole) to study, its estimated minutes, and the texts shown for it.
+ * whole) to study, its estimated minutes, and the texts shown for it (label from the material's
+ * kind; the topic is its detail, the subject its note).
  */
 public final class ActivityItem {
     public String subject;
@@ -14,6 +15,4 @@ public final class ActivityItem {
     public String title;
     public boolean completed;
     public String label;
-    public String detail;
-    public String notes;
 }

@@ -162,7 +162,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Context cx = latest.statusLabel.getContext();
         latest.statusLabel.setFillColor(cx.getColor(color));
         latest.nameText.setText(act.title);
-        latest.detailText.setText(act.detail);
+        latest.detailText.setText(act.topic);
         latest.position = position;
     }
 

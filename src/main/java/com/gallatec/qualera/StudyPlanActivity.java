@@ -247,7 +247,7 @@ public class StudyPlanActivity extends NavigableActivity {
 						String innerTab = "";
 						for(int j = 0, count = list.size(); j < count; j++) {
 							ActivityItem taskItem = (ActivityItem)list.get(j);
-							innerTab = StringUtil.appendAndBuild(StringUtil.builderOf(innerTab, "<li>").append(taskItem.label).append(": ").append(taskItem.detail).append("<br>"), taskItem.notes, "</li>");
+							innerTab = StringUtil.appendAndBuild(StringUtil.builderOf(innerTab, "<li>").append(taskItem.label).append(": ").append(taskItem.topic).append("<br>"), taskItem.subject, "</li>");
 						}
 						tab = StringUtil.concat(tab, "<td><ul>", innerTab, "</ul></td>");
 						tab = StringUtil.builderOf(tab, "<td>").append(AssetReader.formatDuration(plan.totalEstimatedTime()*60)).append("</td>").toString();
