@@ -7,7 +7,8 @@ import android.widget.TextView;
 import com.qualera.db.UserTable;
 
 /**
- * Keeps a profile text in the user's row as it is typed: kind 1 the school name.
+ * Keeps a profile text in the user's row as it is typed: kind 0 the JAMB registration number,
+ * kind 1 the school name.
  */
 public final class TextChangeWatcher implements TextWatcher {
     public final TextView input;
@@ -28,6 +29,10 @@ public final class TextChangeWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        UserTable.getInstance().school = s.toString().trim();
+        if (kind == 0) {
+            UserTable.getInstance().regno = s.toString().trim();
+        } else {
+            UserTable.getInstance().school = s.toString().trim();
+        }
     }
 }

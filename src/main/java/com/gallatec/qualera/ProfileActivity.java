@@ -27,7 +27,7 @@ import unnamed.DataHolder;
 import unnamed.IconUtils;
 import unnamed.NavigableActivity;
 import unnamed.ProfileClickListener;
-import unnamed.RegNoTextWatcher;
+import unnamed.TextChangeWatcher;
 import unnamed.TaskRouter;
 
 /**
@@ -96,7 +96,7 @@ public class ProfileActivity extends NavigableActivity {
             // Input type 1 is the plain text class.
             regNoBox.setInputType(1);
             DataHolder.attachFocusListener(box, regNoBox);
-            regNoBox.addTextChangedListener(new RegNoTextWatcher(regNoBox, (byte) 0));
+            regNoBox.addTextChangedListener(new TextChangeWatcher(regNoBox, (byte) 0));
             ((ImageView) box.findViewById(R.id.icon_box))
                     .setImageDrawable(context.getDrawable(R.drawable.ic_num));
             String regno = UserTable.getInstance().regno;
