@@ -165,7 +165,7 @@ public final class Dispatcher implements ResponseHandler, PlaybackCallbacks {
             ((BaseDialog) third).dismiss();
         } else {
             Button button = (Button) ((ActionClickListener2) first).holder;
-            button.setText("ACTIVATE");
+            button.setText("Get Activation Key");
             button.setEnabled(true);
         }
         Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();

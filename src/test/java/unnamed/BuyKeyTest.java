@@ -57,6 +57,14 @@ public class BuyKeyTest {
 
     @Test
     public void onlinePayIsRefusedTransferGoesBySmsAndPlayIsUnavailable() throws Exception {
+        TextView[] tips = {page.findViewById(R.id.tips), ((View) page.findViewById(R.id.sendProceedBtn).getParent()).findViewById(R.id.tips)};
+        String[] help = {"How does it work?", "What's Depositor Name?"};
+        for (int i = 0; i < tips.length; i++) {
+            assertEquals(help[i], tips[i].getText().toString());
+            tips[i].performClick();
+            assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(help[i]));
+            ShadowDialog.getLatestDialog().dismiss();
+        }
         assertEquals("ada.obi@example.com", ((EditText) page.findViewById(R.id.email_address)).getText().toString());
         page.findViewById(R.id.proceed).performClick();
         LeaderboardSyncTest.waitUntil(() -> snacks().contains("Online payment is not available."));

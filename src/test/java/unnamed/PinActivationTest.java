@@ -73,7 +73,7 @@ public class PinActivationTest {
         LeaderboardSyncTest.waitUntil(submit::isEnabled);
 
         assertTrue(submit.isEnabled());
-        assertEquals("ACTIVATE", submit.getText().toString());
+        assertEquals("Get Activation Key", submit.getText().toString());
         assertTrue(find(root, TextView.class, "PIN activation is not available. Your product was not activated.") != null);
         assertFalse(AppSettings.activated);
         assertEquals("", ((SharedPreferences) PreferenceStore.getInstance().prefs).getString("act_key", ""));

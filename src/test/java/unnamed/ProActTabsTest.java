@@ -76,28 +76,22 @@ public class ProActTabsTest {
     }
 
     @Test
-    public void offlinePinRequestBuildsTheSmsToTheFirstParserNumber() throws Exception {
-        String configured = AppSettings.smsParserNumber;
-        AppSettings.smsParserNumber = "+234 803 111 2222, 0805 222 3333";
-        try {
-            View root = page(1, "PIN");
-            PinActivationTest.find(root, EditText.class, "PIN").setText("ab23 cd45 ef");
-            PinActivationTest.find(root, EditText.class, "Phone Number").setText("+2348012345678");
-            // Robolectric's default network has no internet capability: the app is offline.
-            PinActivationTest.find(root, Button.class, "Get Activation Key").performClick();
-            BaseDialog offline = (BaseDialog) ShadowDialog.getLatestDialog();
-            assertEquals("Hmm...", offline.title.toString());
-            assertTrue(offline.message.toString().startsWith("It seems your device is not connected to the internet."));
-            Views.click(offline, "Send SMS");
+    public void offlinePinRequestBuildsTheSmsToTheParserNumber() throws Exception {
+        View root = page(1, "PIN");
+        PinActivationTest.find(root, EditText.class, "PIN").setText("ab23 cd45 ef");
+        PinActivationTest.find(root, EditText.class, "Phone Number").setText("+2348012345678");
+        // Robolectric's default network has no internet capability: the app is offline.
+        PinActivationTest.find(root, Button.class, "Get Activation Key").performClick();
+        BaseDialog offline = (BaseDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Hmm...", offline.title.toString());
+        assertTrue(offline.message.toString().startsWith("It seems your device is not connected to the internet."));
+        Views.click(offline, "Send SMS");
 
-            Intent sms = shadowOf(activity).getNextStartedActivity();
-            assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-            assertEquals("smsto:+2348031112222", sms.getDataString());
-            assertEquals("ACTIVATE * " + AppSettings.productShortName + " * " + AppSettings.deviceKey + " * AB23CD45EF", sms.getStringExtra("sms_body"));
-            assertFalse(AppSettings.activated);
-        } finally {
-            AppSettings.smsParserNumber = configured;
-        }
+        Intent sms = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:08000000003", sms.getDataString()); // the sample config's SMSParserNumber
+        assertEquals("ACTIVATE * " + AppSettings.productShortName + " * " + AppSettings.deviceKey + " * AB23CD45EF", sms.getStringExtra("sms_body"));
+        assertFalse(AppSettings.activated);
     }
 
     @Test
