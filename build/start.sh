@@ -11,5 +11,7 @@ if [ ! -f target/classes/com/gallatec/qualera/AppController.class ]; then
   echo "classes do not compile yet (see README, 'Left out of the build')."
   exit 1
 fi
+mkdir -p target/stub-server/files/lecture/material  # the stand-in serves the sample materials from here
+cp src/main/assets/lecture/material/*.lem target/stub-server/files/lecture/material/
 mvn -B -q surefire:test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
   -Dstart.activity="$act" -Dstart.extras="$extras"

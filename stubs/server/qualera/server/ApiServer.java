@@ -115,6 +115,11 @@ public final class ApiServer {
                 serveFile(exchange, path.substring("/files/".length()));
                 return;
             }
+            // Lecture materials the classroom downloads (lecture/material/<name>.lem), kept under files/.
+            if (path.startsWith("/lecture/material/") && "GET".equals(exchange.getRequestMethod())) {
+                serveFile(exchange, path.substring(1));
+                return;
+            }
             if (path.startsWith("/checkout/")) {
                 checkoutPage(exchange, path.substring("/checkout/".length()));
                 return;

@@ -1,17 +1,14 @@
 package com.gallatec.qualera;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gallatec.ncee.R;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -20,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,16 +27,20 @@ import unnamed.CourseDataLoader;
 import unnamed.LectureItem;
 import unnamed.PreferenceStore;
 
+import qualera.server.ApiServer;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J16: a subject's menu downloads its missing materials, and its filter keeps the chosen class's materials. */
+/** J16: the Classroom tile and a subject's menu download its missing materials from the API stand-in, and its filter keeps the chosen class's materials. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomSubjectMenuTest {
     final File materials = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lecture/material");
-    HttpServer server;
+    File served;
 
-    /** The material host, on a free loopback port, serving the sample course's files. */
+    /** The API stand-in, on a free loopback port, serving the sample course's files from its data directory. */
     @Before
     public void setUp() throws Exception {
         AppSettings.loadConfig();
@@ -47,21 +49,34 @@ public class ClassroomSubjectMenuTest {
         PreferenceStore.getInstance().putString("lecture_state_data", "");
         ClassroomTest.deleteTree(new File(RuntimeEnvironment.getApplication().getFilesDir(), "lecture"));
         LectureMaterialTest.forgetStudy();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = Files.readAllBytes(new File("src/main/assets", exchange.getRequestURI().getPath()).toPath());
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
-        });
-        server.start();
-        System.setProperty("qualera.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        File dir = Files.createTempDirectory("stub-server").toFile();
+        served = new File(dir, "files/lecture/material");
+        served.mkdirs();
+        for (String name : new String[] {"quadratic_equations.lem", "completing_the_square.lem"}) {
+            Files.copy(new File("src/main/assets/lecture/material", name).toPath(), new File(served, name).toPath());
+        }
+        System.setProperty("qualera.server.dir", dir.toString());
+        ApiServer.start(0);
+        System.setProperty("qualera.api.url", "http://127.0.0.1:" + ApiServer.port() + "/");
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        ApiServer.stop();
         System.clearProperty("qualera.api.url");
+        System.clearProperty("qualera.server.dir");
         CourseDataLoader.cachedCourse = null;
+    }
+
+    @Test
+    public void downloadingFromTheClassroomTileFetchesFromTheStandIn() throws Exception {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        LauncherTest.clickTile(LauncherTest.findByText(start.getWindow().getDecorView(), start.getString(R.string.classroom_title)));
+        Activity classroom = Robolectric.buildActivity(ClassroomActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        ClassroomTest.subjectRow(classroom).findViewById(R.id.download_button).performClick();
+        File material = new File(materials, "quadratic_equations.lem");
+        ClassroomTest.waitUntil(() -> material.length() == 839);
+        assertArrayEquals(Files.readAllBytes(new File(served, "quadratic_equations.lem").toPath()), Files.readAllBytes(material.toPath()));
     }
 
     @Test

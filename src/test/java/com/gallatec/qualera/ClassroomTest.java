@@ -89,7 +89,7 @@ public class ClassroomTest {
         return root;
     }
 
-    View subjectRow(Activity classroom) throws InterruptedException {
+    static View subjectRow(Activity classroom) throws InterruptedException {
         RecyclerView list = classroom.findViewById(R.id.recyclerView);
         waitUntil(() -> layOut(classroom) != null && LauncherTest.findByText(list, "Mathematics") != null);
         assertNotNull("subject not listed", LauncherTest.findByText(list, "Mathematics"));
