@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.gallatec.ncee.R;
+import com.qualera.cqu.LectureFileAttribute;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -26,14 +28,16 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.AppSettings;
 import unnamed.BaseDialog;
 import unnamed.CourseDataLoader;
+import unnamed.LectureItem;
 import unnamed.PreferenceStore;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: a subject's menus delete one or all materials, export them to a zip and import them back. */
+/** J16: a subject's menus delete one or all materials, export them to a zip and import them back; a material the app cannot display is saved where the user picks. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomMaterialsTest {
     final File materials = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lecture/material");
@@ -121,6 +125,24 @@ public class ClassroomMaterialsTest {
         assertEquals(new File("src/main/assets/lecture/material/quadratic_equations.lem").length(),
                 new File(materials, "quadratic_equations.lem").length());
         assertTrue(new File(materials, "completing_the_square.lem").isFile());
+    }
+
+    @Test
+    public void savingAMaterialTheAppCannotDisplay() throws Exception {
+        // The first material as a spreadsheet, a kind the app has no viewer for.
+        LectureItem sheet = (LectureItem) CourseDataLoader.getCourse().analysis.findSubject("Mathematics").items.get(0);
+        sheet.file.FileType = LectureFileAttribute.SPREADSHEET_TYPE;
+        sheet.file.FileExtension = ".csv";
+        LectureMaterialTest.downloaded("quadratic_equations.lem");
+        ClassroomSubjectActivity screen = LectureMaterialTest.open("mth_quadratic_equations");
+        File saved = File.createTempFile("saved", ".csv");
+        Uri document = Uri.parse("content://com.android.providers.downloads.documents/document/8");
+        shadowOf(screen.getContentResolver()).registerOutputStream(document, new FileOutputStream(saved));
+
+        LauncherTest.findByText(screen.getWindow().getDecorView(), "Save").performClick();
+        assertEquals("Quadratic_Equations.csv", pick(screen, document).getStringExtra(Intent.EXTRA_TITLE));
+        assertArrayEquals(Files.readAllBytes(new File(materials, "quadratic_equations.lem").toPath()), Files.readAllBytes(saved.toPath()));
+        assertTrue(screen.subjectState.loadState(sheet).fileSaved);
     }
 
     @Test
