@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.gallatec.ncee.R;
 
@@ -48,7 +49,8 @@ public final class GuideAdapter extends RecyclerView.Adapter {
                 return;
             }
             default:
-                // The lab card's picture and text are part of its layout.
+                // The lab card's picture is a placeholder in its layout; its title is the lab's.
+                ((TextView) holder.itemView.findViewById(R.id.title)).setText(((PlaceholderItem) items.get(position)).title);
                 return;
         }
     }

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: the Virtual Labs tile shows the labs grid; a lab opens its app, or its store page when it is not installed. */
+/** J33: the Virtual Labs tile shows the labs grid, each card with its lab's title; a lab opens its app, or its store page when it is not installed. */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualLabsTest {
     static final String LAB = "com.mavinhub.physicslab";
@@ -40,6 +40,7 @@ public class VirtualLabsTest {
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 1000);
         assertEquals(1, grid.getAdapter().getItemCount());
+        assertNotNull("the lab's card shows no title", LauncherTest.findByText(grid.getChildAt(0), "Physics Lab"));
         while (shadowOf(start).getNextStartedActivity() != null) { }
 
         grid.getChildAt(0).performClick();
