@@ -42,9 +42,11 @@ public final class ExamConfig
             subject.fallbackFilter = "";
             subject.size = 0;
             subject.indexes = null;
+            subject.entries = new ArrayList<>();
             subject.folder = "";
             subject.enabled = false;
-            subject.settings = this;
+            subject.exam = this;
+            subject.settings = this.owner.settings;
             subjects[i] = subject;
             this.subjects[i].subject = DialogUtils.getElementText(element, "name").trim();
             this.subjects[i].topicNames = DialogUtils.getElementText(element, "subset").trim().split(",");

@@ -24,9 +24,10 @@ import org.w3c.dom.NodeList;
 
 public final class ExamSection {
     public String subject, key, folder, topicCodes[], topicNames[], fallbackFilter, filter;
-    public List results;
+    public List entries;
     public int size, count, counts[], indexes[];
-    public ExamConfig settings;
+    public ExamConfig exam;
+    public AnalysisData settings;
     public boolean reverse, enabled;
 
     public final String filePath(String topicCode) {

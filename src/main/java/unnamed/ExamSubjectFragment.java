@@ -130,7 +130,7 @@ public class ExamSubjectFragment extends BaseFragment {
             ExamSection subject = subjects[i];
             subject.filter = subject.topicNames[seasonSpinners.get(i).getSelectedItemPosition()];
             subject.count = subject.counts[countSpinners.get(i).getSelectedItemPosition()];
-            subject.results = new ArrayList();
+            subject.entries = new ArrayList();
             QuizPaper paper = new QuizPaper(subject, true, true, false);
             papers.add(paper);
             questions += paper.questions.size();

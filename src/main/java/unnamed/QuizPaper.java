@@ -97,7 +97,7 @@ public final class QuizPaper {
   List sampledElements;
   this.subject = DialogUtils.getChildText(root, "subject");
   this.season = DialogUtils.getChildText(root, "season");
-  ExamConfig settings = searchIndex.settings;
+  ExamConfig settings = searchIndex.exam;
   String imgBasePath = searchIndex.folder;
   boolean randomSelection = settings.objectiveType;
   this.groupedMode = randomSelection;
@@ -105,13 +105,13 @@ public final class QuizPaper {
   this.key = DialogUtils.joinPath(this.subject, this.season);
   if (randomSelection) {
       int totalGrp = Integer.valueOf(DialogUtils.getChildText(root, "totalgrp"));
-      String[] topics = ListUtils.toStringArray(searchIndex.results);
+      String[] topics = ListUtils.toStringArray(searchIndex.entries);
       NodeList quesets = root.getElementsByTagName("queset");
       List<Element> filteredQuesets = new ArrayList<Element>();
       boolean filterEnabled = searchIndex.topicCodes != null
               && searchIndex.topicCodes.length != 0
-              && searchIndex.results != null
-              && searchIndex.results.size() != searchIndex.topicCodes.length
+              && searchIndex.entries != null
+              && searchIndex.entries.size() != searchIndex.topicCodes.length
               && topics.length > 0;
       for (int i = 0; i < quesets.getLength(); i++) {
           Element queset = (Element) quesets.item(i);
@@ -185,7 +185,7 @@ public final class QuizPaper {
       }
       return;
   }
-  sampledElements = searchIndex.results;
+  sampledElements = searchIndex.entries;
   String itemImgs = DialogUtils.joinPath(imgBasePath, "imgs");
   int questionsToSample = ListUtils.toInt(DialogUtils.getChildText(root, "totalsubque"));
   NodeList questionSets = root.getElementsByTagName("qnodes");

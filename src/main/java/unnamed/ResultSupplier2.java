@@ -120,7 +120,7 @@ public final class ResultSupplier2
 
                     // The results, count and filter are reset before building, so state left on
                     // this index by an earlier use does not carry into the paper.
-                    searchIndex.results = new ArrayList();
+                    searchIndex.entries = new ArrayList();
                     searchIndex.count = searchIndex.size;
                     searchIndex.filter = searchIndex.fallbackFilter;
                     ArrayList questionRecords = sectionReport.questions;
@@ -330,7 +330,7 @@ public final class ResultSupplier2
                 for (Object subject : subjects) {
                     ExamSection searchIndex = config.findSubject((String) subject);
 
-                    searchIndex.results = new ArrayList();
+                    searchIndex.entries = new ArrayList();
                     searchIndex.count = searchIndex.size;
                     searchIndex.filter = searchIndex.fallbackFilter;
                     Element element = searchIndex.buildDocument((List) byId.get(subject));

@@ -97,7 +97,7 @@ public class TakeTestAIFunction extends BaseAIFunction
                 index.filter = sourceValue;
                 // Clearing results makes the paper build from the new count and filter instead of
                 // earlier results.
-                index.results = new ArrayList<>();
+                index.entries = new ArrayList<>();
                 
                 QuizPaper quizPaper = new QuizPaper(index, true, true, false);
                 papersList.add(quizPaper);
