@@ -6,7 +6,8 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
 
-import unnamed.AnimLayoutParams;
+import com.google.android.material.appbar.AppBarLayout;
+
 import unnamed.ClickDispatcher;
 import unnamed.ConfigLoadTask;
 import unnamed.NavigableActivity;
@@ -42,9 +43,9 @@ public class ExaminerContentActivity extends NavigableActivity
     task.execute(new String[] { stringExtra, stringExtra2 });
     final String title = stringExtra + " Examiner's Report";
     final Toolbar supportToolbar = (Toolbar)this.findViewById(com.gallatec.ncee.R.id.toolbar);
-    final AnimLayoutParams layoutParams = (AnimLayoutParams)supportToolbar.getLayoutParams();
+    final AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams)supportToolbar.getLayoutParams();
     // Set on the toolbar's own layout params before it becomes the action bar.
-    layoutParams.position = 0;
+    layoutParams.setScrollFlags(0);
     supportToolbar.setLayoutParams(layoutParams);
     this.setSupportActionBar(supportToolbar);
     this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
