@@ -10,7 +10,7 @@ import java.util.function.Function;
 /**
  * A function whose kind picks what it returns for its argument: 1 and 16 a new list (for
  * computeIfAbsent), 2 a question record as a map, 3 its time, 4 its question id, 21 and 22 the
- * position and value of a (position, value) pair, 23 a result's total score.
+ * position (as a Double) and value of a (position, value) pair, 23 a result's total score.
  */
 public final class ListFactory implements Function {
     public final byte kind;
@@ -29,7 +29,7 @@ public final class ListFactory implements Function {
             case 4:
                 return ((QuestionRecord) value).id;
             case 21:
-                return ((Map.Entry) value).getKey();
+                return Double.valueOf(((Integer) ((Map.Entry) value).getKey()).intValue());
             case 22:
                 return ((Map.Entry) value).getValue();
             case 23:
