@@ -617,8 +617,8 @@ public static void showResult(final ResultTable result, final Context context) {
             rank++;
             TopicScores difficulty = (TopicScores) section.topics.get(topic);
             double subjectScore = (double) Math.round(difficulty.score);
-            double topicScore = (double) Math.round(difficulty.mark);
-            int questionCount = difficulty.count;
+            double topicScore = (double) Math.round(difficulty.obtainableMark);
+            int questionCount = difficulty.questionCount;
             table = table + String.format("<tr><td %s>%d</td><td %s>%s</td><td %s>%s / %s</td><td %s>%s</td></tr>", new Object[]{cellStyle, Integer.valueOf(rank), cellStyle, topic, cellStyle, Integer.valueOf((int) subjectScore), Integer.valueOf((int) topicScore), cellStyle, Integer.valueOf(questionCount)});
         }
         table = ("<table cellspacing='0' style='border-collapse: collapse;'> " + table + " </table>") + "<br/>";

@@ -238,7 +238,7 @@ public final class SwitchComparator implements Comparator{
                         return Double.compare(c2, c1);
                     }else{
         
-                        return Integer.compare(_e8.getValue().count, _e9.getValue().count);
+                        return Integer.compare(_e8.getValue().questionCount, _e9.getValue().questionCount);
                     }
                 }
                 

@@ -15,7 +15,7 @@ public final class TopicScores {
 
     public TopicScores(Double[] values) {
         this.score = values[0];
-        this.mark = values[1];
-        this.count = values[2].intValue();
+        this.obtainableMark = values[1];
+        this.questionCount = values[2].intValue();
     }
 }
