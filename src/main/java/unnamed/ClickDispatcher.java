@@ -34,6 +34,7 @@ import com.gallatec.qualera.LiteratureContentActivity;
 import com.gallatec.qualera.ProActActivity;
 import com.gallatec.qualera.StartActivity;
 import com.gallatec.qualera.StudyPlanActivity;
+import com.qualera.db.ResultTable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -710,6 +711,13 @@ public final class ClickDispatcher implements View.OnClickListener
                 SvgOptionRow hhd = (SvgOptionRow) target;
                 // Forwards this row's index to its owner.
                 hhd.owner.onOptionSelected(hhd.index);
+                break;
+            }
+
+            case 29:
+            {
+                ResultAdapter.HistoryHolder row = (ResultAdapter.HistoryHolder) target;
+                ResultPresenter.viewCorrection((ResultTable) row.adapter.items.get(row.getAdapterPosition()), view.getContext());
                 break;
             }
 

@@ -46,7 +46,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         R.layout.result_history_adapter,
                         parent,
                         false);
-                return new HistoryHolder(itemView1);
+                return new HistoryHolder(this, itemView1);
         }
     }
 
@@ -166,8 +166,9 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         latest.position = position;
     }
 
-    // A row of the result history: one past result.
+    // A row of the result history: one past result. A tap opens its correction.
     public static final class HistoryHolder extends RecyclerView.ViewHolder {
+        public final ResultAdapter adapter;
         public final TextView indexText;
         public final TextView scoreText;
         public final TextView timeText;
@@ -176,8 +177,9 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public final TextView modeText;
         public final TextView examTypeText;
 
-        public HistoryHolder(View itemView) {
+        public HistoryHolder(ResultAdapter adapter, View itemView) {
             super(itemView);
+            this.adapter = adapter;
             this.indexText = (TextView) itemView.findViewById(R.id.index_text);
             this.scoreText = (TextView) itemView.findViewById(R.id.score_text);
             this.timeText = (TextView) itemView.findViewById(R.id.time_text);
@@ -185,6 +187,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.subjectsText = (TextView) itemView.findViewById(R.id.subjects_text);
             this.modeText = (TextView) itemView.findViewById(R.id.mode_text);
             this.examTypeText = (TextView) itemView.findViewById(R.id.exam_type_text);
+            itemView.setOnClickListener(new ClickDispatcher(this, (byte) 29));
         }
     }
 }
