@@ -1,12 +1,10 @@
 package unnamed;
 
 /**
- * Score, obtainable mark and question count of one topic, stored as [score, mark, count].
+ * Score, obtainable mark and question count of one topic, stored as [score, obtainableMark, questionCount].
  */
 public final class TopicScores {
     public double score;
-    public double mark;
-    public int count;
     public double obtainableMark;
     public int questionCount;
 
