@@ -1,12 +1,10 @@
 package unnamed;
 
 /**
- * Score, obtainable mark and question count of one topic, stored as [score, mark, count].
+ * Score, obtainable mark and question count of one topic, stored as [score, obtainableMark, questionCount].
  */
 public final class TopicScores {
     public double score;
-    public double mark;
-    public int count;
     public double obtainableMark;
     public int questionCount;
 
@@ -15,7 +13,7 @@ public final class TopicScores {
 
     public TopicScores(Double[] values) {
         this.score = values[0];
-        this.mark = values[1];
-        this.count = values[2].intValue();
+        this.obtainableMark = values[1];
+        this.questionCount = values[2].intValue();
     }
 }
