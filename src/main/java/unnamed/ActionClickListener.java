@@ -18,7 +18,11 @@ import com.gallatec.qualera.StudyPlanActivity;
 import com.google.android.flexbox.FlexboxLayout;
 import com.qualera.db.UserTable;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.joda.time.DateTime;
 
@@ -63,6 +67,37 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3: {
                 RecommendCoursesActivity activity = ((RecommendCoursesFragment) target).activity;
+                ChartRenderer choices = activity.recommendData;
+                // The O-levels passed at a credit, and the UTME subjects with English Language
+                // (none picked means any subject, so the UTME rule is not applied).
+                ArrayList<String> credits = new ArrayList<>();
+                for (Map.Entry<String, String> grade : ((Map<String, String>) choices.overlays).entrySet()) {
+                    if (Arrays.asList("A", "B", "C").contains(grade.getValue())) credits.add(grade.getKey());
+                }
+                ArrayList<String> utme = new ArrayList<>((List<String>) choices.xAxis);
+                utme.add(0, "English Language");
+                List states = (List) choices.plotState;
+                // The data gives no course a faculty (its fac is the competitive level), so the
+                // faculties chosen limit nothing here.
+                LinkedHashMap<String, String> results = new LinkedHashMap<>();
+                for (Qualification qualification : DegreeCatalog.categories) {
+                    for (Object school : CourseDataLoader.loadStatistics(qualification).universities) {
+                        CourseConstants institution = (CourseConstants) school;
+                        if (!((List) choices.legendStyle).contains(institution.ownership)
+                                || (!states.isEmpty() && !states.contains(institution.state))
+                                || (!DialogUtils.isEmpty(choices.title) && !institution.categoryList.contains(choices.title))) continue;
+                        for (Object item : institution.courses) {
+                            UtmeScoreRange course = (UtmeScoreRange) item;
+                            if (ListUtils.toInt(course.level) > choices.backgroundColor
+                                    || (utme.size() > 1 && !ChartRenderer.matchesRules(utme, course.firstSubject))
+                                    || !ChartRenderer.matchesRules(credits, course.secondSubject)) continue;
+                            String where = institution.name + ", " + institution.state;
+                            String offered = results.get(course.programName);
+                            results.put(course.programName, offered == null ? where : offered + "\n" + where);
+                        }
+                    }
+                }
+                activity.resultMap = results;
                 activity.pageState = 2;
                 FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(activity.getSupportFragmentManager());
                 transaction.replace(R.id.main_fragment, activity.inputFragment, "input_fragment");
