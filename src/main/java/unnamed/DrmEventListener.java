@@ -142,7 +142,9 @@ public final class DrmEventListener implements TouchListener, ResponseHandler {
      * Kind 13: the tutor model's chat_completion reply. The assistant message joins the
      * conversation; tool calls it asks for are run off the main thread and their results sent back
      * as tool messages; a plain reply (or the server's refusal) goes to the window, through the
-     * paid tier's listener when the free tokens are used up.
+     * paid tier's listener when the free tokens are used up. The answered exchange's messages
+     * (trimCount of them) go to the window's listener, which keeps them, and a test a tool set up
+     * (held in the builder's options) is then offered (DispatchRunnable2 kind 4).
      */
     public static void onChatReply(ChatRequestBuilder builder, ServerResponse response) {
         Object data = response.success && response.payload instanceof Map ? ((Map) response.payload).get("data") : null;
@@ -153,6 +155,7 @@ public final class DrmEventListener implements TouchListener, ResponseHandler {
         ChatMessage reply = new ChatMessage((Map) data);
         reply.role = "assistant";
         builder.messages.add(reply);
+        builder.trimCount++;
         if (reply.toolCalls != null && !reply.toolCalls.isEmpty()) {
             ArrayList<FunctionCall> calls = new ArrayList<>();
             for (Object item : reply.toolCalls) {
@@ -165,13 +168,16 @@ public final class DrmEventListener implements TouchListener, ResponseHandler {
                 functionCall.tag = functionCall.id;
                 calls.add(functionCall);
             }
-            AsyncRunner.runAsync(new ResultSupplier(builder.toolSet, calls, new TestTarget[1], (byte) 0), (Consumer) results -> {
+            TestTarget[] target = new TestTarget[1];
+            AsyncRunner.runAsync(new ResultSupplier(builder.toolSet, calls, target, (byte) 0), (Consumer) results -> {
+                if (target[0] != null) builder.options = target[0];
                 for (Object result : (List) results) {
                     ChatMessage toolMessage = new ChatMessage();
                     toolMessage.role = "tool";
                     toolMessage.content = ((ChatMessage) result).text;
                     toolMessage.toolCallId = ((ChatMessage) result).functionId;
                     builder.messages.add(toolMessage);
+                    builder.trimCount++;
                 }
                 builder.sendChatRequest();
             });
@@ -180,5 +186,13 @@ public final class DrmEventListener implements TouchListener, ResponseHandler {
         Object free = ((Map) data).get("free_token");
         boolean paid = free instanceof Number && ((Number) free).longValue() <= 0;
         ((Callback) (paid ? builder.paidTier : builder.freeTier)).onResult(reply.content);
+        TutorWindow window = ((TutorChatListener) builder.freeTier).window;
+        int size = builder.messages.size();
+        window.listener.onResult(new ArrayList(builder.messages.subList(size - builder.trimCount, size)));
+        builder.trimCount = 0;
+        if (builder.options != null) {
+            new DispatchRunnable2(window, builder.options, (byte) 4).run();
+            builder.options = null;
+        }
     }
 }

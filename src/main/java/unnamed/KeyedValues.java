@@ -92,23 +92,27 @@ public class KeyedValues {
     }
 
     /**
-     * Opens the AI tutor over the activity for a new conversation, with prompt as its system
-     * message. title heads the dialog; source names the screen that asked.
+     * Opens the AI tutor over the activity for the conversation saved under the hash of prompt,
+     * its system message, as launchChat does. title heads the dialog; source names the screen
+     * that asked.
      */
     public static void openTutorChat(NavigableActivity activity, String title, String source, String prompt) {
-        TutorWindow window = new TutorWindow(activity, null, null);
+        String key = hash(prompt);
+        TutorWindow window = new TutorWindow(activity, new DispatchCallback(key, source, (byte) 15), () -> AsyncRunner.execute(new DataSyncTask(key, (byte) 1), new SpeechCallback((byte) 3)));
         window.chatConfig.systemPrompt = prompt;
         window.lastPrompt = prompt;
         UiUtils.showView(activity, window.root, true, title);
+        AsyncRunner.run(new ThreadLoader(key), new TutorHistoryLoader(activity, window, prompt));
     }
 
     /**
      * Opens the AI tutor for the conversation saved under key, with prompt as its system message.
-     * The saved messages are loaded in the background and put back into the window. materialCode
-     * is the cache key of the material the conversation is about.
+     * The saved messages are loaded in the background and put back into the window; each answered
+     * exchange is saved (DispatchCallback 15) and a restart deletes the thread. materialCode is
+     * the cache key of the material the conversation is about.
      */
     public static void launchChat(NavigableActivity activity, String key, String materialCode, String prompt) {
-        TutorWindow window = new TutorWindow(activity, null, null);
+        TutorWindow window = new TutorWindow(activity, new DispatchCallback(key, materialCode, (byte) 15), () -> AsyncRunner.execute(new DataSyncTask(key, (byte) 1), new SpeechCallback((byte) 3)));
         window.chatConfig.systemPrompt = prompt;
         UiUtils.showDialog(activity, window.root, 0.95);
         AsyncRunner.run(new ThreadLoader(key), new TutorHistoryLoader(activity, window, prompt));

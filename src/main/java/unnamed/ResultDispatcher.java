@@ -289,7 +289,7 @@ public final class ResultDispatcher implements Callback {
                 messageForm.addViewWithKey(attachmentView, 1.0F, true, messageForm.generateKey(attachmentView));
                 WrappedInputBox caption = messageDialog.addInputBox("Message", 1.0F, boxHeight, "", true, "");
                 messageDialog.setNegativeButton("Close", null);
-                messageDialog.setPositiveButton("Send", new SubjectPickListener(window, caption, attachment, (byte) 2));
+                messageDialog.setPositiveButton("Send", new SubjectPickListener(window, caption, attachment, (byte) 3));
                 messageDialog.show();
                 break;
         }

@@ -42,7 +42,7 @@ public final class ToolbarClickListener implements View.OnClickListener, Runnabl
         }
     }
 
-    /** Clears the conversation and its page, and deletes its saved thread. */
+    /** Clears the conversation and its page, and deletes its saved thread (the window's onClose). */
     @Override
     public final void run() {
         TutorWindow window = this.window;
@@ -51,6 +51,6 @@ public final class ToolbarClickListener implements View.OnClickListener, Runnabl
         config.messages.clear();
         config.trimCount = 0;
         DialogUtils.loadHtml(window.webView, ResourceColors.applyColors(AssetReader2.readAsset(AppController.getInstance().getApplicationContext(), AppSettings.aiChatHtmlFile)));
-        AsyncRunner.execute(new DataSyncTask(window.lastPrompt, (byte) 1), new SpeechCallback((byte) 3));
+        window.onClose.run();
     }
 }

@@ -438,7 +438,9 @@ public final class ApiServer {
     /**
      * A stand-in for the tutor's language model, which is not rebuilt here: the reply is made from
      * the request alone (the last message it carries), and the tokens it counts are taken from the
-     * account. The answer is the assistant message {role, content} in data, with the balances.
+     * account. The answer is the assistant message {role, content} in data, with the balances. A
+     * last user message that is one of the request's tools' names followed by its JSON arguments is
+     * answered with a call of that tool (tool_calls), and a tool's reply with text made from it.
      */
     private static Map<String, Object> chatCompletion(Map<String, Object> p) {
         Map<String, Object> account = store.accounts.get(str(p.get("auth_key")));
@@ -477,6 +479,10 @@ public final class ApiServer {
             content = "You asked: \"" + shorten(last.trim(), 300) + "\"" + (image ? " about the image you sent" : "")
                     + ". This is the offline tutor stand-in, which repeats your question instead of answering it.";
         }
+        Map<String, Object> call = "user".equalsIgnoreCase(role) ? toolCall(chat.get("tools"), last.trim()) : null;
+        if (call != null) {
+            content = "";
+        }
         long used = Math.max(1, (size + content.length()) / 4);
         long free = (long) num(account.get("free_token"));
         long paid = (long) num(account.get("paid_token"));
@@ -489,12 +495,44 @@ public final class ApiServer {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("role", "assistant");
         data.put("content", content);
+        if (call != null) {
+            data.put("tool_calls", List.of(call));
+        }
         data.put("model", str(p.get("model")));
         data.put("provider", str(p.get("provider")));
         data.put("tokens_used", used);
         data.put("free_token", account.get("free_token"));
         data.put("paid_token", account.get("paid_token"));
         return reply(true, "", data);
+    }
+
+    /** The call of the tool named at the start of message with the JSON object after the name, or null. */
+    private static Map<String, Object> toolCall(Object tools, String message) {
+        int brace = message.indexOf('{');
+        if (brace < 1 || !(tools instanceof List)) {
+            return null;
+        }
+        String name = message.substring(0, brace).trim();
+        String arguments = message.substring(brace);
+        try {
+            GSON.fromJson(arguments, LinkedHashMap.class);
+        } catch (RuntimeException e) {
+            return null;
+        }
+        for (Object tool : (List<?>) tools) {
+            Object function = tool instanceof Map ? ((Map<?, ?>) tool).get("function") : null;
+            if (function instanceof Map && name.equals(str(((Map<?, ?>) function).get("name")))) {
+                Map<String, Object> named = new LinkedHashMap<>();
+                named.put("name", name);
+                named.put("arguments", arguments);
+                Map<String, Object> call = new LinkedHashMap<>();
+                call.put("id", "call_" + randomHex(8));
+                call.put("type", "function");
+                call.put("function", named);
+                return call;
+            }
+        }
+        return null;
     }
 
     private static Map<String, Object> newAccount(String email) {
