@@ -1,12 +1,5 @@
 package unnamed;
 
-import android.app.Dialog;
-import android.widget.EditText;
-
-import com.gallatec.ncee.R;
-import com.gallatec.qualera.LiteratureActivity;
-import com.qualera.db.UserTable;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -16,9 +9,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,26 +38,21 @@ public class ToolCallTest {
 
     @Test
     public void toolCallsOfTheModelAreAnsweredAndSentBack() throws Exception {
-        AppSettings.loadConfig();
+        TutorWindow window = TutorChatTest.openTutor(TutorChatTest.tutorAccount());
         assertFalse(AppSettings.activated);
-        UserTable.getInstance().email = "ada.obi@example.com";
-        Map<String, Object> request = new HashMap<>();
-        request.put("email", "ada.obi@example.com");
-        ServerResponse[] verified = new ServerResponse[1];
-        new ApiClient((byte) 13).callFunction("verify_email", request, response -> verified[0] = response);
-        LeaderboardSyncTest.waitUntil(() -> verified[0] != null);
-        PreferenceStore.getInstance().putString("lecture_set_auth", String.valueOf(((Map) ((Map) verified[0].payload).get("data")).get("auth_key")));
-
-        LiteratureActivity activity = Robolectric.buildActivity(LiteratureActivity.class).setup().get();
-        TutorLauncher.open(activity);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.text_box)).setText("How did my English practice go?");
-        dialog.findViewById(R.id.send_button).performClick();
-        TutorWindow window = ((ClickDispatcher3) shadowOf((android.view.View) dialog.findViewById(R.id.send_button)).getOnClickListener()).owner;
         List messages = window.chatConfig.messages;
-        LeaderboardSyncTest.waitUntil(() -> messages.size() >= 2);
+        // A tool's name and its arguments typed in the chat: the model asks for that tool, which
+        // answers unactivated, and the model's answer made from it is shown.
+        TutorChatTest.ask(window, "PracticeInfo {\"subject\":\"Mathematics\"}", 4);
+        Map call = (Map) ((ChatMessage) messages.get(1)).toolCalls.get(0);
+        assertEquals("PracticeInfo", ((Map) call.get("function")).get("name"));
+        ChatMessage toolReply = (ChatMessage) messages.get(2);
+        assertEquals(call.get("id"), toolReply.toolCallId);
+        assertEquals(NOTICE, toolReply.content);
+        assertEquals("Here is what I found: " + NOTICE, ((ChatMessage) messages.get(3)).content);
+        assertTrue(TutorChatTest.shown(window), TutorChatTest.shown(window).contains("class='agent'><p>Here is what I found: " + NOTICE));
 
-        // The stand-in model never asks for tools; its reply is what a model asking for three tools sends.
+        // What a model asking for several tools at once sends.
         List<Object> calls = new ArrayList<>();
         calls.add(call("call_1", "PracticeInfo", "{\"subject\":\"English Language\"}"));
         calls.add(call("call_2", "Practice Result", "{\"username\":\"adaobi\",\"subject\":\"English Language\"}"));

@@ -1,12 +1,15 @@
 package unnamed;
 
-import android.app.Dialog;
-import android.widget.EditText;
+import android.database.Cursor;
+import android.widget.PopupMenu;
 
 import com.gallatec.ncee.R;
-import com.gallatec.qualera.LiteratureActivity;
+import com.gallatec.qualera.StartActivity;
+import com.qualera.db.AppDB;
 import com.qualera.db.UserTable;
 
+import java.io.File;
+import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,15 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import qualera.server.ApiServer;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: a message typed in the AI tutor window is sent to the tutor API and its reply joins the chat. */
+/**
+ * J20: questions typed in the AI tutor window are sent to the tutor API, their replies join the
+ * chat and the exchanges are kept for the next time it opens; an image goes with its caption.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TutorChatTest {
     private final LeaderboardSyncTest server = new LeaderboardSyncTest();
@@ -40,11 +44,10 @@ public class TutorChatTest {
         server.stopServer();
     }
 
-    @Test
-    public void typedQuestionGetsTheTutorsReply() throws Exception {
+    /** The start screen, with the tutor account the settings' verify step keeps and no saved conversation. */
+    static StartActivity tutorAccount() throws Exception {
         AppSettings.loadConfig();
         UserTable.getInstance().email = "ada.obi@example.com";
-        // The tutor account: the app's verify_email request hands back the auth key, kept as the app's setting.
         Map<String, Object> request = new HashMap<>();
         request.put("email", "ada.obi@example.com");
         ServerResponse[] verified = new ServerResponse[1];
@@ -53,21 +56,75 @@ public class TutorChatTest {
         Map data = (Map) ((Map) verified[0].payload).get("data");
         PreferenceStore.getInstance().putString("lecture_set_auth", String.valueOf(data.get("auth_key")));
         PreferenceStore.getInstance().prefs.edit().putString("lecture_set_model", "OPENAI-LOW").commit();
+        AppDB.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tutor_chat_table");
+        return Robolectric.buildActivity(StartActivity.class).setup().get();
+    }
 
-        LiteratureActivity activity = Robolectric.buildActivity(LiteratureActivity.class).setup().get();
-        TutorLauncher.open(activity);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        ((EditText) dialog.findViewById(R.id.text_box)).setText("What is a noun?");
-        dialog.findViewById(R.id.send_button).performClick();
+    /** The start screen's AI-tutor button opens the tutor; returned once its saved history is shown. */
+    static TutorWindow openTutor(StartActivity start) throws Exception {
+        start.findViewById(R.id.aitutorButton).performClick();
+        TutorWindow window = ((ClickDispatcher3) shadowOf((android.view.View) ShadowDialog.getLatestDialog().findViewById(R.id.send_button)).getOnClickListener()).owner;
+        LeaderboardSyncTest.waitUntil(() -> shadowOf(window.webView).getLastEvaluatedJavascript() != null);
+        return window;
+    }
 
-        TutorWindow window = ((ClickDispatcher3) shadowOf((android.view.View) dialog.findViewById(R.id.send_button)).getOnClickListener()).owner;
-        LeaderboardSyncTest.waitUntil(() -> window.chatConfig.messages.size() >= 2);
-        assertEquals(2, window.chatConfig.messages.size());
+    /** Sends text and waits until the conversation holds that many messages. */
+    static void ask(TutorWindow window, String text, int messages) throws Exception {
+        window.inputBox.setText(text);
+        window.sendButton.performClick();
+        LeaderboardSyncTest.waitUntil(() -> window.chatConfig.messages.size() >= messages);
+        assertEquals(messages, window.chatConfig.messages.size());
+    }
+
+    static String shown(TutorWindow window) throws Exception {
+        return URLDecoder.decode(shadowOf(window.webView).getLastEvaluatedJavascript(), "UTF-8");
+    }
+
+    static int savedRows() {
+        try (Cursor cursor = AppDB.getInstance().getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM tutor_chat_table")) {
+            cursor.moveToFirst();
+            return cursor.getInt(0);
+        }
+    }
+
+    @Test
+    public void typedQuestionsGetTheTutorsRepliesAndAreShownAgainOnReopening() throws Exception {
+        StartActivity start = tutorAccount();
+        TutorWindow window = openTutor(start);
+        ask(window, "What is a noun?", 2);
         ChatMessage reply = (ChatMessage) window.chatConfig.messages.get(1);
         assertEquals("assistant", reply.role);
         assertTrue(reply.content, reply.content.contains("What is a noun?"));
-        String shown = java.net.URLDecoder.decode(shadowOf(window.webView).getLastEvaluatedJavascript(), "UTF-8");
-        assertTrue(shown, shown.contains("class='agent'><p>" + reply.content));
+        assertTrue(shown(window), shown(window).contains("class='agent'><p>" + reply.content));
+        ask(window, "And what is a verb?", 4);
+
+        // Both exchanges are kept; the tutor opened again shows them and sends them as context.
+        LeaderboardSyncTest.waitUntil(() -> savedRows() == 4);
+        TutorWindow again = openTutor(start);
+        assertEquals(4, again.chatConfig.messages.size());
+        String history = shown(again);
+        assertTrue(history, history.contains("class='user'><p>What is a noun?") && history.contains("class='agent'><p>" + reply.content)
+                && history.contains("class='user'><p>And what is a verb?"));
+    }
+
+    @Test
+    public void drawnImageWithCaptionIsPostedAndAnswered() throws Exception {
+        TutorWindow window = openTutor(tutorAccount());
+        window.attachButton.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_draw));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Views.click(ShadowDialog.getLatestDialog(), "Insert");
+        android.app.Dialog message = ShadowDialog.getLatestDialog();
+        Views.input(message).setText("Which shape is this?");
+        Views.click(message, "Send");
+        LeaderboardSyncTest.waitUntil(() -> window.chatConfig.messages.size() >= 3);
+
+        File[] posted = new File(System.getProperty("qualera.server.dir"), "files/chat_media").listFiles();
+        assertEquals(1, posted.length);
+        assertEquals("media://image/" + posted[0].getName(), ((ChatMessage) window.chatConfig.messages.get(0)).content);
+        ChatMessage reply = (ChatMessage) window.chatConfig.messages.get(2);
+        assertTrue(reply.content, reply.content.contains("\"Which shape is this?\" about the image you sent"));
+        assertTrue(shown(window), shown(window).contains("class='agent'><p>" + reply.content));
     }
 }
