@@ -13,8 +13,8 @@ import java.util.regex.Pattern;
  */
 public final class VariableStore {
     // Relation signs, in plain or LaTeX form; a LaTeX name must not run on into a longer one such
-    // as "\\left".
-    private static final Pattern SIGN = Pattern.compile("\\\\(neq|leq|geq|ne|le|ge)(?![a-zA-Z])|≠|≤|≥|<=|>=|!=|<|>|=");
+    // as "\\left", and a sign inside braces, as in a sum's \\sum_{i=1}, belongs to its group.
+    private static final Pattern SIGN = Pattern.compile("(?:\\\\(neq|leq|geq|ne|le|ge)(?![a-zA-Z])|≠|≤|≥|<=|>=|!=|<|>|=)(?![^{]*\\})");
 
     public ArrayList terms = new ArrayList();
     public double value = Double.NaN;
@@ -68,13 +68,13 @@ public final class VariableStore {
             return;
         }
         Expression first = (Expression) terms.get(0);
-        if (terms.size() == 1 && first.variableNames().isEmpty()) {
+        if (terms.size() == 1 && first.assignableVariables().isEmpty()) {
             value = first.evaluate(new HashMap());
         } else if (terms.size() == 2 && "=".equals(sign) && first.isSingleVariable()) {
             // "a = 3" assigns a number to a; x and y stay free for plotting.
             Expression second = (Expression) terms.get(1);
             String name = first.toString();
-            if (second.variableNames().isEmpty() && !name.equals("x") && !name.equals("y")) {
+            if (second.assignableVariables().isEmpty() && !name.equals("x") && !name.equals("y")) {
                 value = second.evaluate(new HashMap());
                 assignments.put(name, value);
             }

@@ -84,6 +84,14 @@ public class NoteTest {
     }
 
     @Test
+    public void sumOverItsIndexEvaluates() {
+        // The "=" inside the sum's subscript is no relation sign, and its index is no free variable.
+        InputBinding binding = recognised(openNote(), 0, "\\sum_{i=1}^{4}i");
+        assertFalse(binding.store.failed);
+        assertEquals(10.0, binding.store.value, 1e-9);
+    }
+
+    @Test
     public void withoutActivationTheNoteShowsItsNoticeAndDrawingStartsNoRecognition() {
         NoteActivity note = openNote();
         String page = shadowOf(note.webView).getLastLoadDataWithBaseURL().data;
