@@ -27,13 +27,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 fragment.toggleQuestionPanel();
                 break;
             case 1:
-                // The button label picks the path. "next" in any case resets the finished flag and
-                // the timer, gives 30 seconds and moves to the next round; any other label starts
-                // a new game.
+                // The button label picks the path. "next" in any case resets the finished flag,
+                // moves the question builder to its next question, gives 30 seconds and moves to
+                // the next round; any other label starts a new game.
                 if(fragment.nextButton.getText().toString().equalsIgnoreCase("next")) {
                     CountdownState state = fragment.game;
                     state.finished = false;
-                    state.elapsedTicks = 0;
+                    state.questionBuilder.nextQuestion();
                     state.timeLimit = 30;
                     state.level += 1;
                     fragment.game.playSound(fragment.getHostContext(), "sound/game_on.mp3");

@@ -18,7 +18,6 @@ public final class CountdownState {
     public int level;
     public int timeLimit;
     public int elapsedTicks;
-    public boolean answered;
     public boolean finished;
     public String title;
     public int score;

@@ -223,7 +223,7 @@ public class GameMapFragment extends BaseFragment {
         solutionBox.setText(SText);
 
         // play sounds
-        game.answered = true;
+        game.finished = true;
         if (quiz.isAnswered()) {
             // A correct answer on the last question plays the winner sound and ends the game as
             // won. An earlier correct answer only plays applause.
@@ -275,7 +275,7 @@ public class GameMapFragment extends BaseFragment {
             quiz.index = 0;
             quiz.buildGroups();
             quiz.nextQuestion();
-            game.answered = false;
+            game.finished = false;
             game.timeLimit = 30;
             game.elapsedTicks = 0;
             String positiveSound = "sound/game_on.mp3";

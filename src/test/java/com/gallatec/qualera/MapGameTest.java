@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.qualera.db.ScoreTable;
 import com.zenvotro.svggraphics.SVGView;
 
 import java.util.ArrayList;
@@ -22,10 +23,10 @@ import unnamed.SvgElement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J25: the map game asks for a region, and a tap on the right one is counted as answered. */
+/** J25: the map game asks for a region, a tap on the right one is counted as answered and Next asks the
+ * next; a wrong one ends the game, and Restart starts a round that takes taps. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapGameTest {
@@ -68,29 +69,45 @@ public class MapGameTest {
     }
 
     @Test
-    public void tappingTheAskedCountryAnswersTheQuestion() {
+    public void eachRightAnswerAsksANewQuestionAndTheLastStoresTheScore() throws Exception {
         GameMapFragment game = play("Country");
         QuestionBuilder question = game.game.questionBuilder;
-        assertNotNull(question);
-        ArrayList asked = new ArrayList(question.selected);
-        assertEquals(1, asked.size());
-        assertTrue(question.questionText, question.questionText.toUpperCase().contains((String) asked.get(0)));
-        assertFalse(game.game.answered);
-        tap(game.mapView, (String) asked.get(0));
-        assertTrue(game.game.answered);
-        assertTrue(question.isAnswered());
-        assertFalse(game.game.finished);
+        int total = question.groups.size();
+        ArrayList asked = new ArrayList();
+        for (int level = 1; level <= total; level++) {
+            assertEquals(1, question.selected.size());
+            String region = (String) question.selected.get(0);
+            assertTrue(question.questionText, question.questionText.toUpperCase().contains(region));
+            assertFalse(region, asked.contains(region));
+            asked.add(region);
+            assertFalse(game.game.finished);
+            tap(game.mapView, region);
+            assertTrue(question.isAnswered());
+            assertTrue(game.game.finished);
+            if (level < total) {
+                assertEquals("Next", game.nextButton.getText());
+                game.nextButton.performClick();
+                LauncherTest.idle(500);
+            }
+        }
+        assertEquals("Restart", game.nextButton.getText());
+        for (int i = 0; i < 100 && ScoreTable.getOrCreate("Map Game", game.game.title).score != total; i++) Thread.sleep(50);
+        assertEquals(total, ScoreTable.getOrCreate("Map Game", game.game.title).score, 0.0);
     }
 
     @Test
-    public void wrongCountryEndsTheGame() {
+    public void wrongCountryEndsTheGameAndRestartTakesTaps() {
         GameMapFragment game = play("Capital");
         QuestionBuilder question = game.game.questionBuilder;
         assertTrue(question.questionText, question.questionText.contains("CAPITAL") || question.questionText.toUpperCase().contains("CAPITAL"));
         String other = question.selected.contains("KENYA") ? "Ghana" : "Kenya";
         tap(game.mapView, other);
-        assertTrue(game.game.answered);
         assertFalse(question.isAnswered());
         assertTrue(game.game.finished);
+        assertEquals("Restart", game.nextButton.getText());
+        game.nextButton.performClick();
+        LauncherTest.idle(500);
+        tap(game.mapView, (String) question.selected.get(0));
+        assertTrue(question.isAnswered());
     }
 }
