@@ -155,6 +155,14 @@ public class ServerResponse {
             this.message = response.get("message").toString();
             this.payload = response;
 
+            // The live chat's credentials, read by LiveChatController on each connect, are kept
+            // from any reply that carries them.
+            for (String key : new String[]{"chat_token", "allowed_sync_channel", "chat_vendor_id", "chat_channel_id"}) {
+                if (response.containsKey(key)) {
+                    PreferenceStore.getInstance().putString(key, response.get(key).toString());
+                }
+            }
+
             // The "pif" value must equal the string "1". In that case the app is deactivated and a
             // new 8-character id from [0-9a-z] is stored under "pif", giving 36^8, about 2.8e12,
             // possibilities. The device key is then regenerated.

@@ -6,6 +6,7 @@
  * checkout page that takes no payment. It listens on 127.0.0.1 only. Licence and payment calls
  * are always refused and no reply carries "prcv" or "pif". The tutor's language model is not
  * rebuilt: chat_completion is answered by a plain stand-in (see chatCompletion).
+ * The sync reply also carries the live-chat stand-in's credentials (LiveChatServer.CREDENTIALS).
  */
 package qualera.server;
 
@@ -235,6 +236,7 @@ public final class ApiServer {
         data.put("scores", best.size());
         Map<String, Object> reply = reply(true, "Your data has been synchronised.", data);
         reply.put("uname", username);
+        reply.putAll(LiveChatServer.CREDENTIALS);
         return reply;
     }
 
