@@ -52,6 +52,7 @@ public class BuyKeyTest {
 
     @After
     public void stopServer() {
+        Views.letSnackbarsEnd();
         server.stopServer();
     }
 

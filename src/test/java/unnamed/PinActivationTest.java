@@ -37,6 +37,7 @@ public class PinActivationTest {
 
     @After
     public void stopServer() {
+        Views.letSnackbarsEnd();
         ApiServer.stop();
     }
 

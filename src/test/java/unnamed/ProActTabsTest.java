@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.gallatec.ncee.R;
 import com.gallatec.qualera.ProActActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class ProActTabsTest {
         activity.viewPager.setCurrentItem(tab);
         LeaderboardSyncTest.waitUntil(() -> PinActivationTest.find(activity.getWindow().getDecorView(), TextView.class, marker) != null);
         return activity.getWindow().getDecorView();
+    }
+
+    @After
+    public void letSnackbarsEnd() {
+        Views.letSnackbarsEnd();
     }
 
     @Test

@@ -16,6 +16,12 @@ import java.util.Map;
 
 /** Test helpers: what a dialog shows and the stand-in server's saved state. */
 public final class Views {
+    /** Lets a shown snackbar time out: Material's SnackbarManager is static and would hold it into the
+     * next test, whose snackbars then wait behind it and never show. */
+    public static void letSnackbarsEnd() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+    }
+
     public static List<View> views(Dialog dialog) {
         List<View> all = new ArrayList<>();
         all.add(dialog.getWindow().getDecorView());

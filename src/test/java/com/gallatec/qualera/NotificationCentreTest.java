@@ -47,6 +47,7 @@ public class NotificationCentreTest {
 
     @After
     public void putRowsBack() {
+        unnamed.Views.letSnackbarsEnd();
         rows.putBack();
     }
 
