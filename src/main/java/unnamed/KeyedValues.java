@@ -97,25 +97,29 @@ public class KeyedValues {
      * that asked.
      */
     public static void openTutorChat(NavigableActivity activity, String title, String source, String prompt) {
-        String key = hash(prompt);
-        TutorWindow window = new TutorWindow(activity, new DispatchCallback(key, source, (byte) 15), () -> AsyncRunner.execute(new DataSyncTask(key, (byte) 1), new SpeechCallback((byte) 3)));
-        window.chatConfig.systemPrompt = prompt;
+        TutorWindow window = savedChat(activity, hash(prompt), source, prompt);
         window.lastPrompt = prompt;
         UiUtils.showView(activity, window.root, true, title);
-        AsyncRunner.run(new ThreadLoader(key), new TutorHistoryLoader(activity, window, prompt));
     }
 
     /**
      * Opens the AI tutor for the conversation saved under key, with prompt as its system message.
-     * The saved messages are loaded in the background and put back into the window; each answered
-     * exchange is saved (DispatchCallback 15) and a restart deletes the thread. materialCode is
-     * the cache key of the material the conversation is about.
+     * materialCode is the cache key of the material the conversation is about.
      */
     public static void launchChat(NavigableActivity activity, String key, String materialCode, String prompt) {
-        TutorWindow window = new TutorWindow(activity, new DispatchCallback(key, materialCode, (byte) 15), () -> AsyncRunner.execute(new DataSyncTask(key, (byte) 1), new SpeechCallback((byte) 3)));
+        UiUtils.showDialog(activity, savedChat(activity, key, materialCode, prompt).root, 0.95);
+    }
+
+    /**
+     * A tutor window for the conversation saved under key, with prompt as its system message: each
+     * answered exchange is saved (DispatchCallback 15), a restart deletes the thread, and the saved
+     * messages are loaded in the background and put back into the window.
+     */
+    private static TutorWindow savedChat(NavigableActivity activity, String key, String source, String prompt) {
+        TutorWindow window = new TutorWindow(activity, new DispatchCallback(key, source, (byte) 15), () -> AsyncRunner.execute(new DataSyncTask(key, (byte) 1), new SpeechCallback((byte) 3)));
         window.chatConfig.systemPrompt = prompt;
-        UiUtils.showDialog(activity, window.root, 0.95);
         AsyncRunner.run(new ThreadLoader(key), new TutorHistoryLoader(activity, window, prompt));
+        return window;
     }
 
     /** Reads the saved tutor messages of one conversation. */
