@@ -149,6 +149,8 @@ public final class DrmEventListener implements TouchListener, ResponseHandler {
     public static void onChatReply(ChatRequestBuilder builder, ServerResponse response) {
         Object data = response.success && response.payload instanceof Map ? ((Map) response.payload).get("data") : null;
         if (!(data instanceof Map)) {
+            // A refused question is not part of an answered exchange, so it is not kept.
+            builder.trimCount = 0;
             ((Callback) builder.freeTier).onResult(String.valueOf(response.message));
             return;
         }

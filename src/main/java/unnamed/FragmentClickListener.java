@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.qualera.ai.TutorHistoryLoader;
+
 import java.util.List;
 
 /**
@@ -36,6 +38,15 @@ public final class FragmentClickListener implements View.OnClickListener {
             default:
                 TutorWindow tutor = fragment.pageNavigator;
                 if (tutor.root.getParent() == null) {
+                    // The window holds the current material's saved conversation: another
+                    // material's is cleared from it and this one's is loaded.
+                    LectureCallback keeper = (LectureCallback) tutor.listener;
+                    String thread = state.hashKey("");
+                    if (!thread.equals(keeper.thread)) {
+                        keeper.thread = thread;
+                        ToolbarClickListener.clear(tutor);
+                        AsyncRunner.run(new KeyedValues.ThreadLoader(thread), new TutorHistoryLoader(fragment.activity, tutor, tutor.lastPrompt));
+                    }
                     UiUtils.showDialog(fragment.getHostContext(), tutor.root, 0.95);
                 }
         }

@@ -1,12 +1,17 @@
 package unnamed;
 
+import java.util.List;
+
 /**
- * A material picked in the lecture viewer (kind 1 from the material list, kind 0 from the AI
- * tutor) is opened; the material list closes.
+ * Kind 1: a material picked in the material list is opened and the list closes. Kind 0: the lecture
+ * tutor's listener; each answered exchange is kept under the current material's thread, as
+ * DispatchCallback 15 keeps it.
  */
 public final class LectureCallback implements Callback {
     public final LectureMaterialFragment fragment;
     public final byte kind;
+    /** Kind 0: the thread whose saved messages the tutor window holds. */
+    public String thread;
 
     public LectureCallback(LectureMaterialFragment fragment, byte kind) {
         this.fragment = fragment;
@@ -15,6 +20,11 @@ public final class LectureCallback implements Callback {
 
     @Override
     public final void onResult(Object value) {
+        if (kind == 0 && value instanceof List) {
+            LectureProgressTracker2 state = fragment.activity.subjectState;
+            new DispatchCallback(state.hashKey(""), state.currentSection.getCurrentItem().getCacheKey(), (byte) 15).onResult(value);
+            return;
+        }
         if (!(value instanceof LectureItem)) {
             return;
         }

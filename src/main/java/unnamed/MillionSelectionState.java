@@ -70,7 +70,7 @@ public final class MillionSelectionState {
         ScoreTable score = new ScoreTable(0);
         score.score = lastValue;
         score.time = elapsedTime;
-        score.percent = optionCount * 100.0 / values.length;
+        score.percent = (double) optionCount / values.length;
         score.tag = "Millionaire Game";
         score.subject = subject;
         if (score.isBetterThan(scoreTable)) {

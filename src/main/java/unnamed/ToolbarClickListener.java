@@ -45,12 +45,16 @@ public final class ToolbarClickListener implements View.OnClickListener, Runnabl
     /** Clears the conversation and its page, and deletes its saved thread (the window's onClose). */
     @Override
     public final void run() {
-        TutorWindow window = this.window;
         ServerResponse.getSpeaker().stopSpeaking();
+        clear(window);
+        window.onClose.run();
+    }
+
+    /** Empties the window's conversation and its page; what is saved stays. */
+    public static void clear(TutorWindow window) {
         ChatRequestBuilder config = window.chatConfig;
         config.messages.clear();
         config.trimCount = 0;
         DialogUtils.loadHtml(window.webView, ResourceColors.applyColors(AssetReader2.readAsset(AppController.getInstance().getApplicationContext(), AppSettings.aiChatHtmlFile)));
-        window.onClose.run();
     }
 }

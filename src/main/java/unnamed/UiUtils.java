@@ -387,7 +387,13 @@ public final class UiUtils {
      * materials.
      */
     public static void deleteMaterials(ItemCollection section, List items, ClassroomSubjectActivity activity) {
-        showConfirm(activity, "You are about to delete " + items.size() + " downloaded material(s) of " + section.name + " class. You can download them again later.", "Delete Materials", "Delete", new MaterialDelete(section, items, activity), "Cancel");
+        int downloaded = 0;
+        for (Object item : items) {
+            if (new File(((LectureItem) item).getMaterialFilePath()).exists()) {
+                downloaded++;
+            }
+        }
+        showConfirm(activity, "You are about to delete " + downloaded + " downloaded material(s) of " + section.name + " class. You can download them again later.", "Delete Materials", "Delete", new MaterialDelete(section, items, activity), "Cancel");
     }
 
     /**
@@ -411,6 +417,9 @@ public final class UiUtils {
             ArrayList<String> names = new ArrayList<String>();
             File folder = null;
             for (Object item : section.items) {
+                if (!((LectureItem) item).isFileType()) {
+                    continue;
+                }
                 File file = new File(((LectureItem) item).getMaterialFilePath());
                 names.add(file.getName());
                 folder = file.getParentFile();

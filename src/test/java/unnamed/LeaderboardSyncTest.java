@@ -82,4 +82,35 @@ public class LeaderboardSyncTest {
         assertEquals(540, entry.time);
         assertEquals(UserTable.getInstance().username, entry.username);
     }
+
+    @Test
+    public void aMillionaireRoundShowsTheShareOfTheLadderReached() throws Exception {
+        AppSettings.loadConfig();
+        UserTable.getInstance().name = "Ada Obi";
+        UserTable.getInstance().email = "ada.obi@example.com";
+        // No exam config loads while its attribute names stay hidden: the game gets a topic with
+        // no subjects.
+        CourseSession none = new CourseSession("none", AppSettings.resFolder);
+        none.objective = new ExamConfig("<exam><subjectcount>0</subjectcount><questioncount>0</questioncount></exam>", none.folder, none, true);
+        ProductConfig.instance = new ProductConfig();
+        ProductConfig.instance.topics.add(none);
+        try {
+            MillionSelectionState round = new MillionSelectionState();
+            round.subject = "Physics";
+            round.scoreTable = ScoreTable.getOrCreate("Millionaire Game", "Physics");
+            round.optionCount = 3;
+            round.lastValue = 300;
+            round.elapsedTime = 45;
+            round.end();
+            waitUntil(() -> ScoreTable.getOrCreate("Millionaire Game", "Physics").score == 300);
+
+            LeaderboardViewModel board = new LeaderboardViewModel();
+            board.loadLeaderboard("Millionaire Game", "Physics");
+            waitUntil(() -> !(Boolean) board.loading.getValue());
+            ScoreEntry entry = (ScoreEntry) ((List) board.entries.getValue()).get(0);
+            assertEquals("20.0%", entry.formatScore(false));
+        } finally {
+            ProductConfig.instance = null;
+        }
+    }
 }

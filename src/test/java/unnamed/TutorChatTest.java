@@ -4,12 +4,15 @@ import android.database.Cursor;
 import android.widget.PopupMenu;
 
 import com.gallatec.ncee.R;
+import com.gallatec.qualera.ClassroomSubjectActivity;
+import com.gallatec.qualera.LectureMaterialTest;
 import com.gallatec.qualera.StartActivity;
 import com.qualera.db.AppDB;
 import com.qualera.db.UserTable;
 
 import java.io.File;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -76,8 +79,8 @@ public class TutorChatTest {
         assertEquals(messages, window.chatConfig.messages.size());
     }
 
-    static String shown(TutorWindow window) throws Exception {
-        return URLDecoder.decode(shadowOf(window.webView).getLastEvaluatedJavascript(), "UTF-8");
+    static String shown(TutorWindow window) {
+        return URLDecoder.decode(shadowOf(window.webView).getLastEvaluatedJavascript(), StandardCharsets.UTF_8);
     }
 
     static int savedRows() {
@@ -105,6 +108,54 @@ public class TutorChatTest {
         String history = shown(again);
         assertTrue(history, history.contains("class='user'><p>What is a noun?") && history.contains("class='agent'><p>" + reply.content)
                 && history.contains("class='user'><p>And what is a verb?"));
+    }
+
+    @Test
+    public void aRefusedQuestionIsNotKeptWithTheNextExchange() throws Exception {
+        StartActivity start = tutorAccount();
+        String auth = PreferenceStore.getInstance().getString("lecture_set_auth");
+        PreferenceStore.getInstance().putString("lecture_set_auth", "unknown");
+        TutorWindow window = openTutor(start);
+        window.inputBox.setText("Are you there?");
+        window.sendButton.performClick();
+        LeaderboardSyncTest.waitUntil(() -> shown(window).contains("not set up"));
+        assertTrue(shown(window), shown(window).contains("not set up"));
+
+        PreferenceStore.getInstance().putString("lecture_set_auth", auth);
+        ask(window, "What is a noun?", 3);
+        LeaderboardSyncTest.waitUntil(() -> savedRows() > 0);
+        assertEquals(2, savedRows());
+    }
+
+    /** The material's chat button opens its tutor; returned once the material's saved thread is shown. */
+    static TutorWindow openMaterialTutor(String material) throws Exception {
+        ClassroomSubjectActivity screen = LectureMaterialTest.open(material);
+        TutorWindow window = ((LectureMaterialFragment) screen.getSupportFragmentManager().findFragmentByTag("lc_mat")).pageNavigator;
+        screen.findViewById(R.id.chat_button).performClick();
+        LeaderboardSyncTest.waitUntil(() -> shadowOf(window.webView).getLastEvaluatedJavascript() != null);
+        return window;
+    }
+
+    @Test
+    public void aMaterialsTutorKeepsItsExchangesUntilRestarted() throws Exception {
+        tutorAccount();
+        new LectureMaterialTest().setUp();
+        LectureMaterialTest.downloaded("quadratic_equations.lem");
+        TutorWindow window = openMaterialTutor("mth_quadratic_equations");
+        ask(window, "What is a root?", 2);
+        ask(window, "And the discriminant?", 4);
+        LeaderboardSyncTest.waitUntil(() -> savedRows() == 4);
+        assertEquals(4, savedRows());
+
+        // The material opened again shows both exchanges; Restart deletes them.
+        TutorWindow again = openMaterialTutor("mth_quadratic_equations");
+        assertEquals(4, again.chatConfig.messages.size());
+        assertTrue(shown(again), shown(again).contains("class='user'><p>What is a root?") && shown(again).contains("class='user'><p>And the discriminant?"));
+        again.root.findViewById(R.id.restart_button).performClick();
+        Views.click(ShadowDialog.getLatestDialog(), "Restart");
+        LeaderboardSyncTest.waitUntil(() -> savedRows() == 0);
+        assertEquals(0, savedRows());
+        assertEquals(0, again.chatConfig.messages.size());
     }
 
     @Test

@@ -91,7 +91,7 @@ public class ClassroomMaterialsTest {
         assertTrue(new File(materials, "completing_the_square.lem").exists());
 
         confirm = menu(screen, R.id.deleteMaterialsActionMenu);
-        assertTrue(String.valueOf(confirm.message).startsWith("You are about to delete 3 downloaded material(s) of Mathematics class."));
+        assertTrue(String.valueOf(confirm.message).startsWith("You are about to delete 1 downloaded material(s) of Mathematics class."));
         assertEquals("Deleted 1 material(s) of Mathematics class.", String.valueOf(press(confirm).message));
         assertFalse(new File(materials, "completing_the_square.lem").exists());
     }
@@ -121,7 +121,7 @@ public class ClassroomMaterialsTest {
         before = ShadowDialog.getLatestDialog();
         shadowOf(screen).clickMenuItem(R.id.importMaterialsActionMenu);
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick(screen, Uri.fromFile(zip)).getAction());
-        assertEquals("Successfully imported 2/3 materials into Mathematics class.", String.valueOf(nextDialog(before).message));
+        assertEquals("Successfully imported 2/2 materials into Mathematics class.", String.valueOf(nextDialog(before).message));
         assertEquals(new File("src/main/assets/lecture/material/quadratic_equations.lem").length(),
                 new File(materials, "quadratic_equations.lem").length());
         assertTrue(new File(materials, "completing_the_square.lem").isFile());

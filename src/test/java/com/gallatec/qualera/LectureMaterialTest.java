@@ -51,7 +51,7 @@ public class LectureMaterialTest {
     }
 
     /** The state a finished download leaves: the subject's material files under the app's files. */
-    static void downloaded(String... names) throws Exception {
+    public static void downloaded(String... names) throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lecture/material");
         dir.mkdirs();
         for (String name : names) {
@@ -60,7 +60,7 @@ public class LectureMaterialTest {
         }
     }
 
-    static ClassroomSubjectActivity open(String material) throws Exception {
+    public static ClassroomSubjectActivity open(String material) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassroomSubjectActivity.class)
                 .putExtra("subject", "Mathematics").putExtra("material", material);
         ClassroomSubjectActivity screen = Robolectric.buildActivity(ClassroomSubjectActivity.class, intent).setup().get();

@@ -9,6 +9,7 @@ import com.qualera.db.ScoreTable;
 import com.zenvotro.svggraphics.SVGView;
 
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,10 +49,23 @@ public class MapGameTest {
         return game;
     }
 
-    /** Taps the map where the element with this id lies, as a finger would. */
-    static void tap(SVGView map, String id) {
+    /**
+     * Taps the map where the element with this id lies, as a finger would, until done holds. A
+     * release counts as a tap only within 250 ms of wall-clock time after the press, which a busy
+     * machine can let pass, and taps are taken only once the map's zoom animation has ended; an
+     * uncounted tap changes nothing, so it is made again.
+     */
+    static void tap(SVGView map, String id, BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            tapOnce(map, id);
+            LauncherTest.idle(200);
+        }
+    }
+
+    static void tapOnce(SVGView map, String id) {
         // The test lays the screen out by hand after the map's first fit ran on an unsized view;
-        // drop that fit so the map shows whole, as the user's own pan and zoom would.
+        // drop that fit (and a zoom animation's) so the map shows whole, as the user's own pan and
+        // zoom would.
         map.userMatrix.reset();
         for (int y = 2; y < map.getHeight(); y += 6) {
             for (int x = 2; x < map.getWidth(); x += 6) {
@@ -60,7 +74,6 @@ public class MapGameTest {
                     long now = SystemClock.uptimeMillis();
                     map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
                     map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                    LauncherTest.idle(1000);
                     return;
                 }
             }
@@ -81,13 +94,13 @@ public class MapGameTest {
             assertFalse(region, asked.contains(region));
             asked.add(region);
             assertFalse(game.game.finished);
-            tap(game.mapView, region);
+            tap(game.mapView, region, () -> game.game.finished);
             assertTrue(question.isAnswered());
             assertTrue(game.game.finished);
             if (level < total) {
                 assertEquals("Next", game.nextButton.getText());
                 game.nextButton.performClick();
-                LauncherTest.idle(500);
+                for (int i = 0; i < 50 && game.game.finished; i++) LauncherTest.idle(100);
             }
         }
         assertEquals("Restart", game.nextButton.getText());
@@ -101,13 +114,13 @@ public class MapGameTest {
         QuestionBuilder question = game.game.questionBuilder;
         assertTrue(question.questionText, question.questionText.contains("CAPITAL") || question.questionText.toUpperCase().contains("CAPITAL"));
         String other = question.selected.contains("KENYA") ? "Ghana" : "Kenya";
-        tap(game.mapView, other);
+        tap(game.mapView, other, () -> game.game.finished);
         assertFalse(question.isAnswered());
         assertTrue(game.game.finished);
         assertEquals("Restart", game.nextButton.getText());
         game.nextButton.performClick();
-        LauncherTest.idle(500);
-        tap(game.mapView, (String) question.selected.get(0));
+        for (int i = 0; i < 50 && game.game.finished; i++) LauncherTest.idle(100);
+        tap(game.mapView, (String) question.selected.get(0), question::isAnswered);
         assertTrue(question.isAnswered());
     }
 }

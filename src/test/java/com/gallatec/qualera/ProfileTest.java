@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -68,6 +69,7 @@ public class ProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editedNameAndCameraPhotoAreSavedInTheSameRow() throws Exception {
         ProfileActivity profile = openProfile();
         long id = UserTable.getInstance().id;
@@ -104,6 +106,11 @@ public class ProfileTest {
         assertEquals("[Ada Obi-Nwosu]", StartUpTest.column("SELECT name FROM user_table WHERE id=" + id).toString());
         assertEquals("[" + photo.getName() + "]", StartUpTest.column("SELECT photo FROM user_table WHERE id=" + id).toString());
         assertEquals(rows, StartUpTest.column("SELECT id FROM user_table").size());
+
+        // The start screen opened again shows the saved photo.
+        StartActivity again = Robolectric.buildActivity(StartActivity.class).setup().get();
+        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) again.headerView.findViewById(R.id.profile_picture)).getDrawable();
+        assertEquals(40, ((android.graphics.drawable.BitmapDrawable) shown).getBitmap().getWidth());
     }
 
     @Test
