@@ -141,8 +141,8 @@ public class ClassroomSubjectActivity extends NavigableActivity
     final Gson gson = new Gson();
     int saveAll;
     // With no stored list, the selection is cleared and the full list is stored. With a stored
-    // list, the selection is cleared when any current subject is missing from it. saveAll stays 1
-    // only when nothing was stored or the current subject list is empty.
+    // list, the selection is cleared when any current subject is missing from it. saveAll is 1
+    // when nothing was stored, a current subject is missing, or the current subject list is empty.
     if (string.length() > 0) {
       final List<String> list = (List<String>)gson.fromJson(string, new ArrayList().getClass());
       final List<String> list2 = (List<String>)this.appData.getSubjectNames();
@@ -151,7 +151,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
         if (!list.contains(list2.get(j))) {
           editor.putString("_classroom_subjects_", "");
           editor.commit();
-          saveAll = 0;
+          saveAll = 1;
           break;
         }
         saveAll = 0;
@@ -234,10 +234,12 @@ public class ClassroomSubjectActivity extends NavigableActivity
         }
       }
       catch (Exception ex) {}
+      // With a material in the intent its subject stays current; otherwise the restored subject is used.
+      final ItemCollection section = (item != null) ? currentSubject : analysis.getCurrentSubject();
       tracker.filterTag = "";
-      tracker.visibleItems = currentSubject.filterByTag("");
-      currentSubject.updateSelection();
-      tracker.currentSection = currentSubject;
+      tracker.visibleItems = section.filterByTag("");
+      section.updateSelection();
+      tracker.currentSection = section;
       this.subjectState = tracker;
       // Applied again because the indices restored above would otherwise override the selection
       // from the intent.
