@@ -263,10 +263,14 @@ public class NoteActivity extends NavigableActivity {
     @Override
     public final void onDestroy() {
         // The recognizer reached here is the same object as handwritingModel. Both of its
-        // interpreters are closed before the activity is torn down.
+        // interpreters that were loaded are closed before the activity is torn down.
         HandwritingRecognizer recognizer = drawController.options;
-        recognizer.interpreter.close();
-        recognizer.multiInterpreter.close();
+        if (recognizer.interpreter != null) {
+            recognizer.interpreter.close();
+        }
+        if (recognizer.multiInterpreter != null) {
+            recognizer.multiInterpreter.close();
+        }
         super.onDestroy();
     }
 
