@@ -326,11 +326,11 @@ public class StudyPlanActivity extends NavigableActivity {
 		// The grid also shows trailing days of the previous month and leading days of the next one
 		boolean isPreviousMonth = actualDay > day;
 		// Cells are numbered 1 to 42, so a shown day larger than its cell number is a trailing day
-		// of the previous month, e.g. cell 3 showing 30. A gap above 28 is a leading day of the
+		// of the previous month, e.g. cell 3 showing 30. A gap of 28 or more is a leading day of the
 		// next month, e.g. cell 33 showing 2. Current-month cells differ by at most 6.
 		if(isPreviousMonth) {
 			month--;
-		} else if((day-actualDay) > 28) {
+		} else if((day-actualDay) >= 28) {
 			month++;
 		}
 		if(month < 1) {
