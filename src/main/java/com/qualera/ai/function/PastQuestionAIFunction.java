@@ -77,6 +77,10 @@ public class PastQuestionAIFunction extends BaseAIFunction
                 // entry.
                 responseData.put(""+questionIndex, "Question index too large. Maximum index is " + (size - 1) + ".");
             }
+            else if (questionIndex < 0)
+            {
+                responseData.put(""+questionIndex, "Question index cannot be negative. Minimum index is 0.");
+            }
             else
             {
                 QuizQuestion question = (QuizQuestion) paper.questions.get(questionIndex);
