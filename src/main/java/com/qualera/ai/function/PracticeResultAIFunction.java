@@ -43,10 +43,10 @@ public class PracticeResultAIFunction extends BaseAIFunction
             String dateStr = format.format(date);
             
             // Plain string comparison works because yyyy-MM-dd HH:mm:ss sorts the same way as time
-            // does. A date-only start bound includes that whole day. A date-only end bound
-            // excludes the same day's entries, because any longer string sorts after it.
+            // does. A date-only start bound includes that whole day. The end bound is compared
+            // against a prefix of the same length, so a date-only end bound includes that whole day.
             if (startDate != null && !startDate.isEmpty() && dateStr.compareTo(startDate) < 0) continue;
-            if (endDate != null && !endDate.isEmpty() && dateStr.compareTo(endDate) > 0) continue;
+            if (endDate != null && !endDate.isEmpty() && dateStr.substring(0, Math.min(dateStr.length(), endDate.length())).compareTo(endDate) > 0) continue;
             
             if (subjectName != null && !subjectName.isEmpty())
             {
