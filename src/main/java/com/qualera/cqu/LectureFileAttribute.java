@@ -70,12 +70,12 @@ public class LectureFileAttribute {
 
     //ALL SUPPORTED LECTURE ATTACHMENT FILES, SEPARATED BY GROUPS
     public static final String FILE_FILTER
-     = "Lecture Files (*.png;*.jpg;*.pneg;*.jpeg;*.mp3;*.wav;*.mp4;*.txt;*.html;*.csv;*.xlsx;" +
-        "*.pdf;*.zip) | *.png;*.jpg;*.pneg;*.jpeg;*.mp3;*.wav;*.mp4;*.txt;*.html;*.csv;*.xlsx;" +
+     = "Lecture Files (*.png;*.jpg;*.pneg;*.jpeg;*.mp3;*.wav;*.mp4;*.txt;*.html;*.rtf;*.csv;*.xlsx;" +
+        "*.pdf;*.zip) | *.png;*.jpg;*.pneg;*.jpeg;*.mp3;*.wav;*.mp4;*.txt;*.html;*.rtf;*.csv;*.xlsx;" +
         "*.pdf;*.zip;|" +
         "Image Files (*.png;*.jpg;*.pneg;*.jpeg;)|*.png;*.jpg;*.pneg;*.jpeg;|" +
         "Video Files (*.mp4;) | *.mp4; | Audio Files (*.mp3;*.wav;) | *.mp3;*.wav; | " +
-        "Text Files (*.txt;*.html;) | *.txt;*.html; | " +
+        "Text Files (*.txt;*.html;*.rtf;) | *.txt;*.html;*.rtf; | " +
         "PDF (*.pdf;) | *.pdf; | " +
         "Spreadsheet (*.csv;*.xlsx;) | *.csv;*.xlsx; | " +
         "Zip File (*.zip;) | *.zip;";
