@@ -31,7 +31,7 @@ public abstract class AppDB extends RoomDatabase {
      * Builds the database on the first call and returns the same instance after that. The
      * application context is used so that no activity is kept alive.
      */
-    public static AppDB getInstance(){
+    public static synchronized AppDB getInstance(){
         Context context = AppController.getInstance().getApplicationContext();
 
         if(INSTANCE == null){
