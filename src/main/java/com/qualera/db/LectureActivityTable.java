@@ -51,8 +51,9 @@ public class LectureActivityTable
     public long entryDate = 0;
 
     /**
-     * Writes every row through updateAll on a background job. Any exception is swallowed, so the
-     * caller gets no signal that the write failed. runnable may be null.
+     * Writes every row through updateAll on a background job. If the write throws, the error is
+     * printed; runnable still runs, as its callers show the rows held in memory. runnable may be
+     * null.
      */
     public static void saveAsync(List<LectureActivityTable> tables, Runnable runnable)
     {
@@ -79,7 +80,10 @@ public class LectureActivityTable
                 {
                     ((LectureActivityDao_Impl) db.lectureActivityDao()).updateAll(tables);
                 }
-                catch (Exception ignored) {}
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
             }
         }, (byte) 6).runInBackground();
     }
