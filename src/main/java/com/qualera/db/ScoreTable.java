@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.AsyncRunner;
@@ -91,7 +92,8 @@ public class ScoreTable {
    }
 
    public static void saveIfBetter(final ScoreTable newTable) {
-      Executors.newSingleThreadExecutor().execute(new Runnable() {
+      ExecutorService executor = Executors.newSingleThreadExecutor();
+      executor.execute(new Runnable() {
          public void run() {
             // This runs on a new single-thread executor, so saveIfBetter returns before the
             // comparison or the update happens.
@@ -106,6 +108,7 @@ public class ScoreTable {
 
          }
       });
+      executor.shutdown();
    }
 
    /**
