@@ -2,6 +2,7 @@ package com.qualera.db;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class UsageTable {
@@ -11,13 +12,15 @@ public class UsageTable {
    @SerializedName("last_date")
    public long lastDate;
 
+   private static final ExecutorService USAGE_EXECUTOR = Executors.newSingleThreadExecutor();
+
    public UsageTable() {
    }
 
    public static void recordUsage(final String key) {
-      // Each call starts a new single-thread executor, so the lookup, insert and update finish
+      // Calls run in order on a shared single-thread executor, so the lookup, insert and update finish
       // after recordUsage returns.
-      Executors.newSingleThreadExecutor().execute(new Runnable() {
+      USAGE_EXECUTOR.execute(new Runnable() {
          public void run() {
             AppDB db = AppDB.getInstance();
             UsageTable found = ((UsageDao_Impl)db.usageDao()).findByKey(key);
@@ -25,7 +28,7 @@ public class UsageTable {
             if(found == null) {
                usage = new UsageTable();
                usage.key = key;
-               usage.count = 1;
+               usage.count = 0;
                // Dates are epoch seconds, not milliseconds.
                usage.lastDate = System.currentTimeMillis() / 1000L;
                usage.id = ((UsageDao_Impl)db.usageDao()).insertUsage(usage);
