@@ -92,7 +92,7 @@ public class UserTable {
 
     public final boolean isProfileComplete() {
         if (name == null || name.length() <= 1) return false;
-        if (email == null || !email.matches("^([\\w\\.]{2,})(@)(\\w+)(\\.\\w+)$")) return false;
+        if (email == null || !email.matches("^([\\w\\.+-]{2,})(@)([\\w-]+)((\\.[\\w-]+)+)$")) return false;
         if (country == null || country.length() <= 0) return false;
         if (!country.equalsIgnoreCase("NIGERIA")) return true;
         if (state == null || state.length() <= 0) return false;
