@@ -53,6 +53,7 @@ public class GraphView extends View {
             try {
                 // Retrieve the values with the supplied index. The second parameter
                 // is a default, in case the attribute isn't set/found
+                if (ta.hasValue(0)) {
                 int textSize = ta.getDimensionPixelSize(0, 0);
                 // Label and title text both get the same pixel size. Each cached text field is
                 // nulled right after its size changes, so keep every size assignment paired with
@@ -62,6 +63,7 @@ public class GraphView extends View {
                 plotState.cachedLabelText = null;
                 plotState.titleSize = textSize;
                 plotState.cachedTitleText = null;
+                }
             } finally {
                 // Don't forget this!
                 ta.recycle();
