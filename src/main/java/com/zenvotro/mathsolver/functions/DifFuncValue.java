@@ -16,7 +16,8 @@ import unnamed.Context3;
 @SuppressWarnings("ALL")
 public class DifFuncValue extends MathBaseFuncValue {
     /**
-     * Keys are "y" for the expression, "dy" for its derivative and "order" for times. Only
+     * Keys are "y" for the expression, "dy" for its derivative, "order" for times and "var" for
+     * the differentiation variable. Only
      * IsConvertibleToDouble reads or writes it.
      */
     private Map<String, Object> cachedData = new HashMap<>();
@@ -133,9 +134,9 @@ public class DifFuncValue extends MathBaseFuncValue {
                 int times = HasSuperscript() ? (int) getSuperscript().numericValue() : 1;
                 Expression dexpression;
 
-                // A cache hit needs both the expression text and the order to match. The clone
+                // A cache hit needs the expression text, the order and the variable to match. The clone
                 // keeps the substitution below from altering the cached copy.
-                if (!this.cachedData.isEmpty() && this.cachedData.get("y").toString().equals(expression.toString()) && this.cachedData.get("order").equals(times)) {
+                if (!this.cachedData.isEmpty() && this.cachedData.get("y").toString().equals(expression.toString()) && this.cachedData.get("order").equals(times) && var.equals(this.cachedData.get("var"))) {
                     dexpression = ((Expression) this.cachedData.get("dy")).clone();
                 }
                 else {
@@ -148,6 +149,7 @@ public class DifFuncValue extends MathBaseFuncValue {
                     this.cachedData.put("y", expression.clone());
                     this.cachedData.put("dy", dexpression.clone());
                     this.cachedData.put("order", times);
+                    this.cachedData.put("var", var);
                 }
 
                 if (HasSubscript()) {
