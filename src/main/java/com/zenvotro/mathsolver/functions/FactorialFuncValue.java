@@ -22,7 +22,7 @@ public class FactorialFuncValue extends MathBaseFuncValue {
      */
     @Override
     public ExpressionTerm BaseDerivative(String var) {
-        // x! * (log(x) - 1 / (2 x) - 1 / (12 x^2)), using an approximation of the digamma function
+        // x! * (log(x) + 1 / (2 x) - 1 / (12 x^2)), using an approximation of the digamma function
         Expression expr = Inputs.get(0);
         List<String> vars = expr.variableNames();
         // If the input does not contain the variable, the derivative is the constant 0.
@@ -37,8 +37,8 @@ public class FactorialFuncValue extends MathBaseFuncValue {
             FactorialFuncValue fixFunc = new FactorialFuncValue(arg);
             ret.terms.add(fixFunc);
             // Each {0} becomes the input's string form. For input x this gives
-            // "log(x)-1/(2*x)-1/(12*(x)^(2))".
-            Expression suffix = new Expression(MessageFormat.format("log({0})-1/(2*{0})-1/(12*({0})^(2))", expr.toString()));
+            // "log(x)+1/(2*x)-1/(12*(x)^(2))".
+            Expression suffix = new Expression(MessageFormat.format("log({0})+1/(2*{0})-1/(12*({0})^(2))", expr.toString()));
             ret.terms.add(new ExpressionValue(suffix));
             Expression let = new Expression(ret);
             return new ExpressionValue(let.multiply(expr.derivative(var), false));
