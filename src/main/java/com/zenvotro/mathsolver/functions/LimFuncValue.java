@@ -89,8 +89,8 @@ public class LimFuncValue extends MathBaseFuncValue {
         Expression expr = Inputs.get(0);
         // A numeric input is returned directly, without reading the subscript.
         if (expr.isNumeric())
-            return expr.numericValue();
-        HashMap<String, Expression> params = Subscript.toAssignmentMap();
+            return IsDivision ? 1.0 / expr.numericValue() : expr.numericValue();
+        HashMap<String, Expression> params = HasSubscript() ? Subscript.toAssignmentMap() : new HashMap<>();
         if (!params.isEmpty())
         {
             String var = params.keySet().iterator().next();
