@@ -19,7 +19,7 @@ public class LogFuncValue extends MathBaseFuncValue {
 
     @Override
     public ExpressionTerm BaseDerivative(String var) {
-        // 1 / u * u', multiplied by the subscript when there is one
+        // 1 / u * u', divided by the natural log of the subscript when there is one
         Expression expr = Inputs.get(0);
         List<String> vars = expr.variableNames();
         if (!vars.contains(var))
@@ -34,7 +34,7 @@ public class LogFuncValue extends MathBaseFuncValue {
             ExpressionValue expr_dt = new ExpressionValue(expr.derivative(var));
             ret.terms.add(expr_dt);
             if (HasSubscript()) {
-                ret.terms.add(new ExpressionValue(Subscript));
+                ret.terms.add(new ConstantValue(1.0 / Math.log(Subscript.numericValue())));
             }
             return new ExpressionValue(new Expression(ret));
         }
@@ -51,13 +51,13 @@ public class LogFuncValue extends MathBaseFuncValue {
 
     @Override
     public double BaseToDouble() {
-        // Without a subscript, this form uses base 10.
-        double base = 10.0;
+        // Without a subscript, this form uses the natural base e, as the derivative rules do.
+        double base = Math.E;
         if (HasSubscript())
         {
             base = getSubscript().numericValue();
         }
-        // Change of base: log(100) / log(10) = 2.
+        // Change of base: log_10(100) = ln(100) / ln(10) = 2.
         return Math.log(getInputs().get(0).numericValue()) / Math.log(base);
     }
 
