@@ -241,6 +241,7 @@ public class ChatButton extends AppCompatTextView {
 
     public void setIcon(Bitmap icon) {
         this.icon = icon;
+        invalidate();
     }
 
     public int getFocusColor() {
@@ -249,6 +250,7 @@ public class ChatButton extends AppCompatTextView {
 
     public void setFocusColor(int focusColor) {
         this.focusColor = focusColor;
+        invalidate();
     }
 
     public int getUnfocusColor() {
@@ -257,6 +259,7 @@ public class ChatButton extends AppCompatTextView {
 
     public void setUnfocusColor(int unfocusColor) {
         this.unfocusColor = unfocusColor;
+        invalidate();
     }
 
     public float getOutlineWidth() {
@@ -265,6 +268,7 @@ public class ChatButton extends AppCompatTextView {
 
     public void setOutlineWidth(float outlineWidth) {
         this.outlineWidth = outlineWidth;
+        invalidate();
     }
 
     public int getTextPad() {
@@ -273,5 +277,6 @@ public class ChatButton extends AppCompatTextView {
 
     public void setTextPad(int textPad) {
         this.textPad = textPad;
+        invalidate();
     }
 }
