@@ -333,7 +333,7 @@ public class DrawInputView extends View
             // factor of 2, strokeWidth is 4 and the rect starts at (2,2).
             strokeRect = (RoundRectShape) ((SvgElement) ((DataHolder) eraserIcon.data).tertiary)
                     .parseAndAddChild(MessageFormat.format("<rect width=\"200\" height=\"100\" x=\"{0}\" y=\"{0}\" rx=\"{2}\" ry=\"{2}\" stroke=\"blue\" stroke-width=\"{1}\" />",
-                            strokeWidth / 2, strokeWidth, borderRadius));
+                            String.valueOf(strokeWidth / 2), String.valueOf(strokeWidth), borderRadius));
 
             strokeRect.setAttribute(false, "stroke", focusColor);
         }
