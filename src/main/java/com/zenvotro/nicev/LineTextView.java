@@ -118,7 +118,7 @@ public class LineTextView extends AppCompatTextView
         // Switched from STROKE so the glyphs are filled rather than outlined.
         tPaint.setStyle(Paint.Style.FILL);
 
-        canvas.drawText(text, textRect.left, textRect.bottom, tPaint);
+        canvas.drawText(text, textRect.left - rect.left, textRect.bottom - rect.bottom, tPaint);
 
     }
 
