@@ -93,6 +93,7 @@ public class NiceRoundLabel extends AppCompatTextView {
 
 		if (0 != edgeColor && 0 < outlineWidth) {
 			fillPaint.setColor(edgeColor);
+			fillPaint.setStrokeWidth(outlineWidth);
 			fillPaint.setStyle(Paint.Style.STROKE);
 			canvas.drawPath(path, fillPaint);
 		}
