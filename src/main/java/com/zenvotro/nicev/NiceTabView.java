@@ -148,9 +148,11 @@ public class NiceTabView extends AppCompatTextView {
 		int index = 0;
 		Matrix matrix = new Matrix();
 		matrix.postTranslate(-scrollOffset, 0);
-		// setMatrix replaces the canvas matrix. Bounds are in content coordinates and are shifted
-		// by the scroll offset.
-		canvas.setMatrix(matrix);
+		// concat adds the scroll translation to the canvas matrix; the save/restore around the tabs
+		// puts the view's matrix back. Bounds are in content coordinates and are shifted by the
+		// scroll offset.
+		canvas.save();
+		canvas.concat(matrix);
 		for (TabItem item : items) {
 			RectF rect = item.bounds;
 			// A zero focus or unfocus color skips that fill.
@@ -168,10 +170,9 @@ public class NiceTabView extends AppCompatTextView {
 				}
 			}
 			textPaint.setColor(index == currentTabIndex ? indicatorColor : getCurrentTextColor());
+			// drawText restores the canvas it changed, so the fills and bar that follow still use
+			// the scroll translation.
 			ResourceColors.drawText(canvas, item.label, textPaint, rect, matrix);
-			// Re-applied after each label so the fills and bar that follow still use the scroll
-			// translation.
-			canvas.setMatrix(matrix);
 			if (index == currentTabIndex) {
 				// draw indicator line
 				RectF bottomLineRect = new RectF(rect.left, rect.bottom - this.outlineWidth, rect.right, rect.bottom);
@@ -182,6 +183,7 @@ public class NiceTabView extends AppCompatTextView {
 
 			index++;
 		}
+		canvas.restore();
 	}
 
 	@Override
@@ -215,6 +217,9 @@ public class NiceTabView extends AppCompatTextView {
 	public void setCurrentTabIndex(int index) {
 		// Out-of-range indexes are clamped to the first or last tab.
 		currentTabIndex = 0 == items.size() ? 0 : (Math.max(0, Math.min(index, items.size() - 1)));
+		if (items.isEmpty()) {
+			return;
+		}
 		if (!layoutValid) {
 			layoutTabs();
 		}
