@@ -493,7 +493,7 @@ public class NoteProgressIndicator extends AppCompatImageView {
 
     public final float getCornerSize() {
         // A quarter of the shorter side, so all proportions follow the smaller dimension.
-        return Math.min(getWidth(), getHeight()) / 4;
+        return Math.min(getWidth(), getHeight()) / 4f;
     }
 
     public float getCompletionLevel() {
@@ -585,9 +585,9 @@ public class NoteProgressIndicator extends AppCompatImageView {
 
             RectF transformedBounds = new RectF(bounds);
             matrix.mapRect(transformedBounds);
-            // setMatrix replaces the canvas matrix instead of adding to it; the save/restore
+            // concat adds the fit matrix to the canvas matrix; the save/restore
             // around it puts the previous matrix back before the icon is drawn.
-            canvas.setMatrix(matrix);
+            canvas.concat(matrix);
 
             canvas.drawPath(path, paint);
             canvas.restore();
