@@ -199,6 +199,7 @@ public class RoundButton extends AppCompatTextView {
         if (edgeWidth > 0) {
             paint.setColor(getEdgeColor());
             paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(edgeWidth);
             canvas.drawRoundRect(backBound, keyRadius, keyRadius, this.paint);
         }
 
