@@ -82,8 +82,9 @@ public class WrappedInputBox extends RelativeLayout {
     }
 
     public float getRadius() {
-        // Rounding reaches its full half-height only when relativeRadius is 1.
-        return (relativeRadius * getHeight())/2;
+        // Capped at half the outline height so the corner arcs never overlap.
+        float maxRadius = Math.max(0f, (getUnitSize()*5 - 1)/2f);
+        return Math.min((relativeRadius * getHeight())/2, maxRadius);
     }
 
     public float getRelativeRadius() {
@@ -450,11 +451,15 @@ public class WrappedInputBox extends RelativeLayout {
     public void setErrorColor(int value) {
 
         errorColor = value;
+
+        invalidate();
     }
 
     public void setFeedbackText(String value) {
 
         feedbackText = value;
+
+        invalidate();
     }
 
     public void setFocusColor(int value) {
@@ -500,6 +505,8 @@ public class WrappedInputBox extends RelativeLayout {
 
         text = value;
         measureText();
+
+        invalidate();
     }
 
     public void setTextSize(float textSize) {
