@@ -205,17 +205,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // subject are skipped.
                 for (int i = 0; i < 9; i++) {
                     String s = (String) map.get("subjectbox" + i);
-                    if (!DialogUtils.isEmpty(s) && !map.containsKey(s)) {
+                    if (!DialogUtils.isEmpty(s) && !orderedEntries.containsKey(s)) {
                         String s2 = (String) map.get("gradebox" + i);
                         entries.add(s + ": " + s2);
-                        // A subject chosen in two slots is counted twice in entries but takes one
-                        // map key, which keeps the later grade.
+                        // A subject chosen in two slots is counted once in entries and keeps the
+                        // grade from its first slot.
                         orderedEntries.put(s, s2);
                     }
                 }
 
                 RecommendCoursesFragment owner = listener.owner;
-                // With fewer than 5 filled slots the dialog stays open and nothing is stored.
+                // With fewer than 5 distinct subjects the dialog stays open and nothing is stored.
                 if (entries.size() < 5) {
                     Snackbar.make(owner.itemContainer, "Select at least 5 subjects.", -1).show();
                 } else {
