@@ -196,9 +196,9 @@ implements DialogInterface.OnClickListener {
                 String[] levelNames = CourseConstants.levelNames;
                 // competitiveLevel counts from 1, so level 3 reads levelNames[2] and
                 // levelColors[2].
-                String levelName = levelNames[level - 1];
+                String levelName = level == 0 ? "" : levelNames[level - 1];
                 // The format string needs "%%" to emit a literal "width:100%".
-                String levelStyle = String.format(" style='width:100%%;color:#000000;background-color:%1$s;padding:6px;font-size:16px;font-style:bold;' ", CourseConstants.levelColors[level - 1]);
+                String levelStyle = String.format(" style='width:100%%;color:#000000;background-color:%1$s;padding:6px;font-size:16px;font-style:bold;' ", level == 0 ? "" : CourseConstants.levelColors[level - 1]);
                 String description = level == 0 ? "" : String.format(levelDescriptions[level - 1], courseName, institution.name);
                 // The style passed as an argument is not parsed as a format, so its single "%"
                 // needs no escaping.
@@ -214,7 +214,7 @@ implements DialogInterface.OnClickListener {
                 String page = StringUtil.buildWith(StringUtil.builderOf("<html><body style='background-color:", ColorFormatter.toHex(AppController.getInstance().getColor(R.color.secBackgroundTheme)), ";color:", ColorFormatter.toHex(AppController.getInstance().getColor(R.color.secForegroundTheme)), ";font-family:verdana;font-size:14;margin:2px;padding:20px;'><div style='margin:0;padding:0;'>"), html, "</div></body></html>");
                 if (AppSettings.activated) {
                     String text = StringUtil.builderOfPair(courseName, "\n").append(institution.name).toString().concat("\n\n");
-                    String shareLevelName = levelNames[level - 1];
+                    String shareLevelName = level == 0 ? "" : levelNames[level - 1];
                     text = StringUtil.builderOf(text, "Competitive Level: ", shareLevelName, "\n", level == 0 ? "" : String.format(levelDescriptions[level - 1], courseName, institution.name)).append("\n\n").toString();
                     HashMap shareCutoff = scoreRange.getScoreRange();
                     // Each value is cast to String, so a non-String entry throws here. A null
