@@ -46,8 +46,8 @@ public final class Api31 {
         @Override
         public void onDisplayInfoChanged(TelephonyDisplayInfo info) {
             int override = info.getOverrideNetworkType();
-            // 3 and 4 are the 5G NSA overrides (NR_NSA, NR_ADVANCED).
-            boolean nsa = override == 3 || override == 4;
+            // 3, 4 and 5 are the 5G NSA overrides (NR_NSA, NR_NSA_MMWAVE, NR_ADVANCED).
+            boolean nsa = override == 3 || override == 4 || override == 5;
             observer.updateNetworkType(nsa ? 10 : 5);
             telephony.unregisterTelephonyCallback(this);
         }
