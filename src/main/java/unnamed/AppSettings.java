@@ -481,9 +481,9 @@ public abstract class AppSettings {
             String front = placeholders[pos];
             String repString = replace[pos];
             Pattern lPat = Pattern.compile(Pattern.quote(front), Pattern.CASE_INSENSITIVE);
-            // The value goes through replaceAll, so a '$' or '\' in it is read as a group
-            // reference or escape. A null value throws once its placeholder occurs.
-            s = lPat.matcher(s).replaceAll(repString);
+            // The value is quoted, so a '$' or '\' in it is inserted literally. A null value
+            // throws once its placeholder occurs.
+            s = lPat.matcher(s).replaceAll(repString == null ? null : Matcher.quoteReplacement(repString));
         }
 
         return s;
