@@ -60,7 +60,7 @@ public final class AxisRenderer {
 	        String pattern = "0." + new String(new char[decimalPlaces]).replace('\0', '0');
 	        java.text.DecimalFormat df = new java.text.DecimalFormat(pattern);
 	        // Remove trailing zeros
-	        return df.format(d).replaceAll("0*$", "").replaceAll("\\.$", "");
+	        return df.format(d).replaceAll("0*$", "").replaceAll("[.,]$", "");
 	    } else {
 	        int digits = 5;
 	        int digitsBeforeDecimal = (int) Math.floor(Math.log10(absD)) + 1;
@@ -69,7 +69,7 @@ public final class AxisRenderer {
 	            return df.format(d);
 	        } else {
 	            int decimalPlaces = Math.max(0, digits - digitsBeforeDecimal);
-	            String pattern = "0." + new String(new char[decimalPlaces]).replace('\0', '#');
+	            String pattern = decimalPlaces > 0 ? "0." + new String(new char[decimalPlaces]).replace('\0', '#') : "0";
 	            java.text.DecimalFormat df = new java.text.DecimalFormat(pattern);
 	            return df.format(d);
 	        }
@@ -336,7 +336,7 @@ public final class AxisRenderer {
 	        matrix.postRotate(-90, titlePos.x, titlePos.y);
 	        
 	        canvas.save();
-            canvas.setMatrix(matrix);
+            canvas.concat(matrix);
             canvas.drawText(title, textPos.x, textPos.y, titlePaint);
         	canvas.restore();
 		}
@@ -348,8 +348,8 @@ public final class AxisRenderer {
     	float newRange = range * factor;
     	float difference = (newRange - range) / 2;
     	
-    	axis.min += difference;
-    	axis.max -= difference;
+    	axis.min -= difference;
+    	axis.max += difference;
     	
     	int lines = (int) Math.floor(((axis.max - axis.min) / axis.step));
     	lines = Math.min(Math.max(1, lines), 50);
