@@ -56,20 +56,29 @@ public final class BackgroundTask implements java.util.function.Supplier {
             // skipped.
             if (subjectNames.contains(entryName)) {
               java.io.File file = new java.io.File(subjectsDir, entryName);
-              try (java.io.FileOutputStream outputStream = new java.io.FileOutputStream(file)) {
+              java.io.File partFile = new java.io.File(subjectsDir, entryName + ".part");
+              try (java.io.FileOutputStream outputStream = new java.io.FileOutputStream(partFile)) {
                 int read;
                 // Here read returns -1 at the end of the current entry, not the whole archive.
                 while ((read = zipInputStream.read(buffer)) != -1) {
                   outputStream.write(buffer, 0, read);
                 }
+              } catch (java.io.IOException e) {
+                partFile.delete();
+                throw e;
+              }
+              if (!partFile.renameTo(file)) {
+                partFile.delete();
+                throw new java.io.IOException("Could not replace " + entryName);
               }
               importedCount++;
             }
             zipInputStream.closeEntry();
           }
-        } catch (java.io.IOException ignore) {
+        } catch (java.io.IOException e) {
+          return new ImportOutcome("Import into " + subjectName + " class stopped after " + importedCount + "/" + subjectNames.size() + " materials because of a read or write error.", false);
         }
-        // An IOException ends the loop silently, and files written before it still count.
+        // An IOException ends the loop and reports a failure; files completed before it stay in place.
         if (importedCount == 0) {
           return new ImportOutcome("No material is imported into " + subjectName + " class.", false);
         }
