@@ -9,6 +9,7 @@ import com.gallatec.qualera.ChallengeScoreboardActivity;
 import com.qualera.db.RoundTable;
 import com.qualera.db.UserTable;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -44,7 +45,9 @@ public final class ChallengeClickListener implements View.OnClickListener {
                     ChallengeActivity challengeAct = screen.challengeActivity;
                     challengeAct.getRoundIndex();
                     UserTable user = UserTable.getInstance();
-                    Iterator it = ((List) screen.currentRound.round.getSubjectList()).iterator();
+                    List subjectList = screen.currentRound.round.getSubjectList();
+                    // A round whose subjects are not stored yet has no list; it counts as empty.
+                    Iterator it = (subjectList == null ? new ArrayList() : subjectList).iterator();
                     // Any null or empty subject marks the combination incomplete. An empty list
                     // passes as complete.
                     boolean notEmpty = true;

@@ -168,6 +168,7 @@ public class ChallengeRoundFragment extends BaseFragment {
         } catch (Exception e) {
             // unparsable subjects leave the list empty
         }
+        if (subjects == null) subjects = new ArrayList<>();
         int size = subjects.size();
         for (int i = 0; i < size; i++) {
             String subject = (String) subjects.get(i);
@@ -298,6 +299,7 @@ public class ChallengeRoundFragment extends BaseFragment {
             showResultContainer = resultView.getText().length() == 0;
             if (showResultContainer) {
                 List<String> subjects = round3.getSubjectList();
+                if (subjects == null) subjects = new ArrayList<>();
                 double percentage = 0;
                 // A zero or negative totalMark leaves the aggregate at 0 instead of dividing by
                 // it.
