@@ -351,8 +351,8 @@ public final class ChartRenderer {
             PointF yOrigin = yState.zeroPoint;
             RectF yBounds = yState.bounds;
             if (count > 0) {
-                PointF lineStart = new PointF(yBounds.left, yOrigin.y);
-                PointF lineEnd = new PointF(yBounds.right, yOrigin.y);
+                PointF lineStart = new PointF(yOrigin.x, yBounds.top);
+                PointF lineEnd = new PointF(yOrigin.x, yBounds.bottom);
                 Paint linePaint = yA.getTickPaint();
                 Paint gridPaint = yA.getGridPaint();
                 yA.labels.size();
