@@ -256,7 +256,7 @@ public final class ChartViewClient extends WebViewClient {
                                                     // y.
                                                     if (left.isSingleVariable() && left.toString().equals("x")) {
                                                         solveForX = !rightNames.contains("y") && !rightNames.contains("x");
-                                                    } else if (right.isSingleVariable() && right.equals("x")) {
+                                                    } else if (right.isSingleVariable() && right.toString().equals("x")) {
                                                         solveForX = !leftNames.contains("y") && !leftNames.contains("x");
                                                     }
                                                 }
@@ -264,7 +264,7 @@ public final class ChartViewClient extends WebViewClient {
                                                     Expression solved = value.solveFor("x");
                                                     List<?> solvedNames = solved.variableNames();
                                                     // A vertical line needs a value for x that only depends on known variables
-                                                    boolean constant = solvedNames.size() <= 1;
+                                                    boolean constant = solvedNames.isEmpty();
                                                     if (!constant && !solvedNames.contains("x")) {
                                                         constant = true;
                                                         for (Object solvedName : solvedNames) {
