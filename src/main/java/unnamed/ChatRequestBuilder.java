@@ -128,7 +128,7 @@ public final class ChatRequestBuilder {
                /***
                 * Stop once the message limit is reached, unless the message is a tool message.
                 */
-               if (messageData.size() == maxMessages && !"tool".equalsIgnoreCase(message.role))
+               if (maxMessages > 0 && messageData.size() >= maxMessages && !"tool".equalsIgnoreCase(message.role))
                    break;
             }
         }
