@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import java.util.Locale;
 import android.view.View;
 
 public final class ClickDispatcher3 implements View.OnClickListener {
@@ -30,7 +31,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 navActivity.pendingResults.put(Integer.valueOf(1915), dispatchCallback);
                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                 intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "android.speech.extra.LANGUAGE_PREFERENCE");
+                intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag());
                 intent.putExtra("android.speech.extra.PROMPT", "Speak Now");
                 // Two seconds of silence may count as the end of speech.
                 intent.putExtra("android.speech.extras.SPEECH_INPUT_POSSIBLY_COMPLETE_SILENCE_LENGTH_MILLIS", 2000);
