@@ -22,7 +22,7 @@ public final class ColorFormatter {
         }
         try {
             return Color.parseColor(value);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
             return defaultColor;
         }
     }
