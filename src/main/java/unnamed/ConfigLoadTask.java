@@ -164,10 +164,14 @@ public final class ConfigLoadTask extends AsyncTask<Object, Object, Object> {
                     } catch (Exception ex) {
                     }
                 } catch (Exception e) {
+                    Log.e("ConfigLoadTask", "Error loading quiz configuration: " + cf, e);
                 }
 
                 // Only the first session is used. displayItems is null after a decrypt or parse
                 // failure, and empty when data lists no names.
+                if (displayItems == null || displayItems.isEmpty()) {
+                    return null;
+                }
                 CourseSession core
                         = displayItems.get(0);
                 ExamSection assignedQuiz =
@@ -190,6 +194,10 @@ public final class ConfigLoadTask extends AsyncTask<Object, Object, Object> {
                 TaggedWrapper wrapper
                         = (TaggedWrapper) this.callback;
                 ExaminerContentActivity activity = (ExaminerContentActivity) wrapper.target;
+                if (loadedReport == null) {
+                    activity.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                    break;
+                }
                 activity.reportLoader = loadedReport;
                 ArrayList<String> questionOptions = new ArrayList<>();
                 for (QuizQuestion question

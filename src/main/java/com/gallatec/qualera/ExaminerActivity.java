@@ -109,6 +109,12 @@ public class ExaminerActivity extends NavigableActivity
     {
     }
 
+    // A missing or unreadable config leaves no session, so there is no subject list to offer.
+    if (sessions == null || sessions.isEmpty())
+    {
+      setupToolbar("Examiners' Report");
+      return;
+    }
     // Only the first session's config supplies the subject list.
     examConfig = sessions.get(0).objective;
     subjectSpinner.setAdapter(UiUtils.createAdapter(this, Arrays.asList(examConfig.subjectNames), true));
