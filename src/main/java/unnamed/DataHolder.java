@@ -76,12 +76,12 @@ public final class DataHolder implements ListCallback {
         emailBox.setFocusColor(context.getColor(R.color.colorPrimary));
         container.addView(emailBox);
         EditText emailText = (EditText) emailBox.findViewById(R.id.text_edit_box);
-        emailText.setInputType(32);
+        emailText.setInputType(33);
         attachFocusListener(emailBox, emailText);
         ((ImageView) emailBox.findViewById(R.id.icon_box)).setImageDrawable(context.getDrawable(R.drawable.ic_email));
         emailText.addTextChangedListener(new InputTextWatcher(emailText, emailBox, (byte) 1));
         String email = UserTable.getInstance().email;
-        if (email != null && email.matches("^([\\w\\.]{2,})(@)(\\w+)(\\.\\w+)$")) {
+        if (email != null && email.matches("^([\\w\\.+-]{2,})(@)([\\w-]+)((\\.[\\w-]+)+)$")) {
             emailText.setText(UserTable.getInstance().email);
         }
 
