@@ -474,7 +474,7 @@ public final class DispatchCallback implements Callback {
                         row.append("</td><td>");
                         row.append(reportRow.bestScore);
                         row.append("</td><td>");
-                        row.append(AssetReader.formatTime(reportRow.bestScore));
+                        row.append(AssetReader.formatTime(reportRow.bestTime));
                         row.append("</td><td>");
                         row.append(reportRow.attemptCount);
                         row.append("</td>");
@@ -654,11 +654,9 @@ public final class DispatchCallback implements Callback {
                 // the recognised text is empty.
                 activity.cancelPendingResult();
                 if (!DialogUtils.isEmpty(data)) {
+                    ServerResponse.getSpeaker().stopSpeaking();
                     fragment.busy = true;
                     UiUtils.setActiveState(fragment.voiceButton, true);
-                    if (!fragment.busy) {
-                        ServerResponse.getSpeaker().stopSpeaking();
-                    }
                     fragment.inputBox.setText(data);
                     // The recognised text is placed in the input box before sending, so sendInput
                     // reads it from there.

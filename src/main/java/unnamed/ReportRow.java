@@ -16,6 +16,7 @@ public final class ReportRow {
     public int firstScore;
     public int firstTime;
     public int bestScore;
+    public int bestTime;
     public int attemptCount;
     public long lastAttemptDate;
 }
