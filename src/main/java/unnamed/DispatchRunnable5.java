@@ -335,6 +335,7 @@ public final class DispatchRunnable5 implements Runnable {
                 GameMapFragment mapFragmentX = (GameMapFragment) this.target;
                 if(mapFragmentX.game.timeLimit == 0) {
                     mapFragmentX.timer.setPolling(false);
+                    return;
                 }
                 mapFragmentX.game.elapsedTicks++;
                 if(--mapFragmentX.game.timeLimit == 0) {
@@ -387,6 +388,9 @@ public final class DispatchRunnable5 implements Runnable {
 
                 final PdfRenderer pdf_renderer29 = pdfViewer29.pdfRenderer;
                 int total_pages = (pdf_renderer29 != null ? pdf_renderer29.getPageCount() : 0);
+                if (total_pages == 0) {
+                    return;
+                }
 
                 // Integer percentage, truncated: page 3 of 12 gives 25.
                 int page_percentage_complete = page_maximum * 100/total_pages;
