@@ -83,16 +83,25 @@ public final class DownloadManager {
                     connection.disconnect();
                     return false;
                 }
-                InputStream in = connection.getInputStream();
-                FileOutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
+                try {
+                    InputStream in = connection.getInputStream();
+                    try {
+                        FileOutputStream out = new FileOutputStream(file);
+                        try {
+                            byte[] buffer = new byte[8192];
+                            int n;
+                            while ((n = in.read(buffer)) != -1) {
+                                out.write(buffer, 0, n);
+                            }
+                        } finally {
+                            out.close();
+                        }
+                    } finally {
+                        in.close();
+                    }
+                } finally {
+                    connection.disconnect();
                 }
-                out.close();
-                in.close();
-                connection.disconnect();
             } catch (Exception e) {
                 return false;
             }
