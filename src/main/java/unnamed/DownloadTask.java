@@ -47,27 +47,29 @@ public final class DownloadTask implements Runnable {
                 return false;
             }
             long total = connection.getContentLength();
-            InputStream in = connection.getInputStream();
-            FileOutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            long done = 0;
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-                done += n;
-                if (listener != null && total > 0) {
-                    final double fraction = (double) done / total;
-                    AsyncRunner.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.accept(fraction);
-                        }
-                    });
+            try (InputStream in = connection.getInputStream();
+                    FileOutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                long done = 0;
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                    done += n;
+                    if (listener != null && total > 0) {
+                        final double fraction = (double) done / total;
+                        AsyncRunner.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.accept(fraction);
+                            }
+                        });
+                    }
                 }
+                out.close();
+                in.close();
+            } finally {
+                connection.disconnect();
             }
-            out.close();
-            in.close();
-            connection.disconnect();
             return true;
         } catch (Exception e) {
             return false;
