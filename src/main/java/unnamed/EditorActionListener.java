@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.gallatec.qualera.QuestionSearchActivity;
@@ -19,7 +20,16 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        activity.submitSearch();
-        return true;
+        if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                activity.submitSearch();
+            }
+            return true;
+        }
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
+            activity.submitSearch();
+            return true;
+        }
+        return false;
     }
 }
