@@ -375,7 +375,7 @@ public final class ExamReport {
             for (String topic : (Set<String>) topicMap.keySet()) {
                 // Stored as [score, mark, count], with count widened to double. The map
                 // constructor reads them back in that order.
-                topicsData.put(topic, new Double[]{((TopicScores) topicMap.get(topic)).score, ((TopicScores) topicMap.get(topic)).obtainableMark, (double) ((TopicScores) topicMap.get(topic)).questionCount});
+                topicsData.put(topic, Arrays.asList(new Double[]{((TopicScores) topicMap.get(topic)).score, ((TopicScores) topicMap.get(topic)).obtainableMark, (double) ((TopicScores) topicMap.get(topic)).questionCount}));
             }
             sectionData.put("topics", topicsData);
             sectionData.put("difficultylevel", section.difficultyLevels);
