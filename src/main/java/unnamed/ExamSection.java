@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.gallatec.qualera.AppController;
 
 import java.util.AbstractMap;
@@ -115,6 +117,7 @@ public final class ExamSection {
             String key = this.key;
             return CacheCrypto.decrypt(content, key, key);
         } catch (Exception e) {
+            Log.e("ExamSection", "Cannot read topic file " + path, e);
             return null;
         }
     }
@@ -163,6 +166,9 @@ public final class ExamSection {
         ArrayList<Element> result = new ArrayList(Collections.nCopies(list.size(), (Element) null));
         for (String topicCode : topicCodeToQuestionsMap.keySet()) {
             String xml = this.readDecrypted(this.filePath(topicCode));
+            if (xml == null) {
+                continue;
+            }
             NodeList nodeList = DialogUtils.parseXml(xml).getDocumentElement().getElementsByTagName("queset");
             ArrayList<Element> elements = new ArrayList<>();
             for (int j = 0; j < nodeList.getLength(); j++) {

@@ -219,6 +219,7 @@ public final class QuizPaper {
       boolean isTemplate = false;
       for (String filePath : searcher.topicNames) {
           String text = searcher.readDecrypted(searcher.filePath(filePath));
+          if (text == null) continue;
           Document doc = DialogUtils.parseDocument(text.trim());
           Element childEl = doc.getDocumentElement();
           if (root.getChildNodes().getLength() == 0) {
