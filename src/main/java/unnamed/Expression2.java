@@ -154,8 +154,8 @@ public final class Expression2 {
     }
 
     /**
-     * Checks order-insensitive membership both ways without counting duplicates, so [a, a, b]
-     * equals [a, b, b].
+     * Checks order-insensitive membership both ways and counts duplicates, so [a, a, b]
+     * does not equal [a, b, b].
      */
     @Override
     public boolean equals(Object obj) {
@@ -173,12 +173,25 @@ public final class Expression2 {
                         if (!terms.contains(otherTerms.get(i))) {
                             return false;
                         }
+                        if (countOf(terms, terms.get(i)) != countOf(otherTerms, terms.get(i))) {
+                            return false;
+                        }
                     }
                     return true;
                 }
             }
         }
         return false;
+    }
+
+    private static int countOf(ArrayList list, Object item) {
+        int count = 0;
+        for (int j = 0; j < list.size(); j++) {
+            if (item == null ? list.get(j) == null : item.equals(list.get(j))) {
+                count++;
+            }
+        }
+        return count;
     }
 
     public boolean isSingleVariable() {
@@ -229,14 +242,14 @@ public final class Expression2 {
     }
 
     /**
-     * "±" wins over any sign. Equal signs give "+", anything else gives "-". An empty sign is not
+     * "±" wins over any sign. Equal signs give "+", anything else gives "-". An empty sign is
      * treated as "+" here.
      */
     public String combineSigns(String otherSign) {
         if (sign.equals("±") || otherSign.equals("±")) {
             return "±";
         }
-        if (otherSign.equals(sign)) {
+        if (otherSign.equals(sign) || (isPositive() && (otherSign.length() == 0 || otherSign.equals("+")))) {
             return "+";
         }
         return "-";
