@@ -191,7 +191,7 @@ public abstract class ExpressionTerm {
         return IsBaseValid() && (!HasSubscript() || Subscript.isValid()) && (!HasSuperscript() || Superscript.isValid());
     }
     public boolean IsVariable() {
-        return IsBaseVariable() && Degree() == 0;
+        return IsBaseVariable() && Degree() == 1;
     }
     @Override
     public String toString() {
