@@ -79,9 +79,9 @@ public final class FormBuilder {
         float margin = this.marginPx;
         if (f > 0.0f) {
             // A view that does not fit the remaining fraction starts a new row. After a 0.5 view,
-            // a 0.25 view still fits but a 0.75 view moves down. Float sums of fractions such as
-            // 0.1 can fall just short.
-            if (f > this.remainingWeight) {
+            // a 0.25 view still fits but a 0.75 view moves down. A small tolerance absorbs float
+            // rounding, so fractions such as 0.1 or one third that fill a row still fit.
+            if (f > this.remainingWeight + 1.0E-4f) {
                 startNewRow();
             }
             this.currentRow.addView(view);
