@@ -96,9 +96,8 @@ public class GameMapFragment extends BaseFragment {
     }
 
     /**
-     * Slides the panel left by its own width and fades it out, or slides it back in. Visibility
-     * changes only when the animation ends, so this check sees the state left by the last finished
-     * toggle.
+     * Slides the panel left by its own width and fades it out, or slides it back in. The panel is
+     * made visible before it slides in and is hidden only when the slide out ends.
      */
     public final void toggleQuestionPanel() {
         if (questionContainer.getVisibility() == View.VISIBLE) {
@@ -106,6 +105,7 @@ public class GameMapFragment extends BaseFragment {
                     translationX(-questionContainer.getWidth()).
                     alpha(0.0f).setListener(new PanelAnimationListener(false));
         } else {
+            questionContainer.setVisibility(View.VISIBLE);
             questionContainer.animate().
                     translationX(0).
                     alpha(1.0f).setListener(new PanelAnimationListener(true));
