@@ -136,7 +136,7 @@ public final class GenerateTimetableListener implements DialogInterface.OnClickL
                         message = StringUtil.buildMessage(new StringBuilder("The selected duration is too short, as it would require studying for ").append(AssetReader.formatDuration(dailyMinutes * 60, "hour", "minute", "second", true)).append(" a day. To maintain a healthy study routine, studying more than "), AssetReader.formatDuration(57600, "hour", "minute", "second", true), " per day is not allowed.");
                     }
                     else {
-                        final int perSubjectMinutes = dailyMinutes / queues.size();
+                        final int perSubjectMinutes = dailyMinutes / Math.max(1, queues.size());
                         final ArrayList<DailyTaskPlan> plannedDays = new ArrayList<DailyTaskPlan>();
                         Integer[] order = null;
                         int orderIndex = 0;
