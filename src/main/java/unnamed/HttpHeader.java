@@ -20,7 +20,7 @@ public final class HttpHeader {
         return TextUtils.equals(name, h.name) && TextUtils.equals(value, h.value);
     }
 
-    @Override public final int hashCode() { return 31 * name.hashCode() + value.hashCode(); }
+    @Override public final int hashCode() { return 31 * (name == null ? 0 : name.hashCode()) + (value == null ? 0 : value.hashCode()); }
 
     @Override public final String toString() { return StringBuilderUtils.appendValueAndClose(new StringBuilder("Header[name=").append(name).append(",value="), value, "]"); }
 }
