@@ -95,7 +95,7 @@ public final class IconUtils {
      * The bitmap shrunk to fit within maxWidth by maxHeight, keeping its proportions.
      */
     public static Bitmap scale(Bitmap bitmap, int maxWidth, int maxHeight) {
-        float ratio = Math.min((float) maxWidth / bitmap.getWidth(), (float) maxHeight / bitmap.getHeight());
+        float ratio = Math.min(1f, Math.min((float) maxWidth / bitmap.getWidth(), (float) maxHeight / bitmap.getHeight()));
         int width = Math.max(1, Math.round(bitmap.getWidth() * ratio));
         int height = Math.max(1, Math.round(bitmap.getHeight() * ratio));
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
