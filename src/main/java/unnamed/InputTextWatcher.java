@@ -42,7 +42,7 @@ public final class InputTextWatcher implements TextWatcher {
                 user.name = text;
                 break;
             case 1:
-                valid = text.matches("^([\\w\\.]{2,})(@)(\\w+)(\\.\\w+)$");
+                valid = text.matches("^([\\w\\.+-]{2,})(@)([\\w-]+)((\\.[\\w-]+)+)$");
                 user.email = text;
                 break;
             default:
