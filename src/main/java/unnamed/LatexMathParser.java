@@ -152,7 +152,7 @@ public abstract class LatexMathParser {
             if (formatted.indexOf('.') >= 0 || formatted.indexOf(',') >= 0) {
                 formatted = formatted.replaceAll("0+$", "");
             }
-            return formatted.endsWith(".") ? formatted.substring(0, formatted.length() - 1) : formatted;
+            return formatted.endsWith(".") || formatted.endsWith(",") ? formatted.substring(0, formatted.length() - 1) : formatted;
         } else if (Math.abs(value) > 1000000.0d) {
             return String.format("%.1E", Double.valueOf(value));
         } else {
@@ -163,7 +163,7 @@ public abstract class LatexMathParser {
             if (formatted.indexOf('.') >= 0 || formatted.indexOf(',') >= 0) {
                 formatted = formatted.replaceAll("0+$", "");
             }
-            return formatted.endsWith(".") ? formatted.substring(0, formatted.length() - 1) : formatted;
+            return formatted.endsWith(".") || formatted.endsWith(",") ? formatted.substring(0, formatted.length() - 1) : formatted;
         }
     }
 
