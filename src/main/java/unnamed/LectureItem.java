@@ -156,8 +156,9 @@ public final class LectureItem
         }
         catch (Exception e)
         {
-            // A failed decryption or write still hands back the target file
-            return file;
+            // A failed decryption or write removes the partial file and returns null
+            file.delete();
+            return null;
         }
     }
 
