@@ -168,13 +168,13 @@ public class LectureMaterialFragment extends BaseFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        activity.subjectState.trackingEnabled = false;
         AssetReader2.currentTime();
         LectureItem current = activity.subjectState.currentSection.getCurrentItem();
         // The duration is updated before the record is saved, so the saved record includes the
-        // time just spent.
+        // time just spent. Tracking is turned off only after the active time is counted.
         activity.subjectState.updateTimeSpent(current);
         activity.subjectState.updateActiveTime(current);
+        activity.subjectState.trackingEnabled = false;
         LectureActivityTable record = (LectureActivityTable) activity.subjectState.activityTables.get(current);
         ArrayList list = new ArrayList<>();
         list.add(record);

@@ -177,10 +177,10 @@ public final class LectureProgressTracker2 {
     }
 
     public final void updateActiveTime(LectureItem subject) {
-        // The first call, or a null subject, only sets the mark. Later calls add the time since
-        // the last mark, then move the mark: a mark of 1000 and a time of 1060 add 60. Both values
-        // are truncated to int.
-        if (activeTimeMark == 0 || subject == null) {
+        // The first call, a null subject, or tracking being off only sets the mark. Later calls add
+        // the time since the last mark, then move the mark: a mark of 1000 and a time of 1060 add
+        // 60. Both values are truncated to int.
+        if (activeTimeMark == 0 || subject == null || !trackingEnabled) {
             activeTimeMark = (int)AssetReader2.currentTime();
         } else {
             LectureActivityTable activity = (LectureActivityTable) activityTables.get(subject);
