@@ -191,7 +191,7 @@ public final class LectureTestViewerFragment extends ActivityDelegate {
       info_map.put("Score", "" + (int)report.scaledMark + "/" + (int)report.targetMark);
       info_map.put("Time Spent", AssetReader2.formatDuration(report.totalTime));
 
-      DateTime dt = new DateTime(1970, 1, 1, 0, 0, 0);
+      DateTime dt = new DateTime(0L);
       // report.date is a count of seconds, truncated to int before it is added. The pattern uses a
       // 12-hour clock with an am/pm marker.
       dt = dt.plusSeconds((int)report.date);
