@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 
+import java.io.InputStream;
+
 import com.gallatec.ncee.R;
 import com.gallatec.qualera.ClassroomSubjectActivity;
 import com.qualera.cqu.LectureFileAttribute;
@@ -31,8 +33,8 @@ public final class LectureWebFragment extends ActivityDelegate {
 			DialogUtils.loadHtml(webView, text);
 			activity.refreshIfStale(100);
 		} else if (file.IsImage()) {
-			try {
-				Bitmap bmp = BitmapFactory.decodeStream(lecture.openContentStream(true));
+			try (InputStream in = lecture.openContentStream(true)) {
+				Bitmap bmp = BitmapFactory.decodeStream(in);
 				String text = LogUtil.wrapHtml("<img style=\"width:100%;\" alt=\"Image\" src=\"" + IconUtils.toDataUri(bmp, true) + "\">", LogUtil.htmlHead(""));
 				DialogUtils.loadHtml(webView, text);
 				activity.refreshIfStale(100);
