@@ -173,6 +173,8 @@ public final class ListStatistics {
                         histTmp.lowerBound = (i * binWidth) + min;
                         histTmp.upperBound = ((i + 1) * binWidth) + min;
                         histTmp.count = tmpCount2;
+                        // The sort below ranks buckets by value, so the value is the count.
+                        histTmp.value = tmpCount2;
                         buckets[i] = histTmp;
                     }
                 }
@@ -190,16 +192,16 @@ public final class ListStatistics {
                     modeBucketStats = new ActionModeListener(Double.valueOf(Double.NaN), Integer.valueOf(0), (byte) 3, false);
                 } else {
                     HistogramBucket bucket = (HistogramBucket) histArrayList.get(0);
-                    int bucketIndex = histArrayList.indexOf(bucket);
+                    int bucketIndex = Arrays.asList(buckets).indexOf(bucket);
                     double freq = bucket.count;
                     double freqAfter = 0;
                     double freqBefore = 0;
 
                     if (bucketIndex > 0) {
-                        freqBefore = ((HistogramBucket) histArrayList.get(bucketIndex - 1)).count;
+                        freqBefore = buckets[bucketIndex - 1].count;
                     }
                     if (bucketIndex < histArrayList.size() - 1) {
-                        freqAfter = ((HistogramBucket) histArrayList.get(bucketIndex + 1)).count;
+                        freqAfter = buckets[bucketIndex + 1].count;
                     }
                     // Interpolates the mode inside the most frequent bucket
                     double mode = bucket.lowerBound + ((bucket.upperBound - bucket.lowerBound) * (freq - freqBefore)) / ((freq * 2.0d) - freqBefore - freqAfter);
