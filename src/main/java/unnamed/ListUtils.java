@@ -133,7 +133,7 @@ public final class ListUtils {
         if (Double.isNaN(value) || Double.isInfinite(value)) {
             return value;
         }
-        return new BigDecimal(value).setScale(digits, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(digits, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static float round(float value, int digits) {
