@@ -39,11 +39,11 @@ public final class MapFunc extends ActivityDelegate {
                 // Colors repeat when there are fewer colors than cities: 3 cities with 2 colors
                 // get color 0, 1, 0.
                 String color = colorList[i % colorList.length];
-                cityHtml = cityHtml + "<tr><td>" + DialogUtils.escapeHtml(city) + "</td><td><span style=\"background-color:" + color + ";padding:10px;\"></span></td></tr>";
+                cityHtml = cityHtml + "<tr><td>" + DialogUtils.escapeHtml(city) + "</td><td><span style=\"background-color:" + DialogUtils.escapeHtml(color) + ";padding:10px;\"></span></td></tr>";
             }
             cityHtml = "<table class=\"table table-borderless\">" + cityHtml + "</table>";
             // "%%" produces a literal "%" in the width style.
-            continent = String.format("<img src=\"custom://map/%s\" alt=\"%s Map\" style=\"width:100%%;\"/>" + cityHtml, key, continent.toUpperCase());
+            continent = String.format("<img src=\"custom://map/%s\" alt=\"%s Map\" style=\"width:100%%;\"/>" + cityHtml, key, DialogUtils.escapeHtml(continent.toUpperCase()));
             return continent;
         }
         catch (Exception exception) {
