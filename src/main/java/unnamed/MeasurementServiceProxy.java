@@ -127,7 +127,7 @@ public final class MeasurementServiceProxy extends BinderProxyBase implements Me
         parcel.writeString(name);
         ParcelCodec.writeParcelable(parcel, bundle);
         parcel.writeInt(autoLogged ? 1 : 0);
-        parcel.writeInt(1);
+        parcel.writeInt(forced ? 1 : 0);
         parcel.writeLong(timestamp);
         parcel.writeLong(elapsedTime);
         transact(parcel, 59);
@@ -136,8 +136,8 @@ public final class MeasurementServiceProxy extends BinderProxyBase implements Me
     @Override
     public final void logHealthData(int level, String message, ProxyResult proxyResult, ProxyResult proxyResult2, ProxyResult proxyResult3) {
         Parcel parcel = obtainParcel();
-        parcel.writeInt(5);
-        parcel.writeString("Error with data collection. Data lost.");
+        parcel.writeInt(level);
+        parcel.writeString(message);
         ParcelCodec.writeBinder(parcel, proxyResult);
         ParcelCodec.writeBinder(parcel, proxyResult2);
         ParcelCodec.writeBinder(parcel, proxyResult3);
@@ -240,10 +240,10 @@ public final class MeasurementServiceProxy extends BinderProxyBase implements Me
     @Override
     public final void setUserProperty(String name, String value, ProxyResult proxyResult, boolean autoLogged, long timestamp) {
         Parcel parcel = obtainParcel();
-        parcel.writeString("fcm");
-        parcel.writeString("_ln");
+        parcel.writeString(name);
+        parcel.writeString(value);
         ParcelCodec.writeBinder(parcel, proxyResult);
-        parcel.writeInt(1);
+        parcel.writeInt(autoLogged ? 1 : 0);
         parcel.writeLong(timestamp);
         transact(parcel, 4);
     }
