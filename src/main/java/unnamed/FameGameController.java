@@ -82,6 +82,7 @@ public final class FameGameController {
          this.player.stop();
          this.player.reset();
          this.player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+         afd.close();
          this.player.setLooping(loop);
          this.player.prepare();
          if (playNext && !loop && !this.finished) {

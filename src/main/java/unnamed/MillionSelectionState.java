@@ -89,6 +89,7 @@ public final class MillionSelectionState {
             player.stop();
             player.reset();
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             player.setLooping(loop);
             player.prepare();
             player.start();
