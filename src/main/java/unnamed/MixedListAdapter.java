@@ -364,7 +364,7 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 		Bundle bundle = new Bundle();
 		bundle.putString("notify_hash", hash);
 		bundle.putString("action_type", validateType);
-		bundle.putInt("action_index", position);
+		bundle.putInt("action_index", actionIdx);
 		instance.logEvent("notify_action", bundle);
 		switch (StringUtil.toActionCode(type)) {
 			case 1:
