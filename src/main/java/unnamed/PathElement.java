@@ -250,10 +250,11 @@ public final class PathElement extends SvgElement {
     public final void onDraw(Canvas canvas, Paint paint) {
         switch (type) {
 
-            // Type 3 only resets the paint and turns on anti-aliasing; it draws nothing itself.
+            // Type 3 resets the paint, turns on anti-aliasing and then draws its fill and stroke.
             case 3:
                 paint.reset();
                 paint.setFlags(Paint.ANTI_ALIAS_FLAG);
+                drawFillAndStroke(canvas, paint);
 
                 return;
             case 1:
