@@ -45,10 +45,13 @@ public final class PointSeriesGenerator extends SeriesGenerator {
                 try {
                     floatValue = (Float) ((Converter2) this.source).convert(f2);
                     // Start a new segment after an undefined value
-                    if ((Float.isInfinite(floatValue) || Float.isNaN(floatValue)) && ((List) arrayList.get(arrayList.size() - 1)).size() > 0) {
-                        // A new segment is opened only when the current one has points, so
-                        // consecutive undefined values add no empty segments.
-                        arrayList.add(new ArrayList());
+                    if (Float.isInfinite(floatValue) || Float.isNaN(floatValue)) {
+                        if (((List) arrayList.get(arrayList.size() - 1)).size() > 0) {
+                            // A new segment is opened only when the current one has points, so
+                            // consecutive undefined values add no empty segments.
+                            arrayList.add(new ArrayList());
+                        }
+                        continue;
                     }
                 } catch (Exception unused) {
                     continue;
