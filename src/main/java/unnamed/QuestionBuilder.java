@@ -90,10 +90,14 @@ public final class QuestionBuilder {
                 int tagCount = tags.size();
                 for (int j = 0; j < tagCount; j++) {
                     String tag = (String) tags.get(j);
-                    // Every tag of one item maps to the same single-item list. A tag shared by
-                    // several items ends up pointing at the last of them.
-                    groups.put(tag, group);
-                    keys.add(tag);
+                    // Every item carrying a tag is added to that tag's list, and each tag is a key once.
+                    ArrayList tagGroup = (ArrayList) groups.get(tag);
+                    if (tagGroup == null) {
+                        tagGroup = new ArrayList<>();
+                        groups.put(tag, tagGroup);
+                        keys.add(tag);
+                    }
+                    tagGroup.add(item);
                 }
             }
             template = "<b>Question</b><br>Click the [item_name] which [attribute_value]";
@@ -150,16 +154,18 @@ public final class QuestionBuilder {
         // it must be upper-case to match.
         selected = new ArrayList<>();
         for (ItemRecord item : (List<ItemRecord>) list) {
-            selected.add(item.name.toUpperCase());
+            if (item != null) {
+                selected.add(item.name.toUpperCase());
+            }
         }
         targets.clear();
         // Placeholders missing from the template are left untouched. For example, three items give
         // [count] = "<i>3</i>".
-        String text = template.replace("[name]", emphasize(((ItemRecord) list.get(0)).name))
+        String text = template.replace("[name]", template.contains("[name]") ? emphasize(((ItemRecord) list.get(0)).name) : "")
                 .replace("[item_name]", emphasize((String) source.itemName))
                 .replace("[item_plural_name]", emphasize((String) (singular && selected.size() == 1 ? source.itemName : source.pluralName)))
                 .replace("[count]", emphasize("" + selected.size()))
-                .replace("[attribute_name]", emphasize(attributeName));
+                .replace("[attribute_name]", template.contains("[attribute_name]") ? emphasize(attributeName) : "");
         questionText = text;
         // In lookup mode the value is blanked and becomes a resource key instead. For example,
         // "Deep-Sea Fish" becomes "deep_sea_fish".
