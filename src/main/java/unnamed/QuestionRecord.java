@@ -55,8 +55,12 @@ public final class QuestionRecord {
         }
         Object obj = map.get("optshuffle");
         if (obj instanceof List) {
-            // Any List is kept as is, so its elements are neither checked nor converted.
-            this.optionShuffle = (List) obj;
+            // Double elements, as parsed from JSON, become Integer; other elements are kept as is.
+            ArrayList converted = new ArrayList();
+            for (Object element : (List) obj) {
+                converted.add(element instanceof Double ? Integer.valueOf(((Double) element).intValue()) : element);
+            }
+            this.optionShuffle = converted;
         } else if (obj instanceof int[]) {
             int[] iArr = (int[]) obj;
             this.optionShuffle = new ArrayList();
