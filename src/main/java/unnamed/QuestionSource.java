@@ -99,6 +99,6 @@ public final class QuestionSource {
      * The leaderboard subjects of this map: its modes without study, after prefix.
      */
     public final ArrayList listSubjects(String prefix, boolean withStudy) {
-        return listNames(prefix, withStudy);
+        return listNames(prefix, false);
     }
 }
