@@ -21,7 +21,7 @@ public final class ReadOnlyEntry implements Map.Entry, KMappedMarker {
 
 	@Override
 	public final int hashCode() {
-		return value.hashCode() + (key.hashCode() * 31);
+		return (value == null ? 0 : value.hashCode()) + (key.hashCode() * 31);
 	}
 
 	@Override
