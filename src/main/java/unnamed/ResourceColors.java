@@ -133,7 +133,7 @@ public final class ResourceColors {
 
         int span = wide ? grid.getColumnCount() : 2;
         GridLayout.LayoutParams params = new GridLayout.LayoutParams(
-                GridLayout.spec(GridLayout.UNDEFINED, span, 1f), GridLayout.spec(GridLayout.UNDEFINED, 1f));
+                GridLayout.spec(GridLayout.UNDEFINED, 1f), GridLayout.spec(GridLayout.UNDEFINED, span, 1f));
         params.width = 0;
         int margin = (int) (4 * density);
         params.setMargins(margin, margin, margin, margin);
