@@ -209,7 +209,7 @@ public abstract class ResultAnalysisHelper {
       names.add("Average Speed");
       // Total score over total minutes. Example: scores summing to 150 over 600 seconds give 15
       // per minute.
-      values.add(CursorUtil.formatValue(3, totalScore * 60.0 / totalSeconds) +
+      values.add(CursorUtil.formatValue(3, totalSeconds == 0 ? 0d : totalScore * 60.0 / totalSeconds) +
                       " score per minute");
 
       String timeline = DateUtil.formatDate((int) firstDate, "MMMM dd, yyyy") + " to " +
