@@ -105,9 +105,8 @@ public final class ResultDispatcher implements Callback {
                 Uri target = ((Intent) result).getData();
                 ClassroomSubjectActivity owner = (ClassroomSubjectActivity) request.activity;
 
-                try {
-                    InputStream input = request.item.openContentStream(true);
-                    OutputStream output = owner.getContentResolver().openOutputStream(target);
+                try (InputStream input = request.item.openContentStream(true);
+                     OutputStream output = owner.getContentResolver().openOutputStream(target)) {
                     // Copies in 1024-byte chunks until read reports -1 at the end of the stream.
                     byte[] buffer = new byte[1024];
 
