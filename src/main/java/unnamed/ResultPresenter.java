@@ -399,9 +399,8 @@ public static void showResult(final ResultTable result, final Context context) {
         }
         String subjectList = subjectBuilder.toString();
         int anchorDate = report.date;
-        // examTime is taken as seconds added to the epoch origin built here. Joda builds that
-        // origin in the default time zone.
-        DateTime sessionDate = new DateTime(1970, 1, 1, 0, 0, 0).plusSeconds(anchorDate);
+        // examTime is taken as seconds after the UTC epoch and shown in the default time zone.
+        DateTime sessionDate = new DateTime(0L).plusSeconds(anchorDate);
         String examDate = sessionDate.toString("MMM dd, yyyy hh:mm a");
         String generalStatCard = StringUtil.concatString(StringUtil.concatBuilder("<p style='font-weight:bold;color:[highlight_color];'>Examination Details</p><table style='width:100%;'><tr><td style='color:[highlight_color];'>Username: </td><td>", userName, "</td></tr><tr><td style='color:[highlight_color];'>Subject(s): </td><td>", subjectList, "</td></tr><tr><td style='color:[highlight_color];'>Exam Date: </td><td>"), examDate, "</td></tr></table>");
         String sectionTable = "";
@@ -524,9 +523,8 @@ public static void showResult(final ResultTable result, final Context context) {
                 int relation = functionElement.relation();
                 ArrayList<String> variables = (ArrayList<String>) solved.variableNames();
                 boolean evaluable = true;
-                // With two or more variables left, none may be x and all must be in `metadata`. A
-                // single remaining variable passes this check.
-                if (variables.size() > 1) {
+                // With any variables left, none may be x and all must be in `metadata`.
+                if (variables.size() > 0) {
                     if (variables.contains("x")) {
                         evaluable = false;
                     } else {
