@@ -78,6 +78,7 @@ public final class ResultSupplier2
                     }
                     quizQuestion = (QuizQuestion) iterator.next();
                 } while (!questionID.replace("/", ">").replace("\\", ">").replace(" ", "").equalsIgnoreCase(quizQuestion.questionId.replace("/", ">").replace("\\", ">").replace(" ", "")));
+                if (quizQuestion == null) return emptyPage;
                 // The heading reads subject > season > question number, e.g. "Maths > S1 > 12".
                 StringBuilder page = new StringBuilder(StringUtil.wrap("<h4>", bookmarkTable.subject + " > " + bookmarkTable.season + " > " + bookmarkTable.questionNo, "</h4>"));
                 page.append(quizQuestion.toHtml());
