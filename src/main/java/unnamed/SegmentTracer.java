@@ -113,6 +113,18 @@ public final class SegmentTracer extends LegendItem {
             }
 
             HashSet visited = new HashSet();
+            // Open chains are walked from an end point first, so the walk runs along them in order.
+            Iterator endIterator = neighbours.keySet().iterator();
+
+            while(endIterator.hasNext()) {
+               PointF end = (PointF)endIterator.next();
+               if (!visited.contains(end) && new HashSet((List)neighbours.get(end)).size() == 1) {
+                  ArrayList chain = new ArrayList();
+                  collectConnected(end, neighbours, visited, chain);
+                  chains.add(chain);
+               }
+            }
+
             Iterator keyIterator = neighbours.keySet().iterator();
 
             while(keyIterator.hasNext()) {
@@ -265,9 +277,9 @@ public final class SegmentTracer extends LegendItem {
 
    @Override
    public final RectF computeBounds(AxisTick range) {
-      // The minima start very large so the first crossed cell replaces them. The maxima start at
-      // 0.
-      float[] bounds = new float[]{8.5070587E37F, 8.5070587E37F, 0.0F, 0.0F};
+      // The minima start very large so the first crossed cell replaces them. The maxima start very
+      // small.
+      float[] bounds = new float[]{8.5070587E37F, 8.5070587E37F, -8.5070587E37F, -8.5070587E37F};
       float min = range.min;
       float max = range.max;
       // The y search is symmetric about 0 and five times the larger x limit: an x range of -2..4
