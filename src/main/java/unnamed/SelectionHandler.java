@@ -368,7 +368,10 @@ public final class SelectionHandler implements AdapterView.OnItemSelectedListene
                         {
                             // names and records are parallel lists, so an index found in names
                             // selects the matching record.
-                            vecrec.add(((List) srcsrc.names).contains(rname) ? (ItemRecord) ((ArrayList) srcsrc.records).get(((List) srcsrc.names).indexOf(rname)) : null);
+                            if (((List) srcsrc.names).contains(rname))
+                            {
+                                vecrec.add((ItemRecord) ((ArrayList) srcsrc.records).get(((List) srcsrc.names).indexOf(rname)));
+                            }
                         }
                     }
 
