@@ -611,7 +611,8 @@ public class ServerResponse {
     }
 
     /**
-     * When not ready, the previously stored callback runs and onComplete is not kept.
+     * When not ready, the previously stored callback runs, then onComplete runs at once and is not
+     * kept.
      */
     public void speak(String text, CompletionUpdater onComplete) {
         TextToSpeech speaker = (TextToSpeech) message;
@@ -619,6 +620,11 @@ public class ServerResponse {
             if (payload != null) {
                 ((Runnable) payload).run();
             }
+            payload = onComplete;
+            if (payload != null) {
+                ((Runnable) payload).run();
+            }
+            payload = null;
             return;
         }
 
