@@ -24,12 +24,15 @@ public final class SubstitutionRuleTask implements Runnable {
         try {
             InputStream in = new URL(url).openStream();
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            byte[] chunk = new byte[8192];
-            int n;
-            while ((n = in.read(chunk)) != -1) {
-                buffer.write(chunk, 0, n);
+            try {
+                byte[] chunk = new byte[8192];
+                int n;
+                while ((n = in.read(chunk)) != -1) {
+                    buffer.write(chunk, 0, n);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             new DataSyncTask(new String(buffer.toByteArray(), StandardCharsets.UTF_8), (byte) 0).run();
         } catch (IOException e) {
             throw new RuntimeException(e);
