@@ -238,7 +238,7 @@ public final class SvgAttributes {
      * Throws NumberFormatException if no numeric characters remain.
      */
     public final float parseLength(String str, String str2) {
-        String strReplaceAll = str2.replaceAll("[^\\d\\-\\.eE]+", "");
+        String strReplaceAll = str2.replaceAll("[^\\d\\-\\.eE]+", "").replaceAll("[eE]+$", "");
         String strTrim = str2.replace(strReplaceAll, "").trim();
         this.attrValues.put(str, strTrim);
         return Float.valueOf(strReplaceAll).floatValue();
@@ -359,8 +359,9 @@ public final class SvgAttributes {
                 // Keeps the first "#"-prefixed reference including the "#". For example,
                 // "url(#clip1)" adds "#clip1".
                 Matcher matcher = Pattern.compile("#[\\w\\-]+").matcher(str2);
-                matcher.find();
-                this.clipPaths.add(matcher.group(0));
+                if (matcher.find()) {
+                    this.clipPaths.add(matcher.group(0));
+                }
                 return;
             case "cx":
                 this.cx = parseLength(str, str2);
@@ -487,14 +488,16 @@ public final class SvgAttributes {
                 return;
             case "viewBox":
                 ViewBox viewBox = new ViewBox();
-                // An empty value keeps the ViewBox defaults. Otherwise exactly four numbers are
-                // expected, separated by spaces or commas.
+                // An empty value or one with fewer than four numbers keeps the ViewBox defaults.
+                // Otherwise four numbers are expected, separated by spaces or commas.
                 if (str2.length() != 0) {
-                    String[] strArrSplit2 = str2.split("[\\s,]+");
-                    viewBox.minX = Float.valueOf(strArrSplit2[0]);
-                    viewBox.minY = Float.valueOf(strArrSplit2[1]);
-                    viewBox.width = Float.valueOf(strArrSplit2[2]);
-                    viewBox.height = Float.valueOf(strArrSplit2[3]);
+                    String[] strArrSplit2 = str2.trim().split("[\\s,]+");
+                    if (strArrSplit2.length >= 4) {
+                        viewBox.minX = Float.valueOf(strArrSplit2[0]);
+                        viewBox.minY = Float.valueOf(strArrSplit2[1]);
+                        viewBox.width = Float.valueOf(strArrSplit2[2]);
+                        viewBox.height = Float.valueOf(strArrSplit2[3]);
+                    }
                 }
                 this.viewBox = viewBox;
                 return;
