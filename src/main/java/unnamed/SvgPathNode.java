@@ -41,6 +41,13 @@ public final class SvgPathNode extends SvgElement {
   // Converts an SVG endpoint arc into a center-based arc and appends it to the path.
   public static void addArcTo(Path path, float startX, float startY, float endX, float endY, float radiusX,
       float radiusY, float rotation, float largeArcFlag, float sweepFlag) {
+    if (startX == endX && startY == endY) {
+      return;
+    }
+    if (radiusX == 0.0f || radiusY == 0.0f) {
+      path.lineTo(endX, endY);
+      return;
+    }
     // Degrees to radians, because Math.sin and Math.cos take radians.
     double angle = rotation * 3.141592653589793d / 180.0d;
     float deltaX = startX - endX;
@@ -89,14 +96,11 @@ public final class SvgPathNode extends SvgElement {
     double sweepAngle =
         vectorAngle(new double[] { startVectorX, startVectorY }, new double[] {
             (-transformedX - centerXPrime) / radiusXDouble, (-transformedY - centerYPrime) / radiusYDouble });
-    // atan2 of the scaled sine and cosine gives the angle of the real point on the ellipse, as
-    // seen from the center.
-    double startAtan =
-        Math.atan2(Math.sin(startAngle) * radiusYDouble, Math.cos(startAngle) * radiusXDouble);
+    // The oval arc call maps angles on the unit circle onto the ellipse, so the angles measured
+    // on the unit circle are used as they are.
+    double startAtan = startAngle;
     double endAngle = sweepAngle + startAngle;
-    double sweepAtan =
-        Math.atan2(Math.sin(endAngle) * radiusYDouble, Math.cos(endAngle) * radiusXDouble) -
-            startAtan;
+    double sweepAtan = endAngle - startAtan;
     // Sweep flag 0 needs a negative sweep and flag 1 a positive one, so one full turn is added or
     // removed.
     if (sweepFlag == 0.0f && sweepAtan > 0.0d) {
@@ -120,15 +124,18 @@ public final class SvgPathNode extends SvgElement {
       path.arcTo(rectF, startDegrees, sweepDegrees);
       return;
     }
-    // A rotated arc is built in its own path and turned about the ellipse center, which is the
-    // center of rectF. It is then added as a separate contour.
+    // A rotated arc is built in a copy of the path turned back about the ellipse center, which is
+    // the center of rectF. The copy is then turned again, so the arc joins the current contour.
     Path rotatedPath = new Path();
-    rotatedPath.arcTo(rectF, startDegrees, sweepDegrees);
     Matrix matrix = new Matrix();
     matrix.postRotate(rotation, rectF.left + (rectF.width() / 2.0f),
         rectF.top + (rectF.height() / 2.0f));
+    Matrix inverse = new Matrix();
+    matrix.invert(inverse);
+    path.transform(inverse, rotatedPath);
+    rotatedPath.arcTo(rectF, startDegrees, sweepDegrees);
     rotatedPath.transform(matrix);
-    path.addPath(rotatedPath);
+    path.set(rotatedPath);
   }
 
   // Splits path data into tokens; a token such as "1.5.5" becomes "1.5" and ".5".
@@ -174,6 +181,7 @@ public final class SvgPathNode extends SvgElement {
     float startY = 0.0f;
     float controlX = 0.0f;
     float controlY = 0.0f;
+    boolean lastWasCubic = false;
     int i = 0;
     while (i < size) {
       Pair pair = (Pair) commands.get(i);
@@ -341,15 +349,17 @@ public final class SvgPathNode extends SvgElement {
         currentX = startX;
         currentY = startY;
       } else if (commandType == 5) {
+        controlX = args[0].floatValue();
+        controlY = args[1].floatValue();
         currentX = args[2].floatValue();
         currentY = args[3].floatValue();
         path.quadTo(args[0], args[1], args[2].floatValue(), args[3].floatValue());
       } else if (commandType == 6) {
-        // Reflects the control point last stored by C, S, T or their lowercase forms about the
-        // current point. Other commands leave it unchanged. Example: current (10,10) and control
-        // (8,6) give (12,14).
-        float reflectedX = (currentX * 2.0f) - controlX;
-        float reflectedY = (currentY * 2.0f) - controlY;
+        // Reflects the control point last stored by C, S or their lowercase forms about the
+        // current point; after any other command the current point itself is used. Example:
+        // current (10,10) and control (8,6) give (12,14).
+        float reflectedX = lastWasCubic ? (currentX * 2.0f) - controlX : currentX;
+        float reflectedY = lastWasCubic ? (currentY * 2.0f) - controlY : currentY;
         controlX = args[0].floatValue();
         controlY = args[1].floatValue();
         currentX = args[2].floatValue();
@@ -408,12 +418,14 @@ public final class SvgPathNode extends SvgElement {
         currentX = startX;
         currentY = startY;
       } else if (commandType == 15) {
+        controlX = args[0].floatValue() + currentX;
+        controlY = args[1].floatValue() + currentY;
         currentX += args[2].floatValue();
         currentY += args[3].floatValue();
         path.rQuadTo(args[0], args[1], args[2].floatValue(), args[3].floatValue());
       } else if (commandType == 16) {
-        float reflectedX = (currentX * 2.0f) - controlX;
-        float reflectedY = (2.0f * currentY) - controlY;
+        float reflectedX = lastWasCubic ? (currentX * 2.0f) - controlX : currentX;
+        float reflectedY = lastWasCubic ? (2.0f * currentY) - controlY : currentY;
         controlX = args[0].floatValue() + currentX;
         controlY = args[1].floatValue() + currentY;
         // The end point is computed before the current point changes, so all offsets use the old
@@ -443,6 +455,7 @@ public final class SvgPathNode extends SvgElement {
         currentX = startX;
         currentY = startY;
       }
+      lastWasCubic = commandType == 1 || commandType == 6 || commandType == 11 || commandType == 16;
     }
     if (!command.equalsIgnoreCase("z")) {
       new PointF(currentX, currentY);
