@@ -178,8 +178,8 @@ public final class SwitchComparator implements Comparator{
                 final Question2 _3 = (Question2) o1;
                 final Question2 _4 = (Question2) o2;
                 {
-                    // The direction comes only from the first argument's flags. Intervals sort
-                    // ascending when it is both increasing and due, and descending otherwise.
+                    // Questions that are both increasing and due come after the rest. Within each
+                    // group intervals sort ascending when increasing and due, descending otherwise.
                     final boolean increasing = _3.increasing;
                     final int _3r = _3.interval;
                     final Ordering o = (increasing && _3.due) ?
@@ -187,6 +187,7 @@ public final class SwitchComparator implements Comparator{
                     // Unpinned questions come first, before any interval comparison.
                     final ComparisonChain chain = ComparisonChain.start()
                         .compareFalseFirst(_3.pinned, _4.pinned)
+                        .compareFalseFirst(increasing && _3.due, _4.increasing && _4.due)
                         .compare(_3.nextInterval, _4.nextInterval, o);
                     /*
                      * The sort key only takes part when the first question is
@@ -204,8 +205,8 @@ public final class SwitchComparator implements Comparator{
                 final String s2 = (String) o2;
                 {
                     try {
-                        // Two numeric strings compare as numbers, so "9" sorts before "10". If
-                        // either string fails to parse, both are compared as text.
+                        // Two numeric strings compare as numbers, so "9" sorts before "10".
+                        // Numeric strings come before all others, which are compared as text.
                         return Integer.compare(Integer.parseInt(s1), Integer.parseInt(s2));
                     }catch (NumberFormatException nfe){
         
@@ -213,6 +214,11 @@ public final class SwitchComparator implements Comparator{
                         * Strings that can't be converted to integers are sorted
                         * alphabetically.
                         * */
+                        final boolean n1s = parsesAsInt(s1);
+                        final boolean n2s = parsesAsInt(s2);
+                        if(n1s != n2s){
+                            return n1s ? -1 : 1;
+                        }
                         return s1.compareTo(s2);
                     }
                 }
@@ -436,6 +442,15 @@ public final class SwitchComparator implements Comparator{
                 {
                     return Double.compare(entry6.getValue().max, entry5.getValue().max);
                 }
+        }
+    }
+    
+    private static boolean parsesAsInt(String s) {
+        try {
+            Integer.parseInt(s);
+            return true;
+        } catch (NumberFormatException nfe) {
+            return false;
         }
     }
     
