@@ -289,7 +289,15 @@ public final class TaggedConsumer
                             pdf.pdfRenderer = null;
                         }
                         ParcelFileDescriptor pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                        pdf.pdfRenderer = new PdfRenderer(pfd);
+                        try
+                        {
+                            pdf.pdfRenderer = new PdfRenderer(pfd);
+                        }
+                        catch(Exception ex)
+                        {
+                            pfd.close();
+                            throw ex;
+                        }
                         // A document with zero pages keeps the previous pageWidth and pageHeight.
                         if(pdf.pdfRenderer.getPageCount() > 0)
                         {
