@@ -234,7 +234,7 @@ public final class TaskDispatcher implements Callable {
                         hashMap.put(0, fArr3);
                         handwritingRecognizer.multiInterpreter.runForMultipleInputsOutputs(objArr, hashMap);
                         float[] fArr4 = fArr3[0][fArr3[0].length - 1];
-                        float f = Float.MIN_VALUE;
+                        float f = Float.NEGATIVE_INFINITY;
                         int i7 = -1;
                         for (int i8 = 0; i8 < fArr4.length; i8++) {
                             if (fArr4[i8] > f) {
