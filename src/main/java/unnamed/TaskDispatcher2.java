@@ -51,11 +51,11 @@ public final class TaskDispatcher2 {
                     }
                 }
 
-                String compact = latex.replace(" ", "");
+                String compact = latex == null ? "" : latex.replace(" ", "");
                 Pattern TRIG_FUNCTION = LatexMathParser.TRIG_FUNCTION;
                 // The degree rewrite runs only when a trig function appears in the space-free
                 // text, and it rewrites latex, not compact.
-                if (TRIG_FUNCTION.matcher(compact).find()) {
+                if (latex != null && TRIG_FUNCTION.matcher(compact).find()) {
                     Pattern ZERO_POWER = LatexMathParser.ZERO_POWER;
                     latex = ZERO_POWER.matcher(latex).replaceAll("°");
                 }
