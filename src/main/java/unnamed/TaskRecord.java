@@ -15,6 +15,7 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -235,7 +236,7 @@ public abstract class TaskRecord {
          while (matcher.find()) {
             String hit = matcher.group(0);
             float val = Float.parseFloat(hit);
-            String replacement = String.format("%.5f", val);
+            String replacement = String.format(Locale.US, "%.5f", val);
             // The replacement is appended separately so that '$' or '\' in the formatted number is
             // not read as a group reference.
             matcher.appendReplacement(sb, "");
@@ -302,6 +303,8 @@ public abstract class TaskRecord {
                case 'a':
                   opSize = 7;
                   break;
+               default:
+                  continue;
             }
 
             // When argument parsing failed, numOps is 0 and the loop below adds nothing, so the
@@ -438,9 +441,9 @@ public abstract class TaskRecord {
                StopElement stop = (StopElement) gradStops.get(i);
                colors[i] = stop.computeColor(computedStyle);
 
-               // The first stop is pinned to 0 and the last to 1. Middle offsets are used as
-               // stored, without dividing percentages by 100.
-               positions[i] = i == 0 ? 0 : (i == stopCount - 1 ? 1 : stop.attributes.offset);
+               // The first stop is pinned to 0 and the last to 1. Middle percentage offsets are
+               // scaled to 0..1.
+               positions[i] = i == 0 ? 0 : (i == stopCount - 1 ? 1 : (stop.attributes.isPercent("offset") ? stop.attributes.offset / 100 : stop.attributes.offset));
             }
 
             shader = new LinearGradient(x0, y0, x1, y1, colors, positions, gradient.attributes.getTileMode());
@@ -479,10 +482,10 @@ public abstract class TaskRecord {
             if (ResourceColors.isNullOrEmpty(gradient.attributes.gradientUnits) || !gradient.attributes.gradientUnits.equals("userSpaceOnUse")) {
                p = shapeBounds;
             }
-            // The centre is offset by the negative box origin. For example, left 10, width 200 and
-            // cx of 50% give -10 + 100 = 90.
-            float x = -p.left + (gradient.attributes.isPercent("cx") ? p.width() * gradient.attributes.cx / 100 : gradient.attributes.cx);
-            float y = -p.top + (gradient.attributes.isPercent("cy") ? p.height() * gradient.attributes.cy / 100 : gradient.attributes.cy);
+            // The centre is offset by the box origin. For example, left 10, width 200 and
+            // cx of 50% give 10 + 100 = 110.
+            float x = p.left + (gradient.attributes.isPercent("cx") ? p.width() * gradient.attributes.cx / 100 : gradient.attributes.cx);
+            float y = p.top + (gradient.attributes.isPercent("cy") ? p.height() * gradient.attributes.cy / 100 : gradient.attributes.cy);
             // the focus point is read but not applied to the gradient
             float fx = gradient.attributes.isPercent("fx") ? p.width() * gradient.attributes.fx : gradient.attributes.fx;
             float fy = gradient.attributes.isPercent("fy") ? p.height() * gradient.attributes.fy : gradient.attributes.fy;
@@ -705,11 +708,15 @@ public abstract class TaskRecord {
 
             // API requires the dash array to be an even number, so if we receive an odd number,
             // then we should duplicate the array elements so that it has an even number of elements.
-            if (computedStyle.strokeDasharray.length == 1) {
+            if (computedStyle.strokeDasharray.length % 2 == 1) {
                // The expanded array is written back into computedStyle, so [5] becomes [5, 5] for
                // this and later draws.
-               float val = computedStyle.strokeDasharray[0];
-               computedStyle.strokeDasharray = new float[]{val, val};
+               float[] dash = computedStyle.strokeDasharray;
+               float[] doubled = new float[dash.length * 2];
+               for (int i = 0; i < doubled.length; ++i) {
+                  doubled[i] = dash[i % dash.length];
+               }
+               computedStyle.strokeDasharray = doubled;
             }
 
             currentPaint.setPathEffect(new DashPathEffect(computedStyle.strokeDasharray, offset));
@@ -884,10 +891,11 @@ public abstract class TaskRecord {
    public final TaskRecord parseAndAddChild(String svgStr) {
       Element svgElement = ResourceColors.parseXml(svgStr).getDocumentElement();
       int depth = this.depth + 1;
-      // An unknown tag yields null, which is still added to children.
+      // An unknown tag yields null, which is not added to children.
       TaskRecord e = TaskRecord.createElement(document, svgElement, this, depth);
 
-      children.add(e);
+      if (e != null)
+         children.add(e);
 
       return e;
    }
