@@ -241,6 +241,8 @@ public abstract class TextFormat {
                                 isSet = ((Boolean) fieldValue).booleanValue();
                             } else if (fieldValue instanceof Integer) {
                                 isSet = ((Integer) fieldValue).intValue() != 0;
+                            } else if (fieldValue instanceof Long) {
+                                isSet = ((Long) fieldValue).longValue() != 0L;
                             } else if (fieldValue instanceof Float) {
                                 // Raw bits make -0.0 count as set, unlike a plain == 0 comparison.
                                 isSet = Float.floatToRawIntBits(((Float) fieldValue).floatValue()) != 0;
