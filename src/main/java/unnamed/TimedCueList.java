@@ -111,7 +111,7 @@ public final class TimedCueList implements SegmentIndex {
 
     @Override
     public final List getSegments(long timeUs) {
-        int index = EmptyBytes.searchCeil(this.cueTimesUs, timeUs, false);
+        int index = EmptyBytes.searchFloor(this.cueTimesUs, timeUs, true);
         // A search result of -1 yields an empty cue list.
         return index == -1 ? ImmutableList.of() : (ImmutableList) this.cues.get(index);
     }
