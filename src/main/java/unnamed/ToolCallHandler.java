@@ -15,7 +15,13 @@ public final class ToolCallHandler implements ProgressReporter, Runnable {
     public final void onProgress(String tag, String message, boolean busy) {
         if (busy && message != null && message.length() > 0) {
             this.message = message;
-            AsyncRunner.post(this);
+            final String shown = message;
+            AsyncRunner.post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(AppController.getInstance().getApplicationContext(), shown, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 
