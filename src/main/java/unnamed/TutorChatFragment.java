@@ -168,6 +168,7 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
                 .analysis.getCurrentSubject();
         LectureItem item = collection == null ? null :
                 collection.getCurrentItem();
+        if(item == null) item = activity.subjectState.currentSection.getCurrentItem();
         String prompt;
 
         // The mode is compared case-insensitively; an unpassed PASS session gets the standard
