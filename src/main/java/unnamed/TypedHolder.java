@@ -66,6 +66,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -419,10 +420,11 @@ public final class TypedHolder implements Provider, PlaybackCallbacks, OnApplyWi
      * task is queued with a main-looper handler.
      */
     public void runInBackground() {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         ((PlaybackCallbacks) payload).close();
         executor.execute(new ProgressHost(this, handler, (byte) 5, false));
+        executor.shutdown();
     }
 
     @Override
