@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +39,7 @@ public final class UiSchedulers {
                 return DisposalState.DISPOSED;
             }
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
-            handler.post(scheduled);
+            handler.postAtTime(scheduled, this, SystemClock.uptimeMillis());
             // A dispose that raced with the post removes it again.
             if (disposed) {
                 handler.removeCallbacks(scheduled);
@@ -50,7 +51,7 @@ public final class UiSchedulers {
         @Override
         public void dispose() {
             disposed = true;
-            handler.removeCallbacksAndMessages(null);
+            handler.removeCallbacksAndMessages(this);
         }
     }
 
