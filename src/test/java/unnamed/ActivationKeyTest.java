@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J36: the licence stays in force: a well-formed key that is not this device's is refused and stores nothing. */
+/** The licence stays in force: a well-formed key that is not this device's is refused and stores nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationKeyTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38: buying a key: online pay is refused by the server, a transfer's details go out by SMS, Google Play is not there. Nothing activates. */
+/** Buying a key: online pay is refused by the server, a transfer's details go out by SMS, Google Play is not there. Nothing activates. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyKeyTest {
     private final LeaderboardSyncTest server = new LeaderboardSyncTest();

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5 in-test calculator. The quiz screen wires its calculator button (ScreenButtonListener 0) only
+ * The in-test calculator. The quiz screen wires its calculator button (ScreenButtonListener 0) only
  * once a session is built from an exam config, which does not load, so the calculator is opened
  * the way that listener opens it, on the practice screen's activity.
  */

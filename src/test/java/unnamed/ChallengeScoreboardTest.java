@@ -26,7 +26,7 @@ import qualera.server.ApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J28 submit and J29 scoreboard: a submitted round result comes back on that round's scoreboard, by subject too. */
+/** A round's submit and scoreboard: a submitted round result comes back on that round's scoreboard, by subject too. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeScoreboardTest {
     private final LeaderboardSyncTest server = new LeaderboardSyncTest();

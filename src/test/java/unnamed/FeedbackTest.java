@@ -27,7 +27,7 @@ import qualera.server.ApiServer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the error report form of a question posts its values as feedback, which the API stand-in keeps. */
+/** The error report form of a question posts its values as feedback, which the API stand-in keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30 and the API stand-in: a best score the app keeps is synced, and comes back in the leaderboard. */
+/** The leaderboard and the API stand-in: a best score the app keeps is synced, and comes back in the leaderboard. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardSyncTest {
 

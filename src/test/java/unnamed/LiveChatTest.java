@@ -24,7 +24,7 @@ import qualera.server.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: after a fresh install's first sync Live Support connects; each message is sent and stored, and the
+/** After a fresh install's first sync Live Support connects; each message is sent and stored, and the
  * service's reply on the realtime socket is shown and stored; blank input is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatTest {

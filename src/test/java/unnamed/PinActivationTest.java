@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J37: a PIN sent from the PIN tab is refused by the API server; the app stays unactivated and says so. */
+/** A PIN sent from the PIN tab is refused by the API server; the app stays unactivated and says so. */
 @RunWith(RobolectricTestRunner.class)
 public class PinActivationTest {
     private final LeaderboardSyncTest server = new LeaderboardSyncTest();

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36 Key and T & C tabs, J37 PIN tab offline: what the activation screen's tabs refuse, show and send. Nothing activates. */
+/** Key and T & C tabs, PIN tab offline: what the activation screen's tabs refuse, show and send. Nothing activates. */
 @RunWith(RobolectricTestRunner.class)
 public class ProActTabsTest {
     private ProActActivity activity;

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J22: tool calls in the tutor model's reply are run by name (ResultSupplier case 0) and their
+ * Tool calls in the tutor model's reply are run by name (ResultSupplier case 0) and their
  * replies go back to the model as tool messages. The app is not activated, so every tool answers
  * with the activation notice (BaseAIFunction.GetResponse); a name with no tool class gets no reply.
  */

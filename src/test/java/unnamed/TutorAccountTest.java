@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static unnamed.Views.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the AI tutor account is verified by a mailed code, refreshed and reset; buying tokens ends at an unpaid checkout. */
+/** The AI tutor account is verified by a mailed code, refreshed and reset; buying tokens ends at an unpaid checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorAccountTest {
     private final LeaderboardSyncTest server = new LeaderboardSyncTest();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20: questions typed in the AI tutor window are sent to the tutor API, their replies join the
+ * Questions typed in the AI tutor window are sent to the tutor API, their replies join the
  * chat and the exchanges are kept for the next time it opens; an image goes with its caption.
  */
 @RunWith(RobolectricTestRunner.class)

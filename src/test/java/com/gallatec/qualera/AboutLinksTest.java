@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40 about, website pages and WhatsApp links; J36 the product key copied from the about dialog. */
+/** About, website pages and WhatsApp links; the product key copied from the about dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutLinksTest {
     private StartActivity start;

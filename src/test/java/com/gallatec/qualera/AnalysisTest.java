@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 performance analysis: trend charts and statistics over result_table, or a note that there is none. */
+/** Performance analysis: trend charts and statistics over result_table, or a note that there is none. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisTest {
 

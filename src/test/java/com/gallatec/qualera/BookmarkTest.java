@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J6 bookmarks: the rows a practice saved in bookmark_table are listed, narrowed by subject and
+ * Bookmarks: the rows a practice saved in bookmark_table are listed, narrowed by subject and
  * opened. (Bookmarking itself happens in a practice, which needs an exam config.)
  */
 @RunWith(RobolectricTestRunner.class)

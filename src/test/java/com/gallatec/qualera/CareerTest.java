@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: from Career & Institutions, the school finder lists the schools offering a course, and the career guide
+/** From Career & Institutions, the school finder lists the schools offering a course, and the career guide
  * names them per kind of institution. */
 @RunWith(RobolectricTestRunner.class)
 public class CareerTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: the rounds of app/duc.txt are listed; compete runs the code's checks and, unactivated, offers activation. */
+/** The rounds of app/duc.txt are listed; compete runs the code's checks and, unactivated, offers activation. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeCompeteTest {
 

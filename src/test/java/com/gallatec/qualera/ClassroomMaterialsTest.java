@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: a subject's menus delete one or all materials, export them to a zip and import them back; a material the app cannot display is saved where the user picks. */
+/** A subject's menus delete one or all materials, export them to a zip and import them back; a material the app cannot display is saved where the user picks. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomMaterialsTest {
     final File materials = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lecture/material");

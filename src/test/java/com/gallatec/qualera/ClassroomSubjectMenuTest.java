@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the Classroom tile and a subject's menu download its missing materials from the API stand-in, and its filter keeps the chosen class's materials. */
+/** The Classroom tile and a subject's menu download its missing materials from the API stand-in, and its filter keeps the chosen class's materials. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomSubjectMenuTest {
     final File materials = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lecture/material");

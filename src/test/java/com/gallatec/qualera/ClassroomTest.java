@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the classroom lists its subjects; missing materials download into the app's files; a subject opens. */
+/** The classroom lists its subjects; missing materials download into the app's files; a subject opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomTest {
     HttpServer server;

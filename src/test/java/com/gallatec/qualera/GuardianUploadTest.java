@@ -20,7 +20,7 @@ import unnamed.PreferenceStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J41: while the product is not activated, StartActivity neither schedules nor sends the guardian upload. */
+/** While the product is not activated, StartActivity neither schedules nor sends the guardian upload. */
 @RunWith(RobolectricTestRunner.class)
 public class GuardianUploadTest {
 

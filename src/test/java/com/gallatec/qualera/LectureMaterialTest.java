@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: a downloaded lecture material opens in its viewer, and the study is recorded as complete. */
+/** A downloaded lecture material opens in its viewer, and the study is recorded as complete. */
 @RunWith(RobolectricTestRunner.class)
 public class LectureMaterialTest {
 

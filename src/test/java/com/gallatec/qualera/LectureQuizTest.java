@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: a class's progress reports, and the lecture test's start (locked while the app is not activated). */
+/** A class's progress reports, and the lecture test's start (locked while the app is not activated). */
 @RunWith(RobolectricTestRunner.class)
 public class LectureQuizTest {
 

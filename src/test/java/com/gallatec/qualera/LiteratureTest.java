@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: a book picked from the literature list opens with its first chapter's summary shown. */
+/** A book picked from the literature list opens with its first chapter's summary shown. */
 @RunWith(RobolectricTestRunner.class)
 public class LiteratureTest {
 

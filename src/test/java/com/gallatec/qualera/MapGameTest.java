@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J25: the map game asks for a region, a tap on the right one is counted as answered and Next asks the
+/** The map game asks for a region, a tap on the right one is counted as answered and Next asks the
  * next; a wrong one ends the game, and Restart starts a round that takes taps. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

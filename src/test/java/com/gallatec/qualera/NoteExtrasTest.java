@@ -27,7 +27,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the note's extras: a slider for "a = 2", a graph of "y = 2x + 1" and the blank drawing pad. */
+/** The note's extras: a slider for "a = 2", a graph of "y = 2x + 1" and the blank drawing pad. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteExtrasTest {
 

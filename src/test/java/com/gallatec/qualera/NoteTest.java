@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the science note. Its recogniser's models are not shipped and the licence stays in force, so the
+/** The science note. Its recogniser's models are not shipped and the licence stays in force, so the
  * note shows its notice and draws without recognising; the expression the recogniser hands over is parsed
  * and solved by the note's own maths path. */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import static com.gallatec.qualera.NotifyRows.showRow;
 import static com.gallatec.qualera.NotifyRows.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: a notification's action buttons open a link, a screen by name, a share, a page, an info text, a form posted to the API, or restart the app. */
+/** A notification's action buttons open a link, a screen by name, a share, a page, an info text, a form posted to the API, or restart the app. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActionTest {
     private final LeaderboardSyncTest server = new LeaderboardSyncTest();

@@ -34,7 +34,7 @@ import static com.gallatec.qualera.NotifyRows.texts;
 import static com.gallatec.qualera.NotifyRows.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: opening the notification centre marks its rows read, which clears the start screen's badge; delete all empties it. */
+/** Opening the notification centre marks its rows read, which clears the start screen's badge; delete all empties it. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCentreTest {
 

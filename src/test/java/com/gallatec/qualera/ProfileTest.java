@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: the profile screen opened from StartActivity's drawer edits the user's row, its photo and its username. */
+/** The profile screen opened from StartActivity's drawer edits the user's row, its photo and its username. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

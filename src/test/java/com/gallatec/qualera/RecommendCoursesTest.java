@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J32: the learner's O-level results are picked in the recommender's form, and "recommend" lists the courses the
+/** The learner's O-level results are picked in the recommender's form, and "recommend" lists the courses the
  * choices meet. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendCoursesTest {

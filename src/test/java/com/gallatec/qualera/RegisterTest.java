@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: with no profile the launcher opens registration; the typed profile lands in user_table and StartActivity opens. */
+/** With no profile the launcher opens registration; the typed profile lands in user_table and StartActivity opens. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10 result and topic analysis, J11 correction from a row: the result history over two Physics
+ * Result and topic analysis, correction from a row: the result history over two Physics
  * results saved as a finished exam saves them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 first start, J40 contact links, J41 usage counting. */
+/** First start, contact links, usage counting. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 
@@ -136,7 +136,7 @@ public class StartUpTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(AppSettings.facebookPage, opened.getDataString());
 
-        // J41: each opening of a screen is counted in usage_table under its screen name.
+        // Each opening of a screen is counted in usage_table under its screen name.
         int before = usage("start", -1);
         Robolectric.buildActivity(StartActivity.class).setup();
         assertEquals(before + 1, usage("start", before));

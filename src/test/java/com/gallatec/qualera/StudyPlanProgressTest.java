@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: a task studied from the plan shows as done, and the plan prints as a table. */
+/** A task studied from the plan shows as done, and the plan prints as a table. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPlanProgressTest {
 

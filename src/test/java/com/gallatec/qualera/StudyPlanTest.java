@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J19: a study plan made from the chosen subjects and days is kept and shown in the calendar. */
+/** A study plan made from the chosen subjects and days is kept and shown in the calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPlanTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: the Virtual Labs tile shows the labs grid, each card with its lab's title; a lab opens its app, or its store page when it is not installed. */
+/** The Virtual Labs tile shows the labs grid, each card with its lab's title; a lab opens its app, or its store page when it is not installed. */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualLabsTest {
     static final String LAB = "com.mavinhub.physicslab";

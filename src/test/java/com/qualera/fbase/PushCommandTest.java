@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: a data push is filtered by its conditions, stored, shown, and its command run; a new token is kept and synced. */
+/** A data push is filtered by its conditions, stored, shown, and its command run; a new token is kept and synced. */
 @RunWith(RobolectricTestRunner.class)
 public class PushCommandTest {
     private final LeaderboardSyncTest server = new LeaderboardSyncTest();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: a data push is stored in notify_table and listed on the notifications screen. */
+/** A data push is stored in notify_table and listed on the notifications screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 
