@@ -27,7 +27,7 @@ public final class SvgGestureHandler implements TouchListener {
     @Override
     public final void onScale(ScaleGestureDetector detector) {
         // A value of Float.MAX_VALUE turns off both the direction check and the clamp below.
-        var maxScale = view.minZoom;
+        var maxScale = view.maxZoom;
 
         if(!view.touchEnabled) {
             return;

@@ -29,7 +29,7 @@ import unnamed.AnimationStepRunnable;
 
 public class SVGView extends View {
     public TouchGestureHandler gestureHandler;
-    public final float minZoom = Float.MAX_VALUE;
+    public final float maxZoom = Float.MAX_VALUE;
     public LegendStyle svgDocument = null;
     public int scaleMode = 4;
     public Matrix userMatrix = new Matrix();
