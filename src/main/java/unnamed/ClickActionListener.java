@@ -64,7 +64,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Null means the subject name is not in the course index.
                 if (collection == null) {
                     UiUtils.showMessage(context, activityItem.subject + " can not be found", "Classroom Subject");
-                } else if (collection.hasDownloadedDocuments()) {
+                } else if (collection.hasMissingDocuments()) {
                     UiUtils.showMessage(context, activityItem.subject + " has some materials that are yet to be downloaded. You need to download them before you can access them.", "Classroom Subject");
                 } else {
                     collection.updateSelection();

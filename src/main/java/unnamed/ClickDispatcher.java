@@ -339,7 +339,7 @@ public final class ClickDispatcher implements View.OnClickListener
 
                 // Subjects that report downloaded documents go to downloadMaterials; the rest open
                 // ClassroomSubjectActivity after updateSelection.
-                if (ssdf.hasDownloadedDocuments())
+                if (ssdf.hasMissingDocuments())
                 {
                     sdfd.downloadMaterials(ssdf, view.getContext());
                 } else

@@ -25,9 +25,9 @@ public final class ItemCollection {
 
     /**
      * True if any non-media item has a missing asset that needs downloading. Unlike
-     * getDownloadedItems, media items are skipped.
+     * getMissingItems, media items are skipped.
      */
-    public final boolean hasDownloadedDocuments() {
+    public final boolean hasMissingDocuments() {
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
             LectureItem doc = (LectureItem) it.next();
@@ -38,7 +38,7 @@ public final class ItemCollection {
         return false;
     }
 
-    public final ArrayList getDownloadedItems() {
+    public final ArrayList getMissingItems() {
         ArrayList arrayList = new ArrayList();
         Iterator it = this.items.iterator();
         while (it.hasNext()) {

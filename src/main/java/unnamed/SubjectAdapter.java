@@ -105,7 +105,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
 		TextView textView;
 		int visibility;
 		textView = viewHolder.downloadButton;
-		visibility = items.hasDownloadedDocuments() ? View.VISIBLE : View.GONE;
+		visibility = items.hasMissingDocuments() ? View.VISIBLE : View.GONE;
 		textView.setVisibility(visibility);
 	}
 

@@ -378,21 +378,21 @@ public class ClassroomSubjectActivity extends NavigableActivity
     }
     else if (itemId == com.gallatec.ncee.R.id.downloadMaterialsActionMenu) {
       final ItemCollection currentSection = this.subjectState.currentSection;
-      final List<LectureItem> downloadedItems = currentSection.getDownloadedItems();
+      final List<LectureItem> missingItems = currentSection.getMissingItems();
       // An empty list means there is nothing to fetch, so only a message is shown.
-      if (downloadedItems.size() == 0) {
+      if (missingItems.size() == 0) {
         final String sectionName = currentSection.name;
         UiUtils.showMessage(this, ViewStringUtils.concatFiveStrings("You do not have any missing material in ", sectionName, " class. All ", sectionName, " materials are available offline."), "Download Missing Materials");
       }
       else {
-        final int size = downloadedItems.size();
+        final int size = missingItems.size();
         // Sizes are summed as long; three files of 1,000,000 bytes give 3,000,000, which is passed
         // to formatSize.
         long n = 0L;
-        for (int i = 0, size2 = downloadedItems.size(); i < size2; ++i) {
-          n += downloadedItems.get(i).file.FileSize;
+        for (int i = 0, size2 = missingItems.size(); i < size2; ++i) {
+          n += missingItems.get(i).file.FileSize;
         }
-        UiUtils.showConfirm(this, "You are about to download " + size + " class materials via the internet. The total size is " + TextUtils2.formatSize(n) + ". Ensure you have good internet connection.", "Download Missing Materials", "Download", new TaskRunnable(this, downloadedItems, (byte) 13), "Cancel");
+        UiUtils.showConfirm(this, "You are about to download " + size + " class materials via the internet. The total size is " + TextUtils2.formatSize(n) + ". Ensure you have good internet connection.", "Download Missing Materials", "Download", new TaskRunnable(this, missingItems, (byte) 13), "Cancel");
       }
     }
     else if (itemId == com.gallatec.ncee.R.id.deleteMaterialsActionMenu) {
