@@ -644,7 +644,7 @@ public final class DispatchCallback implements Callback {
                 return;
             }
             default: {
-                TutorWindow fragment = (TutorWindow) first;
+                TutorWindow window = (TutorWindow) first;
                 NavigableActivity activity = (NavigableActivity) second;
                 ArrayList<String> speechResultList = ((Intent) value).getStringArrayListExtra("android.speech.extra.RESULTS");
                 // The first entry is used as the recognised text; recognition results are ordered
@@ -655,12 +655,12 @@ public final class DispatchCallback implements Callback {
                 activity.cancelPendingResult();
                 if (!DialogUtils.isEmpty(data)) {
                     ServerResponse.getSpeaker().stopSpeaking();
-                    fragment.busy = true;
-                    UiUtils.setActiveState(fragment.voiceButton, true);
-                    fragment.inputBox.setText(data);
+                    window.readAloud = true;
+                    UiUtils.setActiveState(window.voiceButton, true);
+                    window.inputBox.setText(data);
                     // The recognised text is placed in the input box before sending, so sendInput
                     // reads it from there.
-                    fragment.sendInput();
+                    window.sendInput();
                 }
                 break;
             }

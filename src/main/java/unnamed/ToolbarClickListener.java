@@ -25,10 +25,10 @@ public final class ToolbarClickListener implements View.OnClickListener, Runnabl
                 UiUtils.showConfirmDialog(window.activity, "Delete this conversation and start a new one?", "Restart", "Restart", new ToolbarClickListener(window, (byte) 3), "Cancel");
                 return;
             case 1: {
-                // busy is the read-aloud flag; speech stops only when it is turned off.
-                boolean wasEnabled = window.busy;
-                window.busy = !wasEnabled;
-                UiUtils.setActiveState(window.voiceButton, window.busy);
+                // Speech stops only when reading aloud is turned off.
+                boolean wasEnabled = window.readAloud;
+                window.readAloud = !wasEnabled;
+                UiUtils.setActiveState(window.voiceButton, window.readAloud);
                 if (wasEnabled) {
                     ServerResponse.getSpeaker().stopSpeaking();
                 }

@@ -14,7 +14,7 @@ public final class TutorChatListener implements Callback, ModelTier {
     @Override
     public final void onResult(Object reply) {
         TutorWindow window = this.window;
-        window.setBusy(true);
+        window.setInputEnabled(true);
         String text = (String) reply;
         if (!TextUtils2.isBlank(text)) {
             window.addAgentReply(text);

@@ -41,12 +41,12 @@ public final class TutorWindow {
    public final ChatRequestBuilder chatConfig;
    public String lastPrompt;
    public final TextView statusView;
-   public boolean busy;
+   public boolean readAloud;
    public final Runnable onClose;
 
    public TutorWindow(NavigableActivity activity, Callback listener, Runnable onClose) {
       this.lastPrompt = "";
-      this.busy = false;
+      this.readAloud = false;
       this.activity = activity;
       this.listener = listener;
       this.onClose = onClose;
@@ -162,7 +162,7 @@ public final class TutorWindow {
       return html;
    }
 
-   public final void setBusy(boolean enabled) {
+   public final void setInputEnabled(boolean enabled) {
       this.inputBox.setEnabled(enabled);
       this.sendButton.setEnabled(enabled);
       this.speechButton.setEnabled(enabled);
@@ -268,7 +268,7 @@ public final class TutorWindow {
       }
 
       config.trimCount += messages.size();
-      this.setBusy(false);
+      this.setInputEnabled(false);
       config.sendChatRequest();
    }
 
