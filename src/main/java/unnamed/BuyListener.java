@@ -34,7 +34,7 @@ public final class BuyListener implements DialogInterface.OnClickListener {
         }
         if (quantity <= 0) {
             box.setInputError(true);
-            controller.showProgress(true);
+            controller.showAccountDialog(true);
             return;
         }
         UserAccount account = (UserAccount) controller.accountState;

@@ -22,6 +22,6 @@ public final class CancelListener implements DialogInterface.OnClickListener {
     }
 
     public final void onCancel() {
-        controller.showProgress(true);
+        controller.showAccountDialog(true);
     }
 }

@@ -121,7 +121,7 @@ public final class HeicUiController {
     public void buyTokens() {
         BaseActivity activity = (BaseActivity) this.activity;
         if (UserTable.getInstance().isNigeriaOrEmpty()) {
-            this.showProgress(false);
+            this.showAccountDialog(false);
             InputDialog inputDialog = UiUtils.createInputDialog(activity);
             int height = (int) activity.getResources().getDimension(R.dimen.wrapped_view_height);
             TextView textView = inputDialog.addMessage("", "");
@@ -136,7 +136,7 @@ public final class HeicUiController {
             inputDialog.showDialog();
             return;
         }
-        this.showProgress(false);
+        this.showAccountDialog(false);
         // Store purchase flow, driven by a fresh controller instance.
         HeicUiController billing = new HeicUiController(0);
         billing.dialog = null;
@@ -181,7 +181,7 @@ public final class HeicUiController {
     }
 
     /**
-     * Clearing the field lets the next showProgress(true) create a new dialog.
+     * Clearing the field lets the next showAccountDialog(true) create a new dialog.
      */
     public void dismissDialog() {
         AppDialog dialog = (BaseDialog) this.dialog;
@@ -256,7 +256,7 @@ public final class HeicUiController {
 
         inputDialog.setPositiveButton("Verify", new VerifyListener(this, wrappedInputBox, (byte) 0));
 
-        this.showProgress(false);
+        this.showAccountDialog(false);
         inputDialog.showDialog();
     }
 
@@ -276,10 +276,10 @@ public final class HeicUiController {
     }
 
     /**
-     * Only one progress dialog is created while a reference is held. Hiding dismisses it but keeps
+     * Only one account dialog is created while a reference is held. Hiding dismisses it but keeps
      * the reference; only dismissDialog clears it.
      */
-    public void showProgress(boolean show) {
+    public void showAccountDialog(boolean show) {
         AppDialog dialog = (BaseDialog) this.dialog;
         if (show) {
             if (dialog == null) {
@@ -305,7 +305,7 @@ public final class HeicUiController {
         WrappedInputBox wrappedInputBox = inputDialog.addInputBox("Verification Code", 1f,
                 (int) context.getResources().getDimension(R.dimen.wrapped_view_height), "", true, "");
         inputDialog.setTitle("Account Verification");
-        this.showProgress(false);
+        this.showAccountDialog(false);
         inputDialog.setPositiveButton("Verify", new VerifyListener(this, wrappedInputBox, (byte) 1));
         inputDialog.showDialog();
     }

@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 /**
  * Kind 2: the tutor account settings dialog was cancelled; its form leaves the dialog so the next
- * showProgress(true) can show it in a new one.
+ * showAccountDialog(true) can show it in a new one.
  */
 public final class ProgressCancelListener implements DialogInterface.OnCancelListener {
     public final HeicUiController controller;

@@ -40,7 +40,7 @@ public final class SettingsButtonListener implements View.OnClickListener {
                 } else {
                     ((RoundButton) controller.submitButton).setEnabled(false);
                 }
-                controller.showProgress(false);
+                controller.showAccountDialog(false);
                 BaseDialog progress = UiUtils.showProgressDialog((Context) controller.activity);
                 new ApiClient((byte) 13).post(kind == 1 ? "reset" : "refresh", request, new TokenCallback(controller, progress, (byte) (kind == 1 ? 1 : 2)));
         }

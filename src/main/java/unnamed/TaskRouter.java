@@ -270,7 +270,7 @@ Observer {
 		HeicUiController heicUiController = ((VerifyListener)this.target).controller;
         // On failure only a message is shown and the account state is left untouched.
         if (!response.success) {
-			heicUiController.showProgress(true);
+			heicUiController.showAccountDialog(true);
             DialogUtils.showMessage((NavigableActivity)heicUiController.activity, (String)response.message, "Account Verification");
             return;
         }

@@ -30,7 +30,7 @@ public final class TokenCallback implements ResponseHandler {
             case 0:
                 dialog.dismiss();
                 if (!response.success) {
-                    holder.showProgress(true);
+                    holder.showAccountDialog(true);
                     DialogUtils.showMessage((NavigableActivity) holder.activity, (String) response.message, "Buy Tokens");
                 }
                 else {
@@ -39,7 +39,7 @@ public final class TokenCallback implements ResponseHandler {
                     data = (Map) ((Map) response.payload).get("data");
                     url = data.get("url").toString();
 
-                    holder.showProgress(true);
+                    holder.showAccountDialog(true);
                     // The returned URL is handed to the task given for the Proceed option.
                     UiUtils.showConfirmDialog((NavigableActivity) holder.activity, (String) response.message, "Buy Tokens", "Proceed", new DispatchTask(holder, url, (byte) 0), "Cancel");
                 }
@@ -52,7 +52,7 @@ public final class TokenCallback implements ResponseHandler {
                 msg = (String) response.message;
 
                 if (!isSuccessful) {
-                    holder.showProgress(true);
+                    holder.showAccountDialog(true);
                     DialogUtils.showMessage((NavigableActivity) holder.activity, msg, "Reset Account");
 
                 } else {
@@ -67,7 +67,7 @@ public final class TokenCallback implements ResponseHandler {
 
                     ParcelWriter.record("Reset Account", msg, "OTHER", null, false);
                     holder.updateAccountViews();
-                    holder.showProgress(true);
+                    holder.showAccountDialog(true);
                 }
                 break;
             default:
@@ -91,7 +91,7 @@ public final class TokenCallback implements ResponseHandler {
         // Close the dialog
         dialog.dismiss();
 
-        holder.showProgress(true);
+        holder.showAccountDialog(true);
 
         final boolean isSuccessful = response.success;
         final String msg = (String) response.message;

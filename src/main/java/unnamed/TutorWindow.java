@@ -246,7 +246,7 @@ public final class TutorWindow {
       ((RoundButton)controller.submitButton).setOnClickListener(new SettingsButtonListener(controller, (byte)3));
       controller.updateAccountViews();
       controller.corners = form.scrollView;
-      controller.showProgress(true);
+      controller.showAccountDialog(true);
    }
 
    public final void addUserMessages(ArrayList messages) {

@@ -40,10 +40,10 @@ public final class VerifyListener implements DialogInterface.OnClickListener {
                     account.verifyCode = "";
                     account.save();
                     controller.updateAccountViews();
-                    controller.showProgress(true);
+                    controller.showAccountDialog(true);
                     DialogUtils.showMessage((NavigableActivity) controller.activity, "Your email address has been verified.", "Account Verification");
                 } else {
-                    controller.showProgress(true);
+                    controller.showAccountDialog(true);
                     DialogUtils.showMessage((NavigableActivity) controller.activity, "The verification code is not correct.", "Account Verification");
                 }
         }
