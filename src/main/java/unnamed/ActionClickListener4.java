@@ -293,7 +293,7 @@ implements DialogInterface.OnClickListener {
             }
             case 0: {
                 ClassroomSubjectActivity activity = (ClassroomSubjectActivity) target;
-                LectureProgressTracker2 tracker = activity.subjectState;
+                LectureActivityTracker tracker = activity.subjectState;
                 // Item 0 clears the filter. Other items index the same list, so payload entry 0
                 // stands for the "all" item and the indices match the dialog rows.
                 if (which == 0) {

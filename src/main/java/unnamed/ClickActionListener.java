@@ -91,7 +91,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 2: {
                 int position = ((UnitViewHolder) payloadr).getPosition();
-                final String chapterKey = (String) ((LectureProgressTracker2) ((UnitViewHolder) this.target).owner.data).chapterKeys.get(position);
+                final String chapterKey = (String) ((LectureActivityTracker) ((UnitViewHolder) this.target).owner.data).chapterKeys.get(position);
                 return;
             }
             case 3: {

@@ -76,7 +76,7 @@ public final class DeferredTask implements Runnable {
                 if (lectureMaterialFragment.topicAdapter != null) {
                     if (StringUtil.isEmpty(query)) {
                         MultiModeListAdapter materialListAdapter = lectureMaterialFragment.topicAdapter;
-                        LectureProgressTracker2 materialIndex = lectureMaterialFragment.activity.subjectState;
+                        LectureActivityTracker materialIndex = lectureMaterialFragment.activity.subjectState;
                         ArrayList categories = materialIndex.chapterKeys;
                         HashMap itemsByCategory = materialIndex.lecturesByChapter;
                         materialListAdapter.icons = categories;
@@ -86,7 +86,7 @@ public final class DeferredTask implements Runnable {
                         // The query and the searched text are both lower-cased, so the match
                         // ignores case.
                         String lowerQuery = query.toLowerCase();
-                        LectureProgressTracker2 materialIndex = lectureMaterialFragment.activity.subjectState;
+                        LectureActivityTracker materialIndex = lectureMaterialFragment.activity.subjectState;
                         ArrayList categories = materialIndex.chapterKeys;
                         HashMap itemsByCategory = materialIndex.lecturesByChapter;
                         ArrayList filteredCategories = new ArrayList();

@@ -327,7 +327,7 @@ public final class DispatchCallback implements Callback {
                 }
             }
             case 5: {
-                LectureProgressTracker2 progressTracker2 = (LectureProgressTracker2) first;
+                LectureActivityTracker progressTracker2 = (LectureActivityTracker) first;
                 Runnable callback = (Runnable) second;
                 // The new map is assigned before rebuildIndex so the index is built from it. The
                 // callback runs only after the index is ready.
@@ -559,7 +559,7 @@ public final class DispatchCallback implements Callback {
                 // The follow-up handle is started only when the attempt is first or best.
                 if (isBestAttempt || isFirstAttempt) {
                     ClassroomSubjectActivity activity2 = tutorChatFragment.activity;
-                    LectureProgressTracker2 tracker = activity2.subjectState;
+                    LectureActivityTracker tracker = activity2.subjectState;
                     ExamAttempt attempt = activity2.getSavedState();
                     LectureItem currentSection = tutorChatFragment.activity.subjectState.currentSection.getCurrentItem();
                     LectureItem extractedCaption;

@@ -261,7 +261,7 @@ public final class DispatchRunnable5 implements Runnable {
                 handle21.submit(new TypedHolder2(handle21, task22, (byte) 4));
                 return;
             case 22:
-                LectureProgressTracker2 progress_tracker =
+                LectureActivityTracker progress_tracker =
                         ((LectureMaterialFragment) this.target).activity.subjectState;
 
                 String key = "";

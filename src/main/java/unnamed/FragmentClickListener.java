@@ -21,7 +21,7 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LectureProgressTracker2 state = fragment.activity.subjectState;
+        LectureActivityTracker state = fragment.activity.subjectState;
         switch (kind) {
             case 0:
             case 1: {

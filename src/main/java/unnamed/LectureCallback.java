@@ -21,7 +21,7 @@ public final class LectureCallback implements Callback {
     @Override
     public final void onResult(Object value) {
         if (kind == 0 && value instanceof List) {
-            LectureProgressTracker2 state = fragment.activity.subjectState;
+            LectureActivityTracker state = fragment.activity.subjectState;
             new DispatchCallback(state.hashKey(""), state.currentSection.getCurrentItem().getCacheKey(), (byte) 15).onResult(value);
             return;
         }

@@ -112,7 +112,7 @@ public final class MultiModeListAdapter extends RecyclerView.Adapter {
 
                 for(LectureItem mat: materials){
 
-                    LectureProgressTracker2 progressTracker = (LectureProgressTracker2) viewHolder.owner.data;
+                    LectureActivityTracker progressTracker = (LectureActivityTracker) viewHolder.owner.data;
                     LectureActivityTable activityTable = (LectureActivityTable) progressTracker.activityTables.get(mat);
 
                     final View materialView = mat_inflater.inflate(R.layout.lecture_topic_adapter_material, materialContainer, false);

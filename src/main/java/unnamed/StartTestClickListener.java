@@ -67,7 +67,7 @@ public final class StartTestClickListener implements View.OnClickListener {
                 list.add(quizPaper);
                 final ExamAttempt examAttempt = new ExamAttempt((ArrayList) list, test.Duration, test.Mode, item.getBreadcrumb());
                 examAttempt.passPercent = test.PassMark;
-                final LectureProgressTracker2 subjectState = classroomSubjectActivity.subjectState;
+                final LectureActivityTracker subjectState = classroomSubjectActivity.subjectState;
                 examAttempt.label = subjectState.stateKeyPrefix;
                 final QuestionAdapter questionAdapter = new QuestionAdapter();
                 questionAdapter.timerCallback = test.ObtainableMark;
@@ -79,7 +79,7 @@ public final class StartTestClickListener implements View.OnClickListener {
                 return;
             }
             case 0: {
-                final LectureProgressTracker2 subjectState = ((ClassroomSubjectActivity) this.owner.activity).subjectState;
+                final LectureActivityTracker subjectState = ((ClassroomSubjectActivity) this.owner.activity).subjectState;
                 final LectureItem current = subjectState.currentSection.getCurrentItem();
                 final ResultDispatcher callback = new ResultDispatcher(this, (byte) 18);
                 final LectureItem item = current == null ? subjectState.currentSection.getCurrentItem() : current;

@@ -108,7 +108,7 @@ public class TutorChatFragment extends BaseFragment implements QuestionActionHan
     public final void startTimer(ExamReport report) {
         // Reports are analysed only outside study mode.
         if(!activity.getSavedState().isStudy()) {
-            final LectureProgressTracker2 state = activity.subjectState;
+            final LectureActivityTracker state = activity.subjectState;
 
             DispatchCallback notifier = new DispatchCallback(this,
                     report,

@@ -50,7 +50,7 @@ import unnamed.FragmentTransactionBuilder;
 import unnamed.ItemCollection;
 import unnamed.LectureItem;
 import unnamed.LectureMaterialFragment;
-import unnamed.LectureProgressTracker2;
+import unnamed.LectureActivityTracker;
 import unnamed.ListUtils;
 import unnamed.NavigableActivity;
 import unnamed.PreferenceStore;
@@ -64,7 +64,7 @@ import unnamed.UiUtils;
 import unnamed.ViewStringUtils;
 
 /**
- * Shows one subject's lecture materials. The current position lives in a LectureProgressTracker2
+ * Shows one subject's lecture materials. The current position lives in a LectureActivityTracker
  * kept in the view model, so it survives the activity being recreated.
  */
 public class ClassroomSubjectActivity extends NavigableActivity
@@ -72,7 +72,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
   /**
    * Reused from the view model when one exists; otherwise built in onCreate.
    */
-  public LectureProgressTracker2 subjectState;
+  public LectureActivityTracker subjectState;
   /**
    * Milliseconds of the last save made by refreshIfStale; 0 lets the first change save at once.
    */
@@ -172,7 +172,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
       this.selectedSubjects = (List<String>)gson.fromJson(string2, this.selectedSubjects.getClass());
     }
     (this.toolbar = (Toolbar)this.findViewById(com.gallatec.ncee.R.id.toolbar)).setNavigationOnClickListener(new ClickDispatcher(this, (byte) 9));
-    final LectureProgressTracker2 state = (LectureProgressTracker2)this.viewModel.store.state;
+    final LectureActivityTracker state = (LectureActivityTracker)this.viewModel.store.state;
     // A tracker already in the view model means the activity was recreated, so nothing is
     // reloaded.
     if (state != null) {
@@ -180,7 +180,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
     }
     else {
       final CourseSession session = this.appData;
-      final LectureProgressTracker2 tracker = new LectureProgressTracker2();
+      final LectureActivityTracker tracker = new LectureActivityTracker();
       tracker.chapterKeys = new ArrayList<>();
       tracker.stateKeyPrefix = "";
       tracker.lecturesByChapter = new HashMap<>();
@@ -322,7 +322,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
       // anything. For the same subject, the material is shown at once.
       if (!this.subjectState.currentSection.name.equals(this.appData.analysis.getCurrentSubject().name)) {
         final ItemCollection currentSubject = this.appData.analysis.getCurrentSubject();
-        final LectureProgressTracker2 tracker = this.subjectState;
+        final LectureActivityTracker tracker = this.subjectState;
         tracker.filterTag = "";
         tracker.visibleItems = currentSubject.filterByTag("");
         currentSubject.updateSelection();
@@ -340,7 +340,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
   public final boolean onOptionsItemSelected(final MenuItem item) {
     final int itemId = item.getItemId();
     if (itemId == com.gallatec.ncee.R.id.progressReportMenu) {
-      final LectureProgressTracker2 tracker = this.subjectState;
+      final LectureActivityTracker tracker = this.subjectState;
       LectureItem current = tracker.currentSection.getCurrentItem();
       final ProgressReportCallback then = new ProgressReportCallback(this, (byte) 1);
       if (current == null) {
@@ -457,7 +457,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
     }
     final LectureMaterialFragment materialFragment = (LectureMaterialFragment)fragment;
     materialFragment.activity.subjectState.currentSection.getCurrentItem();
-    final LectureProgressTracker2 state = materialFragment.activity.subjectState;
+    final LectureActivityTracker state = materialFragment.activity.subjectState;
     // 4 is INVISIBLE, so the button keeps its space. Previous is hidden on the first filtered item
     // and next on the last. An item outside the filtered list gives index -1, which leaves
     // previous visible.
@@ -507,7 +507,7 @@ public class ClassroomSubjectActivity extends NavigableActivity
     }
     // 8 is GONE; chat is hidden for tests and for media files.
     materialFragment.chatButton.setVisibility((currentItem.isTest() || (currentItem.isFileType() && currentItem.file.IsMedia())) ? 8 : 0);
-    final LectureProgressTracker2 tracker = this.subjectState;
+    final LectureActivityTracker tracker = this.subjectState;
     // The tracking below must run on the main thread.
     AssetReader2.assertMainThread();
     final LectureItem shownItem = tracker.currentSection.getCurrentItem();

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class LectureProgressTracker2 {
+public final class LectureActivityTracker {
     public Map activityTables;
     public CourseSession session;
 
