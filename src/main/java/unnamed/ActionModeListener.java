@@ -95,15 +95,15 @@ public final class ActionModeListener implements ResponseHandler {
     }
 
     // The study plan saved under "__usertimetable__"; null when none is saved.
-    public static LectureProgressTracker getCachedPlan() {
+    public static StudyPlanTracker getCachedPlan() {
         String json = PreferenceStore.getInstance().getString("__usertimetable__");
         if (json.length() == 0) {
             return null;
         }
-        return new LectureProgressTracker((List) new Gson().fromJson(json, ArrayList.class));
+        return new StudyPlanTracker((List) new Gson().fromJson(json, ArrayList.class));
     }
 
-    public static LectureProgressTracker current() {
+    public static StudyPlanTracker current() {
         return getCachedPlan();
     }
 

@@ -69,7 +69,7 @@ public final class BackgroundTask2 implements Runnable
                 activity.completionBar.setVisibility(View.VISIBLE);
                 activity.completionTitleView.setVisibility(View.VISIBLE);
 
-                LectureProgressTracker studyPlan = activity.studyPlan;
+                StudyPlanTracker studyPlan = activity.studyPlan;
                 int overdueCount = studyPlan.overdueCount, pendingCount = studyPlan.completedAheadCount;
 
                 // Overdue takes precedence over ahead, and the label reads on track only when both
@@ -191,7 +191,7 @@ public final class BackgroundTask2 implements Runnable
                 resultData.put("QuestionAttemptTable", ((QuestionAttemptDao_Impl)
                         db.questionAttemptDao()).getAllQuestionAttempts());
 
-                LectureProgressTracker planTracker = ActionModeListener.current();
+                StudyPlanTracker planTracker = ActionModeListener.current();
                 // StudyPlan is included only when a current plan exists.
                 if(planTracker != null)
                 {

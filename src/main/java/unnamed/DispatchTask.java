@@ -56,7 +56,7 @@ public final class DispatchTask implements Runnable {
         byte b = this.kind;
         int i = 0;
         // Kinds 0 to 28 have their own cases. Any other value falls to default, which treats
-        // target as a LectureProgressTracker.
+        // target as a StudyPlanTracker.
         switch (b) {
             case 0:
                 HeicUiController controller = (HeicUiController) this.target;
@@ -375,7 +375,7 @@ public final class DispatchTask implements Runnable {
                 ((ExamPracticeScreen) this.target).startPractice((BaseActivity) this.argument);
                 break;
             default:
-                ((LectureProgressTracker) this.target).updateProgress((AnalysisData) this.argument);
+                ((StudyPlanTracker) this.target).updateProgress((AnalysisData) this.argument);
                 break;
         }
     }

@@ -301,7 +301,7 @@ public final class GenerateTimetableListener implements DialogInterface.OnClickL
                                 dailyMinutes = (int)Math.ceil((float) remainingMinutes / daysLeft);
                             }
                         }
-                        final LectureProgressTracker timetable = new LectureProgressTracker();
+                        final StudyPlanTracker timetable = new StudyPlanTracker();
                         final ArrayList days = timetable.plans;
                         days.addAll(plannedDays);
                         final PreferenceStore instance = PreferenceStore.getInstance();

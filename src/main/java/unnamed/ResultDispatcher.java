@@ -235,7 +235,7 @@ public final class ResultDispatcher implements Callback {
                 break;
             case 17:
                 StudyPlanActivity planActivity = (StudyPlanActivity) payload;
-                LectureProgressTracker tracker = (LectureProgressTracker) result;
+                StudyPlanTracker tracker = (StudyPlanTracker) result;
                 planActivity.loadPlan(tracker);
                 break;
             case 18:

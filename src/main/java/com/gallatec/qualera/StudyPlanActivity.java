@@ -45,7 +45,7 @@ import unnamed.DataHolder;
 import unnamed.DialogShowListener;
 import unnamed.DispatchTask;
 import unnamed.StudyPlanViewHolder;
-import unnamed.LectureProgressTracker;
+import unnamed.StudyPlanTracker;
 import unnamed.LogUtil;
 import unnamed.MultiSelectDialog;
 import unnamed.NavigableActivity;
@@ -61,7 +61,7 @@ import unnamed.ThemedContext;
 public class StudyPlanActivity extends NavigableActivity {
 	
 	public static final int DEFAULT_FLAGS = 0;
-	public LectureProgressTracker studyPlan = null;
+	public StudyPlanTracker studyPlan = null;
 	public RoundIndicator completionBar;
 	public TextView completionTitleView;
 	public FlexboxLayout calendarContainer;
@@ -195,7 +195,7 @@ public class StudyPlanActivity extends NavigableActivity {
 		subjectManager = manager;
 		createButton.setOnClickListener(new ActionClickListener(this, (byte) 13));
 		List subjectNames = (List) subjectManager.savedSubjects;
-		LectureProgressTracker cachedPlan = ActionModeListener.getCachedPlan();
+		StudyPlanTracker cachedPlan = ActionModeListener.getCachedPlan();
 		// A cached plan is shown straight away. The subject picker opens only when there is none.
 		if(cachedPlan != null) {
 			loadPlan(cachedPlan);
@@ -293,7 +293,7 @@ public class StudyPlanActivity extends NavigableActivity {
 		return super.onOptionsItemSelected(item);
 	}
 	
-	public final void loadPlan(LectureProgressTracker plan) {
+	public final void loadPlan(StudyPlanTracker plan) {
 		// The field is set before the background task starts, so selectDay and refreshCalendar
 		// already see this plan.
 		studyPlan = plan;

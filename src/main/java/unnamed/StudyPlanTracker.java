@@ -19,7 +19,7 @@ import org.joda.time.DateTimeZone;
  * Holds the day plans and derives overall progress, the number of overdue days and the number of
  * future days already finished.
  */
-public final class LectureProgressTracker {
+public final class StudyPlanTracker {
    public final ArrayList plans = new ArrayList();
    // Day plans keyed by their date as "year-month-day"
    public final HashMap dayIndex = new HashMap();
@@ -32,7 +32,7 @@ public final class LectureProgressTracker {
    /**
     * Wraps each map as a DailyTaskPlan, then builds the date index and subject list.
     */
-   public LectureProgressTracker(List planMaps) {
+   public StudyPlanTracker(List planMaps) {
       this.plans.clear();
       Iterator planIterator = planMaps.iterator();
 
@@ -268,5 +268,5 @@ public final class LectureProgressTracker {
 
    }
 
-   public LectureProgressTracker() {}
+   public StudyPlanTracker() {}
 }
