@@ -14,13 +14,13 @@ import java.util.Map;
 import java.util.regex.Matcher;
 
 /**
- * A sum of Expression2 groups held in terms. Each group has a sign string and a list of factors,
+ * A sum of ExpressionProduct groups held in terms. Each group has a sign string and a list of factors,
  * and evaluate treats it as a signed product. Methods taking a boolean flag work on this object
  * when it is true and on a clone otherwise.
  */
 public final class Expression {
 
-	public ArrayList<Expression2> terms;
+	public ArrayList<ExpressionProduct> terms;
 
 	/**
 	 * Parses text into groups. A leading sign goes on the first group, otherwise "+", and that
@@ -31,9 +31,9 @@ public final class Expression {
 	public Expression(String s) {
 		ArrayList arraylist = new ArrayList();
 		terms = arraylist;
-		Expression2 expression2 = null;
+		ExpressionProduct expression2 = null;
 		arraylist.clear();
-		Expression2 expression22 = new Expression2();
+		ExpressionProduct expression22 = new ExpressionProduct();
 		arraylist.add(expression22);
 		String s1 = s;
 		Matcher matcher = LatexMathParser.SIGN.matcher(s);
@@ -94,7 +94,7 @@ public final class Expression {
 					continue;
 				}
 				if (LatexMathParser.SIGN.matcher(s1).find()) {
-					expression2 = new Expression2();
+					expression2 = new ExpressionProduct();
 					arraylist.add(expression2);
 					Matcher matcher4 = LatexMathParser.SIGN.matcher(s1);
 					if (!matcher4.find()) {
@@ -181,7 +181,7 @@ public final class Expression {
 					if (!expression2.terms.isEmpty()) {
 						// Unlike the single-character operator below, no fresh group is opened
 						// after this operator, so the terms that follow join its group.
-						expression2 = new Expression2();
+						expression2 = new ExpressionProduct();
 						arraylist.add(expression2);
 					}
 					Operator operator = new Operator();
@@ -212,12 +212,12 @@ public final class Expression {
 				// Any other character becomes an Operator in a group of its own, and an empty
 				// group is opened for what follows. A trailing operator leaves that group empty.
 				if (!expression2.terms.isEmpty()) {
-					expression2 = new Expression2();
+					expression2 = new ExpressionProduct();
 					arraylist.add(expression2);
 				}
 				Operator operator1 = new Operator((new StringBuilder()).append("").append(s1.charAt(0)).toString());
 				expression2.terms.add(operator1);
-				expression2 = new Expression2();
+				expression2 = new ExpressionProduct();
 				arraylist.add(expression2);
 				s1 = s1.substring(1);
 				continue;
@@ -272,7 +272,7 @@ public final class Expression {
 				break;
 			}
 			ArrayList arraylist1 = new ArrayList();
-			Iterator iterator1 = ((Expression2) iterator.next()).terms.iterator();
+			Iterator iterator1 = ((ExpressionProduct) iterator.next()).terms.iterator();
 			do {
 				if (!iterator1.hasNext()) {
 					break;
@@ -297,7 +297,7 @@ public final class Expression {
 		if (terms.size() != 1) {
 			return false;
 		}
-		Expression2 expression2 = (Expression2) terms.get(0);
+		ExpressionProduct expression2 = (ExpressionProduct) terms.get(0);
 		if (expression2.terms.size() != 1) {
 			return false;
 		}
@@ -314,7 +314,7 @@ public final class Expression {
 		Expression expression = new Expression();
 		ArrayList arraylist = expression.terms;
 		for (Iterator iterator = terms.iterator(); iterator.hasNext();) {
-			Expression2 expression2 = (Expression2) iterator.next();
+			ExpressionProduct expression2 = (ExpressionProduct) iterator.next();
 			ArrayList arraylist2 = new ArrayList();
 			ArrayList arraylist3 = new ArrayList();
 			ArrayList arraylist4 = new ArrayList();
@@ -332,29 +332,29 @@ public final class Expression {
 				}
 			}
 
-			Expression2 expression3;
+			ExpressionProduct expression3;
 			if (arraylist3.size() == 0 && arraylist4.size() == 0) {
 				ConstantValue constantvalue = new ConstantValue(0.0D);
-				Expression2 expression4 = new Expression2(constantvalue);
+				ExpressionProduct expression4 = new ExpressionProduct(constantvalue);
 				expression3 = expression4;
 			} else {
-				Expression2 expression5 = new Expression2();
+				ExpressionProduct expression5 = new ExpressionProduct();
 				expression5.sign = expression2.sign;
 				ArrayList arraylist5 = expression5.terms;
 				arraylist5.addAll(arraylist2);
 				if (arraylist4.size() == 0) {
-					arraylist5.add(Expression2.differentiate(s, arraylist3));
+					arraylist5.add(ExpressionProduct.differentiate(s, arraylist3));
 				} else if (arraylist3.size() != 0) {
 					// quotient rule: (u'v - uv') / v^2
-					ArrayList arraylist10 = Expression2.cloneTerms(arraylist3);
+					ArrayList arraylist10 = ExpressionProduct.cloneTerms(arraylist3);
 					ArrayList arraylist11 = new ArrayList();
 					arraylist11.addAll(arraylist10);
-					ArrayList arraylist12 = Expression2.cloneTerms(arraylist4);
+					ArrayList arraylist12 = ExpressionProduct.cloneTerms(arraylist4);
 					ArrayList arraylist13 = new ArrayList();
 					arraylist13.addAll(arraylist12);
 					Expression expression13 = new Expression();
-					Expression2 expression14 = new Expression2();
-					Expression2 expression15 = new Expression2();
+					ExpressionProduct expression14 = new ExpressionProduct();
+					ExpressionProduct expression15 = new ExpressionProduct();
 					// The numerator is v·u' with "+" and u·v' with "-". The factors were cloned
 					// when they were sorted, so the source group is not changed.
 					expression15.sign = "+";
@@ -363,9 +363,9 @@ public final class Expression {
 						expression15.terms.add(expressionterm3.clone());
 					}
 					expression14.terms.addAll(expression15.terms);
-					expression14.terms.add(Expression2.differentiate(s, arraylist3));
+					expression14.terms.add(ExpressionProduct.differentiate(s, arraylist3));
 					expression13.terms.add(expression14);
-					Expression2 expression17 = new Expression2();
+					ExpressionProduct expression17 = new ExpressionProduct();
 					expression17.sign = "-";
 					ArrayList arraylist14 = new ArrayList();
 					for (Iterator iterator5 = arraylist11.iterator(); iterator5.hasNext(); arraylist14
@@ -373,9 +373,9 @@ public final class Expression {
 					}
 
 					expression17.terms.addAll(arraylist14);
-					expression17.terms.add(Expression2.differentiate(s, arraylist4));
+					expression17.terms.add(ExpressionProduct.differentiate(s, arraylist4));
 					expression13.terms.add(expression17);
-					Expression2 expression20 = new Expression2();
+					ExpressionProduct expression20 = new ExpressionProduct();
 					expression20.sign = "+";
 					for (Iterator iterator6 = arraylist13.iterator(); iterator6.hasNext();) {
 						ExpressionTerm expressionterm4 = (ExpressionTerm) iterator6.next();
@@ -384,24 +384,24 @@ public final class Expression {
 
 					Expression expression21 = new Expression(expression20).pow(new Expression(2D));
 					ExpressionValue expressionvalue1 = new ExpressionValue(expression21);
-					Expression2 expression22 = new Expression2(expressionvalue1);
+					ExpressionProduct expression22 = new ExpressionProduct(expressionvalue1);
 					// With true, divide changes expression13 itself. The denominator v^2 is a
 					// single group, so its one bracketed factor is appended as a divisor.
 					expression13 = expression13.divide(new Expression(expression22), true);
 					arraylist5.add(new ExpressionValue(expression13));
 				} else {
 					// derivative of a reciprocal: -v' / v^2
-					ArrayList arraylist6 = Expression2.cloneTerms(arraylist4);
+					ArrayList arraylist6 = ExpressionProduct.cloneTerms(arraylist4);
 					ArrayList arraylist7 = new ArrayList();
 					arraylist7.addAll(arraylist6);
 					Expression expression7 = new Expression();
 					ConstantValue constantvalue1 = new ConstantValue(1.0D);
-					Expression2 expression8 = new Expression2(constantvalue1);
+					ExpressionProduct expression8 = new ExpressionProduct(constantvalue1);
 					// Builds -1·v' over v^2, so for 1/x this gives -(1·x')/x^2.
 					expression8.sign = "-";
-					expression8.terms.add(Expression2.differentiate(s, arraylist4));
+					expression8.terms.add(ExpressionProduct.differentiate(s, arraylist4));
 					expression7.terms.add(expression8);
-					Expression2 expression10 = new Expression2();
+					ExpressionProduct expression10 = new ExpressionProduct();
 					expression10.sign = "+";
 					Iterator iterator1 = arraylist7.iterator();
 					do {
@@ -413,7 +413,7 @@ public final class Expression {
 					} while (true);
 					Expression expression11 = new Expression(expression10).pow(new Expression(2D));
 					ExpressionValue expressionvalue = new ExpressionValue(expression11);
-					Expression2 expression12 = new Expression2(expressionvalue);
+					ExpressionProduct expression12 = new ExpressionProduct(expressionvalue);
 					expression7 = expression7.divide(new Expression(expression12), true);
 					arraylist5.add(new ExpressionValue(expression7));
 				}
@@ -447,8 +447,8 @@ public final class Expression {
 				if (!iterator.hasNext()) {
 					break;
 				}
-				Expression2 expression2 = (Expression2) iterator.next();
-				Expression2 expression3 = (Expression2) expression.terms.get(0);
+				ExpressionProduct expression2 = (ExpressionProduct) iterator.next();
+				ExpressionProduct expression3 = (ExpressionProduct) expression.terms.get(0);
 				ArrayList arraylist = expression3.clone().terms;
 				ExpressionTerm expressionterm;
 				for (Iterator iterator1 = arraylist.iterator(); iterator1.hasNext(); expressionterm
@@ -465,7 +465,7 @@ public final class Expression {
 				if (!iterator2.hasNext()) {
 					break;
 				}
-				Expression2 expression4 = (Expression2) iterator2.next();
+				ExpressionProduct expression4 = (ExpressionProduct) iterator2.next();
 				ExpressionTerm expressionterm1 = new ExpressionValue(expression.clone());
 				expressionterm1.setDivision(true);
 				expression4.terms.add(expressionterm1);
@@ -480,7 +480,7 @@ public final class Expression {
 	public Expression expand(int i, Context3 context3) {
 		ArrayList arraylist = new ArrayList();
 		for (Iterator iterator = terms.iterator(); iterator.hasNext();) {
-			Expression2 expression2 = (Expression2) iterator.next();
+			ExpressionProduct expression2 = (ExpressionProduct) iterator.next();
 			ArrayList arraylist1 = expression2.terms;
 			ArrayList arraylist2 = new ArrayList();
 			for (Iterator iterator1 = arraylist1.iterator(); iterator1.hasNext();) {
@@ -551,11 +551,11 @@ public final class Expression {
 			} else {
 				Expression expression5 = new Expression();
 				if (!arraylist4.isEmpty() || !arraylist6.isEmpty()) {
-					expression5 = Expression2.multiplyAll(arraylist4, arraylist6);
+					expression5 = ExpressionProduct.multiplyAll(arraylist4, arraylist6);
 				}
 				Expression expression6 = new Expression();
 				if (!arraylist5.isEmpty() || !arraylist7.isEmpty()) {
-					expression6 = Expression2.multiplyAll(arraylist5, arraylist7);
+					expression6 = ExpressionProduct.multiplyAll(arraylist5, arraylist7);
 				}
 				expression7 = new Expression();
 				if (!expression5.terms.isEmpty()) {
@@ -571,10 +571,10 @@ public final class Expression {
 				if (expression2.sign.equals("-")) {
 					expression7.negate();
 				}
-				Expression2 expression8;
+				ExpressionProduct expression8;
 				for (Iterator iterator3 = expression7.terms.iterator(); iterator3.hasNext(); expression8
 						.normalizeDivisions()) {
-					expression8 = (Expression2) iterator3.next();
+					expression8 = (ExpressionProduct) iterator3.next();
 				}
 			}
 			arraylist.addAll(expression7.terms);
@@ -637,7 +637,7 @@ public final class Expression {
 			if (!iterator.hasNext()) {
 				break;
 			}
-			ArrayList arraylist = ((Expression2) iterator.next()).terms;
+			ArrayList arraylist = ((ExpressionProduct) iterator.next()).terms;
 			if (arraylist.isEmpty()) {
 				return false;
 			}
@@ -663,7 +663,7 @@ public final class Expression {
 		if (terms.size() != 1) {
 			return false;
 		} else {
-			return ((Expression2) terms.get(0)).isConvertibleToDouble();
+			return ((ExpressionProduct) terms.get(0)).isConvertibleToDouble();
 		}
 	}
 
@@ -691,7 +691,7 @@ public final class Expression {
 			if (!iterator.hasNext()) {
 				break;
 			}
-			Iterator iterator1 = ((Expression2) iterator.next()).terms.iterator();
+			Iterator iterator1 = ((ExpressionProduct) iterator.next()).terms.iterator();
 			while (iterator1.hasNext()) {
 				ExpressionTerm expressionterm = (ExpressionTerm) iterator1.next();
 				if (!expressionterm.IsValid()) {
@@ -706,7 +706,7 @@ public final class Expression {
 		if (terms.size() != 1) {
 			return false;
 		}
-		ArrayList arraylist = ((Expression2) terms.get(0)).terms;
+		ArrayList arraylist = ((ExpressionProduct) terms.get(0)).terms;
 		if (arraylist.size() != 1) {
 			return false;
 		}
@@ -729,11 +729,11 @@ public final class Expression {
 		ArrayList arraylist = expression1.terms;
 		ArrayList arraylist1 = new ArrayList();
 		for (Iterator iterator = arraylist.iterator(); iterator.hasNext();) {
-			Expression2 expression2 = (Expression2) iterator.next();
+			ExpressionProduct expression2 = (ExpressionProduct) iterator.next();
 			Iterator iterator1 = expression.terms.iterator();
 			while (iterator1.hasNext()) {
-				Expression2 expression3 = (Expression2) iterator1.next();
-				Expression2 expression4 = expression2.clone();
+				ExpressionProduct expression3 = (ExpressionProduct) iterator1.next();
+				ExpressionProduct expression4 = expression2.clone();
 				expression4.terms.addAll(expression3.clone().terms);
 				expression4.sign = expression4.combineSigns(expression3.sign);
 				arraylist1.add(expression4);
@@ -755,7 +755,7 @@ public final class Expression {
 			if (!iterator.hasNext()) {
 				break;
 			}
-			Expression2 expression2 = (Expression2) iterator.next();
+			ExpressionProduct expression2 = (ExpressionProduct) iterator.next();
 			if (expression2.isPositive()) {
 				expression2.sign = "-";
 			} else if (expression2.sign.equals("-")) {
@@ -775,7 +775,7 @@ public final class Expression {
 			ExpressionTerm expressionterm = new ExpressionValue(clone());
 			expressionterm.setSuperscript(expression.clone());
 			Expression expression1 = new Expression();
-			Expression2 expression2 = new Expression2();
+			ExpressionProduct expression2 = new ExpressionProduct();
 			expression2.terms.add(expressionterm);
 			expression1.terms.add(expression2);
 			return expression1;
@@ -794,7 +794,7 @@ public final class Expression {
 			if (!iterator.hasNext()) {
 				break;
 			}
-			Expression2 expression2 = (Expression2) iterator.next();
+			ExpressionProduct expression2 = (ExpressionProduct) iterator.next();
 			ArrayList arraylist = expression2.terms;
 			for (Iterator iterator1 = arraylist.iterator(); iterator1.hasNext();) {
 				ExpressionTerm expressionterm2 = (ExpressionTerm) iterator1.next();
@@ -886,22 +886,22 @@ public final class Expression {
 			if (j >= arraylist3.size() - 1) {
 				break;
 			}
-			Expression2 expression3 = (Expression2) arraylist3.get(j);
+			ExpressionProduct expression3 = (ExpressionProduct) arraylist3.get(j);
 			int k = arraylist3.size();
 			int l = j;
 			for (int i1 = j + 1; i1 < k; i1++) {
-				if (i1 >= arraylist3.size() || !expression3.hasSameSymbols((Expression2) arraylist3.get(i1))) {
+				if (i1 >= arraylist3.size() || !expression3.hasSameSymbols((ExpressionProduct) arraylist3.get(i1))) {
 					continue;
 				}
-				Expression2 expression4 = (Expression2) arraylist3.get(i1);
-				Expression2 expression5;
+				ExpressionProduct expression4 = (ExpressionProduct) arraylist3.get(i1);
+				ExpressionProduct expression5;
 				if (expression3.isConvertibleToDouble() && expression4.isConvertibleToDouble()) {
 					double d1 = expression3.getValue();
 					// Two numeric groups collapse into one constant: the magnitude of the sum of
 					// their getValue results, with "-" when that sum is negative.
 					double d2 = expression4.getValue() + d1;
 					ArrayList arraylist4 = new ArrayList();
-					Expression2 expression6 = new Expression2();
+					ExpressionProduct expression6 = new ExpressionProduct();
 					if (d2 < 0.0D) {
 						expression6.sign = "-";
 					}
@@ -909,11 +909,11 @@ public final class Expression {
 					ConstantValue constantvalue1 = new ConstantValue(d2);
 					expression6.terms.add(constantvalue1);
 					arraylist4.add(expression6);
-					expression5 = (Expression2) arraylist4.get(0);
+					expression5 = (ExpressionProduct) arraylist4.get(0);
 				} else if (!expression3.hasSameSymbols(expression4)) {
 					Expression expression7 = new Expression(expression3);
 					Expression expression8 = new Expression(expression4);
-					Expression2 expression9 = new Expression2();
+					ExpressionProduct expression9 = new ExpressionProduct();
 					ExpressionValue expressionvalue2 = new ExpressionValue(expression7);
 					ArrayList arraylist5 = expression9.terms;
 					arraylist5.add(expressionvalue2);
@@ -921,16 +921,16 @@ public final class Expression {
 					arraylist5.add(expressionvalue3);
 					expression5 = expression9;
 				} else {
-					Expression2 expression10 = expression3.clone().getSymbolicTerms();
-					Expression2 expression11 = expression3.getConvertibleTerms();
+					ExpressionProduct expression10 = expression3.clone().getSymbolicTerms();
+					ExpressionProduct expression11 = expression3.getConvertibleTerms();
 					expression11.sign = expression3.sign;
-					Expression2 expression12 = expression4.getConvertibleTerms();
+					ExpressionProduct expression12 = expression4.getConvertibleTerms();
 					expression12.sign = expression4.sign;
-					List list1 = Arrays.asList(new Expression2[] { expression11, expression12 });
+					List list1 = Arrays.asList(new ExpressionProduct[] { expression11, expression12 });
 					Expression expression13 = new Expression(0);
 					expression13.terms = new ArrayList();
 					for (Iterator iterator6 = list1.iterator(); iterator6.hasNext();) {
-						Expression2 expression14 = (Expression2) iterator6.next();
+						ExpressionProduct expression14 = (ExpressionProduct) iterator6.next();
 						expression13.terms.add(expression14.clone());
 					}
 
@@ -950,9 +950,9 @@ public final class Expression {
 				j = l + 1;
 			}
 		} while (true);
-		Expression2 expression2_1;
+		ExpressionProduct expression2_1;
 		for (Iterator iterator7 = arraylist3.iterator(); iterator7.hasNext(); expression2_1.normalizeDivisions()) {
-			expression2_1 = (Expression2) iterator7.next();
+			expression2_1 = (ExpressionProduct) iterator7.next();
 		}
 
 		if (toString().equals(s)) {
@@ -968,7 +968,7 @@ public final class Expression {
 	 */
 	public void substitute(Map map) {
 		for (Iterator iterator = terms.iterator(); iterator.hasNext();) {
-			Expression2 expression2 = (Expression2) iterator.next();
+			ExpressionProduct expression2 = (ExpressionProduct) iterator.next();
 			ArrayList arraylist = new ArrayList();
 			Iterator iterator1 = expression2.terms.iterator();
 			while (iterator1.hasNext()) {
@@ -1007,9 +1007,9 @@ public final class Expression {
 	 */
 	public double numericValue() {
 		double d = 0.0D;
-		Expression2 expression2;
+		ExpressionProduct expression2;
 		for (Iterator iterator = terms.iterator(); iterator.hasNext(); d += expression2.getValue()) {
-			expression2 = (Expression2) iterator.next();
+			expression2 = (ExpressionProduct) iterator.next();
 		}
 
 		return d;
@@ -1026,7 +1026,7 @@ public final class Expression {
 			if (!iterator.hasNext()) {
 				break;
 			}
-			Expression2 expression2 = (Expression2) iterator.next();
+			ExpressionProduct expression2 = (ExpressionProduct) iterator.next();
 			double d1 = 1.0D;
 			ExpressionTerm expressionterm;
 			for (Iterator iterator1 = expression2.terms.iterator(); iterator1.hasNext(); d1 *= expressionterm
@@ -1050,8 +1050,8 @@ public final class Expression {
 
 			// After an operator group (such as "="), the next one is formatted with position 0, so
 			// its "+" is left out.
-			int j = i > 0 && ((Expression2) arraylist.get(i - 1)).isSingleVariable() ? 0 : i;
-			Expression2 expression2 = (Expression2) arraylist.get(i);
+			int j = i > 0 && ((ExpressionProduct) arraylist.get(i - 1)).isSingleVariable() ? 0 : i;
+			ExpressionProduct expression2 = (ExpressionProduct) arraylist.get(i);
 			stringbuilder.append(expression2.format(j));
 		}
 
@@ -1063,8 +1063,8 @@ public final class Expression {
 		ArrayList arraylist = terms;
 
 		for (int i1 = 0; i1 < arraylist.size(); i1++) {
-			int j = i1 > 0 && ((Expression2) arraylist.get(i1 - 1)).isSingleVariable() ? 0 : i1;
-			Expression2 expression2 = (Expression2) arraylist.get(i1);
+			int j = i1 > 0 && ((ExpressionProduct) arraylist.get(i1 - 1)).isSingleVariable() ? 0 : i1;
+			ExpressionProduct expression2 = (ExpressionProduct) arraylist.get(i1);
 			ArrayList arraylist1 = expression2.terms;
 			// normalizeDivisions changes the group itself, so producing LaTeX can alter this
 			// expression's structure.
@@ -1118,7 +1118,7 @@ public final class Expression {
 		ArrayList arraylist = new ArrayList();
 		ArrayList arraylist1 = terms;
 		for (int i = 0; i < arraylist1.size(); i++) {
-			Expression2 expression2 = (Expression2) arraylist1.get(i);
+			ExpressionProduct expression2 = (ExpressionProduct) arraylist1.get(i);
 			ArrayList arraylist2 = expression2.terms;
 			Object obj;
 			if (arraylist2.size() != 1) {
@@ -1170,7 +1170,7 @@ public final class Expression {
 				break;
 			}
 			ArrayList arraylist1 = new ArrayList();
-			Iterator iterator1 = ((Expression2) iterator.next()).terms.iterator();
+			Iterator iterator1 = ((ExpressionProduct) iterator.next()).terms.iterator();
 			do {
 				if (!iterator1.hasNext()) {
 					break;
@@ -1191,7 +1191,7 @@ public final class Expression {
 	public Expression clone() {
 		Expression expression = new Expression();
 		for (Iterator iterator = terms.iterator(); iterator.hasNext();) {
-			Expression2 expression2 = (Expression2) iterator.next();
+			ExpressionProduct expression2 = (ExpressionProduct) iterator.next();
 			expression.terms.add(expression2.clone());
 		}
 
@@ -1205,7 +1205,7 @@ public final class Expression {
 	/**
 	 * Stores a clone of the group, not the argument itself.
 	 */
-	public Expression(Expression2 expression) {
+	public Expression(ExpressionProduct expression) {
 		ArrayList arraylist = new ArrayList();
 		terms = arraylist;
 		arraylist.add(expression.clone());
@@ -1217,7 +1217,7 @@ public final class Expression {
 	public Expression(double d) {
 		ArrayList arraylist = new ArrayList();
 		terms = arraylist;
-		Expression2 expression2 = new Expression2();
+		ExpressionProduct expression2 = new ExpressionProduct();
 		if (d < 0.0D) {
 			expression2.sign = "-";
 		}

@@ -323,38 +323,38 @@ public abstract class ExpressionTerm {
         if (Superscript.variableNames().contains(variable)) {
             if (BaseVariableNames().contains(variable)) {
                 // d(b^e) = b^e * (e * log(b)' + log(b) * e')
-                Expression2 baseProduct = new Expression2();
+                ExpressionProduct baseProduct = new ExpressionProduct();
                 // The b^e factor is a copy with the division flag cleared.
                 ExpressionTerm baseCopy = clone();
                 baseCopy.IsDivision = false;
                 baseProduct.terms.add(baseCopy);
                 Expression base = new Expression(baseProduct);
-                Object logArgument = new Expression(new Expression2(BaseClone()));
+                Object logArgument = new Expression(new ExpressionProduct(BaseClone()));
                 ArrayList argumentList = new ArrayList(1);
                 List arguments = ViewStringUtils.addAndUnmodifiableList(logArgument, argumentList, logArgument, argumentList);
                 ExpressionTerm log = new LogFuncValue(new ArrayList(arguments));
                 Expression exponent = new Expression();
                 exponent.terms.addAll(Superscript.clone().terms);
-                Expression first = exponent.multiply(new Expression(new Expression2(log.Derivative(variable))), true);
+                Expression first = exponent.multiply(new Expression(new ExpressionProduct(log.Derivative(variable))), true);
                 Expression logExpression = new Expression();
-                logExpression.terms.add(new Expression2(log.clone()));
+                logExpression.terms.add(new ExpressionProduct(log.clone()));
                 Expression second = logExpression.multiply(Superscript.derivative(variable), true);
                 Expression sum = first.clone();
                 sum.terms.addAll(second.clone().terms);
                 return new ExpressionValue(base.multiply(sum, false));
             }
             // base is constant in the variable: d(b^e) = b^e * log(b) * e'
-            Expression2 baseProduct = new Expression2();
+            ExpressionProduct baseProduct = new ExpressionProduct();
             ExpressionTerm baseCopy = clone();
             baseCopy.IsDivision = false;
             baseProduct.terms.add(baseCopy);
             Expression base = new Expression(baseProduct);
-            Object logArgument = new Expression(new Expression2(BaseClone()));
+            Object logArgument = new Expression(new ExpressionProduct(BaseClone()));
             ArrayList argumentList = new ArrayList(1);
             List arguments = ViewStringUtils.addAndUnmodifiableList(logArgument, argumentList, logArgument, argumentList);
             ExpressionTerm log = new LogFuncValue(new ArrayList(arguments));
             Expression logExpression = new Expression();
-            logExpression.terms.add(new Expression2(log.clone()));
+            logExpression.terms.add(new ExpressionProduct(log.clone()));
             return new ExpressionValue(base.multiply(logExpression.multiply(Superscript.derivative(variable), false), false));
         }
         // exponent is constant in the variable: multiply by the exponent and lower it by one
@@ -363,7 +363,7 @@ public abstract class ExpressionTerm {
         // Builds the constant 1 and subtracts it from a copy of the exponent, giving e - 1. The
         // loop below flips signs: + becomes - and - becomes +.
         ArrayList ones = new ArrayList();
-        Expression2 one = new Expression2();
+        ExpressionProduct one = new ExpressionProduct();
         double abs = Math.abs(1.0);
         ConstantValue number = new ConstantValue(abs);
         one.terms.add(number);
@@ -376,14 +376,14 @@ public abstract class ExpressionTerm {
         while (i < size) {
             Object o = ones.get(i);
             i++;
-            negated.add(((Expression2) o).clone());
+            negated.add(((ExpressionProduct) o).clone());
         }
         int negatedSize = negated.size();
         int j = 0;
         while (j < negatedSize) {
             Object o = negated.get(j);
             j++;
-            Expression2 product = (Expression2) o;
+            ExpressionProduct product = (ExpressionProduct) o;
             if (product.isPositive()) {
                 product.sign = "-";
                 continue;
@@ -397,7 +397,7 @@ public abstract class ExpressionTerm {
         // that is 3 * base^(3 - 1) * (base derivative).
         ExpressionTerm powered = BaseClone();
         powered.Superscript = lowered;
-        Expression2 derivativeProduct = new Expression2(powered);
+        ExpressionProduct derivativeProduct = new ExpressionProduct(powered);
         derivativeProduct.terms.add(derivative);
         Expression result = Superscript.clone().multiply(new Expression(derivativeProduct), false);
         return new ExpressionValue(result);

@@ -8,7 +8,7 @@ import unnamed.ConstantValue;
 import unnamed.Expression;
 import unnamed.ExpressionTerm;
 import unnamed.ExpressionValue;
-import unnamed.Expression2;
+import unnamed.ExpressionProduct;
 
 /**
  * Arccosine of the first input in radians, as Math.acos returns it. Inputs outside [-1, 1] give
@@ -38,7 +38,7 @@ public class AcosFuncValue extends MathBaseFuncValue {
         if(!Inputs.get(0).variableNames().contains(var))return new ConstantValue(0.0);
         //Else will have to differentiate this and use chain rule.
         //-1/sqrt(1-x^2) * x'
-        Expression2 expression = new Expression2();
+        ExpressionProduct expression = new ExpressionProduct();
         // The minus sign sits on the product, so the result reads -(1 · 1/sqrt(...)).
         expression.sign = "-";
         //Negative

@@ -8,7 +8,7 @@ import unnamed.ConstantValue;
 import unnamed.Expression;
 import unnamed.ExpressionTerm;
 import unnamed.ExpressionValue;
-import unnamed.Expression2;
+import unnamed.ExpressionProduct;
 
 /**
  * Arcsine of the first input in radians. Inputs outside [-1, 1] give NaN.
@@ -37,7 +37,7 @@ public class AsinFuncValue extends MathBaseFuncValue {
         if(!Inputs.get(0).variableNames().contains(var))return new ConstantValue(0.0);
         //Else will have to differentiate this and use chain rule.
         //1/sqrt(1-x^2) * x'
-        Expression2 expression = new Expression2();
+        ExpressionProduct expression = new ExpressionProduct();
         //Positive
         expression.terms.add(new ConstantValue(1.0));
         // Bracketing makes a compound input square as a whole. For example, 2x gives 1-(2x)^(2).

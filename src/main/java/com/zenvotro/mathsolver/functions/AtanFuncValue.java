@@ -7,7 +7,7 @@ import unnamed.ConstantValue;
 import unnamed.Expression;
 import unnamed.ExpressionTerm;
 import unnamed.ExpressionValue;
-import unnamed.Expression2;
+import unnamed.ExpressionProduct;
 
 public class AtanFuncValue extends MathBaseFuncValue {
     public AtanFuncValue(){
@@ -38,7 +38,7 @@ public class AtanFuncValue extends MathBaseFuncValue {
     public ExpressionTerm BaseDerivative(String var) {
         if(!Inputs.get(0).variableNames().contains(var))return new ConstantValue(0.0);
         //1/(1+x^2) * x'
-        Expression2 expression = new Expression2();
+        ExpressionProduct expression = new ExpressionProduct();
         expression.terms.add(new ConstantValue(1.0));
         Expression expr=new Expression("1+("+Inputs.get(0).toString()+")^(2)");
         ExpressionTerm eterm=new ExpressionValue(expr);

@@ -8,7 +8,7 @@ import unnamed.ConstantValue;
 import unnamed.Expression;
 import unnamed.ExpressionTerm;
 import unnamed.ExpressionValue;
-import unnamed.Expression2;
+import unnamed.ExpressionProduct;
 
 public class CosFuncValue extends TrigBaseFuncValue {
     public CosFuncValue(){
@@ -46,7 +46,7 @@ public class CosFuncValue extends TrigBaseFuncValue {
         if(!x.variableNames().contains(var))return new ConstantValue(0.0);
         //Else will have to differentiate this and use chain rule.
 
-        Expression2 expr1=new Expression2();
+        ExpressionProduct expr1=new ExpressionProduct();
         // The negative sign on the product yields -sin(x) · x'.
         expr1.sign = "-";
         // The input is cloned, so the sine term gets its own copy.

@@ -8,7 +8,7 @@ import unnamed.ConstantValue;
 import unnamed.Expression;
 import unnamed.ExpressionTerm;
 import unnamed.ExpressionValue;
-import unnamed.Expression2;
+import unnamed.ExpressionProduct;
 
 /**
  * Hyperbolic cosine of the first input; the result is always at least 1 for finite input.
@@ -36,7 +36,7 @@ public class CoshFuncValue extends MathBaseFuncValue {
         //If x doesnt contain variable then return 0
         if(!x.variableNames().contains(var))return new ConstantValue(0.0);
         //Else will have to differentiate this and use chain rule.
-        Expression2 expr1=new Expression2();
+        ExpressionProduct expr1=new ExpressionProduct();
         // cosh' is sinh with no sign change, then times the inner derivative. The input is cloned
         // into the new term.
         expr1.terms.add(new SinhFuncValue(new ArrayList<Expression>(List.of(x.clone()))));

@@ -8,7 +8,7 @@ import unnamed.ConstantValue;
 import unnamed.Expression;
 import unnamed.ExpressionTerm;
 import unnamed.ExpressionValue;
-import unnamed.Expression2;
+import unnamed.ExpressionProduct;
 
 /**
  * Exponential of the first input; large inputs overflow to Infinity.
@@ -35,7 +35,7 @@ public class ExpFuncValue extends MathBaseFuncValue {
             //If x doesnt contain variable then return 0
         if(!x.variableNames().contains(var))return new ConstantValue(0.0);
         //Else will have to differentiate this and use chain rule.
-        Expression2 expr1=new Expression2();
+        ExpressionProduct expr1=new ExpressionProduct();
         // The derivative of e^u is e^u · u', so the term repeats itself with a cloned input.
         expr1.terms.add(new ExpFuncValue(new ArrayList<Expression>(List.of(x.clone()))));
         Expression result=new Expression(expr1)

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import unnamed.ConstantValue;
 import unnamed.Expression;
-import unnamed.Expression2;
+import unnamed.ExpressionProduct;
 import unnamed.ExpressionTerm;
 import unnamed.ExpressionValue;
 import unnamed.ListUtils;
@@ -29,7 +29,7 @@ public class FactorialFuncValue extends MathBaseFuncValue {
         if (!vars.contains(var))
             return new ConstantValue(0.0);
         else {
-            Expression2 ret = new Expression2();
+            ExpressionProduct ret = new ExpressionProduct();
             List<Expression> arg = new ArrayList<>();
             // The input is cloned so the new factorial term does not share its expression tree
             // with this one.
@@ -54,7 +54,7 @@ public class FactorialFuncValue extends MathBaseFuncValue {
         // wrap the term without its division flag, which moves to this function
         boolean bDiv = term.IsDivision();
         term.IsDivision = false;
-        Expression2 expr = new Expression2(term);
+        ExpressionProduct expr = new ExpressionProduct(term);
         Inputs.add(new Expression(expr));
         IsDivision = bDiv;
     }

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import unnamed.ConstantValue;
 import unnamed.Expression;
-import unnamed.Expression2;
+import unnamed.ExpressionProduct;
 import unnamed.ExpressionTerm;
 import unnamed.ExpressionValue;
 import unnamed.LatexMathParser;
@@ -25,7 +25,7 @@ public class LogFuncValue extends MathBaseFuncValue {
         if (!vars.contains(var))
             return new ConstantValue(0.0);
         else {
-            Expression2 ret = new Expression2();
+            ExpressionProduct ret = new ExpressionProduct();
             ret.terms.add(new ConstantValue(1.0));
             // The cloned input is marked as a divisor, so the product reads 1 * (1/u) * u'.
             ExpressionValue expr_t = new ExpressionValue(expr.clone());

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import unnamed.ConstantValue;
 import unnamed.Expression;
-import unnamed.Expression2;
+import unnamed.ExpressionProduct;
 import unnamed.ExpressionTerm;
 import unnamed.ExpressionValue;
 
@@ -21,7 +21,7 @@ public class SinFuncValue extends TrigBaseFuncValue
         List<String> vars = expr.variableNames();
         // The derivative is constant 0 when the input does not contain the variable.
         if (!vars.contains(var)) return new ConstantValue(0.0);
-        Expression2 ret = new Expression2();
+        ExpressionProduct ret = new ExpressionProduct();
         List<Expression> args = new ArrayList<>();
         args.add(expr.clone());
         // d/dx sin(u) = cos(u) * u'. The input is cloned so the new term does not share it.

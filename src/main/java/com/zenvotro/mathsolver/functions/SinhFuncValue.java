@@ -6,7 +6,7 @@ import java.util.Map;
 
 import unnamed.ConstantValue;
 import unnamed.Expression;
-import unnamed.Expression2;
+import unnamed.ExpressionProduct;
 import unnamed.ExpressionTerm;
 import unnamed.ExpressionValue;
 
@@ -29,7 +29,7 @@ public class SinhFuncValue extends MathBaseFuncValue {
         Expression expr = Inputs.get(0);
         List<String> vars = expr.variableNames();
         if (!vars.contains(var)) return new ConstantValue(0.0);
-        Expression2 ret = new Expression2();
+        ExpressionProduct ret = new ExpressionProduct();
         List<Expression> args = new ArrayList<>();
         args.add(expr.clone());
         // d/dx sinh(u) = cosh(u) * u'. The input is cloned so the new term does not share it.

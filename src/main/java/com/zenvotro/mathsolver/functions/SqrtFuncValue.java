@@ -6,7 +6,7 @@ import java.util.Map;
 
 import unnamed.ConstantValue;
 import unnamed.Expression;
-import unnamed.Expression2;
+import unnamed.ExpressionProduct;
 import unnamed.ExpressionTerm;
 import unnamed.ExpressionValue;
 import unnamed.LatexMathParser;
@@ -28,7 +28,7 @@ public class SqrtFuncValue extends MathBaseFuncValue {
         // A radicand without varName is constant with respect to it, so the derivative is 0.
         if (radicand.variableNames().contains(varName)) {
             // d/dx sqrt(u) = 1 / (2 * sqrt(u)) * du/dx
-            Expression2 numerator = new Expression2(new ConstantValue(1.0));
+            ExpressionProduct numerator = new ExpressionProduct(new ConstantValue(1.0));
             ExpressionTerm denominator = new ConstantValue(2.0);
             denominator.setDivision(true);
             numerator.terms.add(denominator);

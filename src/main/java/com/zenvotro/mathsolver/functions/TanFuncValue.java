@@ -6,7 +6,7 @@ import java.util.Map;
 
 import unnamed.ConstantValue;
 import unnamed.Expression;
-import unnamed.Expression2;
+import unnamed.ExpressionProduct;
 import unnamed.ExpressionTerm;
 import unnamed.ExpressionValue;
 
@@ -29,7 +29,7 @@ public class TanFuncValue extends TrigBaseFuncValue {
         // An inner expression without varName gives 0.
         if (innerFunc.variableNames().contains(varName)) {
             // d/dx tan(u) = 1 / cos^2(u) * du/dx
-            var tanFunc = new Expression2(new ConstantValue(1.0));
+            var tanFunc = new ExpressionProduct(new ConstantValue(1.0));
 
             // The derivative is written as 1 / cos²(u). The division flag makes the squared cosine
             // the divisor.

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import unnamed.ConstantValue;
 import unnamed.Expression;
-import unnamed.Expression2;
+import unnamed.ExpressionProduct;
 import unnamed.ExpressionTerm;
 import unnamed.ExpressionValue;
 
@@ -26,7 +26,7 @@ public class TanhFuncValue extends MathBaseFuncValue {
         Expression innerFunction = getInputs().get(0);
         if (innerFunction.variableNames().contains(varName)) {
             // d/dx tanh(u) = (1 - tanh^2(u)) * du/dx
-            var rhs = new Expression2();
+            var rhs = new ExpressionProduct();
             // The negative sign on this sub-expression is what turns appending it to the constant
             // 1 into 1 - tanh²(u).
             rhs.sign = "-";

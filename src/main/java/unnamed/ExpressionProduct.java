@@ -6,21 +6,21 @@ import java.util.Iterator;
 /**
  * Signed product of terms; an empty sign counts as "+" in most checks.
  */
-public final class Expression2 {
+public final class ExpressionProduct {
     public final ArrayList terms;
     public String sign;
 
-    public Expression2() {
+    public ExpressionProduct() {
         this.terms = new ArrayList();
         this.sign = "+";
     }
 
-    public Expression2(ExpressionTerm term) {
+    public ExpressionProduct(ExpressionTerm term) {
         this();
         this.terms.add(term);
     }
 
-    public Expression2(ArrayList terms) {
+    public ExpressionProduct(ArrayList terms) {
         this();
         this.terms.addAll(terms);
     }
@@ -39,7 +39,7 @@ public final class Expression2 {
         Iterator it1 = terms.iterator();
         while (it1.hasNext()) {
             ExpressionTerm target = (ExpressionTerm) it1.next();
-            Expression2 product = new Expression2();
+            ExpressionProduct product = new ExpressionProduct();
             ExpressionTerm derivative = target.Derivative(varName);
             product.terms.add(derivative);
             Iterator it2 = terms.iterator();
@@ -75,7 +75,7 @@ public final class Expression2 {
      */
     public static Expression multiplyAll(ArrayList terms, ArrayList expressions) {
         if (!terms.isEmpty()) {
-            Expression2 product = new Expression2();
+            ExpressionProduct product = new ExpressionProduct();
             product.terms.addAll(terms);
             expressions.add(0, new Expression(product));
         }
@@ -112,7 +112,7 @@ public final class Expression2 {
         }
     }
 
-    public Expression2 getConvertibleTerms() {
+    public ExpressionProduct getConvertibleTerms() {
         ArrayList converted = new ArrayList();
         Iterator it = new ArrayList(terms).iterator();
         while (it.hasNext()) {
@@ -123,9 +123,9 @@ public final class Expression2 {
         }
         if (converted.isEmpty()) {
             ConstantValue one = new ConstantValue(1.0);
-            return new Expression2(one);
+            return new ExpressionProduct(one);
         }
-        return new Expression2(converted);
+        return new ExpressionProduct(converted);
     }
 
     /**
@@ -141,7 +141,7 @@ public final class Expression2 {
         return true;
     }
 
-    public Expression2 getSymbolicTerms() {
+    public ExpressionProduct getSymbolicTerms() {
         ArrayList symbolic = new ArrayList();
         Iterator it = new ArrayList(terms).iterator();
         while (it.hasNext()) {
@@ -150,7 +150,7 @@ public final class Expression2 {
                 symbolic.add(term);
             }
         }
-        return new Expression2(symbolic);
+        return new ExpressionProduct(symbolic);
     }
 
     /**
@@ -159,8 +159,8 @@ public final class Expression2 {
      */
     @Override
     public boolean equals(Object obj) {
-        if (obj != null && Expression2.class == obj.getClass()) {
-            Expression2 other = (Expression2) obj;
+        if (obj != null && ExpressionProduct.class == obj.getClass()) {
+            ExpressionProduct other = (ExpressionProduct) obj;
             ArrayList otherTerms = other.terms;
             if (terms.size() == otherTerms.size()) {
                 String signThis = sign.length() == 0 ? "+" : sign;
@@ -205,9 +205,9 @@ public final class Expression2 {
     /**
      * Compares only non-numeric terms, so two purely numeric products match.
      */
-    public boolean hasSameSymbols(Expression2 other) {
-        Expression2 symbols1 = getSymbolicTerms();
-        Expression2 symbols2 = other.getSymbolicTerms();
+    public boolean hasSameSymbols(ExpressionProduct other) {
+        ExpressionProduct symbols1 = getSymbolicTerms();
+        ExpressionProduct symbols2 = other.getSymbolicTerms();
         ArrayList terms2 = symbols2.terms;
         ArrayList terms1 = symbols1.terms;
 
@@ -272,8 +272,8 @@ public final class Expression2 {
     }
 
     @Override
-    public Expression2 clone() {
-        Expression2 copy = new Expression2();
+    public ExpressionProduct clone() {
+        ExpressionProduct copy = new ExpressionProduct();
         copy.sign = sign;
         Iterator it = terms.iterator();
         while (it.hasNext()) {
