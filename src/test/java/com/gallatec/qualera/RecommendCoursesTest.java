@@ -142,4 +142,13 @@ public class RecommendCoursesTest {
         LinkedHashMap grades = (LinkedHashMap) screen.recommendData.overlays;
         assertEquals("{English Language=A}", grades.toString());
     }
+
+    /** One subject picked in five slots is not five subjects: the picker stays open and nothing is stored. */
+    @Test
+    public void oneSubjectInFiveSlotsIsRefused() {
+        RecommendCoursesActivity screen = open();
+        BaseDialog dialog = pickOLevels(screen.resultFragment, "Mathematics", "Mathematics", "Mathematics", "Mathematics", "Mathematics");
+        assertTrue(dialog.isShowing());
+        assertEquals("{English Language=A}", screen.recommendData.overlays.toString());
+    }
 }

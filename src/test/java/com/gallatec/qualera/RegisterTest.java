@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import com.gallatec.ncee.R;
 import com.qualera.db.AppDB;
 import com.qualera.db.UserTable;
+import com.zenvotro.nicev.WrappedInputBox;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,5 +89,28 @@ public class RegisterTest {
         assertNull(shadowOf(register).getNextStartedActivity());
         assertFalse(register.isFinishing());
         assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
+    /** An email on a two-level country domain is accepted: the box shows no error and registration completes. */
+    @Test
+    public void emailOnACountryDomainCompletesRegistration() {
+        unnamed.AppSettings.loadConfig();
+        UserTable user = UserTable.getInstance();
+        user.name = "";
+        user.email = "";
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ViewGroup fields = register.findViewById(R.id.item_container);
+        ((EditText) fields.getChildAt(0).findViewById(R.id.text_edit_box)).setText("Ada Obi");
+        ((EditText) fields.getChildAt(1).findViewById(R.id.text_edit_box)).setText("ada.obi@school.edu.ng");
+        Spinner country = fields.getChildAt(3).findViewById(R.id.spinner_edit_box);
+        country.setSelection(((ArrayAdapter) country.getAdapter()).getPosition("GHANA"));
+        LauncherTest.idle(500);
+        assertFalse("email box marked invalid", ((WrappedInputBox) fields.getChildAt(1)).inputError);
+        register.findViewById(R.id.register_btn).performClick();
+        LauncherTest.idle(500);
+        Intent started = shadowOf(register).getNextStartedActivity();
+        assertNotNull("register opened nothing", started);
+        assertEquals(StartActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(user.isProfileComplete());
     }
 }

@@ -140,5 +140,10 @@ public class StartUpTest {
         int before = usage("start", -1);
         Robolectric.buildActivity(StartActivity.class).setup();
         assertEquals(before + 1, usage("start", before));
+        // A screen's first opening is stored as one use, not two.
+        assertTrue(column("SELECT count FROM usage_table WHERE `key`='game_map_select'").isEmpty());
+        Robolectric.buildActivity(GameMapSelectActivity.class).setup();
+        assertEquals(1, usage("game_map_select", 0));
+        assertEquals(1, usage("game_map_select", 1));
     }
 }
