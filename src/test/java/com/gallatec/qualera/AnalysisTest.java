@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppSettings;
+import unnamed.PlotState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -101,5 +102,25 @@ public class AnalysisTest {
         assertEquals("Practice Percentage Trend", screen.practiceTitle.getText().toString());
         report = shadowOf(screen.reportView).getLastLoadDataWithBaseURL().data;
         assertTrue(report, report.contains("Highest Percentage") && report.contains("85"));
+    }
+
+    /** The charts' labels and titles are drawn at a visible text size (their layouts set none). */
+    @Test
+    public void chartTextHasAVisibleSize() {
+        AppSettings.loadConfig();
+        ResultDao_Impl dao = (ResultDao_Impl) AppDB.getInstance().resultDao();
+        dao.deleteAllResults();
+        ArrayList<ResultTable> rows = new ArrayList<>();
+        rows.add(result(1700000000L, "40,60", "100,100", 100, 200));
+        rows.add(result(1700090000L, "70,50", "100,100", 120, 200));
+        dao.insertResults(rows);
+
+        AnalysisActivity screen = open();
+        assertEquals(View.VISIBLE, screen.contentView.getVisibility());
+        for (com.zenvotro.graph.GraphView chart : new com.zenvotro.graph.GraphView[]{screen.practiceChart, screen.subjectChart}) {
+            PlotState plot = (PlotState) chart.graphModel.plotState;
+            assertTrue("label size " + plot.getLabelPaint().getTextSize(), plot.getLabelPaint().getTextSize() > 0);
+            assertTrue("title size " + plot.getTitlePaint().getTextSize(), plot.getTitlePaint().getTextSize() > 0);
+        }
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppSettings;
 import unnamed.ChallengeRoundFragment;
+import unnamed.RoundSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,6 +122,31 @@ public class ChallengeCompeteTest {
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again != refusal);
         assertNotNull(LauncherTest.findByText(again.getWindow().getDecorView(), "Mathematics"));
+    }
+
+    /** A round with no subjects stored yet opens its screen, and Compete Now runs its checks on it. */
+    @Test
+    public void aRoundWithNoSubjectsStoredOpensAndCompetes() {
+        AppSettings.loadConfig();
+        ChallengeActivity challenge = Robolectric.buildActivity(ChallengeActivity.class).setup().get();
+        LauncherTest.idle(2000);
+        RecyclerView rounds = findList(challenge.getWindow().getDecorView());
+        rounds.measure(0, 0);
+        rounds.layout(0, 0, 720, 1600);
+        // Round Two as read from round_table before any subject was chosen for it.
+        ((RoundSession) challenge.getState().rounds.get(1)).round.subjects = "";
+        rounds.getChildAt(1).performClick();
+        LauncherTest.idle(1000);
+        ChallengeRoundFragment round = (ChallengeRoundFragment) challenge.getSupportFragmentManager().findFragmentByTag("ROUND");
+        assertNotNull(round);
+        assertEquals("", round.subjectsView.getText().toString());
+        assertEquals("Compete Now", round.actionButton.getText().toString());
+
+        // No subject slot is left blank, so the checks go on to activation, which this app lacks.
+        round.actionButton.performClick();
+        LauncherTest.idle(500);
+        String offered = StartUpTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(offered, offered.contains("Activate"));
     }
 
     static void checkBoxes(View view, java.util.List<android.widget.CheckBox> boxes) {
