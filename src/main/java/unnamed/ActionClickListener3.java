@@ -43,7 +43,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
 
                 // 8 is View.GONE, so the button hides once a round is under way.
-                fragment.nextButton.setVisibility(8);
+                fragment.nextButton.setVisibility(View.GONE);
                 fragment.highlightRegions(fragment.questionSource.getRegions(), 300, 0.98F);
                 break;
             default:

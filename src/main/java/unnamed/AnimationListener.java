@@ -40,7 +40,7 @@ public final class AnimationListener extends AssetReader2 {
             default:
                 ActionModeHost owner = (ActionModeHost) ((OwnerRef) this.target).owner;
                 // 8 is View.GONE.
-                owner.actionModeView.setVisibility(8);
+                owner.actionModeView.setVisibility(View.GONE);
                 PopupWindow popupWindow = owner.actionModePopup;
                 // If a popup is present it is dismissed. Otherwise the parent view is asked to
                 // reapply insets.
@@ -67,11 +67,11 @@ public final class AnimationListener extends AssetReader2 {
         switch (this.mode) {
             // 0 is View.VISIBLE. The view is shown before it fades in.
             case 0:
-                ((ActionModeCallbackWrapper) this.target).host.actionModeView.setVisibility(0);
+                ((ActionModeCallbackWrapper) this.target).host.actionModeView.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 ActionModeHost host = (ActionModeHost) this.target;
-                host.actionModeView.setVisibility(0);
+                host.actionModeView.setVisibility(View.VISIBLE);
                 if (host.actionModeView.getParent() instanceof View) {
                     View parent = (View) host.actionModeView.getParent();
                     WeakHashMap viewMap = ViewHelper.viewMap;

@@ -30,7 +30,7 @@ public final class AnimatorEndListener extends AssetReader2 {
                }
             }
 
-            actionBar.actionBarContainer.setVisibility(8);
+            actionBar.actionBarContainer.setVisibility(View.GONE);
             actionBar.actionBarContainer.setTransitioning(false);
             actionBar.currentAnimator = null;
             ActionModeListener listener = actionBar.actionModeListener;

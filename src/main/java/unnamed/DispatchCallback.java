@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -70,8 +71,8 @@ public final class DispatchCallback implements Callback {
                 appDialog.dismiss();
                 // 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the empty view and the
                 // content view is shown.
-                analysisActivity.emptyView.setVisibility(list.size() == 0 ? 0 : 8);
-                analysisActivity.contentView.setVisibility(list.size() == 0 ? 8 : 0);
+                analysisActivity.emptyView.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
+                analysisActivity.contentView.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);
                 if (list.size() != 0) {
                     analysisActivity.results = list;
                     String[] metricNames = analysisActivity.metricNames;

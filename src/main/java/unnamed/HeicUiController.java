@@ -8,6 +8,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -268,7 +269,7 @@ public final class HeicUiController {
         TextView verifyButton = (RoundButton) this.actionButton;
         UserAccount account = (UserAccount) this.accountState;
         verifyButton.setText(!account.authKey.isEmpty() ? "Change" : "Verify");
-        ((RoundButton) changeButton).setVisibility(!account.authKey.isEmpty() ? 0 : 8);
+        ((RoundButton) changeButton).setVisibility(!account.authKey.isEmpty() ? View.VISIBLE : View.GONE);
         ((TextView) emailLabel).setText(ListUtils.format(account.freeTokens));
         ((TextView) handler).setText(ListUtils.format(account.paidTokens));
         ((RoundButton) submitButton).setEnabled(true);

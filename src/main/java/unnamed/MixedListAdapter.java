@@ -168,21 +168,21 @@ public final class MixedListAdapter extends RecyclerAdapterBase {
 				// The mark follows the ids captured before rows were marked read, so it stays
 				// visible for them even after read is set below. Invisible (4) keeps the space,
 				// while Gone (8) hides the buttons entirely.
-				notificationHolder.readMark.setVisibility(items.contains(notifyTable.id) ? 0 : 4);
+				notificationHolder.readMark.setVisibility(items.contains(notifyTable.id) ? View.VISIBLE : View.INVISIBLE);
 				ArrayList actionMenu = notifyTable.parseActions();
 				int actionMenuSize = actionMenu.size();
 				// Only the first two actions get buttons. An action for which matchesType(type, 1)
 				// holds is hidden.
 				if (actionMenuSize <= 0 || StringUtil.matchesType(((NotifyActionItem) actionMenu.get(0)).type, 1)) {
-					notificationHolder.firstActionButton.setVisibility(8);
+					notificationHolder.firstActionButton.setVisibility(View.GONE);
 				} else {
-					notificationHolder.firstActionButton.setVisibility(0);
+					notificationHolder.firstActionButton.setVisibility(View.VISIBLE);
 					notificationHolder.firstActionButton.setText(((NotifyActionItem) actionMenu.get(0)).label);
 				}
 				if (actionMenuSize <= 1 || StringUtil.matchesType(((NotifyActionItem) actionMenu.get(1)).type, 1)) {
-					notificationHolder.secondActionButton.setVisibility(8);
+					notificationHolder.secondActionButton.setVisibility(View.GONE);
 				} else {
-					notificationHolder.secondActionButton.setVisibility(0);
+					notificationHolder.secondActionButton.setVisibility(View.VISIBLE);
 					notificationHolder.secondActionButton.setText(((NotifyActionItem) actionMenu.get(1)).label);
 				}
 				// The flag is set in memory before the async save, so rebinding the same row does

@@ -314,7 +314,7 @@ public static void showResult(final ResultTable result, final Context context) {
             }
         }
         if (subjectIds.size() == 0) {
-            ((ViewGroup) this.value).findViewById(R.id.topic_container_wrapper).setVisibility(8);
+            ((ViewGroup) this.value).findViewById(R.id.topic_container_wrapper).setVisibility(View.GONE);
         } else {
             topicSpinner.setAdapter(UiUtils.createSpinnerAdapter(context, subjectIds, true));
             topicSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, subjectIds, (byte) 0));

@@ -43,12 +43,12 @@ public final class SubSettingsAdapter extends RecyclerView.Adapter {
         }
         if (i == this.selectedIndex) {
             trackViewHolder.itemView.setSelected(true);
-            trackViewHolder.checkView.setVisibility(0);
+            trackViewHolder.checkView.setVisibility(View.VISIBLE);
         } else {
             trackViewHolder.itemView.setSelected(false);
             // INVISIBLE rather than GONE, so unchecked rows keep the check mark's space and their
             // text stays aligned.
-            trackViewHolder.checkView.setVisibility(4);
+            trackViewHolder.checkView.setVisibility(View.INVISIBLE);
         }
         view.setOnClickListener(new OptionClickListener(this, i));
     }

@@ -546,7 +546,7 @@ public class TaggedWrapper implements
    public void hideView(View payload) {
       if (payload.getParent() != null) {
          // 8 is View.GONE. Progress is reset even when the view has no parent.
-         payload.setVisibility(8);
+         payload.setVisibility(View.GONE);
       }
 
       ProgressHost host = (ProgressHost) this.target;

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
@@ -195,11 +196,11 @@ Observer {
                 // list.
                 if (list.size() > 0) {
                     textView.setText("");
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     return;
                 }
                 textView.setText(notificationActivity.getString(R.string.no_notification));
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 return;
             }
             default: {
@@ -213,11 +214,11 @@ Observer {
                 // Same empty-state rule as above, with the history message.
                 if (list.size() > 0) {
                     textView.setText("");
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     return;
                 }
                 textView.setText(activity.getString(R.string.no_result_history));
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 return;
             }
         }

@@ -101,7 +101,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter {
             if (position > 0) {
                TrackItem item = (TrackItem) this.items.get(position - 1);
                boolean visible = item.groupInfo.trackSelected[item.trackIndex];
-               holder.check.setVisibility(visible ? 0 : 4);
+               holder.check.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
             }
       }
    }
@@ -118,7 +118,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter {
             case 0:
                holder.title.setText(R.string.exo_track_selection_auto);
                boolean hasOverride = !this.containsTrack(((PlayerImpl) Preconditions.checkNotNull(this.owner.player)).getTrackSelections());
-               holder.check.setVisibility(hasOverride ? 0 : 4);
+               holder.check.setVisibility(hasOverride ? View.VISIBLE : View.INVISIBLE);
                holder.itemView.setOnClickListener(new ClickDispatcher2(this, (byte)5));
                break;
             default:
@@ -133,7 +133,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter {
                   }
                }
 
-               holder.check.setVisibility(checkVisible ? 0 : 4);
+               holder.check.setVisibility(checkVisible ? View.VISIBLE : View.INVISIBLE);
                holder.itemView.setOnClickListener(new ClickDispatcher2(this, (byte)7));
          }
       } else {
@@ -147,7 +147,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter {
          }
 
          holder.title.setText(item.label);
-         holder.check.setVisibility(checkVisible ? 0 : 4);
+         holder.check.setVisibility(checkVisible ? View.VISIBLE : View.INVISIBLE);
          holder.itemView.setOnClickListener(new TrackSelectListener(this, dialog, key, item));
       }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -104,7 +105,7 @@ public final class TutorWindow {
       RoundButton restartButton = (RoundButton)this.root.findViewById(R.id.restart_button);
       RoundButton settingsButton = (RoundButton)this.root.findViewById(R.id.settings_btn);
       this.statusView = (TextView)this.root.findViewById(R.id.status_view);
-      this.statusView.setVisibility(8);
+      this.statusView.setVisibility(View.GONE);
       this.webView.getSettings().setJavaScriptEnabled(true);
       this.sendButton.setOnClickListener(new ClickDispatcher3(this, (byte)0));
       this.speechButton.setOnClickListener(new ClickDispatcher3(this, (byte)1));
@@ -169,10 +170,10 @@ public final class TutorWindow {
       TextView status = this.statusView;
       String statusText;
       if (enabled) {
-         status.setVisibility(8);
+         status.setVisibility(View.GONE);
          statusText = "";
       } else {
-         status.setVisibility(0);
+         status.setVisibility(View.VISIBLE);
          statusText = this.root.getContext().getString(R.string.ai_thinking);
       }
 

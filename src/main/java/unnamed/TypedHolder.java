@@ -326,7 +326,7 @@ public final class TypedHolder implements Provider, PlaybackCallbacks, OnApplyWi
                     countdownController.getActivity().setVolumeControlStream(3);
                     countdownController.questionText.setText("");
                     countdownController.resetViews();
-                    countdownController.statusView.setVisibility(8);
+                    countdownController.statusView.setVisibility(View.GONE);
                     countdownController.dialogContainer.removeAllViews();
                     View gameStartView = LayoutInflater.from(countdownController.getContext())
                             .inflate(R.layout.million_game_start_dialog, countdownController.dialogContainer, false);
@@ -353,12 +353,12 @@ public final class TypedHolder implements Provider, PlaybackCallbacks, OnApplyWi
                 GameMapFragment gameMapFragment = (GameMapFragment) payload;
                 if (!gameMapFragment.mode.toLowerCase().contains("study")) {
                     if (!gameMapFragment.game.questionBuilder.useLookup) {
-                        gameMapFragment.flagView.setVisibility(8);
+                        gameMapFragment.flagView.setVisibility(View.GONE);
                     }
                     gameMapFragment.mapView.touchSelection = new TaggedWrapper(gameMapFragment, (byte) 29);
                     gameMapFragment.timer = new SettingsHolder(new DispatchRunnable5(gameMapFragment, (byte) 26));
                     gameMapFragment.nextButton.setOnClickListener(new ActionClickListener3(gameMapFragment, (byte) 1));
-                    gameMapFragment.timerView.setVisibility(0);
+                    gameMapFragment.timerView.setVisibility(View.VISIBLE);
                 } else {
                     // Study mode lists region names sorted, then a blank first entry, then group
                     // names in map order after them. regionList keeps upper-cased copies in the
@@ -377,9 +377,9 @@ public final class TypedHolder implements Provider, PlaybackCallbacks, OnApplyWi
                     gameMapFragment.searchBox.setOnItemSelectedListener(new SelectionHandler(gameMapFragment, (byte) 9));
                     gameMapFragment.mapView.touchSelection = new RegionSelectListener(gameMapFragment, (byte) 28);
                     gameMapFragment.shareButton.setOnClickListener(new ActionClickListener3(gameMapFragment, (byte) 2));
-                    gameMapFragment.shareButton.setVisibility(0);
+                    gameMapFragment.shareButton.setVisibility(View.VISIBLE);
                 }
-                gameMapFragment.questionContainer.setVisibility(0);
+                gameMapFragment.questionContainer.setVisibility(View.VISIBLE);
                 Dispatcher dispatcher = gameMapFragment.renderer;
                 int locationIndex = gameMapFragment.locationIndex;
                 String mapPath = DialogUtils.joinPath("map", ((String) ((ArrayList) dispatcher.locationNames).get(locationIndex)).toLowerCase() + ".svg");
@@ -387,7 +387,7 @@ public final class TypedHolder implements Provider, PlaybackCallbacks, OnApplyWi
                 gameMapFragment.mapView.loadSvg(mapSvg);
                 ((SvgElement) ((DataHolder) gameMapFragment.mapView.svgDocument.data).tertiary).applyStyles();
                 gameMapFragment.resetMapColors();
-                gameMapFragment.progressBar.setVisibility(8);
+                gameMapFragment.progressBar.setVisibility(View.GONE);
                 // game is built in onFailed only outside study mode, so study mode never starts a
                 // game.
                 if (gameMapFragment.game != null) {

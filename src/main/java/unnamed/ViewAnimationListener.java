@@ -49,18 +49,18 @@ public final class ViewAnimationListener extends AnimatorListenerAdapter
                 if (shownTarget.controlsBackground != null) {
                     // Controls are made visible before the show animation runs so it does not
                     // animate invisible views.
-                    shownTarget.controlsBackground.setVisibility(0);
+                    shownTarget.controlsBackground.setVisibility(View.VISIBLE);
                 }
                 if (shownTarget.topControls != null) {
-                    shownTarget.topControls.setVisibility(0);
+                    shownTarget.topControls.setVisibility(View.VISIBLE);
                 }
                 if (shownTarget.centerControls != null) {
-                    shownTarget.centerControls.setVisibility(0);
+                    shownTarget.centerControls.setVisibility(View.VISIBLE);
                 }
                 if (shownTarget.minimalControls != null) {
                     // Minimal controls are shown only in minimal mode and are otherwise kept
                     // invisible, holding their layout space.
-                    shownTarget.minimalControls.setVisibility(shownTarget.useMinimalMode ? 0 : 4);
+                    shownTarget.minimalControls.setVisibility(shownTarget.useMinimalMode ? View.VISIBLE : View.INVISIBLE);
                 }
                 if (!(shownTarget.progressView instanceof ProgressView) || shownTarget.useMinimalMode) {
                     return;
@@ -98,7 +98,7 @@ public final class ViewAnimationListener extends AnimatorListenerAdapter
             default: {
                 View basicControls = this.target.basicControls;
                 if (basicControls != null) {
-                    basicControls.setVisibility(0);
+                    basicControls.setVisibility(View.VISIBLE);
                 }
                 break;
             }

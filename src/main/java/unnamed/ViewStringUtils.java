@@ -31,17 +31,17 @@ public abstract class ViewStringUtils {
                 if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else if (i == 2) {
                 if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else if (i == 3) {
                 if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         } else {
             // A view with no parent is left as is, so removing it twice does nothing.
@@ -59,9 +59,9 @@ public abstract class ViewStringUtils {
     public static int visibilityToState(int visibility) {
         // The returned codes match visibilityStateName: 2 is VISIBLE, 3 is GONE, 4 is INVISIBLE.
         // The trailing return 0 is reached only if the throw helper returns.
-        if (visibility != 0) {
-            if (visibility != 4) {
-                if (visibility == 8) {
+        if (visibility != View.VISIBLE) {
+            if (visibility != View.INVISIBLE) {
+                if (visibility == View.GONE) {
                     return 3;
                 }
                 CollectionFactory.throwIllegalArgument(ViewStringUtils.appendIntToMessage(visibility, "Unknown visibility "));
@@ -75,7 +75,7 @@ public abstract class ViewStringUtils {
     public static int getViewState(View view) {
         // A view that is VISIBLE but fully transparent reports 4, the INVISIBLE code, so an alpha
         // fade to 0 counts as hidden.
-        return (view.getAlpha() == 0.0f && view.getVisibility() == 0) ? 4 : visibilityToState(view.getVisibility());
+        return (view.getAlpha() == 0.0f && view.getVisibility() == View.VISIBLE) ? 4 : visibilityToState(view.getVisibility());
     }
 
     public static int hashCombine(int n, int n2, int n3) {

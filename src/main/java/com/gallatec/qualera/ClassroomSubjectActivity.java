@@ -458,11 +458,11 @@ public class ClassroomSubjectActivity extends NavigableActivity
     final LectureMaterialFragment materialFragment = (LectureMaterialFragment)fragment;
     materialFragment.activity.subjectState.currentSection.getCurrentItem();
     final LectureActivityTracker state = materialFragment.activity.subjectState;
-    // 4 is INVISIBLE, so the button keeps its space. Previous is hidden on the first filtered item
+    // INVISIBLE keeps the button's space. Previous is hidden on the first filtered item
     // and next on the last. An item outside the filtered list gives index -1, which leaves
     // previous visible.
-    materialFragment.previousButton.setVisibility((state.visibleItems.indexOf(state.currentSection.getCurrentItem()) == 0) ? 4 : 0);
-    materialFragment.nextButton.setVisibility((state.visibleItems.indexOf(state.currentSection.getCurrentItem()) == state.visibleItems.size() - 1) ? 4 : 0);
+    materialFragment.previousButton.setVisibility((state.visibleItems.indexOf(state.currentSection.getCurrentItem()) == 0) ? View.INVISIBLE : View.VISIBLE);
+    materialFragment.nextButton.setVisibility((state.visibleItems.indexOf(state.currentSection.getCurrentItem()) == state.visibleItems.size() - 1) ? View.INVISIBLE : View.VISIBLE);
     final LectureItem currentItem = materialFragment.activity.subjectState.currentSection.getCurrentItem();
     materialFragment.activity.subjectState.visibleItems.indexOf(currentItem);
     materialFragment.activity.subjectState.visibleItems.size();
@@ -505,8 +505,8 @@ public class ClassroomSubjectActivity extends NavigableActivity
       container.addView(view, params);
       materialFragment.pendingTask.bind(currentItem);
     }
-    // 8 is GONE; chat is hidden for tests and for media files.
-    materialFragment.chatButton.setVisibility((currentItem.isTest() || (currentItem.isFileType() && currentItem.file.IsMedia())) ? 8 : 0);
+    // Chat is hidden for tests and for media files.
+    materialFragment.chatButton.setVisibility((currentItem.isTest() || (currentItem.isFileType() && currentItem.file.IsMedia())) ? View.GONE : View.VISIBLE);
     final LectureActivityTracker tracker = this.subjectState;
     // The tracking below must run on the main thread.
     AssetReader2.assertMainThread();

@@ -1,6 +1,7 @@
 package com.gallatec.qualera;
 
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Spinner;
 
@@ -34,9 +35,9 @@ public class ExaminerContentActivity extends NavigableActivity
     final String stringExtra = this.getIntent().getStringExtra("subject");
     final String stringExtra2 = this.getIntent().getStringExtra("year");
     final TaggedWrapper callback = new TaggedWrapper(this, (byte) 21);
-    // 0 is VISIBLE; the progress bar shows while ConfigLoadTask loads, and the result goes to the
+    // The progress bar shows while ConfigLoadTask loads, and the result goes to the
     // TaggedWrapper callback.
-    this.findViewById(com.gallatec.ncee.R.id.progress_bar).setVisibility(0);
+    this.findViewById(com.gallatec.ncee.R.id.progress_bar).setVisibility(View.VISIBLE);
     final ConfigLoadTask task = new ConfigLoadTask();
     task.callback = callback;
     // The subject and the year are passed in that order.
