@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +77,7 @@ public final class DataHolder implements ListCallback {
         emailBox.setFocusColor(context.getColor(R.color.colorPrimary));
         container.addView(emailBox);
         EditText emailText = (EditText) emailBox.findViewById(R.id.text_edit_box);
-        emailText.setInputType(33);
+        emailText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         attachFocusListener(emailBox, emailText);
         ((ImageView) emailBox.findViewById(R.id.icon_box)).setImageDrawable(context.getDrawable(R.drawable.ic_email));
         emailText.addTextChangedListener(new InputTextWatcher(emailText, emailBox, (byte) 1));
@@ -91,8 +92,8 @@ public final class DataHolder implements ListCallback {
         phoneBox.setFocusColor(context.getColor(R.color.colorPrimary));
         container.addView(phoneBox);
         EditText phoneText = (EditText) phoneBox.findViewById(R.id.text_edit_box);
-        // 3 is the phone input class, which brings up the phone keypad.
-        phoneText.setInputType(3);
+        // The phone input class brings up the phone keypad.
+        phoneText.setInputType(InputType.TYPE_CLASS_PHONE);
         attachFocusListener(phoneBox, phoneText);
         ((ImageView) phoneBox.findViewById(R.id.icon_box)).setImageDrawable(context.getDrawable(R.drawable.ic_phone));
         phoneText.addTextChangedListener(new InputTextWatcher(phoneText, phoneBox, (byte) 2));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -153,7 +154,7 @@ public final class FormBuilder {
         TextView lblView = new TextView(ctx);
         lblView.setTextSize(16.0f);
         lblView.setText(lbl);
-        lblView.setGravity(16);
+        lblView.setGravity(Gravity.CENTER_VERTICAL);
         lblView.setTextColor(this.textColor);
         inputBox.setText(txt);
         inputBox.setTextSize(16.0f);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -163,7 +164,7 @@ public final class TaskCallback implements Callback {
          int margin = context.getResources().getDimensionPixelSize(R.dimen.small_padding);
          String dateText = date.toString("MMMM d, yyyy");
          NiceRoundLabel label = new NiceRoundLabel(context);
-         label.setGravity(17);
+         label.setGravity(Gravity.CENTER);
          label.setTextSize(0, context.getResources().getDimension(R.dimen.main_text_size));
          label.setText(dateText);
          label.setFillColor(fillColor);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,8 +94,7 @@ public class ProfileActivity extends NavigableActivity {
             box.setFocusColor(context.getColor(R.color.colorPrimary));
             container.addView(box);
             TextView regNoBox = (EditText) box.findViewById(R.id.text_edit_box);
-            // Input type 1 is the plain text class.
-            regNoBox.setInputType(1);
+            regNoBox.setInputType(InputType.TYPE_CLASS_TEXT);
             DataHolder.attachFocusListener(box, regNoBox);
             regNoBox.addTextChangedListener(new TextChangeWatcher(regNoBox, (byte) 0));
             ((ImageView) box.findViewById(R.id.icon_box))
