@@ -6,6 +6,7 @@ import com.gallatec.ncee.R;
 import com.qualera.db.AppDB;
 import com.qualera.db.ResultDao_Impl;
 import com.qualera.db.ResultTable;
+import com.zenvotro.graph.GraphView;
 
 import java.util.ArrayList;
 
@@ -117,7 +118,7 @@ public class AnalysisTest {
 
         AnalysisActivity screen = open();
         assertEquals(View.VISIBLE, screen.contentView.getVisibility());
-        for (com.zenvotro.graph.GraphView chart : new com.zenvotro.graph.GraphView[]{screen.practiceChart, screen.subjectChart}) {
+        for (GraphView chart : new GraphView[]{screen.practiceChart, screen.subjectChart}) {
             PlotState plot = (PlotState) chart.graphModel.plotState;
             assertTrue("label size " + plot.getLabelPaint().getTextSize(), plot.getLabelPaint().getTextSize() > 0);
             assertTrue("title size " + plot.getTitlePaint().getTextSize(), plot.getTitlePaint().getTextSize() > 0);
