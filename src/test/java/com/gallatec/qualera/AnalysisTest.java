@@ -91,6 +91,12 @@ public class AnalysisTest {
         assertEquals(1, ((java.util.List) screen.practiceChart.graphModel.overlays).size());
         assertEquals(2, ((java.util.List) screen.subjectChart.graphModel.overlays).size());
         assertTrue(screen.subjectColors.keySet().containsAll(java.util.Arrays.asList("Physics", "Biology")));
+        // The charts' labels and titles are drawn at a visible text size (their layouts set none).
+        for (GraphView chart : new GraphView[]{screen.practiceChart, screen.subjectChart}) {
+            PlotState plot = (PlotState) chart.graphModel.plotState;
+            assertTrue("label size " + plot.getLabelPaint().getTextSize(), plot.getLabelPaint().getTextSize() > 0);
+            assertTrue("title size " + plot.getTitlePaint().getTextSize(), plot.getTitlePaint().getTextSize() > 0);
+        }
         String report = shadowOf(screen.reportView).getLastLoadDataWithBaseURL().data;
         assertTrue(report, report.contains("Highest Score") && report.contains("170"));
         assertTrue(report, report.contains("Lowest Score") && report.contains("100"));
@@ -103,25 +109,5 @@ public class AnalysisTest {
         assertEquals("Practice Percentage Trend", screen.practiceTitle.getText().toString());
         report = shadowOf(screen.reportView).getLastLoadDataWithBaseURL().data;
         assertTrue(report, report.contains("Highest Percentage") && report.contains("85"));
-    }
-
-    /** The charts' labels and titles are drawn at a visible text size (their layouts set none). */
-    @Test
-    public void chartTextHasAVisibleSize() {
-        AppSettings.loadConfig();
-        ResultDao_Impl dao = (ResultDao_Impl) AppDB.getInstance().resultDao();
-        dao.deleteAllResults();
-        ArrayList<ResultTable> rows = new ArrayList<>();
-        rows.add(result(1700000000L, "40,60", "100,100", 100, 200));
-        rows.add(result(1700090000L, "70,50", "100,100", 120, 200));
-        dao.insertResults(rows);
-
-        AnalysisActivity screen = open();
-        assertEquals(View.VISIBLE, screen.contentView.getVisibility());
-        for (GraphView chart : new GraphView[]{screen.practiceChart, screen.subjectChart}) {
-            PlotState plot = (PlotState) chart.graphModel.plotState;
-            assertTrue("label size " + plot.getLabelPaint().getTextSize(), plot.getLabelPaint().getTextSize() > 0);
-            assertTrue("title size " + plot.getTitlePaint().getTextSize(), plot.getTitlePaint().getTextSize() > 0);
-        }
     }
 }

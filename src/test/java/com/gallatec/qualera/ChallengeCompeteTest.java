@@ -40,6 +40,15 @@ public class ChallengeCompeteTest {
         return null;
     }
 
+    /** The challenge screen's round list once its rounds have loaded, laid out so its rows can be clicked. */
+    static RecyclerView laidOutRounds(ChallengeActivity challenge) {
+        LauncherTest.idle(2000);
+        RecyclerView rounds = findList(challenge.getWindow().getDecorView());
+        rounds.measure(0, 0);
+        rounds.layout(0, 0, 720, 1600);
+        return rounds;
+    }
+
     @Test
     public void competeChecksSubjectsThenActivation() {
         AppSettings.loadConfig();
@@ -92,10 +101,7 @@ public class ChallengeCompeteTest {
     public void thePickerRefusesACombinationOfTheWrongSize() {
         AppSettings.loadConfig();
         ChallengeActivity challenge = Robolectric.buildActivity(ChallengeActivity.class).setup().get();
-        LauncherTest.idle(2000);
-        RecyclerView rounds = findList(challenge.getWindow().getDecorView());
-        rounds.measure(0, 0);
-        rounds.layout(0, 0, 720, 1600);
+        RecyclerView rounds = laidOutRounds(challenge);
         rounds.getChildAt(1).performClick();
         LauncherTest.idle(1000);
         ChallengeRoundFragment round = (ChallengeRoundFragment) challenge.getSupportFragmentManager().findFragmentByTag("ROUND");
@@ -129,10 +135,7 @@ public class ChallengeCompeteTest {
     public void aRoundWithNoSubjectsStoredOpensAndCompetes() {
         AppSettings.loadConfig();
         ChallengeActivity challenge = Robolectric.buildActivity(ChallengeActivity.class).setup().get();
-        LauncherTest.idle(2000);
-        RecyclerView rounds = findList(challenge.getWindow().getDecorView());
-        rounds.measure(0, 0);
-        rounds.layout(0, 0, 720, 1600);
+        RecyclerView rounds = laidOutRounds(challenge);
         // Round Two as read from round_table before any subject was chosen for it.
         ((RoundSession) challenge.getState().rounds.get(1)).round.subjects = "";
         rounds.getChildAt(1).performClick();

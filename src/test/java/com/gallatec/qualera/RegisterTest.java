@@ -71,19 +71,25 @@ public class RegisterTest {
         assertEquals("GHANA", saved.country);
     }
 
-    @Test
-    public void malformedEmailIsRefused() {
+    /** Opens registration with no profile and types a name, an email and GHANA. */
+    static RegisterActivity typeProfile(String name, String email) {
         unnamed.AppSettings.loadConfig();
         UserTable user = UserTable.getInstance();
         user.name = "";
         user.email = "";
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ViewGroup fields = register.findViewById(R.id.item_container);
-        ((EditText) fields.getChildAt(0).findViewById(R.id.text_edit_box)).setText("Kofi Mensah");
-        ((EditText) fields.getChildAt(1).findViewById(R.id.text_edit_box)).setText("kofi.mensah.example.com");
+        ((EditText) fields.getChildAt(0).findViewById(R.id.text_edit_box)).setText(name);
+        ((EditText) fields.getChildAt(1).findViewById(R.id.text_edit_box)).setText(email);
         Spinner country = fields.getChildAt(3).findViewById(R.id.spinner_edit_box);
         country.setSelection(((ArrayAdapter) country.getAdapter()).getPosition("GHANA"));
         LauncherTest.idle(500);
+        return register;
+    }
+
+    @Test
+    public void malformedEmailIsRefused() {
+        RegisterActivity register = typeProfile("Kofi Mensah", "kofi.mensah.example.com");
         register.findViewById(R.id.register_btn).performClick();
         LauncherTest.idle(500);
         assertNull(shadowOf(register).getNextStartedActivity());
@@ -94,23 +100,14 @@ public class RegisterTest {
     /** An email on a two-level country domain is accepted: the box shows no error and registration completes. */
     @Test
     public void emailOnACountryDomainCompletesRegistration() {
-        unnamed.AppSettings.loadConfig();
-        UserTable user = UserTable.getInstance();
-        user.name = "";
-        user.email = "";
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        RegisterActivity register = typeProfile("Ada Obi", "ada.obi@school.edu.ng");
         ViewGroup fields = register.findViewById(R.id.item_container);
-        ((EditText) fields.getChildAt(0).findViewById(R.id.text_edit_box)).setText("Ada Obi");
-        ((EditText) fields.getChildAt(1).findViewById(R.id.text_edit_box)).setText("ada.obi@school.edu.ng");
-        Spinner country = fields.getChildAt(3).findViewById(R.id.spinner_edit_box);
-        country.setSelection(((ArrayAdapter) country.getAdapter()).getPosition("GHANA"));
-        LauncherTest.idle(500);
         assertFalse("email box marked invalid", ((WrappedInputBox) fields.getChildAt(1)).inputError);
         register.findViewById(R.id.register_btn).performClick();
         LauncherTest.idle(500);
         Intent started = shadowOf(register).getNextStartedActivity();
         assertNotNull("register opened nothing", started);
         assertEquals(StartActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(user.isProfileComplete());
+        assertTrue(UserTable.getInstance().isProfileComplete());
     }
 }
