@@ -83,21 +83,12 @@ public final class DownloadManager {
                     connection.disconnect();
                     return false;
                 }
-                try {
-                    InputStream in = connection.getInputStream();
-                    try {
-                        FileOutputStream out = new FileOutputStream(file);
-                        try {
-                            byte[] buffer = new byte[8192];
-                            int n;
-                            while ((n = in.read(buffer)) != -1) {
-                                out.write(buffer, 0, n);
-                            }
-                        } finally {
-                            out.close();
-                        }
-                    } finally {
-                        in.close();
+                try (InputStream in = connection.getInputStream();
+                        FileOutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, n);
                     }
                 } finally {
                     connection.disconnect();

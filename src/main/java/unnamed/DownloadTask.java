@@ -65,8 +65,6 @@ public final class DownloadTask implements Runnable {
                         });
                     }
                 }
-                out.close();
-                in.close();
             } finally {
                 connection.disconnect();
             }
