@@ -8,6 +8,7 @@ import com.gallatec.ncee.R;
 import com.zenvotro.nicev.DrawInputView;
 
 import java.net.URLDecoder;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppSettings;
+import unnamed.Expression;
 import unnamed.InputBinding;
 import unnamed.TaskDispatcher2;
 
@@ -89,6 +91,22 @@ public class NoteTest {
         InputBinding binding = recognised(openNote(), 0, "\\sum_{i=1}^{4}i");
         assertFalse(binding.store.failed);
         assertEquals(10.0, binding.store.value, 1e-9);
+        // A constant body is added once per index; a divided sum is its reciprocal.
+        NoteActivity note = openNote();
+        assertEquals(8.0, recognised(note, 0, "\\sum_{i=1}^{4}2").store.value, 1e-9);
+        assertEquals(0.125, recognised(note, 0, "1/\\sum_{i=1}^{4}2").store.value, 1e-9);
+    }
+
+    @Test
+    public void absoluteValueAndStepFunctionsDifferentiate() {
+        HashMap<String, Double> at = new HashMap<>();
+        at.put("x", -2.0);
+        // d|x| is the sign of x; floor, ceil and round are flat between their steps.
+        assertEquals(-1.0, new Expression("\\abs{x}").derivative("x").evaluate(at), 1e-9);
+        assertEquals(-12.0, new Expression("\\abs{x^3}").derivative("x").evaluate(at), 1e-9);
+        for (String step : new String[]{"\\floor{x^2}", "\\ceil{x^2}", "\\round{x^2}"}) {
+            assertEquals(step, 0.0, new Expression(step).derivative("x").evaluate(at), 1e-9);
+        }
     }
 
     @Test

@@ -1,10 +1,14 @@
 package com.zenvotro.mathsolver.functions;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.ConstantValue;
 import unnamed.Expression;
+import unnamed.ExpressionProduct;
 import unnamed.ExpressionTerm;
+import unnamed.ExpressionValue;
 import unnamed.LatexMathParser;
 
 /**
@@ -37,7 +41,14 @@ public class AbsFuncValue extends MathBaseFuncValue {
 
     @Override
     public ExpressionTerm BaseDerivative(String var) {
-        return new AbsFuncValue(InputsDerivative(var));
+        Expression expr = Inputs.get(0);
+        if (!expr.variableNames().contains(var)) return new ConstantValue(0.0);
+        // d|u| = u / |u| * u', the sign of u times its derivative
+        ExpressionProduct ret = new ExpressionProduct(new ExpressionValue(expr.clone()));
+        ExpressionTerm abs = new AbsFuncValue(new ArrayList<>(List.of(expr.clone())));
+        abs.setDivision(true);
+        ret.terms.add(abs);
+        return new ExpressionValue(new Expression(ret).multiply(expr.derivative(var), false));
     }
 
 

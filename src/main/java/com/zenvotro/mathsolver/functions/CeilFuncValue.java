@@ -3,6 +3,7 @@ package com.zenvotro.mathsolver.functions;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.ConstantValue;
 import unnamed.Expression;
 import unnamed.ExpressionTerm;
 
@@ -29,6 +30,7 @@ public class CeilFuncValue extends MathBaseFuncValue {
     }
     @Override
     public ExpressionTerm BaseDerivative(String var) {
-        return new CeilFuncValue(InputsDerivative(var));
+        // A step function is flat between its jumps.
+        return new ConstantValue(0.0);
     }
 }

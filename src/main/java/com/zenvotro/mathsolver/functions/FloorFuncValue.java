@@ -3,6 +3,7 @@ package com.zenvotro.mathsolver.functions;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.ConstantValue;
 import unnamed.Expression;
 import unnamed.ExpressionTerm;
 
@@ -16,8 +17,8 @@ public class FloorFuncValue extends MathBaseFuncValue{
 
     @Override
     public ExpressionTerm BaseDerivative(String var) {
-        // The derivative is represented as floor applied to each input's derivative.
-        return new FloorFuncValue(InputsDerivative(var));
+        // A step function is flat between its jumps.
+        return new ConstantValue(0.0);
     }
 
     @Override

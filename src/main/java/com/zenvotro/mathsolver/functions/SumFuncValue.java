@@ -89,11 +89,12 @@ public class SumFuncValue extends MathBaseFuncValue {
     public double ToDouble(Map<String, Double> Variables) {
         var Input = getInputs().get(0);
         double Sum = 0;
-        if (Input.isNumeric()) { Sum = Input.numericValue(); }
+        // A constant body with both bounds is added once per index, as any other body.
+        if (Input.isNumeric() && !(this.HasSubscript() && this.HasSuperscript())) { Sum = Input.numericValue(); }
         else {
             var VarNames = Input.variableNames();
             var SubValues = getSubscript().toAssignmentMap();
-            if (SubValues.isEmpty() && getSubscript().isNumeric()){ SubValues.put(VarNames.get(0), getSubscript().clone()); }
+            if (SubValues.isEmpty() && getSubscript().isNumeric()){ SubValues.put(VarNames.isEmpty() ? "" : VarNames.get(0), getSubscript().clone()); }
 
             if (!SubValues.isEmpty()){
                 var ThisVar = SubValues.keySet().iterator().next();
@@ -106,12 +107,12 @@ public class SumFuncValue extends MathBaseFuncValue {
                     NewEvaluator.put(ThisVar, (double)i);
                     Sum += Input.evaluate(NewEvaluator);
                 }
-                // The division flag turns the total into its reciprocal. A total of 0 therefore
-                // yields Infinity.
-                if (this.IsDivision()){ Sum = 1 / Sum; }
             }
             else { Sum = Double.NaN; }
         }
+        // The division flag turns the total into its reciprocal. A total of 0 therefore
+        // yields Infinity.
+        if (this.IsDivision()){ Sum = 1 / Sum; }
         return Sum;
     }
 
