@@ -59,6 +59,9 @@ public final class DaoTask implements DbFunction {
                 return ((TutorChatDao_Impl) dao).insertMessages(db, (ArrayList) arg);
             case 9:
                 return ((UserDao_Impl) dao).insertUserRow((UserTable) arg, db);
+            case 11:
+                ((QuestionAttemptDao_Impl) dao).updateAttemptInConnection((QuestionAttemptTable) arg, db);
+                return null;
             default:
                 ((UserDao_Impl) dao).updateUserRows(db, (ArrayList) arg);
                 return null;

@@ -341,6 +341,7 @@ public final class DispatchTask implements Runnable {
                                 exist.AttemptCount++;
                                 exist.PassCount += qaEntity.PassCount;
                                 exist.UpdateDate = AssetReader.getDate();
+                                ((QuestionAttemptDao_Impl) dao).updateAttempt(exist);
                             } else {
                                 ((QuestionAttemptDao_Impl) db.questionAttemptDao()).insertAttempt(qaEntity);
                             }

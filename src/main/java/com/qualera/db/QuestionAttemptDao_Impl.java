@@ -200,6 +200,14 @@ public final class QuestionAttemptDao_Impl implements QuestionAttemptDao {
         return (Long) CursorUtil.execute(this.__db, false, true, new DaoTask(this, questionAttemptTable, (byte) 4));
     }
 
+    public final void updateAttemptInConnection(QuestionAttemptTable questionAttemptTable, Database connection) {
+        this.__updateAdapterOfQuestionAttemptTable.handle(connection, questionAttemptTable);
+    }
+
+    public final void updateAttempt(QuestionAttemptTable questionAttemptTable) {
+        CursorUtil.execute(this.__db, false, true, new DaoTask(this, questionAttemptTable, (byte) 11));
+    }
+
     public final QuestionAttemptTable findByCode(String code) {
         return (QuestionAttemptTable) CursorUtil.execute(this.__db, true, false, new QueryExecutor(code, (byte) 4));
     }
