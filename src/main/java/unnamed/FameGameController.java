@@ -77,12 +77,10 @@ public final class FameGameController {
    }
 
    public final void playAudio(Context context, String filename, boolean loop, boolean playNext) {
-      try {
-         final AssetFileDescriptor afd = context.getAssets().openFd("millionaire/".concat(filename));
+      try (AssetFileDescriptor afd = context.getAssets().openFd("millionaire/".concat(filename))) {
          this.player.stop();
          this.player.reset();
          this.player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-         afd.close();
          this.player.setLooping(loop);
          this.player.prepare();
          if (playNext && !loop && !this.finished) {

@@ -84,12 +84,10 @@ public final class MillionSelectionState {
      * Plays millionaire/filename, looping or once.
      */
     public final void playSound(Context context, String filename, boolean loop, boolean playNext) {
-        try {
-            AssetFileDescriptor afd = context.getAssets().openFd("millionaire/".concat(filename));
+        try (AssetFileDescriptor afd = context.getAssets().openFd("millionaire/".concat(filename))) {
             player.stop();
             player.reset();
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-            afd.close();
             player.setLooping(loop);
             player.prepare();
             player.start();

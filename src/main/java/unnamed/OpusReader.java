@@ -76,7 +76,7 @@ public final class OpusReader extends BaseAudioReader {
                 final MetadataHolder comments = VorbisComments.parseComments(ImmutableList.copyOf((String[]) ParcelWriter.readCommentsBlock(byteArrayBuffer, false, false).values));
                 if (comments != null) {
                     final FormatBuilder builder = ((FormatInfo)preferenceStore.format).toBuilder();
-                    builder.drmInitData = comments.applyTo(((FormatInfo)preferenceStore.format).metadata);
+                    builder.metadata = comments.applyTo(((FormatInfo)preferenceStore.format).metadata);
                     preferenceStore.format = new FormatInfo(builder);
                     return true;
                 }

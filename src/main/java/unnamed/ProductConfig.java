@@ -30,7 +30,7 @@ public final class ProductConfig {
             final String resFolder = AppSettings.resFolder;
 
 
-            ProductConfig config = new ProductConfig(0);
+            ProductConfig config = new ProductConfig();
 
             final String manifest = DialogUtils.joinPath(resFolder, "mconf.tdl");
             String manifestStr = AssetReader2.readAsset(AppController.getInstance().getApplicationContext(), manifest);
@@ -161,7 +161,7 @@ public final class ProductConfig {
 
     public NameList getNames() {
         String[] rnames = new String[0];
-        rnames = (String[]) topics.toArray(rnames);
+        rnames = (String[]) topics.stream().map(topic -> ((CourseSession) topic).name).toArray(String[]::new);
         return new NameList(rnames);
     }
 

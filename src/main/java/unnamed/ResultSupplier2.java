@@ -339,7 +339,7 @@ public final class ResultSupplier2
                 }
                 Seconds s = Seconds.secondsBetween(currentRound.getStartTime(), DateTime.now());
                 int elapsed = s.getSeconds();
-                ExamAttempt examAttempt = new ExamAttempt(papers, currentRound.durationSeconds, "Mock", config.owner.name, 0);
+                ExamAttempt examAttempt = new ExamAttempt(papers, currentRound.durationSeconds, "Mock", config.owner.name, elapsed);
                 examAttempt.label = UserTable.getInstance().name;
                 return examAttempt;
             }

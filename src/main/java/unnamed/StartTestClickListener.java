@@ -30,7 +30,7 @@ public final class StartTestClickListener implements View.OnClickListener {
                 final ItemCollection selection = o.analysis.getCurrentSubject();
                 final LectureItem item;
                 if (selection == null) {
-                    item = null;
+                    item = classroomSubjectActivity.subjectState.currentSection.getCurrentItem();
                 } else {
                     item = selection.getCurrentItem();
                 }

@@ -289,7 +289,7 @@ public final class SvgAttributes {
     }
 
     /**
-     * Anything other than "pad" or "repeat", including an unset value, gives MIRROR.
+     * "repeat" gives REPEAT and "reflect" MIRROR; anything else, including an unset value, pads (CLAMP).
      */
     public final Shader.TileMode getTileMode() {
         String lowerCase = ResourceColors.isEmpty(this.spreadMethod) ? "" : this.spreadMethod.trim().toLowerCase();
@@ -302,7 +302,7 @@ public final class SvgAttributes {
             case "reflect":
                 return Shader.TileMode.MIRROR;
             default:
-                return Shader.TileMode.MIRROR;
+                return Shader.TileMode.CLAMP;
         }
     }
 

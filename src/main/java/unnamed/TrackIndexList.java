@@ -34,9 +34,10 @@ public final class TrackIndexList extends AbstractParcelable {
    }
 
    public static TrackIndexList of(TrackIndexEntry... indexes) {
-      ArrayList ids = new ArrayList(1);
-      TrackIndexEntry first = indexes[0];
-      ids.add(first.index);
+      ArrayList ids = new ArrayList(indexes.length);
+      for (TrackIndexEntry entry : indexes) {
+         ids.add(entry.index);
+      }
       return new TrackIndexList(ids);
    }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.util.SparseArray;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.core.view.ViewCompat;
 
 import com.gallatec.ncee.R;
 
@@ -20,7 +23,7 @@ public final class UnhandledKeyDispatcher {
      * Depth-first search limited to views present in listenersByView. Returns null when the map is
      * unset or the view is not in it.
      */
-    public final View dispatchUnhandledKey(View view) {
+    public final View dispatchUnhandledKey(View view, KeyEvent event) {
         WeakHashMap weakHashMap = this.listenersByView;
         if (weakHashMap != null && weakHashMap.containsKey(view)) {
             if (view instanceof ViewGroup) {
@@ -28,7 +31,7 @@ public final class UnhandledKeyDispatcher {
                 // Children are visited from last to first. The first non-null result from a child
                 // wins over the view itself.
                 for (int childCount = viewGroup.getChildCount() - 1; childCount >= 0; childCount--) {
-                    View dispatchUnhandledKey = dispatchUnhandledKey(viewGroup.getChildAt(childCount));
+                    View dispatchUnhandledKey = dispatchUnhandledKey(viewGroup.getChildAt(childCount), event);
                     if (dispatchUnhandledKey != null) {
                         return dispatchUnhandledKey;
                     }
@@ -37,7 +40,9 @@ public final class UnhandledKeyDispatcher {
             ArrayList arrayList = (ArrayList) view.getTag(R.id.tag_unhandled_key_listeners);
             if (arrayList != null) {
                 for (int size = arrayList.size() - 1; size >= 0; size--) {
-                    throw ViewStringUtils.classCastFromList(size, arrayList);
+                    if (((ViewCompat.OnUnhandledKeyEventListenerCompat) arrayList.get(size)).onUnhandledKeyEvent(view, event)) {
+                        return view;
+                    }
                 }
             }
         }
