@@ -178,7 +178,7 @@ public final class ProductConfig {
         }
     }
 
-    // Leaves the topic list unset; load() fills it in.
+    // Leaves the topic list unset.
     public ProductConfig(int i) {
     }
 
